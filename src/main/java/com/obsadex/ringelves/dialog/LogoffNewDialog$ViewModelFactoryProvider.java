@@ -1,0 +1,40 @@
+package com.obsadex.ringelves.dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+
+/**
+ * Picks the factory that builds the view model, preferring the owner's default factory.
+ */
+public final class LogoffNewDialog$ViewModelFactoryProvider extends Lambda implements Function0 {
+    final Fragment $fragment;
+    final Lazy $ownerLazy;
+
+    public LogoffNewDialog$ViewModelFactoryProvider(Fragment $fragment, Lazy $ownerLazy) {
+        super(0);
+        this.$fragment = $fragment;
+        this.$ownerLazy = $ownerLazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy);
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
+        ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+        // Falls back to the fragment's own default factory when the owner offers none.
+        if (factory == null) {
+            factory = this.$fragment.getDefaultViewModelProviderFactory();
+            // The fallback must be non-null or this throws.
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        }
+        return factory;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obsadex.ringelves.dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Lazy;
+
+/**
+ * Yields the store that holds the view model, taken from the lazily resolved owner.
+ */
+public final class LogoffNewDialog$ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy $ownerLazy;
+
+    public LogoffNewDialog$ViewModelStoreProvider(Lazy $ownerLazy) {
+        super(0);
+        this.$ownerLazy = $ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Forcing the owner lazy here means the owner is fixed at first view model access.
+        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy).getViewModelStore();
+    }
+}

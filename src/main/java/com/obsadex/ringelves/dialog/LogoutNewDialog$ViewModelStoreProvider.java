@@ -1,0 +1,25 @@
+package com.obsadex.ringelves.dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Lazy;
+
+/**
+ * Returns the store of the lazily resolved owner, forcing that lazy on first use.
+ */
+public final class LogoutNewDialog$ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy $ownerLazy;
+
+    public LogoutNewDialog$ViewModelStoreProvider(Lazy $ownerLazy) {
+        super(0);
+        this.$ownerLazy = $ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy).getViewModelStore();
+    }
+}

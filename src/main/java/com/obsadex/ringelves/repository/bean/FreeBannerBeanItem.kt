@@ -1,0 +1,13 @@
+package com.obsadex.ringelves.repository.bean
+
+data class FreeBannerBeanItem(
+    val app_id: Int,
+    val big_images: String,
+    val cate_id: Int,
+    val create_time: String,
+    val id: Int,
+    val is_top: Int,
+    val small_images: String,
+    val sort: Int,
+    val update_time: String
+)

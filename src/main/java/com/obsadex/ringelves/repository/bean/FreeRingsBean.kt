@@ -1,0 +1,9 @@
+package com.obsadex.ringelves.repository.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class FreeRingsBean(
+    val absolutePath: String,
+    val name: String
+)

@@ -1,0 +1,5 @@
+package com.obsadex.ringelves.repository.bean
+
+data class RegisterBean(
+    val isRegister : String?
+)

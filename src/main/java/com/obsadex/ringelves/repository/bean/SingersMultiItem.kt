@@ -1,0 +1,13 @@
+package com.obsadex.ringelves.repository.bean
+
+import androidx.annotation.Keep
+import unnamed.GP
+
+/**
+ * singersBean is nullable, so items of some itemType can carry no singer.
+ */
+@Keep
+data class SingersMultiItem(
+    val singersBean: Singer?,
+    override val itemType: Int
+) : GP

@@ -1,0 +1,9 @@
+package com.obsadex.ringelves.repository.bean
+
+/**
+ * Both fields default to null; total is kept as a String here.
+ */
+data class SongListBean(
+    val `data`: List<RingGetRingInfoDataBean>? = null,
+    val total: String? = null
+)

@@ -1,0 +1,13 @@
+package com.obsadex.ringelves.repository.bean
+
+import androidx.annotation.Keep
+import unnamed.MultiTypeItem
+
+/**
+ * singersBean is nullable, so an item can be distinguished by itemType alone.
+ */
+@Keep
+data class ThemeMultiItem(
+    val singersBean: ThemesBeanItem?,
+    override val itemType: Int,
+) : MultiTypeItem

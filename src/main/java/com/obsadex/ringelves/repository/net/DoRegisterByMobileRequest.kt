@@ -1,0 +1,9 @@
+package com.obsadex.ringelves.repository.net
+
+import com.obsadex.ringelves.repository.apiService
+
+/**
+ * Fields in params go to the service unchanged; nothing is added here.
+ */
+suspend fun doRegisterByMobileRequest(params: HashMap<String, Any>) =
+    apiService.doRegisterByMobile(params)

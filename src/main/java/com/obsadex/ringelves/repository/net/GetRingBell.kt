@@ -1,0 +1,13 @@
+package com.obsadex.ringelves.repository.net
+
+import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.bean.ServiceRingBillBean
+import com.jallenia.base.net.BaseResponse
+
+/**
+ * Forwards params untouched to the service; the response wrapper is returned without checking its
+ * status.
+ */
+suspend fun getRingBell(params: HashMap<String, Any>): BaseResponse<MutableList<ServiceRingBillBean>> {
+    return getApiService().getRingBell(params)
+}

@@ -1,0 +1,12 @@
+package com.obsadex.ringelves.repository.net
+
+import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.bean.SceneListData
+import com.jallenia.base.net.BaseResponse
+
+/**
+ * Yields SceneListData, not the SceneListBean that getSceneById returns.
+ */
+suspend fun getScenes(params: HashMap<String, Any>): BaseResponse<SceneListData> {
+    return getApiService().getScenes(params)
+}

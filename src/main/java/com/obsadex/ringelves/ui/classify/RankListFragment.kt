@@ -1,0 +1,94 @@
+package com.obsadex.ringelves.ui.classify
+
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.databinding.FragmentRankListBinding
+import com.obsadex.ringelves.event.AddAdStartFeed
+import com.obsadex.ringelves.event.RemoveAdStartFeed
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.config.ProjectConfig
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows the ranking entries, and each one opens RankDetailActivity with its list id.
+ */
+class RankListFragment :
+    BaseLazyFragment<BaseViewModel<*>, FragmentRankListBinding>() {
+    override fun getLayoutId(): Int {
+       return R.layout.fragment_rank_list
+    }
+
+    override fun initView() {
+        ImmersionBar.with(this)
+            .q0(R.id.rank_top_bar)
+            .u0(R.id.rank_top_bar)
+            .H()
+        mDataBinding.let {
+            it.rankHot.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),1) //热歌榜
+            }
+            it.rankNew.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),2) //新歌榜
+            }
+            it.rankSoar.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),3) //飙升榜
+            }
+            it.rankCall.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),4) //来电榜
+            }
+
+            // Id 5 is skipped; ids 1 to 4 and 6 to 8 are used.
+            it.rankSms.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),6) //短信榜
+            }
+
+            it.rankAlarm.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),7) //闹钟榜
+            }
+            it.rankSick.clickNoRepeat(500L) {
+                RankDetailActivity.startActivity(requireContext(),8) //伤感榜
+            }
+        }
+    }
+
+
+    override fun initDataObserver() {
+
+    }
+
+    /**
+     * The feed ad loads on the first lazy load, not in initView.
+     */
+    override fun lazyLoadData() {
+        adStartFeed(mDataBinding.flAd)
+    }
+
+    companion object Factory{
+        fun create() : RankListFragment {
+            return RankListFragment()
+        }
+    }
+    /**
+     * Hides the feed ad and stores the choice in ProjectConfig; it runs on the main thread because
+     * it touches views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed){
+        ProjectConfig.setRemoveAdFeed(true)
+        mDataBinding.flAd.hide()
+    }
+
+    /**
+     * Same name as the handler above; the event type alone picks which of the two is called. Shows
+     * the container again and reloads the ad.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed){
+        ProjectConfig.setRemoveAdFeed(false)
+        mDataBinding.flAd.show()
+        adStartFeed(mDataBinding.flAd)
+    }
+
+}

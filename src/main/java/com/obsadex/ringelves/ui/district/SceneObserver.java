@@ -1,0 +1,44 @@
+package com.obsadex.ringelves.ui.district;
+
+import androidx.annotation.Nullable;
+
+import unnamed.Function;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+
+/**
+ * Wraps a function as a LiveData observer; equality and hash follow the wrapped function, so two
+ * wrappers of the same function count as one observer.
+ */
+final class SceneObserver implements androidx.lifecycle.Observer<Object>, FunctionAdapter {
+    private final Function1 function;
+
+    SceneObserver(Function1 function) {
+        Intrinsics.f(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        // Any observer that is also a FunctionAdapter may compare equal, not only this class.
+        if (!(obj instanceof androidx.lifecycle.Observer && obj instanceof FunctionAdapter)) return false;
+        return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

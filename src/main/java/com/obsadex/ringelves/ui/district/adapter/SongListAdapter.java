@@ -1,0 +1,78 @@
+package com.obsadex.ringelves.ui.district.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obsadex.ringelves.R;
+import com.obsadex.ringelves.adapter.BaseListAdAdapter;
+import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
+import com.obsadex.ringelves.repository.bean.ColorRingListItemBean;
+import com.bumptech.glide.Glide;
+
+import unnamed.PA;
+
+/**
+ * Two-column ring list, like HomeSongListAdapter but built on ColorRingListItemBean.
+ */
+public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBean> {
+
+    public SongListAdapter(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public int getOrientation() {
+        return 1;
+    }
+
+    @Override
+    public int getLoadingLayoutId() {
+        return R.id.rl;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.L3;
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 2;
+    }
+
+    @Override
+    public int getHeaderLayoutId() {
+        return R.layout.Z3;
+    }
+
+    @Override
+    public int getSpanSize() {
+        return 3;
+    }
+
+    @Override
+    public void convert(BaseListAdViewHolder holder, ColorRingListItemBean data) {
+        PA.f(holder, "holder");
+        PA.f(data, "data");
+        View view = holder.itemView;
+
+        Glide.with(view).load(data.getImgurl()).centerCrop()
+                .placeholder(R.drawable.I2)
+                .error(R.drawable.I2)
+                .into((ImageView) view.findViewById(R.id.s3));
+        ((TextView) view.findViewById(R.id.yi)).setText(data.getTitle());
+        ((TextView) view.findViewById(R.id.gh)).setText(data.getDuration() + "秒");
+        ((TextView) view.findViewById(R.id.Oj)).setText(data.getSinger());
+        ((TextView) view.findViewById(R.id.Tg)).setText(data.getAword());
+        // A null count still fills Zi. A numeric count fills it only when the value is above zero.
+        // Text that is not a number makes Integer.parseInt throw during bind.
+        String listencount = data.getListencount();
+        if (listencount == null || Integer.parseInt(listencount) > 0) {
+            ((TextView) view.findViewById(R.id.Zi)).setText(data.getAword());
+        }
+    }
+
+}

@@ -1,0 +1,240 @@
+package com.obsadex.ringelves.ui.home
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.base.NewBaseFragment
+import com.obsadex.ringelves.databinding.FragmentTopCscyFreeRingtonesBinding
+import com.obsadex.ringelves.dialog.MoreBottomDialog
+import com.obsadex.ringelves.repository.bean.RankExclusiveBean
+import com.obsadex.ringelves.repository.bean.RingGetRingInfoDataBean
+import com.obsadex.ringelves.repository.bean.RinkingListBean
+import com.obsadex.ringelves.ui.home.adapter.XreeRingListAdapter
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
+import com.obsadex.ringelves.ui.home.viewmodel.XreeRingViewModel
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.ranking.HotBellListActivity
+import com.obsadex.ringelves.ui.ranking.TopRankingListActivity
+import com.obsadex.ringelves.ui.ranking.adapter.HotRingtoneAdapter
+import com.obsadex.ringelves.ui.ranking.viewmodel.TopRingRankViewModel
+import com.jallenia.base.base.AdBaseActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import snow.player.audio.MusicItem
+import snow.player.lifecycle.PlayerViewModel
+import snow.player.playlist.Playlist
+import unnamed.DensityUtils
+import unnamed.OnLoadMoreListener
+import unnamed.OnRefreshListener
+import unnamed.PlayerBinder
+import unnamed.RankClickFactory
+import unnamed.RankFactory
+import unnamed.RefreshLayout
+import unnamed.ShareSheetController
+import unnamed.clickNoRepeat
+
+class CscyFreeRingtonesTopFragment:
+    NewBaseFragment<TopRingRankViewModel, FragmentTopCscyFreeRingtonesBinding>(), OnRefreshListener, OnLoadMoreListener {
+
+    /**
+     * Scoped to this fragment, so its paging state lives as long as the fragment and is not shared
+     * with the parent screen.
+     */
+    private val xreeViewModel:XreeRingViewModel by lazy {
+        ViewModelProvider(this).get(XreeRingViewModel::class.java)
+    }
+
+    private val playerViewModel: PlayerViewModel by lazy {
+        ViewModelProvider(this).get(PlayerViewModel::class.java)
+    }
+    private var ringListAdapter: XreeRingListAdapter? = null
+    private var hotAdapter: HotRingtoneAdapter? = null
+
+    companion object{
+        fun newInstance() = CscyFreeRingtonesTopFragment()
+    }
+
+    /**
+     * Restoring or removing the ad feed reloads the ringtone list so it is rebuilt under the new
+     * ad state.
+     */
+    override fun restoreAdFeed() {
+        super.restoreAdFeed()
+        lazyLoadData()
+    }
+    override fun removeAdFeed() {
+        super.removeAdFeed()
+        lazyLoadData()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Pull-to-refresh only resets paging; the list observers update the view and end the
+        // refresh.
+        xreeViewModel.resetPage()
+    }
+
+    // 点击榜单项后打开对应的排行榜页面
+    private fun createRankClickFactory(): RankFactory = RankClickFactory { pos, item ->
+        TopRankingListActivity.startActivity(requireContext(), item.type, item.type_name ?: "")
+    }
+
+    override fun getLayoutId(): Int = R.layout.t3
+
+    override fun initDataObserver() {
+        // 铃声榜单列表（只保留 itemType 为 1 的项）
+        mViewModel.homeRings.observe(this) { items ->
+            showRankList(items.filter { it.itemType == 1 }.map { it.rinkListFlow })
+        }
+        // 热门铃声榜
+        mViewModel.rankExclusive.observe(this) { list ->
+            hotAdapter?.setList(list)
+        }
+        // 炫铃铃声列表
+        xreeViewModel.ringList.observe(this) { list ->
+            ringListAdapter?.submitItems(list)
+            // Each refresh result replaces the list and ends the refresh state on the layout.
+            mDataBinding.g.a()
+        }
+        xreeViewModel.moreRingList.observe(this) { list ->
+            ringListAdapter?.addItems(list, true)
+            // Each next-page result is appended to the list and ends the load-more state.
+            mDataBinding.g.e()
+        }
+    }
+
+
+    override fun initView() {
+        // Binds the player before any list item can be tapped, because playRingtones uses
+        // playerViewModel.
+        PlayerBinder.bind(requireContext(), playerViewModel)
+        with(mDataBinding) {
+            g.D(true)
+            g.H(this@CscyFreeRingtonesTopFragment)
+            g.G(this@CscyFreeRingtonesTopFragment)
+        }
+        initHotRecycler()
+
+        // 铃声列表适配器
+        mDataBinding.e.addItemDecoration(
+            HorizontalDividerItemDecoration.Builder(requireContext())
+                .m(DensityUtils.dp(12))
+                .j(0)
+                .p()
+        )
+
+        // requireActivity() is used here, so the adapter must be created only while the fragment
+        // is attached.
+        ringListAdapter = XreeRingListAdapter(requireActivity()).apply {
+            attachRecyclerView(mDataBinding.e)
+        }
+        // The header button plays the first loaded ringtone at index 0 and does nothing while the
+        // list is empty.
+        mDataBinding.h.clickNoRepeat {
+            ringListAdapter?.data?.firstOrNull()?.let { bean ->
+                playRingtones(bean.id, 0)
+            }
+        }
+        ringListAdapter?.setItemClickListener { ringtone, position ->
+            playRingtones(ringtone.id, position)
+        }
+        ringListAdapter?.setOnMoreClickListener(object : XreeRingListAdapter.OnMoreClickListener {
+            override fun onMoreClick(bean: RingGetRingInfoDataBean, position: Int) {
+                val ringtoneBean = RingtoneBean(
+                    id = bean.id ?: "",
+                    audiourl = bean.audiourl ?: "",
+                    imgurl = bean.imgurl ?: "",
+                    title = bean.title ?: "",
+                    singer = bean.singer ?: "",
+                    duration = bean.duration ?: "",
+                    listencount = bean.listencount ?: "",
+                    aword = bean.aword ?: "",
+                    false,
+                    sourceObj = bean
+                )
+                // The cast assumes the host activity is an AdBaseActivity; any other host throws
+                // ClassCastException.
+                MoreBottomDialog(requireActivity() as AdBaseActivity<*, *>, ringtoneBean, ShareSheetController.buildOwnedSheetItems()).show()
+            }
+        })
+    }
+
+    override fun lazyLoadData() {
+        // The ringtone list is tied to this fixed category id; the layout call below it starts a
+        // refresh.
+        xreeViewModel.setCategoryId("315497")
+        mDataBinding.g.o()
+    }
+
+    /**
+     * Rank lists come from mViewModel here, while the ringtone list comes from lazyLoadData.
+     */
+    override fun loadData() {
+        super.loadData()
+        mViewModel.loadHomeRings()
+        mViewModel.loadRankExclusive()
+    }
+
+    private fun showRankList(list: List<RinkingListBean>) {
+        // An empty filtered list leaves the rank view as it was instead of clearing it.
+        if (list.isEmpty()) return
+        mDataBinding.b.r(list, ::createRankClickFactory)
+        mDataBinding.b.s()
+    }
+
+    private fun initHotRecycler() {
+        with(mDataBinding.f) {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            hotAdapter = HotRingtoneAdapter()
+            adapter = hotAdapter
+        }
+        hotAdapter?.setOnItemClickListener { adapter, _, position ->
+            val bean = adapter.data[position] as? RankExclusiveBean
+            // A click on an item that is not a RankExclusiveBean opens the hot list with rank type
+            // 1.
+            HotBellListActivity.startActivity(requireContext(), bean?.rankType ?: 1)
+        }
+    }
+
+    /**
+     * 用列表中已加载的全部铃声生成播放列表并打开播放页
+     */
+    private fun playRingtones(id: String?, position: Int) {
+        val playlist = Playlist.d()
+        // Missing fields become empty strings, and a duration or listen count that is not an
+        // integer becomes 0, so one bad item never stops the playlist from being built.
+        ringListAdapter?.data?.forEach { bean ->
+            playlist.a(
+                MusicItem.Builder().h(bean.id ?: "").j(bean.title ?: "")
+                    .d(bean.singer ?: "").c(bean.aword ?: "")
+                    .f(bean.duration?.toIntOrNull() ?: 0).a()
+                    .i(bean.listencount?.toIntOrNull() ?: 0)
+                    .k(bean.audiourl ?: "").g(bean.imgurl ?: "").b()
+            )
+        }
+        // Plays the playlist built from every loaded ringtone, starting at the tapped index, so
+        // position must index the adapter's current data; after a load-more the list covers all
+        // pages loaded so far.
+        playerViewModel.r0(playlist.c(), position, true)
+        val intent = android.content.Intent(requireContext(), PlayMusicActivity::class.java)
+        // The ID extra is always present; a null id is sent as an empty string.
+        intent.putExtra("ID", id ?: "")
+        startActivity(intent)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        ImmersionBar.E0(this)
+            .n0(false)
+            .H()
+    }
+
+
+    /**
+     * Load-more asks for the next page, whose items arrive through moreRingList.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        xreeViewModel.nextPage()
+    }
+}

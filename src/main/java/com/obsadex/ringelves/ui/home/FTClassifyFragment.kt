@@ -1,0 +1,547 @@
+package com.obsadex.ringelves.ui.home
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.databinding.CommonEmptyLayoutBinding
+import com.obsadex.ringelves.databinding.FragmentFtClassifyBinding
+import com.obsadex.ringelves.databinding.MoreBottomSheetDialogBinding
+import com.obsadex.ringelves.dialog.MyBottomSheetDialog
+import com.obsadex.ringelves.ui.home.adapter.XreeRingListAdapter
+import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetBean
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
+import com.obsadex.ringelves.ui.home.viewmodel.XreeRingViewModel
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.play.adapter.MoreSheetAdapter
+import com.obsadex.ringelves.ui.ranking.adapter.FreeRingtonesRankListAdapter
+import com.obsadex.ringelves.ui.ranking.adapter.SearchRingAdapter2
+import com.obsadex.ringelves.ui.ranking.viewmodel.FreeRingtonesRankListViewModel
+import com.obsadex.ringelves.ui.search.viewmodel.SearchRingFragmentViewModel
+import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
+import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.base.BaseLazyFragment
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import snow.player.audio.MusicItem
+import snow.player.lifecycle.PlayerViewModel
+import snow.player.playlist.Playlist
+import unnamed.AppConfig
+import unnamed.DensityUtils
+import unnamed.DeviceUtils
+import unnamed.NumberUtils
+import unnamed.OnLoadMoreListener
+import unnamed.OnRefreshListener
+import unnamed.PlayerBinder
+import unnamed.RefreshLayout
+import unnamed.RingtoneActions
+import unnamed.click
+
+/**
+ * 分页加载
+ */
+class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassifyBinding>(),
+    OnRefreshListener, OnLoadMoreListener {
+    // 播放器ViewModel
+    private val playerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
+    // 排行榜ViewModel
+    private val rankViewModel by lazy { ViewModelProvider(this).get(FreeRingtonesRankListViewModel::class.java) }
+    // 搜索ViewModel
+    private val searchViewModel by lazy { ViewModelProvider(this).get(SearchRingFragmentViewModel::class.java) }
+    private var index = 0
+    private var name = ""
+    private var xreeAdapter: XreeRingListAdapter? = null
+    private var rankAdapter: FreeRingtonesRankListAdapter? = null
+    private var searchAdapter: SearchRingAdapter2? = null
+    private var refreshLayout: RefreshLayout? = null
+
+
+    companion object Factory {
+        fun createInstance(name:String,index:Int): FTClassifyFragment {
+            val fragment = FTClassifyFragment()
+            val bundle = Bundle()
+            bundle.putString("name", name)
+            bundle.putInt("index", index)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    /**
+     * 显示更多弹窗
+     */
+    private fun showMoreSheet(
+        rb: RingtoneBean,
+        pos: Int
+    ) {
+        val dialog = MyBottomSheetDialog(requireContext())
+        val sheetBinding = MoreBottomSheetDialogBinding.inflate(
+            LayoutInflater.from(
+                requireContext()
+            )
+        )
+        val list = sheetBinding.list
+        val moreSheetAdapter = MoreSheetAdapter()
+        val lm = if (DeviceUtils.isPhone()) {
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        } else {
+            GridLayoutManager(requireContext(), 5)
+        }
+        // The decoration is added only once, so reusing the list does not stack spacing; it always
+        // assumes a span of 5 even when the phone layout is linear.
+        if (list.itemDecorationCount == 0) {
+            list.addItemDecoration(
+                GridDividerItemDecoration(
+                    5,
+                    DensityUtils.dp(10),
+                    if (DeviceUtils.isTablet()) DensityUtils.dp(8) else DensityUtils.dp(0)
+                )
+            )
+        }
+        list.layoutManager = lm
+        list.adapter = moreSheetAdapter
+
+        // Both branches fill the same items; only the ad-enabled branch first queries the collect
+        // state, so favorite stays at its default otherwise.
+        if (DeviceUtils.shouldShowAd()) {
+            RingtoneActions.queryCollectState(requireContext() as AdBaseActivity<*, *>, rb.id) {
+                // The query result may arrive after the list is shown, so the whole adapter is
+                // redrawn to reflect the favorite state.
+                moreSheetAdapter.favorite = it
+                moreSheetAdapter.notifyDataSetChanged()
+            }
+            moreSheetAdapter.setList(RingtoneActions.buildOwnedSheetItems())
+        } else {
+            moreSheetAdapter.setList(RingtoneActions.buildOwnedSheetItems())
+        }
+        moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position]
+            RingtoneActions.handleMoreSheetClick(
+                activity = requireActivity() as AdBaseActivity<*, *>,
+                item = item as MoreSheetBean,
+                rb = rb,
+                onPlayClick = {
+                    playById(rb.id, pos)
+                },
+                isFavorite = moreSheetAdapter.favorite
+            )
+            dialog.dismiss()
+        }
+        sheetBinding.textTop.setOnClickListener { dialog.dismiss() }
+        dialog.setContentView(sheetBinding.root)
+        // The sheet container's default background is cleared so that the sheet's own rounded
+        // layout shows through.
+        dialog.window?.findViewById<View>(R.id.I1)?.setBackgroundColor(Color.TRANSPARENT)
+        dialog.show()
+    }
+
+    private fun playById(id: String?, pos: Int) {
+        val builder = Playlist.d()
+        // Index 1 has no branch here, so calling this for the search tab builds an empty playlist;
+        // search rows go through playRingtoneList instead.
+        when (index) {
+            0  -> {
+                rankAdapter?.data?.forEach { r ->
+                    builder.a(
+                        MusicItem.Builder()
+                            .h(r.id.orEmpty())
+                            .j(r.title.orEmpty())
+                            .d(r.singer.orEmpty())
+                            .c(r.aword.orEmpty())
+                            .f(r.duration?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .a()
+                            .i(r.listencount?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .k(r.audiourl.orEmpty())
+                            .g( r.imgurl.orEmpty())
+                            .b()
+                    )
+                }
+            }
+
+            2 -> {
+                xreeAdapter?.data?.forEach { r ->
+                    builder.a(
+                        MusicItem.Builder()
+                            .h(r.id.orEmpty())
+                            .j(r.title.orEmpty())
+                            .d(r.singer.orEmpty())
+                            .c(r.aword.orEmpty())
+                            .f(r.duration?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .a()
+                            .i(r.listencount?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .k(r.audiourl.orEmpty())
+                            .g( r.imgurl.orEmpty())
+                            .b()
+                    )
+                }
+            }
+        }
+        val playlist: Playlist = builder.c()
+        // The position passed to the player indexes the playlist just built from the same adapter
+        // data, so it must match the row position in that adapter.
+        playerViewModel.r0(playlist, pos, true)
+        startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
+            putExtra("ID", id ?: "")
+        })
+    }
+
+    private fun playRingtoneList(
+        rb: RingtoneBean,
+        pos: Int,
+    ) {
+        val builder = Playlist.d()
+        // The cast is unchecked, so a non-RingtoneBean element in the adapter data fails only when
+        // it is read inside forEach; with no adapter the playlist is empty.
+        val list = searchAdapter?.data as List<RingtoneBean>? ?: emptyList()
+
+        list.forEach { r ->
+            builder.a(
+                MusicItem.Builder()
+                    .h(r.id)
+                    .j(r.musicName)
+                    .d(r.singer)
+                    .c(r.desc)
+                    .f(NumberUtils.parseIntOrNull(r.duration) ?: 0)
+                    .a()
+                    .i(NumberUtils.parseIntOrNull(r.playCount) ?: 0)
+                    .k(r.url)
+                    .g(r.iconUrl)
+                    .b()
+            )
+        }
+        val playlist: Playlist = builder.c()
+        playerViewModel.r0(playlist, pos, true)
+        startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
+            putExtra("ID", rb.id)
+        })
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.s2
+    }
+
+    /**
+     * Every list stream ends the matching refresh or load-more gesture; finishRefresh follows a
+     * full reload, finishLoadMore follows an appended page.
+     */
+    override fun initDataObserver() {
+        rankViewModel.results().observe(this) { list ->
+            if (list.isEmpty()) {
+                val emptyView =
+                    CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
+                rankAdapter?.n(emptyView)
+            } else {
+                rankAdapter?.removeEmptyView()
+                rankAdapter?.F(list)
+            }
+            refreshLayout?.finishRefresh()
+        }
+        // pagedResults is observed twice, so each appended page is passed to E twice.
+        rankViewModel.pagedResults().observe(this) { list ->
+            rankAdapter?.E(list, true)
+            refreshLayout?.finishLoadMore()
+        }
+        rankViewModel.pagedResults().observe(this) { list ->
+            rankAdapter?.E(list, true)
+            refreshLayout?.finishLoadMore()
+        }
+        searchViewModel.results().observe(this) { list ->
+            if (list.isEmpty()) {
+                val emptyView = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
+                searchAdapter?.n(emptyView)
+            } else {
+                searchAdapter?.removeEmptyView()
+                searchAdapter?.F(list)
+            }
+            refreshLayout?.finishRefresh()
+        }
+        searchViewModel.appended().observe(this) { list ->
+            searchAdapter?.E(list, true)
+            refreshLayout?.finishLoadMore()
+        }
+        // These stop the spinner on search state changes even when no list arrives, for example
+        // after a failed request.
+        searchViewModel.loading().observe(this) { refreshLayout?.finishRefresh() }
+        searchViewModel.done().observe(this) { refreshLayout?.finishLoadMore() }
+        mViewModel.getRingList().observe(this) {
+            if (it.isEmpty()) {
+                val emptyView =
+                    CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
+                xreeAdapter?.n(emptyView)
+            } else {
+                xreeAdapter?.removeEmptyView()
+                xreeAdapter?.F(it)
+            }
+            refreshLayout?.finishRefresh()
+        }
+        mViewModel.getMoreRingList().observe(this) { ringItem ->
+            xreeAdapter?.E(ringItem, true)
+            refreshLayout?.finishLoadMore()
+        }
+    }
+
+    override fun initView() {
+        val binding = mDataBinding as FragmentFtClassifyBinding
+        binding.recyclerView.addItemDecoration(
+            HorizontalDividerItemDecoration.Builder(requireContext())
+                .j(0)
+                .m(DensityUtils.dp(12))
+                .p()
+        )
+        PlayerBinder.bind(requireContext(), playerViewModel)
+        // The two listeners are registered after enabling the layout, and both callbacks store the
+        // layout before use.
+        binding.refreshLayout.D(true)
+        binding.refreshLayout.H(this@FTClassifyFragment)
+        binding.refreshLayout.G(this@FTClassifyFragment)
+
+        binding.tvPlayAll.click {
+            when (index) {
+                0 -> {
+                    val adapter = rankAdapter
+                    val data = adapter?.data
+                    if (data != null && data.size > 0) {
+                        // Play all starts from position 0 with the first row's id; an empty list
+                        // does nothing.
+                        playById(data[0]?.id, 0)
+                    }
+                }
+
+                1 -> {
+                    val adapter = searchAdapter
+                    val data = adapter?.data
+                    if (data != null && data.size > 0) {
+                        playRingtoneList(data.getOrNull(0) as RingtoneBean, 0)
+                    }
+                }
+
+                2 -> {
+                    val adapter = xreeAdapter
+                    val data = adapter?.data
+                    if (data != null && data.size > 0) {
+                        playById(data[0]?.id, 0)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Arguments are read here rather than in onCreate, so index and name hold their defaults (0
+     * and "") until the first lazy load; onRefresh, onLoadMore and playById depend on them.
+     */
+    override fun lazyLoadData() {
+        arguments?.let {
+            name = it.getString("name", "")
+            index = it.getInt("index", 0)
+        }
+
+        // Index selects one of three data sources: 0 uses the rank list, 1 the category search and
+        // 2 the XreeRingViewModel list; any other value sets up no adapter.
+        when(index){
+            0 -> {
+                // A name that matches none of these labels leaves the rank type at whatever
+                // rankViewModel already holds before load() runs.
+                when (name) {
+                    // 热门榜
+                    "热门榜" -> {
+                        rankViewModel.setRankType(1)
+                    }
+                    // 流行榜
+                    "流行榜" -> {
+                        rankViewModel.setRankType(4)
+                    }
+                    // 怀旧榜
+                    "怀旧榜" -> {
+                        rankViewModel.setRankType(5)
+                    }
+                    // 定制榜
+                    "定制榜" -> {
+                        rankViewModel.setRankType(2)
+                    }
+                }
+                // Loading starts before the adapter exists; if results arrive first, the
+                // observer's rankAdapter?. calls do nothing and that first page is dropped.
+                rankViewModel.load()
+                rankAdapter = FreeRingtonesRankListAdapter(requireActivity())
+                // x() receives the RecyclerView, so this adapter attaches itself to the list,
+                // whereas the search branch sets recyclerView.adapter directly.
+                rankAdapter!!.x((mDataBinding as FragmentFtClassifyBinding).recyclerView)
+                rankAdapter?.H { data, position ->
+                    playById(data.id, position)
+                }
+                rankAdapter?.m(R.id.V5)
+                rankAdapter?.G { viewId, data, _ ->
+                    if (viewId == R.id.V5) {
+                        val dialog = MyBottomSheetDialog(requireContext())
+                        val sheetBinding = MoreBottomSheetDialogBinding.inflate(
+                            LayoutInflater.from(
+                                requireContext()
+                            )
+                        )
+                        val list = sheetBinding.list
+                        val moreSheetAdapter = MoreSheetAdapter()
+                        list.layoutManager = GridLayoutManager(requireContext(), 5)
+                        list.adapter = moreSheetAdapter
+                        RingtoneActions.queryCollectState(requireContext() as AdBaseActivity<*, *>, data.id ?: "") {
+                            moreSheetAdapter.favorite = it
+                            moreSheetAdapter.notifyDataSetChanged()
+                        }
+                        moreSheetAdapter.setList(RingtoneActions.buildOwnedSheetItems())
+                        moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
+                            val item = adapter.data[position]
+                            // RingtoneBean is built field by field from the row, with null strings
+                            // replaced by "", the favorite flag false and the original row kept as
+                            // the last argument.
+                            val rb = RingtoneBean(data.id?:"",data.audiourl ?: "", data.imgurl ?: "", data.title ?: "",
+                                data.singer ?: "", data.duration ?: "", data.listencount ?: "", data.aword ?: ""
+                                , false, data)
+                            RingtoneActions.handleMoreSheetClick(
+                                activity = requireActivity() as AdBaseActivity<*, *>,
+                                item = item as MoreSheetBean,
+                                rb = rb,
+                                isFavorite = moreSheetAdapter.favorite
+                            )
+                            dialog.dismiss()
+                        }
+                        sheetBinding.textTop.setOnClickListener { dialog.dismiss() }
+                        dialog.setContentView(sheetBinding.root)
+                        dialog.window?.findViewById<View>(R.id.I1)
+                            ?.setBackgroundColor(Color.TRANSPARENT)
+                        dialog.show()
+                    }
+                }
+
+            }
+            1 -> {
+                // Search mode 1 with the tab name as category turns the tab into a category
+                // listing rather than free-text search.
+                searchViewModel.setCategory(name)
+                searchViewModel.setSearchMode(1)
+                val recyclerView: RecyclerView =
+                    (mDataBinding as FragmentFtClassifyBinding).recyclerView
+                // Tablets show three columns; everything else a single vertical list.
+                val lm = if (DeviceUtils.isTablet()) {
+                    GridLayoutManager(requireContext(), 3)
+            } else {
+                LinearLayoutManager(requireContext())
+            }
+                recyclerView.layoutManager = lm
+                searchAdapter = SearchRingAdapter2(requireActivity(), 1,
+                    { rb, pos ->
+                        showMoreSheet(rb, pos)
+                    })
+                recyclerView.adapter = searchAdapter
+
+                searchAdapter?.H { _, pos ->
+                    val data = searchAdapter?.data
+                    // The as cast is not nullable, so a position beyond the data throws instead of
+                    // yielding null.
+                    val rb = data?.getOrNull(pos) as RingtoneBean
+                    playRingtoneList(rb, pos)
+                }
+            }
+            2 -> {
+                // Only these two names map to a category id; any other name loads with whatever id
+                // the view model already holds.
+                when (name) {
+                    // 国语
+                    "国语" -> {
+                        mViewModel.setCategoryId("317201")
+                    }
+                    // 欧美
+                    "欧美" -> {
+                        mViewModel.setCategoryId("317209")
+                    }
+                }
+                mViewModel.loadRingList()
+                xreeAdapter = XreeRingListAdapter(requireActivity())
+                xreeAdapter!!.x((mDataBinding as FragmentFtClassifyBinding).recyclerView)
+                xreeAdapter?.H { data, position ->
+                    playById(data.id, position)
+                }
+                xreeAdapter?.m(R.id.V5)
+                xreeAdapter?.G { viewId, data, _ ->
+                    if (viewId == R.id.V5) {
+                        val dialog = MyBottomSheetDialog(requireContext())
+                        val sheetBinding = MoreBottomSheetDialogBinding.inflate(
+                            LayoutInflater.from(
+                                requireContext()
+                            )
+                        )
+                        val list = sheetBinding.list
+                        val moreSheetAdapter = MoreSheetAdapter()
+                        if (AppConfig.isLargeScreen()) {
+                            list.layoutManager = (GridLayoutManager(requireContext(), 4))
+                        } else {
+                            list.layoutManager = (GridLayoutManager(requireContext(), 5))
+                        }
+                        list.adapter = moreSheetAdapter
+                        RingtoneActions.queryCollectState(requireContext() as AdBaseActivity<*, *>, data.id ?: "") {
+                            moreSheetAdapter.favorite = it
+                            moreSheetAdapter.notifyDataSetChanged()
+                        }
+                        moreSheetAdapter.setList(RingtoneActions.buildOwnedSheetItems())
+                        moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
+                            val item = adapter.data[position]
+                            val rb = RingtoneBean(data.id?:"",data.audiourl ?: "", data.imgurl ?: "", data.title ?: "",
+                                data.singer ?: "", data.duration ?: "", data.listencount ?: "", data.aword ?: ""
+                                , false, data)
+                            RingtoneActions.handleMoreSheetClick(
+                                activity = requireActivity() as AdBaseActivity<*, *>,
+                                item = item as MoreSheetBean,
+                                rb = rb,
+                                isFavorite = moreSheetAdapter.favorite
+                            )
+                            dialog.dismiss()
+                        }
+                        sheetBinding.textTop.setOnClickListener { dialog.dismiss() }
+                        dialog.setContentView(sheetBinding.root)
+                        dialog.window?.findViewById<View>(R.id.I1)
+                            ?.setBackgroundColor(Color.TRANSPARENT)
+                        dialog.show()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    /**
+     * The layout from the callback is cached so observers can later finish the gesture on it.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        this.refreshLayout = refreshLayout
+        when(index){
+            0 -> rankViewModel.loadMore()
+            1 -> searchViewModel.loadMore()
+            2 -> mViewModel.nextPage()
+        }
+    }
+
+    /**
+     * Refresh is routed by the same index as lazy loading, so a tab only ever reloads its own
+     * source.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        this.refreshLayout = refreshLayout
+        when(index){
+            0 -> rankViewModel.refresh()
+            1 -> searchViewModel.refresh()
+            2 -> mViewModel.resetPage()
+        }
+    }
+
+    fun getIndex(): Int = index
+
+    fun getRefreshLayout(): RefreshLayout? = refreshLayout
+}

@@ -1,0 +1,162 @@
+package com.obsadex.ringelves.ui.home
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.base.NewBaseFragment
+import com.obsadex.ringelves.databinding.FragmentRingtoneTypeBinding
+import com.obsadex.ringelves.ui.home.adapter.HomeRingtoneTypeAdapter
+import com.obsadex.ringelves.ui.home.viewmodel.HomeVpFragmentViewModel
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.jallenia.base.base.AdBaseActivity
+import snow.player.audio.MusicItem
+import snow.player.lifecycle.PlayerViewModel
+import snow.player.playlist.Playlist
+import unnamed.BU
+import unnamed.DividerType
+import unnamed.MoreSheetDialog
+import unnamed.PlayerBinder
+import unnamed.ShareSheetController
+import unnamed.divider
+import unnamed.h30
+import unnamed.rU
+
+class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRingtoneTypeBinding>(),
+    BU, rU {
+
+    private var adapter: HomeRingtoneTypeAdapter? = null
+    private lateinit var playerViewModel: PlayerViewModel
+
+    override fun getLayoutId(): Int = R.layout.fragment_ringtone_type
+
+    override fun initVar() {
+        super.initVar()
+    }
+
+    override fun initView() {
+        // A missing "id" argument becomes an empty type id rather than failing; newInstance always
+        // sets it.
+        val id = arguments?.getString("id") ?: ""
+        getMViewModel().setTypeId(id)
+
+        // The player view model is scoped to this fragment, so it is bound to the player here
+        // before any item can be played.
+        playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
+        PlayerBinder.bind(requireContext(), playerViewModel)
+
+        val recyclerView = mDataBinding.recyclerView
+
+        recyclerView.divider {
+            setSpacing(12, true)
+            setType(DividerType.GRID)
+            setShowHeaderDivider(true)
+            setShowFooterDivider(true)
+        }
+
+        adapter = HomeRingtoneTypeAdapter(
+            requireActivity(),
+            { bean, position ->
+                playRingtone(bean, position, openPlayer = false)
+            },
+            { bean, _ ->
+                val adBaseActivity = requireActivity() as AdBaseActivity<*, *>
+                val shareSheetList = ShareSheetController.buildOwnedSheetItems()
+                MoreSheetDialog(adBaseActivity, bean, shareSheetList).show()
+            })
+
+        adapter?.bindToRecyclerView(recyclerView)
+        adapter?.setOnItemClickListener { bean, position ->
+            playRingtone(bean, position)
+        }
+        mDataBinding.refreshLayout.run {
+            D(true)
+            H(this@RingtoneTypeFragment)
+            G(this@RingtoneTypeFragment)
+        }
+    }
+
+    override fun initDataObserver() {
+        // A fresh list replaces the adapter contents and ends the refresh indicator.
+        getMViewModel().listData.observe(this) {
+            adapter?.submitList(it)
+            mDataBinding.refreshLayout.a()
+        }
+        // Further pages are appended to the existing items and end the load-more indicator.
+        getMViewModel().moreListData.observe(this) {
+            adapter?.addData(it, submitedList = true)
+            mDataBinding.refreshLayout.e()
+        }
+    }
+
+    override fun lazyLoadData() {
+        // Data loading is driven through the refresh layout, so the first load goes through the
+        // same refresh callback as a pull.
+        mDataBinding.refreshLayout.o()
+    }
+
+    override fun restoreAdFeed() {
+        super.restoreAdFeed()
+    }
+
+    override fun removeAdFeed() {
+        super.removeAdFeed()
+    }
+
+    override fun e(refreshLayout: h30) {
+        getMViewModel().refresh()
+    }
+
+    override fun w(refreshLayout: h30) {
+        getMViewModel().loadMore()
+    }
+
+    // Builds a playlist from all listed ringtones and starts playback at the selected one
+    private fun playRingtone(bean: RingtoneBean, position: Int, openPlayer: Boolean = true) {
+        val builder = Playlist.d()
+        // An empty adapter list means nothing is played and the player is not opened.
+        val list = adapter?.data ?: emptyList()
+        if (list.isNotEmpty()) {
+            // If no item matches the selected id, playback starts at the first item; on duplicate
+            // ids the last match wins.
+            var index = 0
+            list.forEachIndexed { i, homeRadioBean ->
+                if (homeRadioBean.id == bean.id) {
+                    index = i
+                }
+                builder.a(MusicItem.Builder()
+                    .h(homeRadioBean.id)
+                    .j(homeRadioBean.musicName)
+                    .d(homeRadioBean.singer)
+                    .c(homeRadioBean.desc)
+                    .f(homeRadioBean.duration.toIntOrNull() ?: 0)
+                    .a()
+                    .i(homeRadioBean.playCount.toIntOrNull() ?: 0)
+                    .k(homeRadioBean.url)
+                    .g(homeRadioBean.iconUrl)
+                    .b())
+            }
+            val playlist = builder.c()
+            // The whole listed page becomes the playlist, so playback order follows the adapter
+            // order at click time.
+            playerViewModel.r0(playlist, index, true)
+            if (openPlayer) {
+                val intent = Intent(requireContext(), PlayMusicActivity::class.java)
+                // The player screen receives the selected ringtone's id under the "ID" key.
+                intent.putExtra("ID", bean.id)
+                startActivity(intent)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(id: String): RingtoneTypeFragment {
+            val fragment = RingtoneTypeFragment()
+            val bundle = Bundle()
+            bundle.putString("id", id)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.obsadex.ringelves.ui.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obsadex.ringelves.R$drawable;
+import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.adapter.BaseListAdAdapter;
+import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
+import com.bumptech.glide.Glide;
+
+import unnamed.ItemClickListener;
+import unnamed.Intrinsics;
+
+/**
+ * Ringtone list with ad views mixed in, as set up by the position, interval and layout overrides
+ * below.
+ */
+public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBean> {
+    private final ItemClickListener moreListener;
+    private final ItemClickListener playListener;
+
+    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, ItemClickListener itemPlayListener, ItemClickListener moreListener) {
+        super(fragmentActivity);
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(itemPlayListener, "itemPlayListener");
+        Intrinsics.checkNotNullParameter(moreListener, "moreListener");
+        this.playListener = itemPlayListener;
+        this.moreListener = moreListener;
+    }
+
+    private static final void onMoreClick(HomeRingtoneTypeAdapter this$0, RingtoneBean item, BaseListAdViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        // One is subtracted from the layout position to leave out the slot ahead of the data (the
+        // ad at position 1), so the callback gets a data index. This holds only for rows placed
+        // after that ad.
+        this$0.moreListener.invoke(item, holder.getLayoutPosition() - 1);
+    }
+
+    private static final void onPlayClick(HomeRingtoneTypeAdapter this$0, RingtoneBean item, BaseListAdViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        this$0.playListener.invoke(item, holder.getLayoutPosition() - 1);
+    }
+
+
+    @Override
+    public void bindItem(BaseListAdViewHolder holder, RingtoneBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageView imageView = (ImageView) holder.itemView.findViewById(R$id.P4);
+        TextView titleView = (TextView) holder.itemView.findViewById(R$id.lk);
+        TextView durationView = (TextView) holder.itemView.findViewById(R$id.gh);
+        TextView playCountView = (TextView) holder.itemView.findViewById(R$id.Zi);
+        View moreView = holder.itemView.findViewById(R$id.ti);
+        View playView = holder.itemView.findViewById(R$id.Xi);
+        Glide.with(imageView).load(item.getIconUrl()).centerCrop().error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+        StringBuilder sb = new StringBuilder();
+        sb.append(item.getMusicName());
+        sb.append("(");
+        sb.append(item.getSinger());
+        sb.append(")");
+        titleView.setText(sb.toString());
+        durationView.setText(item.getDuration() + "秒");
+        // String.valueOf gives the text "null" if the play count is missing.
+        playCountView.setText(String.valueOf(item.getPlayCount()));
+        // Listeners are set again on every bind so that a recycled view reports its current item,
+        // not an old one.
+        moreView.setOnClickListener(view -> onMoreClick(this, item, holder, view));
+        playView.setOnClickListener(view -> onPlayClick(this, item, holder, view));
+    }
+
+    /**
+     * An ad goes at position 1 and then again at every interval of 1, which feeds the offset in
+     * the click callbacks.
+     */
+    @Override
+    public int getAdPosition() {
+        return 1;
+    }
+
+    @Override
+    public int getAdLayoutId() {
+        return R$layout.N4;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R$layout.h4;
+    }
+
+    @Override
+    public int getAdInterval() {
+        return 1;
+    }
+
+    @Override
+    public int getAdContainerId() {
+        return R$id.rl;
+    }
+
+    @Override
+    public int getAdViewType() {
+        return 2;
+    }
+}

@@ -1,0 +1,42 @@
+package com.obsadex.ringelves.ui.home.adapter;
+
+import com.obsadex.ringelves.R;
+import com.obsadex.ringelves.databinding.ItemHomeFragmentBinding;
+import com.obsadex.ringelves.ui.home.viewmodel.RecommendBean;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import unnamed.Intrinsics;
+import unnamed.NumberExt;
+
+/**
+ * 首页推荐适配器
+ */
+public final class RecommendAdapter extends BaseQuickAdapter<RecommendBean, BaseDataBindingHolder<ItemHomeFragmentBinding>> {
+    public RecommendAdapter() {
+        super(R.layout.e4, null, 2, null);
+    }
+
+    @Override
+    protected void convert(BaseDataBindingHolder holder, RecommendBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Nothing is bound when the holder carries no data binding.
+        ItemHomeFragmentBinding bg = (ItemHomeFragmentBinding) holder.getDataBinding();
+        if(bg!=null){
+            Glide.with(bg.avatarImage).load(item.getIconUrl()).centerCrop().into(bg.avatarImage);
+            // The listening count arrives as text. A non-numeric, zero or negative value leaves
+            // the subtitle untouched.
+            Integer listeningCount = NumberExt.toIntOrNull(item.getListeningCount());
+            if(listeningCount!=null){
+                if(listeningCount> 0){
+                    // Integer division gives units of ten thousand: 25000 shows as 2w and 9999
+                    // shows as 0w.
+                    bg.subtitleText.setText((listeningCount/10000)+"w");
+                }
+            }
+            bg.titleText.setText(item.getDescribe());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.obsadex.ringelves.ui.mine.activity;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.Function;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+
+/**
+ * Wraps a function as a LiveData observer; equality and hash follow the wrapped function, so
+ * wrappers of the same function are equal.
+ */
+final class AccountSetActivityObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    AccountSetActivityObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Only another observer that also exposes a delegate can be equal.
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,30 @@
+package com.obsadex.ringelves.ui.mine.activity;
+
+import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Confirm action of the type A delete dialog. Mask 1 leaves deleteSheet's only optional argument
+ * at its default.
+ */
+final class DeleteSheetHandler extends Lambda implements Function0<Unit> {
+    final EditorSongSheetActivity activity;
+
+    DeleteSheetHandler(EditorSongSheetActivity editorSongSheetActivity) {
+        super(0);
+        this.activity = editorSongSheetActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        confirmDelete();
+        return Unit.INSTANCE;
+    }
+
+    public final void confirmDelete() {
+        EditorSongSheetActivityViewModel.deleteSheet$default(EditorSongSheetActivity.viewModelOf(this.activity), null, 1, null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obsadex.ringelves.ui.mine.activity;
+
+import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Initializer for the fragment lazy. Each invoke builds a new fragment, but a lazy calls it at
+ * most once.
+ */
+final class FragmentFactory extends Lambda implements Function0<MyRingBillFragment> {
+    public static final FragmentFactory INSTANCE = new FragmentFactory();
+
+    FragmentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final MyRingBillFragment invoke() {
+        return new MyRingBillFragment();
+    }
+}

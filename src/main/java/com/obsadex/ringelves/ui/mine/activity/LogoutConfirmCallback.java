@@ -1,0 +1,34 @@
+package com.obsadex.ringelves.ui.mine.activity;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Dialog result handler for log-off; holds the activity it acts on.
+ */
+final class LogoutConfirmCallback extends Lambda implements Function1 {
+
+    final AccountSetActivity activity;
+
+    LogoutConfirmCallback(AccountSetActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * False or a cancelled dialog does nothing.
+     */
+    public final void onLogoutConfirmed(boolean confirmed) {
+        if (confirmed) {
+            AccountSetActivity.viewModelOf(this.activity).logoff();
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // A null value would throw on unboxing.
+        onLogoutConfirmed((Boolean) o);
+        return Unit.INSTANCE;
+    }
+}

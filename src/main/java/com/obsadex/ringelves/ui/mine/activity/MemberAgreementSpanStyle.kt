@@ -1,0 +1,24 @@
+package com.obsadex.ringelves.ui.mine.activity
+
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.ui.web.WebViewActivity
+import unnamed.AgreementUrls
+import unnamed.DeviceUtils
+import unnamed.SpanScope
+import unnamed.parseColorInt
+
+/**
+ * Link color is brown, purple or the agreement_link resource, with brown checked first.
+ */
+internal class MemberAgreementSpanStyle(private val activity: VipActivity) : (SpanScope) -> Unit {
+    override fun invoke(span: SpanScope) {
+        span.setTextColor(if(DeviceUtils.isBrownTheme()) "#421F10".parseColorInt() else if(DeviceUtils.isPurpleTheme())"#6C2EFF".parseColorInt() else activity.getColor(R.color.agreement_link))
+        span.setOnClick {
+            WebViewActivity.start(activity.requireActivity(), AgreementUrls.vipServiceUrl())
+        }
+        // Only the purple theme underlines, which stands in for the brackets the text omits.
+        if(DeviceUtils.isPurpleTheme()) {
+            span.setTextDecoration("underline")
+        }
+    }
+}

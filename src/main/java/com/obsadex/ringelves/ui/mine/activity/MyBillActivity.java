@@ -1,0 +1,114 @@
+package com.obsadex.ringelves.ui.mine.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.databinding.ActivityMyBillBinding;
+import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment;
+import com.jallenia.base.base.AdBaseActivity;
+import com.jallenia.base.base.BaseViewModel;
+import com.gyf.immersionbar.ImmersionBar;
+
+import unnamed.AdStateChecks;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Unit;
+import unnamed.ViewClickExt;
+
+/**
+ * Hosts a single MyRingBillFragment in fragment_container. The title text and status bar styling
+ * depend on the AdStateChecks type.
+ */
+public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, ActivityMyBillBinding> {
+    public static final Companion companion = new Companion(null);
+    /**
+     * Lazy, so the fragment placed in the container and the one the type H title action calls are
+     * the same instance.
+     */
+    private final Lazy ringBillFragmentLazy = LazyKt.lazy(FragmentFactory.INSTANCE);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final void start(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            activity.startActivity(new Intent(activity, MyBillActivity.class));
+        }
+    }
+
+    private final MyRingBillFragment getRingBillFragment() {
+        return (MyRingBillFragment) this.ringBillFragmentLazy.getValue();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R$layout.activity_my_bill;
+    }
+
+    @Override
+    protected void initDataObserver() {
+    }
+
+    @Override
+    protected void initView() {
+        if (AdStateChecks.isTypeE()) {
+            getMDataBinding().titleBar.tvTitle.setText("我的铃单");
+        } else if (AdStateChecks.isTypeF()) {
+            getMDataBinding().titleBar.tvTitle.setText("我的铃单");
+        } else if (AdStateChecks.isTypeG()) {
+            getMDataBinding().titleBar.tvTitle.setText("我的铃单");
+            ImmersionBar.with(this).n0(false).H();
+        } else if (AdStateChecks.isTypeH()) {
+            getMDataBinding().titleBar.tvTitle.setText("我的铃单");
+            final class RingBillClick extends Lambda implements Function1<View, Unit> {
+                RingBillClick() {
+                    super(1);
+                }
+
+                @Override
+                public Unit invoke(View view) {
+                    onClick(view);
+                    return Unit.INSTANCE;
+                }
+
+                public final void onClick(View it) {
+                    getRingBillFragment().onTitleActionClick();
+                }
+            }
+            final RingBillClick ringBillClick = new RingBillClick();
+            ViewClickExt.setSingleClickListener$default(fv(R$id.title_action), 0L, ringBillClick, 1, null);
+        } else if (AdStateChecks.isTypeI()) {
+            getMDataBinding().titleBar.tvTitle.setText("我的铃单");
+            ImmersionBar.with(this).n0(true).H();
+        } else {
+            getMDataBinding().titleBar.tvTitle.setText("我的铃声");
+        }
+        getMDataBinding().titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MyBillActivity.this.onBackPressed();
+            }
+        });
+        // replace leaves this fragment as the only one in fragment_container.
+        getSupportFragmentManager().beginTransaction().replace(R$id.fragment_container, getRingBillFragment()).commit();
+    }
+
+    @Override
+    public View statusBarView() {
+        View vStatusBar = getMDataBinding().titleBar.vStatusBar;
+        Intrinsics.checkNotNullExpressionValue(vStatusBar, "vStatusBar");
+        return vStatusBar;
+    }
+}

@@ -1,0 +1,33 @@
+package com.obsadex.ringelves.ui.mine.activity;
+
+import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Handles the text from the name dialog. It sends the text as the new sheet name and leaves the
+ * other argument at its default.
+ */
+final class NameInputHandler extends Lambda implements Function1<String, Unit> {
+    final EditorSongSheetActivity activity;
+
+    NameInputHandler(EditorSongSheetActivity editorSongSheetActivity) {
+        super(1);
+        this.activity = editorSongSheetActivity;
+    }
+
+    @Override
+    public Unit invoke(String str) {
+        submitName(str);
+        return Unit.INSTANCE;
+    }
+
+    public final void submitName(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // mask 2: the description argument keeps its default value
+        EditorSongSheetActivityViewModel.updateSheetName$default(EditorSongSheetActivity.viewModelOf(this.activity), it, null, 2, null);
+    }
+}

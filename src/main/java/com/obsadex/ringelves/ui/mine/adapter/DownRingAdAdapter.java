@@ -1,0 +1,110 @@
+package com.obsadex.ringelves.ui.mine.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obsadex.ringelves.R$drawable;
+import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.adapter.BaseListAdAdapter;
+import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
+import com.obsadex.ringelves.db.table.RingDownloadEntity;
+import com.bumptech.glide.Glide;
+
+import unnamed.AdStateChecks;
+import unnamed.Ku;
+import unnamed.PA;
+
+/**
+ * Binds downloaded ringtones into the ad-interleaved list; the "more" button reports the entity
+ * and a position shifted down by one.
+ */
+public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntity> {
+    private final Ku moreListener;
+
+    public DownRingAdAdapter(FragmentActivity fragmentActivity, Ku moreListener) {
+        super(fragmentActivity);
+        PA.f(fragmentActivity, "activity");
+        PA.f(moreListener, "moreListener");
+        this.moreListener = moreListener;
+    }
+
+    private static final void onItemClick(DownRingAdAdapter this$0, RingDownloadEntity item, BaseListAdViewHolder holder, View view) {
+        PA.f(this$0, "this$0");
+        PA.f(item, "$item");
+        PA.f(holder, "$holder");
+        // Layout position minus one is handed to the listener; with ad rows interleaved this is
+        // not necessarily the index into the item list, so callers must not assume it is.
+        this$0.moreListener.invoke(item, holder.getLayoutPosition() - 1);
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingDownloadEntity item) {
+        PA.f(baseListAdViewHolder, "holder");
+        PA.f(item, "item");
+        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Zi);
+        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.cj);
+        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.lk);
+        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Oj);
+        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.gh);
+        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg);
+        View findViewById = baseListAdViewHolder.itemView.findViewById(R$id.V5);
+        Glide.with(imageView).load(item.getIconUri()).error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+        textView.setText(String.valueOf(item.getPlayCount()));
+        // Shows the raw layout position as the row number, so it counts any ad rows placed before
+        // this one.
+        textView2.setText(String.valueOf(baseListAdViewHolder.getLayoutPosition()));
+        textView3.setText(item.getTitle());
+        textView4.setText(String.valueOf(item.getArtist()));
+        // Either of the two flags switches the suffix to the Chinese seconds unit; otherwise "s"
+        // is appended. Duration is printed as-is, with no unit conversion.
+        textView5.setText((AdStateChecks.usesChineseSeconds() || AdStateChecks.showsAlbum()) ? item.getDuration() + "秒" : item.getDuration() + "s");
+        // Album text is cleared rather than left alone when hidden, so a recycled row never shows
+        // a previous item's album.
+        textView6.setText(AdStateChecks.showsAlbum() ? item.getAlbum() : "");
+        // The listener captures this item and holder; it is replaced on every bind so a recycled
+        // row reports its current item.
+        findViewById.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                DownRingAdAdapter.onItemClick(DownRingAdAdapter.this, item, baseListAdViewHolder, view);
+            }
+        });
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdContainerId() {
+        return R$id.rl;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdLayoutId() {
+        return R$layout.L3;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getFirstAdPosition() {
+        // First ad slot, interval and count together mean one ad every three rows starting at
+        // position three, as interpreted by the base adapter.
+        return 3;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getItemLayoutId() {
+        return R$layout.F4;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdInterval() {
+        return 3;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,112 @@
+package com.obsadex.ringelves.ui.mine.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obsadex.ringelves.R$drawable;
+import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.adapter.BaseListAdAdapter;
+import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
+import com.obsadex.ringelves.view.ShapeImageView;
+import com.bumptech.glide.Glide;
+
+import unnamed.AdStateChecks;
+import unnamed.Ku;
+import unnamed.PA;
+
+/**
+ * Song-sheet ringtone list with ads; the "more" tap can be disabled by a flag.
+ */
+public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
+    private final Ku moreListener;
+
+    public SongSheetAdapter2(FragmentActivity fragmentActivity, Ku itemClickListener) {
+        super(fragmentActivity);
+        PA.f(fragmentActivity, "activity");
+        PA.f(itemClickListener, "moreListener");
+        this.moreListener = itemClickListener;
+    }
+
+    private static final void onItemClick(SongSheetAdapter2 this$0, RingtoneBean ringtoneBean, BaseListAdViewHolder baseListAdViewHolder, View view) {
+        PA.f(this$0, "this$0");
+        PA.f(ringtoneBean, "$item");
+        PA.f(baseListAdViewHolder, "$holder");
+        // A set flag ignores the tap without notifying the listener.
+        if (AdStateChecks.isMoreActionDisabled()) {
+            return;
+        }
+        // The value passed is the layout position minus one, which is not an item index once ads
+        // are inserted.
+        this$0.moreListener.invoke(ringtoneBean, baseListAdViewHolder.getLayoutPosition() - 1);
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingtoneBean item) {
+        PA.f(baseListAdViewHolder, "holder");
+        PA.f(item, "item");
+        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.cj);
+        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.lk);
+        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Oj);
+        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.gh);
+        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg);
+        View findViewById = baseListAdViewHolder.itemView.findViewById(R$id.V5);
+        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Zi);
+        textView.setText(String.valueOf(baseListAdViewHolder.getLayoutPosition()));
+        textView2.setText(item.getMusicName());
+        textView3.setText(String.valueOf(item.getSinger()));
+        // Uses its own flag for the seconds unit, independent of the favourites list flags.
+        textView4.setText(AdStateChecks.usesLatinSecondsInSheets() ? item.getDuration() + "s" : item.getDuration() + "秒");
+        textView6.setText(String.valueOf(item.getPlayCount()));
+        findViewById.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                SongSheetAdapter2.onItemClick(SongSheetAdapter2.this, item, baseListAdViewHolder, view);
+            }
+        });
+        ((TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg)).setText(item.getDesc());
+        // Without any of the four flags the icon must be a ShapeImageView or the cast fails; the
+        // early return skips the plain-ImageView load below.
+        if (!AdStateChecks.usesPlainIconAndLatinSeconds() && !AdStateChecks.usesChineseSeconds() && !AdStateChecks.usesPlainIcon() && !AdStateChecks.showsAlbum()) {
+            ShapeImageView shapeImageView = (ShapeImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
+            Glide.with(shapeImageView).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(shapeImageView);
+            return;
+        }
+        Glide.with((ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3)).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdContainerId() {
+        return R$id.rl;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdLayoutId() {
+        return R$layout.L3;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getFirstAdPosition() {
+        return 3;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getItemLayoutId() {
+        return R$layout.F4;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdInterval() {
+        return 3;
+    }
+
+    @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
+    public int getAdCount() {
+        return 1;
+    }
+}

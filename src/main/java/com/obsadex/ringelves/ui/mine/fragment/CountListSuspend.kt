@@ -1,0 +1,13 @@
+package com.obsadex.ringelves.ui.mine.fragment
+
+/**
+ * Shows the size of each received list in the fragment's counter view.
+ */
+internal class CountListSuspend(private val fragment: MineFragment) : suspend (List<*>) -> Unit {
+    override suspend operator fun invoke(list: List<*>) {
+        // Skipped when vipLevel is null; an empty list shows "0".
+        fragment.vipLevel?.let {
+            it.setText(list.size.toString())
+        }
+    }
+}

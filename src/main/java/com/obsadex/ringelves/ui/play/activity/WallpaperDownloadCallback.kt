@@ -1,0 +1,31 @@
+package com.obsadex.ringelves.ui.play.activity
+
+import com.obsadex.ringelves.repository.bean.VideoBean
+import com.obsadex.ringelves.util.DownLoadManager
+import com.jallenia.base.util.LoadingUtils
+
+/**
+ * Every outcome closes the loading dialog. Only a finished download or an already-existing file
+ * goes on to apply the wallpaper.
+ */
+class WallpaperDownloadCallback(private val activity: SetWallpagerActivity, private val bean: VideoBean) :
+    DownLoadManager.DownloadListener {
+    override fun onSuccess(filePath: String, fileUrl: String) {
+        LoadingUtils.closeDialog()
+        SetWallpagerActivity.applyWallpaperFile(activity, bean, filePath)
+    }
+
+    override fun onExist(filePath: String, fileUrl: String) {
+        LoadingUtils.closeDialog()
+        SetWallpagerActivity.applyWallpaperFile(activity, bean, filePath)
+    }
+
+    override fun onFailure(filePath: String, fileUrl: String) {
+        // A failed download only closes the dialog. No message is shown and nothing is applied.
+        LoadingUtils.closeDialog()
+    }
+
+    override fun cancel() {
+        LoadingUtils.closeDialog()
+    }
+}

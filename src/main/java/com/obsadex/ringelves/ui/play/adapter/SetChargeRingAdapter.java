@@ -1,0 +1,26 @@
+package com.obsadex.ringelves.ui.play.adapter;
+
+import com.obsadex.ringelves.R;
+import com.obsadex.ringelves.databinding.ItemSetChargeSingBinding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import unnamed.PA;
+
+/**
+ * Adapter whose items are plain strings. convert fetches the binding but puts no data into it, so
+ * each row shows only what the layout defines.
+ */
+public final class SetChargeRingAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetChargeSingBinding>> {
+    public SetChargeRingAdapter() {
+        super(R.layout.item_set_charge_sing, null, 2, null);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    protected void convert(BaseDataBindingHolder<ItemSetChargeSingBinding> holder, String item) {
+        PA.f(holder, "holder");
+        PA.f(item, "item");
+        // The binding may be null, and it is not used further here.
+        ItemSetChargeSingBinding itemBinding = (ItemSetChargeSingBinding) holder.getDataBinding();
+    }
+}

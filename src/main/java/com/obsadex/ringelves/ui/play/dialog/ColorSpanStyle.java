@@ -1,0 +1,33 @@
+package com.obsadex.ringelves.ui.play.dialog;
+
+import unnamed.ColorExtensionsKt;
+import unnamed.DeviceUtils;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.SpanBuilder;
+import unnamed.Unit;
+
+/**
+ * Colors a span by device style. The purple style uses an ARGB value with explicit full alpha; all
+ * other styles use an RGB value.
+ */
+final class ColorSpanStyle extends Lambda implements Function1 {
+
+    public static final ColorSpanStyle instance = new ColorSpanStyle();
+
+    ColorSpanStyle() {
+        super(1);
+    }
+
+    public final void applyColor(SpanBuilder spanBuilder) {
+        Intrinsics.checkNotNullParameter(spanBuilder, "$this$span");
+        spanBuilder.setColor(DeviceUtils.isPurpleStyle() ? Integer.valueOf(ColorExtensionsKt.parseColorDefault("#FFEA30FF", 0, 1, null)) : Integer.valueOf(ColorExtensionsKt.parseColorDefault("#70DA97", 0, 1, null)));
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyColor((SpanBuilder) obj);
+        return Unit.INSTANCE;
+    }
+}

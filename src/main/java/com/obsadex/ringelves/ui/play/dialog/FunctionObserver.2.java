@@ -1,0 +1,44 @@
+package com.obsadex.ringelves.ui.play.dialog;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.Function;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
+ * wrappers around the same function count as one observer.
+ */
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        function.invoke(p0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.obsadex.ringelves.ui.play.dialog;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Default onTimerSet, so applySleepTimer can call the callback without a null check.
+ */
+final class NoOpTimerCallback extends Lambda implements Function1 {
+    public static final NoOpTimerCallback INSTANCE = new NoOpTimerCallback();
+
+    public final void invoke(boolean timerEnabled) {
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    NoOpTimerCallback() {
+        super(1);
+    }
+}

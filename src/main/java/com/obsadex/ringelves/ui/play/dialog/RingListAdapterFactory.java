@@ -1,0 +1,23 @@
+package com.obsadex.ringelves.ui.play.dialog;
+
+import com.obsadex.ringelves.ui.play.adapter.RingListAdapter;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Shared factory that returns a new RingListAdapter on every call. Each dialog's lazy holder
+ * therefore gets its own adapter.
+ */
+final class RingListAdapterFactory extends Lambda implements Function0 {
+    public static final RingListAdapterFactory instance = new RingListAdapterFactory();
+
+    RingListAdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final RingListAdapter invoke() {
+        return new RingListAdapter();
+    }
+}

@@ -1,0 +1,36 @@
+package com.obsadex.ringelves.ui.play.dialog;
+
+import com.obsadex.ringelves.databinding.FragmentDialogSetTimerBinding;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Writes the remaining-time text emitted by the player into the dialog subtitle. It needs the
+ * binding, so it must only run after onCreateView.
+ */
+final class TimerLabelUpdater extends Lambda implements Function1 {
+    final SetTimerDialog dialog;
+
+    public final void invoke(String str) {
+        FragmentDialogSetTimerBinding bindingOf = SetTimerDialog.getBindingOf(dialog);
+        if (bindingOf == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            bindingOf = null;
+        }
+        bindingOf.secondTextView.setText(str + "后将停止播放");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    TimerLabelUpdater(SetTimerDialog setTimerDialog) {
+        super(1);
+        this.dialog = setTimerDialog;
+    }
+}

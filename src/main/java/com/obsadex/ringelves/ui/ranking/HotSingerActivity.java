@@ -1,0 +1,204 @@
+package com.obsadex.ringelves.ui.ranking;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.adapter.BaseListAdAdapter;
+import com.obsadex.ringelves.base.BusinessBaseActivity;
+import com.obsadex.ringelves.databinding.ActivityHotSingerBinding;
+import com.obsadex.ringelves.databinding.CommonEmptyLayoutBinding;
+import com.obsadex.ringelves.repository.bean.Singer;
+import com.obsadex.ringelves.ui.play.fragment.BottomBarFragment;
+import com.obsadex.ringelves.ui.ranking.adapter.HotSingerAdapter;
+import com.obsadex.ringelves.ui.ranking.viewmodel.HotSingerViewModel;
+
+import java.util.List;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshLayout;
+import unnamed.Unit;
+
+/**
+ * Paged singer list: pull-to-refresh reloads the first page, load-more appends the next one, and
+ * each result closes the matching refresh indicator.
+ */
+public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewModel, ActivityHotSingerBinding> implements OnRefreshListener, OnLoadMoreListener {
+    public static final Companion Companion = new Companion(null);
+    private HotSingerAdapter adapter;
+    /**
+     * Set only when the user pulls or scrolls, so results from the initial load find it null and
+     * skip finishing the indicator.
+     */
+    private RefreshLayout refreshLayout;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public void startActivity(Context context) {
+            Intrinsics.f(context, "context");
+            context.startActivity(new Intent(context, HotSingerActivity.class));
+        }
+    }
+
+    private static void onBackClick(HotSingerActivity hotSingerActivity, View view) {
+        Intrinsics.f(hotSingerActivity, "this$0");
+        hotSingerActivity.onBackPressed();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R$layout.activity_hot_singer;
+    }
+
+    @Override
+    public boolean statusBarIsDark() {
+        return false;
+    }
+
+    @Override
+    public View statusBarView() {
+        View view = ((ActivityHotSingerBinding) getMDataBinding()).includeTitleBarWhite.vStatusBar;
+        Intrinsics.e(view, "vStatusBar");
+        return view;
+    }
+
+    @Override
+    protected void initDataObserver() {
+        // First page: show the empty view or replace the list
+        final class RefreshListCallback extends Lambda implements Function1 {
+            RefreshListCallback() {
+                super(1);
+            }
+
+            public final void invoke(List list) {
+                if (list.isEmpty()) {
+                    ViewDataBinding binding = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(HotSingerActivity.this.requireContext()));
+                    View root = binding.getRoot();
+                    HotSingerActivity.this.adapter.showEmptyView(root);
+                } else {
+                    HotSingerActivity.this.adapter.removeEmptyView();
+                    // Passing 2 as the mask leaves the second argument at its default, so the list
+                    // replaces the current rows rather than appending.
+                    BaseListAdAdapter.updateData$default(HotSingerActivity.this.adapter, list, false, 2, null);
+                }
+                RefreshLayout layout = HotSingerActivity.this.refreshLayout;
+                if (layout != null) {
+                    // Finishes the refresh animation; without it the header stays in its
+                    // refreshing state.
+                    layout.a();
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Next page: append to the list
+        final class LoadMoreListCallback extends Lambda implements Function1 {
+            LoadMoreListCallback() {
+                super(1);
+            }
+
+            public final void invoke(List list) {
+                // True appends to the rows already shown; an empty page adds nothing and keeps the
+                // current rows.
+                HotSingerActivity.this.adapter.updateData(list, true);
+                RefreshLayout layout = HotSingerActivity.this.refreshLayout;
+                if (layout != null) {
+                    // Finishes the load-more footer so the next scroll to the bottom can trigger
+                    // another page.
+                    layout.e();
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Separate streams keep replace and append apart, so a late first page cannot be mistaken
+        // for a next page.
+        getMViewModel().getSingerList().observe(this, new FunctionObserver(new RefreshListCallback()));
+        getMViewModel().getMoreSingerList().observe(this, new FunctionObserver(new LoadMoreListCallback()));
+    }
+
+    @Override
+    protected void initView() {
+        ActivityHotSingerBinding hotSingerBinding = (ActivityHotSingerBinding) getMDataBinding();
+        hotSingerBinding.includeTitleBarWhite.back.setOnClickListener(view -> onBackClick(this, view));
+        hotSingerBinding.includeTitleBarWhite.title.setText("");
+        // Enables load-more on the refresh layout so onLoadMore is reachable.
+        hotSingerBinding.refreshLayout.D(true);
+        hotSingerBinding.refreshLayout.H(this);
+        hotSingerBinding.refreshLayout.G(this);
+
+        final class SingerClickCallback extends Lambda implements Function2 {
+            SingerClickCallback() {
+                super(2);
+            }
+
+            public final void invoke(Singer data, int i) {
+                // Opens the singer's song list by id, name and image; the position is not used.
+                HotSingerListActivity.Companion.startActivity(HotSingerActivity.this, data.getId(), data.getName(), data.getImg());
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                invoke((Singer) o, ((Number) o1).intValue());
+                return Unit.INSTANCE;
+            }
+        }
+
+        HotSingerAdapter hotSingerAdapter = new HotSingerAdapter(requireActivity());
+        // Attach before setting the click handler and storing the adapter, so the list is ready
+        // once observers deliver data.
+        hotSingerAdapter.attachRecyclerView(hotSingerBinding.recyclerView);
+        hotSingerAdapter.setOnItemClick(new SingerClickCallback());
+        this.adapter = hotSingerAdapter;
+        getSupportFragmentManager().beginTransaction().replace(R$id.bottom_bar_container, new BottomBarFragment()).commit();
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        // Initial load reuses the refresh path, which lands in the first-page callback.
+        getMViewModel().refreshSingers();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout2) {
+        Intrinsics.f(refreshLayout2, "refreshLayout");
+        // Kept so the matching callback can close the indicator that started this request.
+        this.refreshLayout = refreshLayout2;
+        getMViewModel().refreshSingers();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout2) {
+        Intrinsics.f(refreshLayout2, "refreshLayout");
+        this.refreshLayout = refreshLayout2;
+        getMViewModel().loadMoreSingers();
+    }
+}

@@ -1,0 +1,146 @@
+package com.obsadex.ringelves.ui.ranking;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obsadex.ringelves.R$drawable;
+import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.base.BusinessBaseActivity;
+import com.obsadex.ringelves.databinding.ActivityRankPreviewBinding;
+import com.obsadex.ringelves.ui.ranking.adapter.RankPreviewAdapter;
+import com.obsadex.ringelves.ui.ranking.viewmodel.RankPreviewViewModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Lists rank categories and opens a category's detail page when a row is tapped.
+ */
+public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewViewModel, ActivityRankPreviewBinding> {
+    public static final Companion Companion = new Companion(null);
+    private final RankPreviewAdapter adapter = new RankPreviewAdapter();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public void startActivity(Context context) {
+            Intrinsics.f(context, "context");
+            context.startActivity(new Intent(context, RankPreviewActivity.class));
+        }
+    }
+
+    private static void onBackClick(RankPreviewActivity rankPreviewActivity, View view) {
+        Intrinsics.f(rankPreviewActivity, "this$0");
+        rankPreviewActivity.finish();
+    }
+
+    private static void onItemClick(RankPreviewActivity rankPreviewActivity, BaseQuickAdapter baseQuickAdapter, View view, int i9) {
+        int i10;
+        Intrinsics.f(rankPreviewActivity, "this$0");
+        Intrinsics.f(baseQuickAdapter, "adapter");
+        Intrinsics.f(view, "view");
+        // The adapter holds RankCategory items; i9 is the tapped position in its data list.
+        RankPreviewViewModel.RankCategory rankCategory = (RankPreviewViewModel.RankCategory) rankPreviewActivity.adapter.getData().get(i9);
+        String type = rankCategory.getType();
+        // String switch: the hash picks a case and equals confirms the match, so a different
+        // string with the same hash still gets 0.
+        switch (type.hashCode()) {
+            // "1", "2" and "3" map to their rank icons; any other type gets 0, meaning no icon.
+            case 49:
+                if (type.equals("1")) {
+                    i10 = R$drawable.ic_rank_one;
+                    break;
+                } else {
+                    i10 = 0;
+                    break;
+                }
+            case 50:
+                if (type.equals("2")) {
+                    i10 = R$drawable.ic_rank_two;
+                    break;
+                } else {
+                    i10 = 0;
+                    break;
+                }
+            case 51:
+                if (type.equals("3")) {
+                    i10 = R$drawable.ic_rank_three;
+                    break;
+                } else {
+                    i10 = 0;
+                    break;
+                }
+            default:
+                i10 = 0;
+                break;
+        }
+        // Mask 4 leaves the third-position argument at its default; the type string is passed as
+        // the category, along with the chosen icon.
+        RankDetailActivity.Companion.start$default(RankDetailActivity.LAUNCHER, rankPreviewActivity.requireContext(), rankCategory.getType(), false, false, false, i10, 4, null);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R$layout.activity_rank_preview;
+    }
+
+    @Override
+    public boolean statusBarIsDark() {
+        return false;
+    }
+
+    @Override
+    protected void initDataObserver() {
+        final class RankListCallback extends Lambda implements Function1 {
+            RankListCallback() {
+                super(1);
+            }
+
+            public final void invoke(ArrayList list) {
+                // setList replaces all rows; an empty list shows the empty view set in initView.
+                RankPreviewActivity.this.adapter.setList(list);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((ArrayList) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        getMViewModel().getRankListLiveData().observe(this, new RankPreviewObserver(new RankListCallback()));
+    }
+
+    @Override
+    protected void initView() {
+        ActivityRankPreviewBinding rankPreviewBinding = (ActivityRankPreviewBinding) getMDataBinding();
+        rankPreviewBinding.imageView.setOnClickListener(view -> onBackClick(this, view));
+        RecyclerView recyclerView = rankPreviewBinding.recyclerView;
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Set before data arrives so an empty result shows this layout instead of a blank list.
+        this.adapter.setEmptyView(R$layout.layout_empty);
+        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(this, baseQuickAdapter, view, i));
+    }
+
+    @Override
+    protected void loadData() {
+        // Unlike the other screens, super.loadData is not called here.
+        getMViewModel().loadRankList();
+    }
+}

@@ -1,0 +1,45 @@
+package com.obsadex.ringelves.ui.ranking;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.Function;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer for the ring list, comparing by the wrapped function.
+ */
+final class RankingObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    RankingObserver(Function1 function1) {
+        Intrinsics.f(function1, "function");
+        this.function = function1;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object t9) {
+        this.function.invoke(t9);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equal only to another function-backed observer with an equal delegate.
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the delegate so it agrees with equals.
+        return getFunctionDelegate().hashCode();
+    }
+}

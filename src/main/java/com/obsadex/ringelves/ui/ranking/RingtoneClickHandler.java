@@ -1,0 +1,33 @@
+package com.obsadex.ringelves.ui.ranking;
+
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
+
+import java.util.List;
+
+import unnamed.Function3;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shared ring-click handler that only checks its arguments are non-null and then does nothing.
+ */
+final class RingtoneClickHandler extends Lambda implements Function3 {
+    public static final RingtoneClickHandler instance = new RingtoneClickHandler();
+
+    RingtoneClickHandler() {
+        super(3);
+    }
+
+    public final void invoke(List list, RingtoneBean ringtoneBean, int i9) {
+        Intrinsics.f(list, "array");
+        Intrinsics.f(ringtoneBean, "data");
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        // The position arrives boxed as a Number and is unboxed to int.
+        invoke((List) o, (RingtoneBean) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,155 @@
+package com.ralterix.android.redpacket.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralterix.android.redpacket.R;
+
+import unnamed.AppConfigProvider;
+import unnamed.CoroutineLauncher;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.SignRewardHelper;
+import unnamed.Unit;
+
+/**
+ * Exit-confirmation dialog. Close only dismisses it, leave also finishes the host activity, and
+ * confirm hands control to openRed.
+ */
+public final class LeaveDialog extends QQClearDialog {
+   /**
+    * Shared entry point, so dialogs are built and shown through launcher.show.
+    */
+   public static final LeaveDialog.Launcher launcher = new LeaveDialog.Launcher((DefaultConstructorMarker)null);
+   private double firstAmount;
+   private double secondAmount;
+   private double thirdAmount;
+   private AppCompatActivity activity;
+   private Function0<Unit> openRed;
+
+   /**
+    * An instance built this way keeps activity null and a do-nothing openRed, so its confirm
+    * button has no effect.
+    */
+   public LeaveDialog() {
+      this.openRed = new Function0<Unit>() {
+         public final Unit invoke() {
+            return Unit.INSTANCE;
+         }
+      };
+   }
+
+   public LeaveDialog(AppCompatActivity activity, double firstAmount, double secondAmount, double thirdAmount, Function0 openRed) {
+      // The super call must come first, so layout choice and fragment manager lookup sit in static
+      // helpers that also check activity and openRed before any field is set.
+      super(resolveLayoutId(activity, openRed), fragmentManagerOf(activity));
+      this.firstAmount = firstAmount;
+      this.secondAmount = secondAmount;
+      this.thirdAmount = thirdAmount;
+      this.openRed = openRed;
+      this.activity = activity;
+   }
+
+   // A non-zero layout id from the app config replaces the default layout.
+   private static int resolveLayoutId(AppCompatActivity activity, Function0<Unit> openRed) {
+      Intrinsics.f(activity, "activity");
+      Intrinsics.f(openRed, "openRed");
+      AppConfigProvider provider = AppConfigProvider.INSTANCE;
+      Integer layoutId = provider.getConfig().getLeaveLayoutId();
+      // Both null and 0 fall back to the bundled layout. A configured layout must still contain
+      // close, leave_amount, leave and confirm, because onBindView uses those views without
+      // checks.
+      if (layoutId != null && layoutId != 0) {
+         Integer configuredId = provider.getConfig().getLeaveLayoutId();
+         Intrinsics.c(configuredId);
+         return configuredId;
+      }
+      return R.layout.dialog_leave;
+   }
+
+   private static FragmentManager fragmentManagerOf(AppCompatActivity activity) {
+      FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+      Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+      return supportFragmentManager;
+   }
+
+   @Override
+   public void onBindView(View viewLayout, FragmentManager manager) {
+      Intrinsics.f(viewLayout, "viewLayout");
+      viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
+         onBindView$lambda$0(this, v);
+      });
+      ((TextView)viewLayout.findViewById(R.id.leave_amount)).setText(SignRewardHelper.INSTANCE.formatAmount(this.thirdAmount));
+      viewLayout.findViewById(R.id.leave).setOnClickListener((v) -> {
+         onBindView$lambda$1(this, v);
+      });
+      viewLayout.findViewById(R.id.confirm).setOnClickListener((v) -> {
+         onBindView$lambda$3(this, v);
+      });
+   }
+
+   private static final void onBindView$lambda$0(LeaveDialog this$0, View view) {
+      Intrinsics.f(this$0, "this$0");
+      this$0.dismiss();
+   }
+
+   private static final void onBindView$lambda$1(LeaveDialog this$0, View view) {
+      Intrinsics.f(this$0, "this$0");
+      // The dialog is dismissed first, then the activity is finished. requireActivity throws if
+      // the dialog is no longer attached.
+      this$0.dismiss();
+      this$0.requireActivity().finish();
+   }
+
+   private static final void onBindView$lambda$3(final LeaveDialog this$0, View view) {
+      Intrinsics.f(this$0, "this$0");
+      AppCompatActivity activity = this$0.activity;
+      // This is null only for instances made with the no-argument constructor.
+      if (activity != null) {
+         CoroutineLauncher.launch$default(CoroutineLauncher.INSTANCE, activity, null, new Function0<Unit>() {
+            public final Unit invoke() {
+               // The dialog is gone before openRed runs.
+               this$0.dismiss();
+               LeaveDialog.access$getOpenRed(this$0).invoke();
+               return Unit.INSTANCE;
+            }
+         }, null, 10, null);
+      }
+
+   }
+
+   /**
+    * This lets the anonymous callback read the private openRed.
+    */
+   public static final Function0 access$getOpenRed(final LeaveDialog $this) {
+      return $this.openRed;
+   }
+
+   @Override
+   public int getTheme() {
+      return R.style.DialogTheme;
+   }
+
+   public static final class Launcher {
+      private Launcher() {
+      }
+
+      public final void show(AppCompatActivity activity, double firstAmount, double secondAmount, double thirdAmount, Function0<Unit> openRed) {
+         Intrinsics.f(activity, "activity");
+         Intrinsics.f(openRed, "openRed");
+         QQClearDialog dialog = new LeaveDialog(activity, firstAmount, secondAmount, thirdAmount, openRed);
+         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+         Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+         // The fragment tag is the simple class name.
+         dialog.show(supportFragmentManager, LeaveDialog.class.getSimpleName());
+      }
+
+      public Launcher(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

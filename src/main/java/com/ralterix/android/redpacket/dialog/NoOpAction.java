@@ -1,0 +1,25 @@
+package com.ralterix.android.redpacket.dialog;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Default openRed for the no-argument constructor. Invoking it has no effect.
+ */
+final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {
+    }
+
+    NoOpAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralterix.android.tools.calendar;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * A single shared factory; each invoke still returns a new SolarTermAdapter, so each fragment's
+ * lazy gets its own.
+ */
+final class AdapterFactory extends Lambda implements Function0 {
+    public static final AdapterFactory instance = new AdapterFactory();
+
+    AdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final SolarTermAdapter invoke() {
+        return new SolarTermAdapter();
+    }
+}

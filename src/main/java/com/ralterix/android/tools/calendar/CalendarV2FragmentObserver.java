@@ -1,0 +1,55 @@
+package com.ralterix.android.tools.calendar;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.Function;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+
+/**
+ * Forwards LiveData changes to a function; equality follows the wrapped function.
+ */
+final class CalendarV2FragmentObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
+
+   /**
+    * Rejects a null function up front, so hashCode and onChanged can call it without a null check.
+    */
+   CalendarV2FragmentObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
+      this.function = function;
+   }
+
+   @Override
+   public final Function getFunctionDelegate() {
+      return this.function;
+   }
+
+   /**
+    * Equality depends only on the wrapped function, so a fresh wrapper around the same function is
+    * treated as the same observer when removing.
+    */
+   @Override
+   public final boolean equals(Object other) {
+      boolean result;
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         FunctionAdapter adapter = (FunctionAdapter) other;
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), adapter.getFunctionDelegate());
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.getFunctionDelegate().hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
+   }
+}

@@ -1,0 +1,26 @@
+package com.ralterix.android.tools.weather;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+   /**
+    * Empty callback passed for a denied permission, so the screen keeps its default coordinates.
+    */
+   final class NoOpPermissionCallback extends Lambda implements Function0 {
+      public static final NoOpPermissionCallback INSTANCE = new NoOpPermissionCallback();
+
+      NoOpPermissionCallback() {
+         super(0);
+      }
+
+      public final void onInvoke() {
+      }
+
+      @Override
+      public Object invoke() {
+         onInvoke();
+
+         return Unit.INSTANCE;
+      }
+   }

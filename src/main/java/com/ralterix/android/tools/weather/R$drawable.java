@@ -1,0 +1,108 @@
+package com.ralterix.android.tools.weather;
+
+/**
+ * Drawable resource ids, stored as decimal ints; each name carries the same id in hex, so
+ * 0x7f080697 is 2131232407.
+ */
+public final class R$drawable {
+  public static int drawable_7f080697 = 2131232407;
+  
+  public static int drawable_7f080698 = 2131232408;
+  
+  public static int drawable_7f080699 = 2131232409;
+  
+  public static int drawable_7f08069a = 2131232410;
+  
+  public static int drawable_7f08069b = 2131232411;
+  
+  public static int drawable_7f08069c = 2131232412;
+  
+  public static int drawable_7f08069d = 2131232413;
+  
+  public static int drawable_7f08069e = 2131232414;
+  
+  public static int drawable_7f08099f = 2131233183;
+  
+  public static int drawable_7f0809a0 = 2131233184;
+  
+  public static int drawable_7f0809a1 = 2131233185;
+  
+  public static int drawable_7f0809a2 = 2131233186;
+  
+  public static int drawable_7f0809a3 = 2131233187;
+  
+  public static int drawable_7f0809a4 = 2131233188;
+  
+  public static int drawable_7f0809a5 = 2131233189;
+  
+  public static int drawable_7f0809a6 = 2131233190;
+  
+  public static int drawable_7f0809a7 = 2131233191;
+  
+  public static int drawable_7f0809a8 = 2131233192;
+  
+  public static int drawable_7f0809a9 = 2131233193;
+  
+  public static int drawable_7f0809aa = 2131233194;
+  
+  public static int drawable_7f0809ab = 2131233195;
+  
+  public static int drawable_7f0809ac = 2131233196;
+  
+  public static int drawable_7f0809ad = 2131233197;
+  
+  /**
+   * Ids in this class are not in numeric order, so do not assume neighbours are consecutive.
+   */
+  public static int drawable_7f0801a6 = 2131231142;
+  
+  public static int drawable_7f0801c3 = 2131231171;
+  
+  public static int drawable_7f0801c4 = 2131231172;
+  
+  public static int drawable_7f0801c5 = 2131231173;
+  
+  public static int drawable_7f0801c6 = 2131231174;
+  
+  public static int drawable_7f0801c7 = 2131231175;
+  
+  public static int drawable_7f0801c8 = 2131231176;
+  
+  public static int drawable_7f0801da = 2131231194;
+  
+  public static int drawable_7f0801db = 2131231195;
+  
+  public static int drawable_7f0801dc = 2131231196;
+  
+  public static int drawable_7f0801dd = 2131231197;
+  
+  public static int drawable_7f0801de = 2131231198;
+  
+  public static int drawable_7f0801df = 2131231199;
+  
+  public static int drawable_7f08022f = 2131231279;
+  
+  public static int drawable_7f080236 = 2131231286;
+  
+  public static int drawable_7f08068c = 2131232396;
+  
+  public static int drawable_7f08068d = 2131232397;
+  
+  public static int drawable_7f08068e = 2131232398;
+  
+  public static int drawable_7f08068f = 2131232399;
+  
+  public static int drawable_7f080690 = 2131232400;
+  
+  public static int drawable_7f080691 = 2131232401;
+  
+  public static int drawable_7f080692 = 2131232402;
+  
+  public static int drawable_7f080693 = 2131232403;
+  
+  public static int drawable_7f080694 = 2131232404;
+  
+  public static int drawable_7f080695 = 2131232405;
+  
+  public static int drawable_7f080696 = 2131232406;
+}

@@ -1,0 +1,22 @@
+package com.ralterix.android.tools.weather;
+
+import java.util.ArrayList;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Creates the day-strip adapter lazily, backed by a new empty mutable list.
+ */
+final class WeatherLineFragment$AdapterFactory extends Lambda implements Function0 {
+    public static final WeatherLineFragment$AdapterFactory INSTANCE = new WeatherLineFragment$AdapterFactory();
+
+    WeatherLineFragment$AdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Recent15WeatherAdapter invoke() {
+        return new Recent15WeatherAdapter(new ArrayList<>());
+    }
+}

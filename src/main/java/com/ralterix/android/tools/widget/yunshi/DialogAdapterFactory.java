@@ -1,0 +1,23 @@
+package com.ralterix.android.tools.widget.yunshi;
+
+import java.util.ArrayList;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Shared stateless factory; each call makes a new adapter over its own empty list.
+ */
+final class DialogAdapterFactory extends Lambda implements Function0 {
+
+    public static final DialogAdapterFactory INSTANCE = new DialogAdapterFactory();
+
+    @Override
+    public final DialogConstellationAdapter invoke() {
+        return new DialogConstellationAdapter(new ArrayList());
+    }
+
+    DialogAdapterFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,52 @@
+package com.ralterix.android.tools.widget.yunshi;
+
+import com.tencent.mmkv.MMKV;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+
+/**
+ * Base for stores backed by one MMKV instance chosen by preferenceId.
+ */
+public abstract class MmkvStore {
+    public static final MmkvStore.Companion Companion2 = new MmkvStore.Companion((DefaultConstructorMarker) null);
+
+    private final MMKV store;
+
+    public MmkvStore(String preferenceId) {
+        Intrinsics.f(preferenceId, "preferenceId");
+        this.store = MMKV.E(preferenceId);
+    }
+
+    /**
+     * With a non-null default the default-taking read is tried first; only if it yields null, or
+     * the default is null, does the plain read run, which may return null.
+     */
+    public String getString(String key, String defaultValue) {
+        Intrinsics.f(key, "key");
+        if (defaultValue != null) {
+            String str = this.store.j(key, defaultValue);
+            if (str != null) return str;
+        }
+
+        return this.store.i(key);
+    }
+
+    public void putString(String key, String value) {
+        Intrinsics.f(key, "key");
+        Intrinsics.f(value, "value");
+        this.store.u(key, value);
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+    }
+
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+/**
+ * Application configuration values read from the dependency container's properties.
+ */
+public final class AppConfig3 implements PoolHolder {
+    /**
+     * This must come before the static block, which runs in textual order and needs INSTANCE to
+     * call provide().
+     */
+    public static final AppConfig3 INSTANCE = new AppConfig3();
+    private static final String host;
+    private static final String projectId;
+    private static final String appClient;
+    private static final String reportUrl;
+    private static final String policyUrl;
+    private static final String serviceUrl;
+    private static final String memberUrl;
+    private static final String downloadUrl;
+    private static final String autoRenewal;
+    private static final String requestKey;
+    private static final String serviceQQ;
+    private static final String wechatAppId;
+    private static final String channel;
+
+    static {
+        // Each property is read once, at class load, and a missing property becomes "". A
+        // non-String value makes the cast throw, which fails class initialization.
+        host = (String) AppConfig3.INSTANCE.provide().getProperty("host", "");
+        projectId = (String) AppConfig3.INSTANCE.provide().getProperty("projectId", "");
+        appClient = (String) AppConfig3.INSTANCE.provide().getProperty("appClient", "");
+        reportUrl = (String) AppConfig3.INSTANCE.provide().getProperty("reportUrl", "");
+        policyUrl = (String) AppConfig3.INSTANCE.provide().getProperty("policyUrl", "");
+        serviceUrl = (String) AppConfig3.INSTANCE.provide().getProperty("serviceUrl", "");
+        memberUrl = (String) AppConfig3.INSTANCE.provide().getProperty("memberUrl", "");
+        downloadUrl = (String) AppConfig3.INSTANCE.provide().getProperty("downloadUrl", "");
+        autoRenewal = (String) AppConfig3.INSTANCE.provide().getProperty("autoRenewal", "");
+        requestKey = (String) AppConfig3.INSTANCE.provide().getProperty("requestKey", "");
+        serviceQQ = (String) AppConfig3.INSTANCE.provide().getProperty("serviceQQ", "");
+        wechatAppId = (String) AppConfig3.INSTANCE.provide().getProperty("wechatAppId", "");
+        // The channel comes from the ChannelInfo in the root scope, so the container must already
+        // hold it when this class is first touched. Any exception here leaves the class unusable.
+        channel = ((ChannelInfo) INSTANCE.provide().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ChannelInfo.class), null, null)).getChannel();
+    }
+
+    @Override
+    public Koin provide() {
+        return PoolHolder.Accessor.accessProvided(this);
+    }
+
+    public final String getHost() {
+        return host;
+    }
+
+    public final String getProjectId() {
+        return projectId;
+    }
+
+    public final String getAppClient() {
+        return appClient;
+    }
+
+    public final String getReportUrl() {
+        return reportUrl;
+    }
+
+    public final String getPolicyUrl() {
+        return policyUrl;
+    }
+
+    public final String getServiceUrl() {
+        return serviceUrl;
+    }
+
+    public final String getMemberUrl() {
+        return memberUrl;
+    }
+
+    public final String getAutoRenewal() {
+        return autoRenewal;
+    }
+
+    public final String getRequestKey() {
+        return requestKey;
+    }
+
+    public final String getWechatAppId() {
+        return wechatAppId;
+    }
+
+    /**
+     * Returns the channel taken from ChannelInfo, not a property.
+     */
+    public final String getChannel2() {
+        return channel;
+    }
+
+    private AppConfig3() {
+    }
+}

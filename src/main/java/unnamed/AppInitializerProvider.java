@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Resolves AdsInitializer from the root scope of the holder's container on each invoke. The
+ * qualifier and parameters are passed through as given, null included.
+ */
+public final class AppInitializerProvider extends Lambda implements Function0 {
+    final PoolHolder holder;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return this.holder.provide().getScopeRegistry().getRootScope().resolve(Reflection.kotlinClassOf(AdsInitializer.class), this.qualifier, this.parameters);
+    }
+
+    public AppInitializerProvider(PoolHolder holder, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.holder = holder;
+        this.qualifier = qualifier;
+        this.parameters = function0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.obsadex.ringelves.ui.web.WebViewActivity
+
+/**
+ * 内容：打开隐私政策页
+ * 说明：独立点击行为，供 ConsentPrivacySpan 调用。
+ */
+class ConsentPrivacyOpenAction(private val activity: FragmentActivity) : () -> Unit {
+    override fun invoke() {
+        // Opens the same address as PrivacyPolicyOpenAction; only the span that uses it differs.
+        val intent = Intent(activity, WebViewActivity::class.java).apply {
+            putExtra("url", AgreementUrls.privacyPolicyUrl())
+        }
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.obsadex.ringelves.ui.web.WebViewActivity
+
+/**
+ * 内容：打开用户协议页
+ * 说明：独立点击行为，供 ConsentUserAgreementSpan 调用。
+ */
+class ConsentUserAgreementOpenAction(private val activity: FragmentActivity) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(activity, WebViewActivity::class.java).apply {
+            // Opens the same address as UserAgreementOpenAction; only the span that uses it
+            // differs.
+            putExtra("url", AgreementUrls.userAgreementUrl())
+        }
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Stateless fold operation that adds each element onto the accumulated context; mergeContexts uses
+ * it for the appended side.
+ */
+final class ContextCombiner extends Lambda implements BinaryFunction {
+    public static final ContextCombiner INSTANCE = new ContextCombiner();
+
+    ContextCombiner() {
+        super(2);
+    }
+
+    public final CoroutineContext combine(CoroutineContext coroutineContext, CoroutineContext.Element element) {
+        return coroutineContext.plus(element);
+    }
+
+    @Override // unnamed.BinaryFunction
+    public Object invoke(Object coroutineContext, Object element) {
+        return combine((CoroutineContext) coroutineContext, (CoroutineContext.Element) element);
+    }
+}

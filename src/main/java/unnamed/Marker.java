@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * It has no members, so implementing it adds only the type.
+ */
+public interface Marker {}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class NumberFormatter implements DateFormatter {
+
+    @Override
+    public String formatTwoDigits(int num) {
+        // Any value below 10 gets a "0" prefix, negatives included: -5 gives "0-5".
+        if (num < 10) {
+            return "0" + num;
+        } else {
+            return "" + num;
+        }
+    }
+
+    @Override
+    public String formatTwoDigitsPadded(int num) {
+        if (num < 10) {
+            return "0" + num;
+        } else {
+            return "" + num;
+        }
+    }
+
+    @Override
+    public String formatYear(int year) {
+        // Years below 1000 are shifted up by 1000: 24 gives "1024".
+        if (year < 1000) year += 1000;
+        return "" + year;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class SingleInstanceFactory extends BeanFactory {
+    private Object instance;
+
+    public SingleInstanceFactory(BeanDefinition beanDefinition) {
+        super(beanDefinition);
+        Intrinsics.checkNotNullParameter(beanDefinition, "beanDefinition");
+    }
+
+    @Override
+    public Object resolveExisting(ResolveContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Without a stored instance this goes to the base creation path; otherwise the cached one
+        // is returned.
+        if (this.instance == null) {
+            return super.resolveExisting(context);
+        }
+        return getInstance();
+    }
+
+    private final Object getInstance() {
+        Object currentInstance = this.instance;
+        if (currentInstance != null) {
+            return currentInstance;
+        }
+        String message = "Single instance created couldn't return value".toString();
+        throw new IllegalStateException(message);
+    }
+
+    @Override
+    public Object resolve(ResolveContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Creation runs through getOrCreate with this factory; getInstance throws
+        // IllegalStateException if no instance was stored.
+        LazyModes.INSTANCE.getOrCreate(this, new Creator(this, context));
+        return getInstance();
+    }
+
+    /**
+     * The context is ignored; only whether an instance is stored counts.
+     */
+    public boolean hasInstance(ResolveContext context) {
+        return this.instance != null;
+    }
+
+    public static final void setInstance(SingleInstanceFactory singleInstanceFactory, Object instanceValue) {
+        singleInstanceFactory.instance = instanceValue;
+    }
+
+    public final class Creator extends Lambda implements Function0 {
+        final ResolveContext context;
+        final SingleInstanceFactory factory;
+
+        Creator(SingleInstanceFactory factory, ResolveContext context) {
+            super(0);
+            this.factory = factory;
+            this.context = context;
+        }
+
+        @Override
+        public Object invoke() {
+            create();
+            return Unit.INSTANCE;
+        }
+
+        public final void create() {
+            // Checked again inside the creator so an existing instance is never replaced by a
+            // second creation.
+            if (!this.factory.hasInstance(this.context)) {
+                SingleInstanceFactory.setInstance(this.factory, this.factory.resolveExisting(this.context));
+            }
+        }
+    }
+}

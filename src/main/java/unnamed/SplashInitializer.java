@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.obsadex.ringelves.ui.splash.SplashViewModel;
+
+public final class SplashInitializer implements PoolHolder, Thread.UncaughtExceptionHandler {
+    /**
+     * Both dependencies are resolved from the container on first access, not when this object is
+     * built.
+     */
+    private final Lazy appInitializer$delegate = LazyKt.lazy(PlatformTools.INSTANCE.getDefaultLazyMode(), new AppInitializerProvider(this, null, null));
+    private final Lazy splashViewModel$delegate = LazyKt.lazy(PlatformTools.INSTANCE.getDefaultLazyMode(), new SplashViewModelProvider(this, null, null));
+
+    private final AdsInitializer getAppInitializer() {
+        return (AdsInitializer) this.appInitializer$delegate.getValue();
+    }
+
+    private final SplashViewModel getSplashViewModel() {
+        return (SplashViewModel) this.splashViewModel$delegate.getValue();
+    }
+
+    private final void loadSplashIfNeeded() {
+        if (UserStore.INSTANCE.isLoggedIn()) {
+            return;
+        }
+        // Only a visitor who is not logged in is registered as a tourist, with default arguments.
+        SplashViewModel.registerTourist$default(getSplashViewModel(), null, null, 3, null);
+    }
+
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public void uncaughtException(Thread t, Throwable e) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(e, "e");
+    }
+
+    public final void init(Application app) {
+        Intrinsics.checkNotNullParameter(app, "app");
+        // Ads start before the handler is installed and before tourist registration.
+        getAppInitializer().initAds(app);
+        Thread.setDefaultUncaughtExceptionHandler(this);
+        loadSplashIfNeeded();
+    }
+
+    @Override // unnamed.PoolHolder
+    public Koin provide() {
+        return PoolHolder.DefaultImpls.provide(this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.obsadex.ringelves.ui.splash.SplashViewModel;
+
+/**
+ * Resolves SplashViewModel from the root scope of the holder's container on each invoke. The
+ * qualifier and parameters are passed through unchanged, null included.
+ */
+public final class SplashViewModelProvider extends Lambda implements Function0 {
+    final PoolHolder holder;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return this.holder.provide().getScopeRegistry().getRootScope().resolve(Reflection.kotlinClassOf(SplashViewModel.class), this.qualifier, this.parameters);
+    }
+
+    public SplashViewModelProvider(PoolHolder holder, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.holder = holder;
+        this.qualifier = qualifier;
+        this.parameters = function0;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TwoArgAction {
+    /**
+     * Takes one value and a Continuation, returning the result as Object.
+     */
+    Object invoke(Object obj, Continuation continuation);
+}
