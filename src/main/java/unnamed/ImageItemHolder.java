@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.ui.classify.RankDetailActivity;
 
 /**
@@ -19,8 +18,8 @@ public final class ImageItemHolder implements ViewBinder {
     @Override
     public View createView(Context context) {
         
-        View view = LayoutInflater.from(context).inflate(R$layout.I4, null);
-        imageView = view.findViewById(R$id.j);
+        View view = LayoutInflater.from(context).inflate(R.layout.I4, null);
+        imageView = view.findViewById(R.id.j);
         return view;
     }
 

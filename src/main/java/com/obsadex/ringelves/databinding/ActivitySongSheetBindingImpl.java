@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 
 /**
  * Binds the song sheet layout. It has no variables; its only pending work is the included title
@@ -33,30 +32,30 @@ public class ActivitySongSheetBindingImpl extends ActivitySongSheetBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_title_bar"},
             new int[] {1},
-            new int[] {R$layout.E3});
+            new int[] {R.layout.E3});
         // Each put maps a view id to its slot. The slot numbers must match the casts in the
         // private constructor, or the cast fails at inflate time.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.M9, 2);
-        sViewsWithIds.put(R$id.ml, 3);
-        sViewsWithIds.put(R$id.x4, 4);
-        sViewsWithIds.put(R$id.uk, 5);
-        sViewsWithIds.put(R$id.v6, 6);
-        sViewsWithIds.put(R$id.a7, 7);
-        sViewsWithIds.put(R$id.Rg, 8);
-        sViewsWithIds.put(R$id.l9, 9);
-        sViewsWithIds.put(R$id.Yi, 10);
-        sViewsWithIds.put(R$id.Bi, 11);
-        sViewsWithIds.put(R$id.cc, 12);
-        sViewsWithIds.put(R$id.E7, 13);
-        sViewsWithIds.put(R$id.D3, 14);
-        sViewsWithIds.put(R$id.Ei, 15);
-        sViewsWithIds.put(R$id.w3, 16);
-        sViewsWithIds.put(R$id.Ji, 17);
-        sViewsWithIds.put(R$id.y7, 18);
-        sViewsWithIds.put(R$id.i8, 19);
-        sViewsWithIds.put(R$id.Og, 20);
-        sViewsWithIds.put(R$id.ih, 21);
+        sViewsWithIds.put(R.id.M9, 2);
+        sViewsWithIds.put(R.id.ml, 3);
+        sViewsWithIds.put(R.id.x4, 4);
+        sViewsWithIds.put(R.id.uk, 5);
+        sViewsWithIds.put(R.id.v6, 6);
+        sViewsWithIds.put(R.id.a7, 7);
+        sViewsWithIds.put(R.id.Rg, 8);
+        sViewsWithIds.put(R.id.l9, 9);
+        sViewsWithIds.put(R.id.Yi, 10);
+        sViewsWithIds.put(R.id.Bi, 11);
+        sViewsWithIds.put(R.id.cc, 12);
+        sViewsWithIds.put(R.id.E7, 13);
+        sViewsWithIds.put(R.id.D3, 14);
+        sViewsWithIds.put(R.id.Ei, 15);
+        sViewsWithIds.put(R.id.w3, 16);
+        sViewsWithIds.put(R.id.Ji, 17);
+        sViewsWithIds.put(R.id.y7, 18);
+        sViewsWithIds.put(R.id.i8, 19);
+        sViewsWithIds.put(R.id.Og, 20);
+        sViewsWithIds.put(R.id.ih, 21);
     }
 
     private final RelativeLayout rootLayout;

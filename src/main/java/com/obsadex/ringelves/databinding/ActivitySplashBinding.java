@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 
 /**
  * Holds the views of the splash layout: an included loading binding and a frame container.
@@ -32,6 +32,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     public static ActivitySplashBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates layout p0 with no parent and without attaching, so the caller must add the root
         // view itself.
-        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, R$layout.p0, null, false, bindingComponent);
+        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.p0, null, false, bindingComponent);
     }
 }

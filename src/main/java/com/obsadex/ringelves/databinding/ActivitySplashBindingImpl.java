@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 
 /**
  * Binds the splash layout. Its only pending work is the included loading layout.
@@ -27,7 +27,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         sIncludes.setIncludes(1, 
             new String[] {"include_splash_layout_loading"},
             new int[] {2},
-            new int[] {R$layout.D3});
+            new int[] {R.layout.D3});
         // No view is looked up by id; every slot is found through tags or the include.
         sViewsWithIds = null;
     }

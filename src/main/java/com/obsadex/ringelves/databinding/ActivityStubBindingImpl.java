@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R;
 
 /**
  * Binds a layout with one fragment container and no variables or child bindings.
@@ -19,7 +19,7 @@ public class ActivityStubBindingImpl extends ActivityStubBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.h3, 1);
+        sViewsWithIds.put(R.id.h3, 1);
     }
 
     private final ConstraintLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R;
 
 /**
  * Binds the teenage layout, which has no variables and no includes.
@@ -24,11 +24,11 @@ public class ActivityTeenageBindingImpl extends ActivityTeenageBinding {
         // Five id-mapped views in slots 1 to 5; with the root in slot 0 that makes the 6 slots
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.b3, 1);
-        sViewsWithIds.put(R$id.oa, 2);
-        sViewsWithIds.put(R$id.eb, 3);
-        sViewsWithIds.put(R$id.gb, 4);
-        sViewsWithIds.put(R$id.hb, 5);
+        sViewsWithIds.put(R.id.b3, 1);
+        sViewsWithIds.put(R.id.oa, 2);
+        sViewsWithIds.put(R.id.eb, 3);
+        sViewsWithIds.put(R.id.gb, 4);
+        sViewsWithIds.put(R.id.hb, 5);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -23,12 +23,12 @@ public class ActivityTeenageFilmBindingImpl extends ActivityTeenageFilmBinding {
         sIncludes = null;
         // Four id-mapped views plus the root gives the 5 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.Je, 1);
+        sViewsWithIds.put(R.id.Je, 1);
         // The same id oa also appears in other layouts' maps with its own slot there. Each slot
         // number is valid only within this layout.
-        sViewsWithIds.put(R$id.oa, 2);
-        sViewsWithIds.put(R$id.Ud, 3);
-        sViewsWithIds.put(R$id.bb, 4);
+        sViewsWithIds.put(R.id.oa, 2);
+        sViewsWithIds.put(R.id.Ud, 3);
+        sViewsWithIds.put(R.id.bb, 4);
     }
 
     private final ConstraintLayout rootLayout;

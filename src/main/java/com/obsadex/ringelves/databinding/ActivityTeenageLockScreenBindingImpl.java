@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R;
 
 /**
  * Binds the teenage lock screen layout, which has no variables and no includes.
@@ -23,20 +23,20 @@ public class ActivityTeenageLockScreenBindingImpl extends ActivityTeenageLockScr
         sIncludes = null;
         // Twelve id-mapped views plus the root gives the 13 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.C0, 1);
+        sViewsWithIds.put(R.id.C0, 1);
         // The ids from C0 on also appear in the password layout, but at slots shifted up. Slot
         // numbers must be read from this map only.
-        sViewsWithIds.put(R$id.Aa, 2);
-        sViewsWithIds.put(R$id.Ra, 3);
-        sViewsWithIds.put(R$id.Ja, 4);
-        sViewsWithIds.put(R$id.Ka, 5);
-        sViewsWithIds.put(R$id.La, 6);
-        sViewsWithIds.put(R$id.Ma, 7);
-        sViewsWithIds.put(R$id.Na, 8);
-        sViewsWithIds.put(R$id.Oa, 9);
-        sViewsWithIds.put(R$id.Pa, 10);
-        sViewsWithIds.put(R$id.Qa, 11);
-        sViewsWithIds.put(R$id.Dg, 12);
+        sViewsWithIds.put(R.id.Aa, 2);
+        sViewsWithIds.put(R.id.Ra, 3);
+        sViewsWithIds.put(R.id.Ja, 4);
+        sViewsWithIds.put(R.id.Ka, 5);
+        sViewsWithIds.put(R.id.La, 6);
+        sViewsWithIds.put(R.id.Ma, 7);
+        sViewsWithIds.put(R.id.Na, 8);
+        sViewsWithIds.put(R.id.Oa, 9);
+        sViewsWithIds.put(R.id.Pa, 10);
+        sViewsWithIds.put(R.id.Qa, 11);
+        sViewsWithIds.put(R.id.Dg, 12);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
-import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R;
 
 /**
  * Binds the teenage password layout, which has no variables and no includes.
@@ -25,23 +25,23 @@ public class ActivityTeenagePasswordBindingImpl extends ActivityTeenagePasswordB
         sIncludes = null;
         // Fifteen id-mapped views plus the root gives the 16 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.C0, 1);
+        sViewsWithIds.put(R.id.C0, 1);
         // The ids shared with the lock screen layout sit one to two slots higher here, because oa
         // and jb are inserted at slots 2 and 3.
-        sViewsWithIds.put(R$id.oa, 2);
-        sViewsWithIds.put(R$id.jb, 3);
-        sViewsWithIds.put(R$id.Aa, 4);
-        sViewsWithIds.put(R$id.Ra, 5);
-        sViewsWithIds.put(R$id.Ja, 6);
-        sViewsWithIds.put(R$id.Ka, 7);
-        sViewsWithIds.put(R$id.La, 8);
-        sViewsWithIds.put(R$id.Ma, 9);
-        sViewsWithIds.put(R$id.Na, 10);
-        sViewsWithIds.put(R$id.Oa, 11);
-        sViewsWithIds.put(R$id.Pa, 12);
-        sViewsWithIds.put(R$id.Qa, 13);
-        sViewsWithIds.put(R$id.Gc, 14);
-        sViewsWithIds.put(R$id.Dg, 15);
+        sViewsWithIds.put(R.id.oa, 2);
+        sViewsWithIds.put(R.id.jb, 3);
+        sViewsWithIds.put(R.id.Aa, 4);
+        sViewsWithIds.put(R.id.Ra, 5);
+        sViewsWithIds.put(R.id.Ja, 6);
+        sViewsWithIds.put(R.id.Ka, 7);
+        sViewsWithIds.put(R.id.La, 8);
+        sViewsWithIds.put(R.id.Ma, 9);
+        sViewsWithIds.put(R.id.Na, 10);
+        sViewsWithIds.put(R.id.Oa, 11);
+        sViewsWithIds.put(R.id.Pa, 12);
+        sViewsWithIds.put(R.id.Qa, 13);
+        sViewsWithIds.put(R.id.Gc, 14);
+        sViewsWithIds.put(R.id.Dg, 15);
     }
 
     /**

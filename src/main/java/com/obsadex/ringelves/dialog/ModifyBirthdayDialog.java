@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.obsadex.ringelves.R$id;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.DialogModifyBirthdayBinding;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
@@ -127,7 +127,7 @@ public final class ModifyBirthdayDialog extends MyBottomSheetDialog {
         setContentView(binding.getRoot());
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
-            View designBottomSheet = dialogWindow.findViewById(R$id.design_bottom_sheet);
+            View designBottomSheet = dialogWindow.findViewById(R.id.design_bottom_sheet);
             if (designBottomSheet != null) {
                 // Makes the bottom sheet container transparent so the layout's own background
                 // shows through.

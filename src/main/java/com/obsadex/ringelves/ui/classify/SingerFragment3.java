@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.base.NewBaseFragment;
 import com.obsadex.ringelves.databinding.FragmentSingerBinding;
@@ -67,7 +67,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
 
     @Override
     protected int getLayoutId() {
-        return R$layout.n3;
+        return R.layout.n3;
     }
 
     @Override

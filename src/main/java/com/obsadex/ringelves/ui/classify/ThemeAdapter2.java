@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.ThemeMultiItem;
@@ -27,17 +25,17 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
 
     @Override
     public int getEmptyViewId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override
     public int getHeaderLayoutId() {
-        return R$layout.e5;
+        return R.layout.e5;
     }
 
     @Override
     public int getItemLayoutId() {
-        return DeviceUtils.isTablet() ? R$layout.M3 : R$layout.L3;
+        return DeviceUtils.isTablet() ? R.layout.M3 : R.layout.L3;
     }
 
     @Override
@@ -59,8 +57,8 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
     public void convert(BaseListAdViewHolder baseListAdViewHolder, ThemeMultiItem themeMultiItem) {
         PA.f(baseListAdViewHolder, "holder");
         PA.f(themeMultiItem, "item");
-        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R$id.C4);
-        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Ei);
+        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.C4);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Ei);
         ThemesBeanItem singersBean = themeMultiItem.getSingersBean();
         String str = null;
         textView.setText(singersBean != null ? singersBean.getName() : null);
@@ -71,25 +69,25 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
             if (name != null) {
                 switch (name) {
                     case "古风":
-                        imageView.setImageResource(R$drawable.j5);
+                        imageView.setImageResource(R.drawable.j5);
                         return;
                     case "搞笑":
-                        imageView.setImageResource(R$drawable.h5);
+                        imageView.setImageResource(R.drawable.h5);
                         return;
                     case "电音":
-                        imageView.setImageResource(R$drawable.f5);
+                        imageView.setImageResource(R.drawable.f5);
                         return;
                     case "怀旧老歌":
-                        imageView.setImageResource(R$drawable.g5);
+                        imageView.setImageResource(R.drawable.g5);
                         return;
                     case "网络流行":
-                        imageView.setImageResource(R$drawable.i5);
+                        imageView.setImageResource(R.drawable.i5);
                         return;
                     default:
                         break;
                 }
             }
-            imageView.setImageResource(R$drawable.e5);
+            imageView.setImageResource(R.drawable.e5);
             return;
         }
         RequestManager with = Glide.with(baseListAdViewHolder.itemView);
@@ -97,6 +95,6 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
         if (singersBean3 != null) {
             str = singersBean3.getImg();
         }
-        ((RequestBuilder) with.load(str).placeholder(R$drawable.Z0)).into(imageView);
+        ((RequestBuilder) with.load(str).placeholder(R.drawable.Z0)).into(imageView);
     }
 }

@@ -7,8 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentThemeBinding;
 import com.obsadex.ringelves.repository.bean.ThemeMultiItem;
 import com.obsadex.ringelves.repository.bean.ThemesBeanItem;
@@ -74,7 +73,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
 
     @Override
     protected int getLayoutId() {
-        return R$layout.q3;
+        return R.layout.q3;
     }
 
     @Override
@@ -110,7 +109,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     @Override
     protected void initView() {
         if (DeviceUtils.needsImmersiveBar()) {
-            ImmersionBar.E0(this).u0(R$id.Qe).n0(true).H();
+            ImmersionBar.E0(this).u0(R.id.Qe).n0(true).H();
         }
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         final int spanCount = DeviceUtils.isLargeScreen() ? 2 : 3;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.base.NewBaseFragment;
 import com.obsadex.ringelves.databinding.FragmentThemeBinding;
@@ -59,7 +59,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
 
     @Override
     protected int getLayoutId() {
-        return R$layout.q3;
+        return R.layout.q3;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.obsadex.ringelves.ui.classify;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemTopClassifyBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -10,7 +9,7 @@ import unnamed.PA;
 
 public final class TopClassifyAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemTopClassifyBinding>> {
     public TopClassifyAdapter() {
-        super(R$layout.i5, null);
+        super(R.layout.i5, null);
     }
 
     @Override
@@ -22,25 +21,25 @@ public final class TopClassifyAdapter extends BaseQuickAdapter<String, BaseDataB
             // Each of the first seven positions has its own background.
             switch (baseDataBindingHolder.getLayoutPosition()) {
                 case 0:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.q0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.q0);
                     return;
                 case 1:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.r0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.r0);
                     return;
                 case 2:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.s0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.s0);
                     return;
                 case 3:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.t0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.t0);
                     return;
                 case 4:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.u0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.u0);
                     return;
                 case 5:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.v0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.v0);
                     return;
                 case 6:
-                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R$drawable.w0);
+                    itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.w0);
                     return;
                 default:
                     return;

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentClassFrtBinding;
 import com.obsadex.ringelves.ui.classify.SingerFragment3;
 import com.obsadex.ringelves.ui.classify.ThemeFragment2;
@@ -67,7 +67,7 @@ public final class FRTClassFragment extends BaseLazyFragment<MineFragmentViewMod
 
     @Override
     protected int getLayoutId() {
-        return R$layout.N1;
+        return R.layout.N1;
     }
 
     @Override

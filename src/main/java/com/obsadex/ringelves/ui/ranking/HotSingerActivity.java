@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.base.BusinessBaseActivity;
 import com.obsadex.ringelves.databinding.ActivityHotSingerBinding;
@@ -64,7 +63,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_hot_singer;
+        return R.layout.activity_hot_singer;
     }
 
     @Override
@@ -177,7 +176,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
         hotSingerAdapter.attachRecyclerView(hotSingerBinding.recyclerView);
         hotSingerAdapter.setOnItemClick(new SingerClickCallback());
         this.adapter = hotSingerAdapter;
-        getSupportFragmentManager().beginTransaction().replace(R$id.bottom_bar_container, new BottomBarFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.bottom_bar_container, new BottomBarFragment()).commit();
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.base.BusinessBaseActivity;
 import com.obsadex.ringelves.databinding.ActivityRankPreviewBinding;
 import com.obsadex.ringelves.ui.ranking.adapter.RankPreviewAdapter;
@@ -63,7 +62,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
             // "1", "2" and "3" map to their rank icons; any other type gets 0, meaning no icon.
             case 49:
                 if (type.equals("1")) {
-                    i10 = R$drawable.ic_rank_one;
+                    i10 = R.drawable.ic_rank_one;
                     break;
                 } else {
                     i10 = 0;
@@ -71,7 +70,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
                 }
             case 50:
                 if (type.equals("2")) {
-                    i10 = R$drawable.ic_rank_two;
+                    i10 = R.drawable.ic_rank_two;
                     break;
                 } else {
                     i10 = 0;
@@ -79,7 +78,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
                 }
             case 51:
                 if (type.equals("3")) {
-                    i10 = R$drawable.ic_rank_three;
+                    i10 = R.drawable.ic_rank_three;
                     break;
                 } else {
                     i10 = 0;
@@ -96,7 +95,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_rank_preview;
+        return R.layout.activity_rank_preview;
     }
 
     @Override
@@ -134,7 +133,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Set before data arrives so an empty result shows this layout instead of a blank list.
-        this.adapter.setEmptyView(R$layout.layout_empty);
+        this.adapter.setEmptyView(R.layout.layout_empty);
         this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(this, baseQuickAdapter, view, i));
     }
 

@@ -3,7 +3,7 @@ package com.obsadex.ringelves.ui.ranking;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentRecyclerBinding;
 import com.obsadex.ringelves.ui.ranking.adapter.RankingTypeAdapter;
 import com.obsadex.ringelves.ui.ranking.viewmodel.TopRingRankViewModel;
@@ -25,7 +25,7 @@ public final class TopRingRankFragment extends BaseLazyFragment<TopRingRankViewM
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fragment_recycler;
+        return R.layout.fragment_recycler;
     }
 
     @Override

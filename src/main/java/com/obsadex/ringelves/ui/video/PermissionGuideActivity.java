@@ -4,8 +4,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.obsadex.ringelves.R$color;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityPermissionGuideNewBinding;
 import com.jallenia.base.base.AdBaseActivity;
 import com.jallenia.base.base.BaseViewModel;
@@ -17,7 +16,7 @@ public final class PermissionGuideActivity extends AdBaseActivity<BaseViewModel<
 
     @Override
     protected int getLayoutId() {
-        return R$layout.P;
+        return R.layout.P;
     }
 
     @Override
@@ -41,7 +40,7 @@ public final class PermissionGuideActivity extends AdBaseActivity<BaseViewModel<
         SpannableString string = new SpannableString(tip);
         // The span starts at 2 and ends at length minus 5, so a tip shorter than 7 characters
         // makes the end fall before the start and setSpan throws; an empty tip fails the same way.
-        int color = getResources().getColor(R$color.c);
+        int color = getResources().getColor(R.color.c);
         // Highlight the tip text between its first two and last five characters
         string.setSpan(new ForegroundColorSpan(color), 2, string.length() - 5, 18);
         ((ActivityPermissionGuideNewBinding) getMDataBinding()).descriptionText.setText(string);

@@ -9,8 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$color;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentVideoRingtoneListDetailBinding;
 import com.obsadex.ringelves.event.AddAdStartFeed;
 import com.obsadex.ringelves.event.RemoveAdStartFeed;
@@ -83,7 +82,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
 
     @Override
     protected int getLayoutId() {
-        return R$layout.y3;
+        return R.layout.y3;
     }
 
     @Override
@@ -116,7 +115,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
 
     @Override
     protected void initView() {
-        ((FragmentVideoRingtoneListDetailBinding) getMDataBinding()).swipeRefreshLayout.setColorSchemeResources(R$color.c);
+        ((FragmentVideoRingtoneListDetailBinding) getMDataBinding()).swipeRefreshLayout.setColorSchemeResources(R.color.c);
         VideoFlowAdapter videoFlowAdapter2 = new VideoFlowAdapter(new ArrayList());
         // The span lookup must agree with the column count set on the layout manager below, or
         // full-width rows would span the wrong number of columns.
@@ -157,7 +156,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
             Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
             videoFlowAdapter4 = null;
         }
-        videoFlowAdapter4.setEmptyView(R$layout.L0);
+        videoFlowAdapter4.setEmptyView(R.layout.L0);
         VideoFlowAdapter videoFlowAdapter5 = this.videoFlowAdapter;
         if (videoFlowAdapter5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");

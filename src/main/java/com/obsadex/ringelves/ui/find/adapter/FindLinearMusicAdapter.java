@@ -1,7 +1,7 @@
 package com.obsadex.ringelves.ui.find.adapter;
 
 import com.allen.library.shape.ShapeTextView;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemFindMusicBinding;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.bumptech.glide.Glide;
@@ -58,7 +58,7 @@ public final class FindLinearMusicAdapter extends BaseQuickAdapter<RingtoneBean,
     }
 
     public FindLinearMusicAdapter(boolean showTips) {
-        super(R$layout.V3, null, 2, null);
+        super(R.layout.V3, null, 2, null);
         this.showTips = showTips;
     }
 

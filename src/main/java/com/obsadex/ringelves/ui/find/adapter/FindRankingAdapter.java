@@ -2,8 +2,7 @@ package com.obsadex.ringelves.ui.find.adapter;
 
 import android.widget.TextView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemFindRankingBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -16,7 +15,7 @@ import unnamed.TextStyleUtils;
  */
 public final class FindRankingAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemFindRankingBinding>> {
     public FindRankingAdapter() {
-        super(R$layout.W3, null, 2, null);
+        super(R.layout.W3, null, 2, null);
     }
 
     @Override
@@ -29,30 +28,30 @@ public final class FindRankingAdapter extends BaseQuickAdapter<String, BaseDataB
             // icon and text its recycled view last held.
             int layoutPosition = holder.getLayoutPosition();
             if (layoutPosition == 0) {
-                itemFindRankingBinding.imageView.setBackgroundResource(R$drawable.A);
+                itemFindRankingBinding.imageView.setBackgroundResource(R.drawable.A);
                 TextView textView = itemFindRankingBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(textView, "imageView");
-                TextStyleUtils.setDrawable(textView, R$drawable.B);
+                TextStyleUtils.setDrawable(textView, R.drawable.B);
                 // Background, icon and label change together per position; reordering the data
                 // won't move them.
                 itemFindRankingBinding.imageView.setText("热歌榜");
             } else if (layoutPosition == 1) {
-                itemFindRankingBinding.imageView.setBackgroundResource(R$drawable.r);
+                itemFindRankingBinding.imageView.setBackgroundResource(R.drawable.r);
                 TextView textView = itemFindRankingBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(textView, "imageView");
-                TextStyleUtils.setDrawable(textView, R$drawable.s);
+                TextStyleUtils.setDrawable(textView, R.drawable.s);
                 itemFindRankingBinding.imageView.setText("欧美榜");
             } else if (layoutPosition == 2) {
-                itemFindRankingBinding.imageView.setBackgroundResource(R$drawable.u);
+                itemFindRankingBinding.imageView.setBackgroundResource(R.drawable.u);
                 TextView textView = itemFindRankingBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(textView, "imageView");
-                TextStyleUtils.setDrawable(textView, R$drawable.v);
+                TextStyleUtils.setDrawable(textView, R.drawable.v);
                 itemFindRankingBinding.imageView.setText("国风榜");
             } else if (layoutPosition == 3) {
-                itemFindRankingBinding.imageView.setBackgroundResource(R$drawable.x);
+                itemFindRankingBinding.imageView.setBackgroundResource(R.drawable.x);
                 TextView textView = itemFindRankingBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(textView, "imageView");
-                TextStyleUtils.setDrawable(textView, R$drawable.y);
+                TextStyleUtils.setDrawable(textView, R.drawable.y);
                 itemFindRankingBinding.imageView.setText("电音榜");
             }
         }

@@ -1,7 +1,6 @@
 package com.obsadex.ringelves.ui.home.adapter;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemFeatureClassifyBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -13,7 +12,7 @@ import unnamed.Intrinsics;
  */
 public final class FeatureClassifyAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemFeatureClassifyBinding>> {
     public FeatureClassifyAdapter() {
-        super(R$layout.T3, null, 2, null);
+        super(R.layout.T3, null, 2, null);
     }
 
     @Override
@@ -26,31 +25,31 @@ public final class FeatureClassifyAdapter extends BaseQuickAdapter<String, BaseD
             // so the data should not hold more than seven items.
             switch (holder.getLayoutPosition()) {
                 case 0:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.w4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.w4);
                     itemFeatureClassifyBinding.textView.setText("电音");
                     return;
                 case 1:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.y4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.y4);
                     itemFeatureClassifyBinding.textView.setText("搞笑");
                     return;
                 case 2:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.B4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.B4);
                     itemFeatureClassifyBinding.textView.setText("欧美");
                     return;
                 case 3:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.A4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.A4);
                     itemFeatureClassifyBinding.textView.setText("提示音");
                     return;
                 case 4:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.z4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.z4);
                     itemFeatureClassifyBinding.textView.setText("国语");
                     return;
                 case 5:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.x4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.x4);
                     itemFeatureClassifyBinding.textView.setText("古风");
                     return;
                 case 6:
-                    itemFeatureClassifyBinding.imageView.setImageResource(R$drawable.v4);
+                    itemFeatureClassifyBinding.imageView.setImageResource(R.drawable.v4);
                     itemFeatureClassifyBinding.textView.setText("纯音乐");
                     return;
                 default:

@@ -2,8 +2,7 @@ package com.obsadex.ringelves.ui.home.adapter;
 
 import android.widget.ImageView;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,11 +18,11 @@ import unnamed.RingtoneItem;
 public final class FeatureRingtoneAdapter extends BaseMultiItemQuickAdapter<RingtoneItem, BaseViewHolder> implements AdapterModule {
     public FeatureRingtoneAdapter() {
         super(null, 1, null);
-        addItemType(1, R$layout.U3);
-        addItemType(2, R$layout.P3);
+        addItemType(1, R.layout.U3);
+        addItemType(2, R.layout.P3);
         // Clicks on this child view go to the adapter's child-click listener rather than to the
         // item click.
-        addChildClickViewIds(R$id.V5);
+        addChildClickViewIds(R.id.V5);
     }
 
     @Override
@@ -32,11 +31,11 @@ public final class FeatureRingtoneAdapter extends BaseMultiItemQuickAdapter<Ring
         Intrinsics.checkNotNullParameter(item, "item");
         // Type 2 items need no binding here because their layout shows nothing per item.
         if (item.getItemType() == 1) {
-            Glide.with(getContext()).load(item.getIconUrl()).into((ImageView) holder.getView(R$id.P4));
-            holder.setText(R$id.lk, item.getTitle());
-            holder.setText(R$id.Yf, item.getSubtitle());
-            holder.setText(R$id.gh, item.getDuration() + "秒");
-            holder.setText(R$id.Tg, item.getLabel());
+            Glide.with(getContext()).load(item.getIconUrl()).into((ImageView) holder.getView(R.id.P4));
+            holder.setText(R.id.lk, item.getTitle());
+            holder.setText(R.id.Yf, item.getSubtitle());
+            holder.setText(R.id.gh, item.getDuration() + "秒");
+            holder.setText(R.id.Tg, item.getLabel());
         }
     }
 }

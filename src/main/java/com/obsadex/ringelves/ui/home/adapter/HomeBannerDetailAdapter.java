@@ -2,9 +2,7 @@ package com.obsadex.ringelves.ui.home.adapter;
 
 import android.widget.ImageView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,15 +16,15 @@ import unnamed.Intrinsics;
  */
 public final class HomeBannerDetailAdapter extends BaseQuickAdapter<RingtoneBean, BaseViewHolder> implements AdapterModule {
     public HomeBannerDetailAdapter() {
-        super(R$layout.c4, null, 2, null);
+        super(R.layout.c4, null, 2, null);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, RingtoneBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        Glide.with(getContext()).load(item.getIconUrl()).centerCrop().error(R$drawable.I2).placeholder(R$drawable.I2).into((ImageView) holder.getView(R$id.B3));
-        holder.setText(R$id.sf, item.getMusicName());
-        holder.setText(R$id.df, item.getSinger());
+        Glide.with(getContext()).load(item.getIconUrl()).centerCrop().error(R.drawable.I2).placeholder(R.drawable.I2).into((ImageView) holder.getView(R.id.B3));
+        holder.setText(R.id.sf, item.getMusicName());
+        holder.setText(R.id.df, item.getSinger());
     }
 }

@@ -2,8 +2,7 @@ package com.obsadex.ringelves.ui.home.adapter;
 
 import android.view.View;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.ui.classify.RankDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +15,7 @@ import unnamed.RankItem;
  */
 public final class HomeRankAdapter extends BaseQuickAdapter<RankItem, BaseViewHolder> {
     public HomeRankAdapter() {
-        super(R$layout.g4, null, 2, null);
+        super(R.layout.g4, null, 2, null);
         setOnItemClickListener((adapter, view, i) -> onItemClick(this, adapter, view, i));
     }
 
@@ -35,6 +34,6 @@ public final class HomeRankAdapter extends BaseQuickAdapter<RankItem, BaseViewHo
     protected void convert(BaseViewHolder holder, RankItem item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        holder.setImageResource(R$id.o5, item.getImageRes());
+        holder.setImageResource(R.id.o5, item.getImageRes());
     }
 }

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
@@ -56,13 +54,13 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
     public void bindItem(BaseListAdViewHolder holder, RingtoneBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView imageView = (ImageView) holder.itemView.findViewById(R$id.P4);
-        TextView titleView = (TextView) holder.itemView.findViewById(R$id.lk);
-        TextView durationView = (TextView) holder.itemView.findViewById(R$id.gh);
-        TextView playCountView = (TextView) holder.itemView.findViewById(R$id.Zi);
-        View moreView = holder.itemView.findViewById(R$id.ti);
-        View playView = holder.itemView.findViewById(R$id.Xi);
-        Glide.with(imageView).load(item.getIconUrl()).centerCrop().error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.P4);
+        TextView titleView = (TextView) holder.itemView.findViewById(R.id.lk);
+        TextView durationView = (TextView) holder.itemView.findViewById(R.id.gh);
+        TextView playCountView = (TextView) holder.itemView.findViewById(R.id.Zi);
+        View moreView = holder.itemView.findViewById(R.id.ti);
+        View playView = holder.itemView.findViewById(R.id.Xi);
+        Glide.with(imageView).load(item.getIconUrl()).centerCrop().error(R.drawable.I2).placeholder(R.drawable.I2).into(imageView);
         StringBuilder sb = new StringBuilder();
         sb.append(item.getMusicName());
         sb.append("(");
@@ -89,12 +87,12 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
 
     @Override
     public int getAdLayoutId() {
-        return R$layout.N4;
+        return R.layout.N4;
     }
 
     @Override
     public int getItemLayoutId() {
-        return R$layout.h4;
+        return R.layout.h4;
     }
 
     @Override
@@ -104,7 +102,7 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
 
     @Override
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override

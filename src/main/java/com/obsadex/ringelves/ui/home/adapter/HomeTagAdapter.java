@@ -3,7 +3,7 @@ package com.obsadex.ringelves.ui.home.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemHomeItemTagLayoutBinding;
 import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +18,7 @@ public final class HomeTagAdapter extends BaseQuickAdapter<RingGetRingCategoryCo
     private RingGetRingCategoryColBean selectedItem;
 
     public HomeTagAdapter() {
-        super(R$layout.f4, null, 2, null);
+        super(R.layout.f4, null, 2, null);
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityEditorSongSheetBinding;
 import com.obsadex.ringelves.event.UpdateSongSheetEvent;
 import com.obsadex.ringelves.ui.main.MainActivity;
@@ -152,7 +151,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_editor_song_sheet;
+        return R.layout.activity_editor_song_sheet;
     }
 
     @Override
@@ -226,9 +225,9 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
                 // This Glide chain must match the one in onResume. Otherwise the cover looks
                 // different after the activity resumes.
                 if (AdStateChecks.isTypeB()) {
-                    Glide.with(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover).load(EditorSongSheetActivity.this.url).error(R$drawable.ic_cover_error).into(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover);
+                    Glide.with(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover).load(EditorSongSheetActivity.this.url).error(R.drawable.ic_cover_error).into(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover);
                 } else {
-                    Glide.with(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover).load(EditorSongSheetActivity.this.url).centerCrop().error(R$drawable.ic_cover_default).placeholder(R$drawable.ic_cover_default).into(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover);
+                    Glide.with(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover).load(EditorSongSheetActivity.this.url).centerCrop().error(R.drawable.ic_cover_default).placeholder(R.drawable.ic_cover_default).into(EditorSongSheetActivity.bindingOf(EditorSongSheetActivity.this).ivCover);
                 }
                 ToastUtil.INSTANCE.showShort("修改成功");
                 EventBus.getDefault().post(new UpdateSongSheetEvent(EditorSongSheetActivity.this.name, EditorSongSheetActivity.this.desc, EditorSongSheetActivity.this.url));
@@ -293,7 +292,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         } else if (AdStateChecks.isTypeB()) {
         } else {
             getMDataBinding().titleBar.tvTitle.setTextColor(ColorUtils2.parseColor$default("#ffffff", 0, 1, null));
-            getMDataBinding().titleBar.ivBack.setImageDrawable(getResources().getDrawable(R$drawable.ic_back_white));
+            getMDataBinding().titleBar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_white));
         }
         getMDataBinding().titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -318,9 +317,9 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         super.onResume();
         ActivityEditorSongSheetBinding mDataBinding = getMDataBinding();
         if (AdStateChecks.isTypeB()) {
-            Glide.with(mDataBinding.ivCover).load(this.url).error(R$drawable.ic_cover_error).into(mDataBinding.ivCover);
+            Glide.with(mDataBinding.ivCover).load(this.url).error(R.drawable.ic_cover_error).into(mDataBinding.ivCover);
         } else {
-            Glide.with(mDataBinding.ivCover).load(this.url).centerCrop().error(R$drawable.ic_cover_default).placeholder(R$drawable.ic_cover_default).into(mDataBinding.ivCover);
+            Glide.with(mDataBinding.ivCover).load(this.url).centerCrop().error(R.drawable.ic_cover_default).placeholder(R.drawable.ic_cover_default).into(mDataBinding.ivCover);
         }
         mDataBinding.tvName.setText(this.name);
         mDataBinding.tvDesc.setText(this.desc);

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityMyBillBinding;
 import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment;
 import com.jallenia.base.base.AdBaseActivity;
@@ -54,7 +53,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_my_bill;
+        return R.layout.activity_my_bill;
     }
 
     @Override
@@ -88,7 +87,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
                 }
             }
             final RingBillClick ringBillClick = new RingBillClick();
-            ViewClickExt.setSingleClickListener$default(fv(R$id.title_action), 0L, ringBillClick, 1, null);
+            ViewClickExt.setSingleClickListener$default(fv(R.id.title_action), 0L, ringBillClick, 1, null);
         } else if (AdStateChecks.isTypeI()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
             ImmersionBar.with(this).n0(true).H();
@@ -102,7 +101,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
             }
         });
         // replace leaves this fragment as the only one in fragment_container.
-        getSupportFragmentManager().beginTransaction().replace(R$id.fragment_container, getRingBillFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, getRingBillFragment()).commit();
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LiveData;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivitySetPasswordBinding;
 import com.obsadex.ringelves.ui.mine.viewmodel.SetPasswordViewModel;
 import com.jallenia.base.base.AdBaseActivity;
@@ -72,7 +71,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
         Intrinsics.f(binding, "$this_apply");
         activity.password1Visible = !activity.password1Visible;
         // W2 is shown while the password is visible and V2 while it is hidden.
-        binding.showPasswordIcon.setImageResource(activity.password1Visible ? R$drawable.W2 : R$drawable.V2);
+        binding.showPasswordIcon.setImageResource(activity.password1Visible ? R.drawable.W2 : R.drawable.V2);
         AppCompatEditText appCompatEditText = binding.etPassword1;
         Intrinsics.e(appCompatEditText, "etPassword1");
         TextStyleUtils.setPasswordVisible(appCompatEditText, activity.password1Visible);
@@ -86,7 +85,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
         Intrinsics.f(activity, "this$0");
         Intrinsics.f(binding, "$this_apply");
         activity.password2Visible = !activity.password2Visible;
-        binding.clearIcon.setImageResource(activity.password2Visible ? R$drawable.W2 : R$drawable.V2);
+        binding.clearIcon.setImageResource(activity.password2Visible ? R.drawable.W2 : R.drawable.V2);
         AppCompatEditText appCompatEditText = binding.etPassword2;
         Intrinsics.e(appCompatEditText, "etPassword2");
         TextStyleUtils.setPasswordVisible(appCompatEditText, activity.password2Visible);
@@ -125,7 +124,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
 
     @Override
     protected int getLayoutId() {
-        return R$layout.h0;
+        return R.layout.h0;
     }
 
     @Override

@@ -9,9 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemBellListBinding;
 import com.obsadex.ringelves.repository.bean.RingBillBean;
 import com.obsadex.ringelves.repository.bean.RingBillTypeEnum;
@@ -40,7 +38,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
     }
 
     public BellListAdapter() {
-        super(R$layout.I3, null, 2, null);
+        super(R.layout.I3, null, 2, null);
     }
 
     public final void setItemClickListener(OnItemClickListener onItemClickListener) {
@@ -107,7 +105,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 } else if (AdStateChecks.isMarkerViewStyle()) {
                     ViewDataBinding viewDataBinding = baseDataBindingHolder.getDataBinding();
                     View root = viewDataBinding == null ? null : viewDataBinding.getRoot();
-                    View findViewById = root == null ? null : root.findViewById(R$id.J8);
+                    View findViewById = root == null ? null : root.findViewById(R.id.J8);
                     if (findViewById != null) {
                         // Visibility 8 means GONE. The view is looked up by id because it is not a
                         // binding field, and it may be absent.
@@ -119,13 +117,13 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     AppCompatTextView appCompatTextView = itemBellListBinding.tvBottomText;
                     Intrinsics.e(appCompatTextView, "tvBottomText");
                     ViewVisibility.gone(appCompatTextView);
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.B3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                 } else if (AdStateChecks.isHeadImageStyle() || AdStateChecks.isCreateIconStyle() || AdStateChecks.isHeadOnlyStyle() || AdStateChecks.isDiscImageStyle() || AdStateChecks.isDiscImageAltStyle() || AdStateChecks.isDiscIconStyle()) {
                     itemBellListBinding.durationText.setText("新建铃单");
                     AppCompatTextView appCompatTextView2 = itemBellListBinding.tvBottomText;
                     Intrinsics.e(appCompatTextView2, "tvBottomText");
                     ViewVisibility.gone(appCompatTextView2);
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.B3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                 } else if (AdStateChecks.isLoginCreateStyle() || AdStateChecks.isLoginCreateAltStyle() || AdStateChecks.isLoginCreateIconStyle()) {
                     itemBellListBinding.durationText.setText("创建铃单");
                     if (UserStore.INSTANCE.isBound()) {
@@ -138,7 +136,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         ViewVisibility.visible(bottomText);
                         itemBellListBinding.tvBottomText.setText("登录后可创建铃单");
                     }
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.B3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                 } else {
                     if (AdStateChecks.isRedAccentStyle()) {
                         ImageFilterView imageFilterView2 = itemBellListBinding.ivDisc;
@@ -149,7 +147,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         AppCompatTextView appCompatTextView3 = itemBellListBinding.tvBottomText;
                         Intrinsics.e(appCompatTextView3, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView3);
-                        itemBellListBinding.ivDisc.setImageResource(R$drawable.B3);
+                        itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                     } else if (AdStateChecks.isLocalCountStyle()) {
                         itemBellListBinding.durationText.setText("新建铃单");
                         AppCompatTextView appCompatTextView4 = itemBellListBinding.tvBottomText;
@@ -160,9 +158,9 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         AppCompatTextView appCompatTextView5 = itemBellListBinding.tvBottomText;
                         Intrinsics.e(appCompatTextView5, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView5);
-                        itemBellListBinding.ivDisc.setImageResource(R$drawable.B3);
+                        itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                     } else if (AdStateChecks.isBadgeViewStyle()) {
-                        View findViewById2 = baseDataBindingHolder.getViewOrNull(R$id.B3);
+                        View findViewById2 = baseDataBindingHolder.getViewOrNull(R.id.B3);
                         if (findViewById2 != null) {
                             // Visibility 0 means VISIBLE. getViewOrNull gives null when the id is
                             // not in this layout, which the check handles.
@@ -175,7 +173,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         itemBellListBinding.tvBottomText.setText("登录后可创建");
                         // The bottom text set just above is then hidden, so it is not shown in
                         // this branch.
-                        Glide.with(itemBellListBinding.ivDisc).load(Integer.valueOf(R$drawable.D3)).placeholder(R$drawable.I2).into(itemBellListBinding.ivDisc);
+                        Glide.with(itemBellListBinding.ivDisc).load(Integer.valueOf(R.drawable.D3)).placeholder(R.drawable.I2).into(itemBellListBinding.ivDisc);
                         AppCompatTextView appCompatTextView6 = itemBellListBinding.tvBottomText;
                         Intrinsics.e(appCompatTextView6, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView6);
@@ -183,12 +181,12 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         // shown otherwise. findViewById must find it or Intrinsics.e throws.
                         if (UserStore.INSTANCE.isBound()) {
                             if (AdStateChecks.isOverlayViewStyle()) {
-                                View findViewById3 = itemBellListBinding.getRoot().findViewById(R$id.uh);
+                                View findViewById3 = itemBellListBinding.getRoot().findViewById(R.id.uh);
                                 Intrinsics.e(findViewById3, "findViewById(...)");
                                 ViewVisibility.gone(findViewById3);
                             }
                         } else if (AdStateChecks.isOverlayViewStyle()) {
-                            View findViewById4 = itemBellListBinding.getRoot().findViewById(R$id.uh);
+                            View findViewById4 = itemBellListBinding.getRoot().findViewById(R.id.uh);
                             Intrinsics.e(findViewById4, "findViewById(...)");
                             ViewVisibility.visible(findViewById4);
                         }
@@ -198,8 +196,8 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 // FAVORITE rows are filled in only under the action-button style; otherwise they
                 // keep whatever the recycled holder showed.
                 if (AdStateChecks.isActionButtonStyle()) {
-                    baseDataBindingHolder.setGone(R$id.t5, true);
-                    baseDataBindingHolder.setImageResource(R$id.D3, R$drawable.R1);
+                    baseDataBindingHolder.setGone(R.id.t5, true);
+                    baseDataBindingHolder.setImageResource(R.id.D3, R.drawable.R1);
                     itemBellListBinding.durationText.setText(item.getTitle());
                     TextView textView = itemBellListBinding.tvBottomText;
                     StringBuilder countText = new StringBuilder().append("共");
@@ -209,8 +207,8 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 }
             } else if (item.getType() == RingBillTypeEnum.LOCAL) {
                 if (AdStateChecks.isActionButtonStyle()) {
-                    baseDataBindingHolder.setGone(R$id.t5, true);
-                    baseDataBindingHolder.setImageResource(R$id.D3, R$drawable.Q1);
+                    baseDataBindingHolder.setGone(R.id.t5, true);
+                    baseDataBindingHolder.setImageResource(R.id.D3, R.drawable.Q1);
                     itemBellListBinding.durationText.setText(item.getTitle());
                     TextView textView2 = itemBellListBinding.tvBottomText;
                     StringBuilder countText = new StringBuilder().append("共");
@@ -222,7 +220,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     StringBuilder countText = new StringBuilder();
                     String count3 = item.getCount();
                     textView3.setText(countText.append(count3 == null ? "0" : count3).append("首").toString());
-                    baseDataBindingHolder.setImageResource(R$id.D3, R$drawable.Q1);
+                    baseDataBindingHolder.setImageResource(R.id.D3, R.drawable.Q1);
                 }
             } else {
                 AppCompatTextView appCompatTextView7 = itemBellListBinding.tvBottomText;
@@ -233,21 +231,21 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 if (AdStateChecks.isMarkerViewStyle()) {
                     ViewDataBinding viewDataBinding2 = baseDataBindingHolder.getDataBinding();
                     View root2 = viewDataBinding2 == null ? null : viewDataBinding2.getRoot();
-                    View findViewById5 = root2 == null ? null : root2.findViewById(R$id.J8);
+                    View findViewById5 = root2 == null ? null : root2.findViewById(R.id.J8);
                     if (findViewById5 != null) {
                         findViewById5.setVisibility(0);
                     }
                 } else if (AdStateChecks.isLoginCountStyle()) {
                     itemBellListBinding.ivDisc.setVisibility(0);
                 } else if (AdStateChecks.isOverlayViewStyle()) {
-                    View findViewById6 = itemBellListBinding.getRoot().findViewById(R$id.uh);
+                    View findViewById6 = itemBellListBinding.getRoot().findViewById(R.id.uh);
                     Intrinsics.e(findViewById6, "findViewById(...)");
                     ViewVisibility.gone(findViewById6);
                 } else if (AdStateChecks.isAccentTitleStyle()) {
                     itemBellListBinding.durationText.setTextColor(Color.parseColor("#000000"));
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.A3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.A3);
                 } else if (AdStateChecks.isDiscImageStyle() || AdStateChecks.isDiscImageAltStyle() || AdStateChecks.isDiscIconStyle()) {
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.A3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.A3);
                 }
                 String str = item.getTitle();
                 if (str == null) {
@@ -277,20 +275,20 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 // placeholder and on error.
                 if (AdStateChecks.isHeadImageStyle() || AdStateChecks.isLoginCreateStyle() || AdStateChecks.isMarkerViewStyle() || AdStateChecks.isLoginCreateAltStyle() || AdStateChecks.isDiscImageStyle() || AdStateChecks.isDiscImageAltStyle()) {
                     Object headUrl = item.getHeadUrl();
-                    RequestBuilder load = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R$drawable.A3) : headUrl);
-                    ((RequestBuilder) ((RequestBuilder) load.error(R$drawable.A3)).placeholder(R$drawable.A3)).into(itemBellListBinding.ivDisc);
+                    RequestBuilder load = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.A3) : headUrl);
+                    ((RequestBuilder) ((RequestBuilder) load.error(R.drawable.A3)).placeholder(R.drawable.A3)).into(itemBellListBinding.ivDisc);
                 } else if (AdStateChecks.isHeadOnlyStyle()) {
                     AppCompatTextView appCompatTextView8 = itemBellListBinding.tvBottomText;
                     Intrinsics.e(appCompatTextView8, "tvBottomText");
                     ViewVisibility.gone(appCompatTextView8);
                     Object headUrl = item.getHeadUrl();
-                    RequestBuilder requestBuilder = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R$drawable.A3) : headUrl);
-                    ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R$drawable.A3)).placeholder(R$drawable.A3)).into(itemBellListBinding.ivDisc);
+                    RequestBuilder requestBuilder = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.A3) : headUrl);
+                    ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.A3)).placeholder(R.drawable.A3)).into(itemBellListBinding.ivDisc);
                 } else if (AdStateChecks.isDiscButtonStyle()) {
                     ImageFilterView imageFilterView3 = itemBellListBinding.ivDisc;
                     Intrinsics.e(imageFilterView3, "ivDisc");
                     ViewVisibility.gone(imageFilterView3);
-                    View findViewById8 = itemBellListBinding.getRoot().findViewById(R$id.t5);
+                    View findViewById8 = itemBellListBinding.getRoot().findViewById(R.id.t5);
                     if (findViewById8 != null) {
                         // The click is attached each bind, so the listener always holds the item
                         // currently bound to this holder.
@@ -305,23 +303,23 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     Intrinsics.e(imageFilterView4, "ivDisc");
                     ViewVisibility.visible(imageFilterView4);
                     itemBellListBinding.durationText.setTextColor(Color.parseColor("#252525"));
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.A3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.A3);
                 } else if (AdStateChecks.isBadgeViewStyle()) {
-                    View findViewById9 = baseDataBindingHolder.getViewOrNull(R$id.B3);
+                    View findViewById9 = baseDataBindingHolder.getViewOrNull(R.id.B3);
                     if (findViewById9 != null) {
                         findViewById9.setVisibility(8);
                     }
                     Object headUrl = item.getHeadUrl();
-                    RequestBuilder load2 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R$drawable.A3) : headUrl);
-                    ((RequestBuilder) load2.error(R$drawable.A3)).into(itemBellListBinding.ivDisc);
+                    RequestBuilder load2 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.A3) : headUrl);
+                    ((RequestBuilder) load2.error(R.drawable.A3)).into(itemBellListBinding.ivDisc);
                 } else if (AdStateChecks.isActionButtonStyle()) {
                     // setGone with false makes t5 visible again, which the FAVORITE and LOCAL
                     // branches hide with true.
-                    baseDataBindingHolder.setGone(R$id.t5, false);
+                    baseDataBindingHolder.setGone(R.id.t5, false);
                     Object headUrl = item.getHeadUrl();
-                    RequestBuilder requestBuilder2 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R$drawable.I2) : headUrl);
-                    ((RequestBuilder) ((RequestBuilder) requestBuilder2.error(R$drawable.I2)).placeholder(R$drawable.I2)).into(itemBellListBinding.ivDisc);
-                    View findViewById11 = itemBellListBinding.getRoot().findViewById(R$id.t5);
+                    RequestBuilder requestBuilder2 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.I2) : headUrl);
+                    ((RequestBuilder) ((RequestBuilder) requestBuilder2.error(R.drawable.I2)).placeholder(R.drawable.I2)).into(itemBellListBinding.ivDisc);
+                    View findViewById11 = itemBellListBinding.getRoot().findViewById(R.id.t5);
                     if (findViewById11 != null) {
                         findViewById11.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
@@ -330,16 +328,16 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         });
                     }
                 } else if (AdStateChecks.isLoginCreateIconStyle() || AdStateChecks.isDiscIconStyle() || AdStateChecks.isSongListStyle()) {
-                    itemBellListBinding.ivDisc.setImageResource(R$drawable.A3);
+                    itemBellListBinding.ivDisc.setImageResource(R.drawable.A3);
                 } else if (AdStateChecks.isLocalCountStyle()) {
                     Object headUrl = item.getHeadUrl();
-                    RequestBuilder requestBuilder3 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R$drawable.Q1) : headUrl);
-                    ((RequestBuilder) ((RequestBuilder) requestBuilder3.error(R$drawable.Q1)).placeholder(R$drawable.Q1)).into(itemBellListBinding.ivDisc);
+                    RequestBuilder requestBuilder3 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.Q1) : headUrl);
+                    ((RequestBuilder) ((RequestBuilder) requestBuilder3.error(R.drawable.Q1)).placeholder(R.drawable.Q1)).into(itemBellListBinding.ivDisc);
                 } else {
                     // The default branch uses I2 for null, loading and error.
                     Object headUrl = item.getHeadUrl();
-                    RequestBuilder load3 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R$drawable.I2) : headUrl);
-                    ((RequestBuilder) ((RequestBuilder) load3.error(R$drawable.I2)).placeholder(R$drawable.I2)).into(itemBellListBinding.ivDisc);
+                    RequestBuilder load3 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.I2) : headUrl);
+                    ((RequestBuilder) ((RequestBuilder) load3.error(R.drawable.I2)).placeholder(R.drawable.I2)).into(itemBellListBinding.ivDisc);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.ui.mine.adapter;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemCurrentRingBinding;
 import com.obsadex.ringelves.repository.bean.SaveRingBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +13,7 @@ import unnamed.Intrinsics;
  */
 public final class CurrentRingAdapter extends BaseQuickAdapter<SaveRingBean, BaseDataBindingHolder<ItemCurrentRingBinding>> {
     public CurrentRingAdapter() {
-        super(R$layout.Q3, null, 2, null);
+        super(R.layout.Q3, null, 2, null);
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.db.table.RingDownloadEntity;
@@ -45,15 +43,15 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingDownloadEntity item) {
         PA.f(baseListAdViewHolder, "holder");
         PA.f(item, "item");
-        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
-        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Zi);
-        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.cj);
-        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.lk);
-        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Oj);
-        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.gh);
-        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg);
-        View findViewById = baseListAdViewHolder.itemView.findViewById(R$id.V5);
-        Glide.with(imageView).load(item.getIconUri()).error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Zi);
+        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.cj);
+        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.lk);
+        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Oj);
+        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.gh);
+        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Tg);
+        View findViewById = baseListAdViewHolder.itemView.findViewById(R.id.V5);
+        Glide.with(imageView).load(item.getIconUri()).error(R.drawable.I2).placeholder(R.drawable.I2).into(imageView);
         textView.setText(String.valueOf(item.getPlayCount()));
         // Shows the raw layout position as the row number, so it counts any ad rows placed before
         // this one.
@@ -78,12 +76,12 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdLayoutId() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -95,7 +93,7 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getItemLayoutId() {
-        return R$layout.F4;
+        return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
@@ -49,14 +47,14 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingtoneBean item) {
         PA.f(baseListAdViewHolder, "holder");
         PA.f(item, "item");
-        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
-        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.cj);
-        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.lk);
-        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Oj);
-        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.gh);
-        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg);
-        View findViewById = baseListAdViewHolder.itemView.findViewById(R$id.V5);
-        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Zi);
+        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.cj);
+        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.lk);
+        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Oj);
+        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.gh);
+        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Tg);
+        View findViewById = baseListAdViewHolder.itemView.findViewById(R.id.V5);
+        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Zi);
         textView.setText(String.valueOf(baseListAdViewHolder.getLayoutPosition()));
         textView2.setText(item.getMusicName());
         textView3.setText(String.valueOf(item.getSinger()));
@@ -73,22 +71,22 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
         // When none of the four flags is set the icon view is treated as a ShapeImageView; the
         // cast fails if the layout holds a plain ImageView in that configuration.
         if (!AdStateChecks.usesPlainIconAndLatinSeconds() && !AdStateChecks.usesChineseSeconds() && !AdStateChecks.usesPlainIcon() && !AdStateChecks.showsAlbum()) {
-            ((TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg)).setText(item.getDesc());
-            ShapeImageView shapeImageView = (ShapeImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
-            Glide.with(shapeImageView).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(shapeImageView);
+            ((TextView) baseListAdViewHolder.itemView.findViewById(R.id.Tg)).setText(item.getDesc());
+            ShapeImageView shapeImageView = (ShapeImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
+            Glide.with(shapeImageView).load(item.getIconUrl()).error(R.drawable.I2).placeholder(R.drawable.I2).into(shapeImageView);
         } else {
-            ((TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg)).setText(item.getDesc());
-            Glide.with((ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3)).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+            ((TextView) baseListAdViewHolder.itemView.findViewById(R.id.Tg)).setText(item.getDesc());
+            Glide.with((ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3)).load(item.getIconUrl()).error(R.drawable.I2).placeholder(R.drawable.I2).into(imageView);
         }
         // First and last rows show extra edge views, presumably caps, only in this mode; both
         // lookups tolerate their absence from the layout.
         if (AdStateChecks.showsListEdges()) {
-            View view = baseListAdViewHolder.itemView.findViewById(R$id.Qe);
+            View view = baseListAdViewHolder.itemView.findViewById(R.id.Qe);
             if (view != null) {
                 // Visible (0) only for layout position 0, otherwise gone (8).
                 view.setVisibility(baseListAdViewHolder.getLayoutPosition() == 0 ? 0 : 8);
             }
-            View view2 = baseListAdViewHolder.itemView.findViewById(R$id.w);
+            View view2 = baseListAdViewHolder.itemView.findViewById(R.id.w);
             if (view2 != null) {
                 // Compares layout position with the item count minus one; since ad rows shift
                 // layout positions, this may not match the visually last row.
@@ -99,12 +97,12 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdLayoutId() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -114,7 +112,7 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getItemLayoutId() {
-        return R$layout.F4;
+        return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter

@@ -2,9 +2,7 @@ package com.obsadex.ringelves.ui.mine.adapter;
 
 import android.widget.TextView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemFavoriteVideoBinding;
 import com.obsadex.ringelves.repository.bean.VideoBean;
 import com.bumptech.glide.Glide;
@@ -19,7 +17,7 @@ import unnamed.PA;
  */
 public final class FavoriteVideoAdapter extends BaseQuickAdapter<VideoBean, BaseDataBindingHolder<ItemFavoriteVideoBinding>> {
     public FavoriteVideoAdapter() {
-        super(R$layout.S3, null, 2, null);
+        super(R.layout.S3, null, 2, null);
     }
 
     @Override
@@ -31,12 +29,12 @@ public final class FavoriteVideoAdapter extends BaseQuickAdapter<VideoBean, Base
         // Binding can be null, in which case cover and title are skipped but the listen count
         // below still binds.
         if (dataBinding != null) {
-            Glide.with(dataBinding.imageFilter).load(videoBean.getCoverImgUrl()).centerCrop().error(R$drawable.J1).placeholder(R$drawable.J1).into(dataBinding.imageFilter);
+            Glide.with(dataBinding.imageFilter).load(videoBean.getCoverImgUrl()).centerCrop().error(R.drawable.J1).placeholder(R.drawable.J1).into(dataBinding.imageFilter);
             dataBinding.textView.setText(videoBean.getTitle());
         }
         // The listen-count view is looked up by id and only written when the flag is on and the
         // view exists in this layout.
-        if (AdStateChecks.showsListenCount() && (textView = (TextView) baseDataBindingHolder.itemView.findViewById(R$id.Uh)) != null) {
+        if (AdStateChecks.showsListenCount() && (textView = (TextView) baseDataBindingHolder.itemView.findViewById(R.id.Uh)) != null) {
             textView.setText(videoBean.getListencount());
         }
     }

@@ -4,8 +4,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.Song;
@@ -26,9 +25,9 @@ public final class LocalRingAdAdapter extends BaseListAdAdapter<Song> {
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, Song song) {
         PA.f(baseListAdViewHolder, "holder");
         PA.f(song, "data");
-        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.sf);
-        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Oj);
-        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.gh);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.sf);
+        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Oj);
+        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.gh);
         // Shared empty fallback; null song name or singer shows as blank instead of the text
         // "null".
         String str2 = "";
@@ -55,12 +54,12 @@ public final class LocalRingAdAdapter extends BaseListAdAdapter<Song> {
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdLayoutId() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -70,7 +69,7 @@ public final class LocalRingAdAdapter extends BaseListAdAdapter<Song> {
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getItemLayoutId() {
-        return R$layout.p4;
+        return R.layout.p4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter

@@ -1,7 +1,6 @@
 package com.obsadex.ringelves.ui.mine.adapter;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemMineVipBinding;
 import com.obsadex.ringelves.repository.bean.VipTypeBean;
 import com.obsadex.ringelves.repository.bean.VipTypeEnum;
@@ -16,7 +15,7 @@ import unnamed.PA;
  */
 public final class MineVipAdapter extends BaseQuickAdapter<VipTypeBean, BaseDataBindingHolder<ItemMineVipBinding>> {
     public MineVipAdapter() {
-        super(R$layout.v4, null, 2, null);
+        super(R.layout.v4, null, 2, null);
     }
 
     @Override
@@ -32,12 +31,12 @@ public final class MineVipAdapter extends BaseQuickAdapter<VipTypeBean, BaseData
                 case JL:
                     dataBinding.descriptionText.setText("精灵VIP");
                     dataBinding.titleText.setText("开通享专属特权");
-                    Glide.with(dataBinding.vipIcon).load(Integer.valueOf(R$drawable.z3)).centerCrop().into(dataBinding.vipIcon);
+                    Glide.with(dataBinding.vipIcon).load(Integer.valueOf(R.drawable.z3)).centerCrop().into(dataBinding.vipIcon);
                     break;
                 case CL:
                     dataBinding.descriptionText.setText("彩铃VIP");
                     dataBinding.titleText.setText("开通彩铃任意换备份");
-                    Glide.with(dataBinding.vipIcon).load(Integer.valueOf(R$drawable.z3)).centerCrop().into(dataBinding.vipIcon);
+                    Glide.with(dataBinding.vipIcon).load(Integer.valueOf(R.drawable.z3)).centerCrop().into(dataBinding.vipIcon);
                     break;
                 default:
                     break;

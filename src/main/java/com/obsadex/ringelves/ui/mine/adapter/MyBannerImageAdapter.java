@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$drawable;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.repository.bean.BannerModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -48,7 +48,7 @@ public final class MyBannerImageAdapter extends BannerAdapter<BannerModel, MyBan
         PA.f(bannerModel, "data");
         // Default options apply to every load from this manager: fit-centre, full disk caching,
         // and the same drawable for placeholder and error.
-        RequestManager applyDefaultRequestOptions = Glide.with(bannerViewHolder.getImageView()).applyDefaultRequestOptions(new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R$drawable.J1).placeholder(R$drawable.J1));
+        RequestManager applyDefaultRequestOptions = Glide.with(bannerViewHolder.getImageView()).applyDefaultRequestOptions(new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.J1).placeholder(R.drawable.J1));
         PA.e(applyDefaultRequestOptions, "applyDefaultRequestOptions(...)");
         // A non-zero resource id wins over the URL; zero means no resource.
         if (bannerModel.getImgSource() != 0) {

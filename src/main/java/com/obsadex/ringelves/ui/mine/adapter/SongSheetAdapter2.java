@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
@@ -49,14 +47,14 @@ public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingtoneBean item) {
         PA.f(baseListAdViewHolder, "holder");
         PA.f(item, "item");
-        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
-        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.cj);
-        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.lk);
-        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Oj);
-        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.gh);
-        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg);
-        View findViewById = baseListAdViewHolder.itemView.findViewById(R$id.V5);
-        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R$id.Zi);
+        ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
+        TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.cj);
+        TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.lk);
+        TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Oj);
+        TextView textView4 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.gh);
+        TextView textView5 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Tg);
+        View findViewById = baseListAdViewHolder.itemView.findViewById(R.id.V5);
+        TextView textView6 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Zi);
         textView.setText(String.valueOf(baseListAdViewHolder.getLayoutPosition()));
         textView2.setText(item.getMusicName());
         textView3.setText(String.valueOf(item.getSinger()));
@@ -69,25 +67,25 @@ public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
                 SongSheetAdapter2.onItemClick(SongSheetAdapter2.this, item, baseListAdViewHolder, view);
             }
         });
-        ((TextView) baseListAdViewHolder.itemView.findViewById(R$id.Tg)).setText(item.getDesc());
+        ((TextView) baseListAdViewHolder.itemView.findViewById(R.id.Tg)).setText(item.getDesc());
         // Without any of the four flags the icon must be a ShapeImageView or the cast fails; the
         // early return skips the plain-ImageView load below.
         if (!AdStateChecks.usesPlainIconAndLatinSeconds() && !AdStateChecks.usesChineseSeconds() && !AdStateChecks.usesPlainIcon() && !AdStateChecks.showsAlbum()) {
-            ShapeImageView shapeImageView = (ShapeImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3);
-            Glide.with(shapeImageView).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(shapeImageView);
+            ShapeImageView shapeImageView = (ShapeImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
+            Glide.with(shapeImageView).load(item.getIconUrl()).error(R.drawable.I2).placeholder(R.drawable.I2).into(shapeImageView);
             return;
         }
-        Glide.with((ImageView) baseListAdViewHolder.itemView.findViewById(R$id.B3)).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+        Glide.with((ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3)).load(item.getIconUrl()).error(R.drawable.I2).placeholder(R.drawable.I2).into(imageView);
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdLayoutId() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -97,7 +95,7 @@ public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getItemLayoutId() {
-        return R$layout.F4;
+        return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter

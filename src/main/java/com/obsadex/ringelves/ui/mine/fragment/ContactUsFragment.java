@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.allen.library.shape.ShapeTextView;
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentContactUsBinding;
 import com.obsadex.ringelves.ui.StubViewModel;
 import com.jallenia.base.base.BaseLazyFragment;
@@ -89,7 +88,7 @@ public final class ContactUsFragment extends BaseLazyFragment<BaseViewModel<?>, 
      */
     private final void saveQrCodeToGallery() {
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(requireContext().getResources(), R$drawable.contact_qrcode);
+            Bitmap bitmap = BitmapFactory.decodeResource(requireContext().getResources(), R.drawable.contact_qrcode);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "qrcode_" + System.currentTimeMillis() + ".jpg");
             Intrinsics.checkNotNull(bitmap);
             ImageFileUtils.saveAsJpg(bitmap, file);
@@ -104,7 +103,7 @@ public final class ContactUsFragment extends BaseLazyFragment<BaseViewModel<?>, 
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fragment_contact_us;
+        return R.layout.fragment_contact_us;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentRingBillBinding;
 import com.obsadex.ringelves.ui.mine.adapter.CurrentRingAdapter;
 import com.obsadex.ringelves.ui.mine.viewmodel.CurrentRingFragmentViewModel;
@@ -35,7 +35,7 @@ public final class CurrentRingFragment extends BaseLazyFragment<CurrentRingFragm
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fragment_ring_bill;
+        return R.layout.fragment_ring_bill;
     }
 
     @Override

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeButton;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$style;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentDialogSetTimerBinding;
 import com.obsadex.ringelves.ui.play.adapter.SetTimerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -231,7 +230,7 @@ public final class SetTimerDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public int getTheme() {
         // The two styles differ only by the isAltDialogTheme flag.
-        return AdStateChecks.isAltDialogTheme() ? R$style.f : R$style.g;
+        return AdStateChecks.isAltDialogTheme() ? R.style.f : R.style.g;
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -309,7 +308,7 @@ public final class SetTimerDialog extends DialogFragment {
             closeBinding = null;
         }
         if (AdStateChecks.isCloseIconPick()) {
-            View findViewById = closeBinding.getRoot().findViewById(R$id.kg);
+            View findViewById = closeBinding.getRoot().findViewById(R.id.kg);
             if (findViewById != null) {
                 findViewById.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -352,7 +351,7 @@ public final class SetTimerDialog extends DialogFragment {
                 }
                 shapeButton2.setEnabled(true);
             }
-            View findViewById2 = closeBinding.getRoot().findViewById(R$id.kg);
+            View findViewById2 = closeBinding.getRoot().findViewById(R.id.kg);
             if (findViewById2 != null) {
                 findViewById2.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1,7 +1,6 @@
 package com.obsadex.ringelves.ui.play.fragment;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentTabWeatherBinding;
 import com.jallenia.base.base.AdBaseLazyFragment;
 import com.jallenia.base.base.BaseViewModel;
@@ -27,7 +26,7 @@ public final class TabWeatherFragment extends AdBaseLazyFragment<BaseViewModel<?
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fragment_tab_weather;
+        return R.layout.fragment_tab_weather;
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class TabWeatherFragment extends AdBaseLazyFragment<BaseViewModel<?
         FragmentTabWeatherBinding mDataBinding = getMDataBinding();
         // Uses the child manager so the nested fragment lives and dies with this one; replace
         // keeps a single instance even if initView runs again.
-        getChildFragmentManager().beginTransaction().replace(R$id.weather_container, WeatherLineFragment.Companion.newInstance()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.weather_container, WeatherLineFragment.Companion.newInstance()).commit();
     }
 
     @Override

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.repository.bean.FreeBannerBeanItem;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerAdapter;
@@ -41,10 +39,10 @@ public final class FreeImageNumAdapter extends BannerAdapter<FreeBannerBeanItem,
             Intrinsics.checkNotNullParameter(view, "view");
             // Both views must exist in the inflated layout; the not-null checks below throw at
             // holder creation if either id is missing.
-            View findViewById = view.findViewById(R$id.r3);
+            View findViewById = view.findViewById(R.id.r3);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R$id.sb);
+            View findViewById2 = view.findViewById(R.id.sb);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.textView = (TextView) findViewById2;
         }
@@ -59,7 +57,7 @@ public final class FreeImageNumAdapter extends BannerAdapter<FreeBannerBeanItem,
         Intrinsics.checkNotNull(viewGroup);
         // Inflated with attachToRoot false so the banner, not the inflater, adds the page to its
         // parent.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.F0, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.F0, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BannerViewHolder(inflate);
     }
@@ -71,7 +69,7 @@ public final class FreeImageNumAdapter extends BannerAdapter<FreeBannerBeanItem,
             if (imageView != null) {
                 // A null item loads null, so Glide shows the error drawable instead of reusing the
                 // previous page's image.
-                Glide.with(this.context).load(freeBannerBeanItem != null ? freeBannerBeanItem.getBig_images() : null).placeholder(R$drawable.k).error(R$drawable.k).into(imageView);
+                Glide.with(this.context).load(freeBannerBeanItem != null ? freeBannerBeanItem.getBig_images() : null).placeholder(R.drawable.k).error(R.drawable.k).into(imageView);
             }
         }
     }

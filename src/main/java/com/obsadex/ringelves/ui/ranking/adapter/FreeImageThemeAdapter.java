@@ -2,9 +2,7 @@ package com.obsadex.ringelves.ui.ranking.adapter;
 
 import android.widget.ImageView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.repository.bean.ThemeFreeBannerBeanItem;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,14 +15,14 @@ import unnamed.Intrinsics;
  */
 public final class FreeImageThemeAdapter extends BaseQuickAdapter<ThemeFreeBannerBeanItem, BaseViewHolder> {
     public FreeImageThemeAdapter() {
-        super(R$layout.G0, null, 2, null);
+        super(R.layout.G0, null, 2, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseViewHolder baseViewHolder, ThemeFreeBannerBeanItem themeFreeBannerBeanItem) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(themeFreeBannerBeanItem, "item");
-        baseViewHolder.setText(R$id.Ei, themeFreeBannerBeanItem.getCate_name());
+        baseViewHolder.setText(R.id.Ei, themeFreeBannerBeanItem.getCate_name());
         // Listen times must be a decimal integer string; anything else, including an empty string,
         // throws NumberFormatException during binding.
         int parseInt = Integer.parseInt(themeFreeBannerBeanItem.getListentimes());
@@ -32,8 +30,8 @@ public final class FreeImageThemeAdapter extends BaseQuickAdapter<ThemeFreeBanne
         // item's count.
         if (parseInt > 0) {
             // Integer division in units of ten thousand: 25000 shows "2万", and 9999 shows "0万".
-            baseViewHolder.setText(R$id.He, (parseInt / 10000) + "万");
+            baseViewHolder.setText(R.id.He, (parseInt / 10000) + "万");
         }
-        Glide.with(baseViewHolder.itemView).load(themeFreeBannerBeanItem.getSmall_images()).placeholder(R$drawable.k).error(R$drawable.k).into((ImageView) baseViewHolder.itemView.findViewById(R$id.r3));
+        Glide.with(baseViewHolder.itemView).load(themeFreeBannerBeanItem.getSmall_images()).placeholder(R.drawable.k).error(R.drawable.k).into((ImageView) baseViewHolder.itemView.findViewById(R.id.r3));
     }
 }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.ColorRingListItemBean;
@@ -28,12 +27,12 @@ public final class FreeRingtonesRankListAdapter extends BaseListAdAdapter<ColorR
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdLayoutId() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -44,7 +43,7 @@ public final class FreeRingtonesRankListAdapter extends BaseListAdAdapter<ColorR
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getItemLayoutId() {
-        return R$layout.F4;
+        return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -64,21 +63,21 @@ public final class FreeRingtonesRankListAdapter extends BaseListAdAdapter<ColorR
         Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
         Intrinsics.checkNotNullParameter(colorRingListItemBean, "data");
         View view = baseListAdViewHolder.itemView;
-        ImageView imageView = (ImageView) view.findViewById(R$id.B3);
+        ImageView imageView = (ImageView) view.findViewById(R.id.B3);
         Glide.with(imageView).load(colorRingListItemBean.getImgurl()).centerCrop().into(imageView);
         View view2 = baseListAdViewHolder.itemView;
-        ((TextView) view2.findViewById(R$id.lk)).setText(colorRingListItemBean.getTitle());
+        ((TextView) view2.findViewById(R.id.lk)).setText(colorRingListItemBean.getTitle());
         View view3 = baseListAdViewHolder.itemView;
-        ((TextView) view3.findViewById(R$id.gh)).setText(colorRingListItemBean.getDuration() + "s");
+        ((TextView) view3.findViewById(R.id.gh)).setText(colorRingListItemBean.getDuration() + "s");
         View view4 = baseListAdViewHolder.itemView;
-        ((TextView) view4.findViewById(R$id.Oj)).setText(colorRingListItemBean.getSinger());
+        ((TextView) view4.findViewById(R.id.Oj)).setText(colorRingListItemBean.getSinger());
         View view5 = baseListAdViewHolder.itemView;
-        ((TextView) view5.findViewById(R$id.Tg)).setText(colorRingListItemBean.getAword());
+        ((TextView) view5.findViewById(R.id.Tg)).setText(colorRingListItemBean.getAword());
         // The icon is only hidden, never shown again here, so a recycled row keeps whatever
         // visibility it had before.
         if (AdStateChecks.shouldHideIcon()) {
             View view6 = baseListAdViewHolder.itemView;
-            ImageView imageView2 = (ImageView) view6.findViewById(R$id.D5);
+            ImageView imageView2 = (ImageView) view6.findViewById(R.id.D5);
             // The icon may be absent from the item layout, so a missing view is skipped.
             if (imageView2 != null) {
                 Intrinsics.checkNotNull(imageView2);

@@ -2,8 +2,7 @@ package com.obsadex.ringelves.ui.ranking.adapter;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemHotRingtoneBinding;
 import com.obsadex.ringelves.repository.bean.RankExclusiveBean;
 import com.bumptech.glide.Glide;
@@ -17,7 +16,7 @@ import unnamed.Intrinsics;
  */
 public final class HotRingtoneAdapter extends BaseQuickAdapter<RankExclusiveBean, BaseDataBindingHolder<ItemHotRingtoneBinding>> {
     public HotRingtoneAdapter() {
-        super(R$layout.m4, null, 2, null);
+        super(R.layout.m4, null, 2, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,7 +27,7 @@ public final class HotRingtoneAdapter extends BaseQuickAdapter<RankExclusiveBean
         // A holder without a binding is left unbound.
         if (itemHotRingtoneBinding != null) {
             ImageFilterView imageView = itemHotRingtoneBinding.coverImage;
-            Glide.with(imageView).load(rankExclusiveBean.getImgurl()).error(R$drawable.I2).placeholder(R$drawable.I2).into(imageView);
+            Glide.with(imageView).load(rankExclusiveBean.getImgurl()).error(R.drawable.I2).placeholder(R.drawable.I2).into(imageView);
             // This text is overwritten by the next line, so only the type name is visible.
             itemHotRingtoneBinding.nameText.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition()));
             itemHotRingtoneBinding.nameText.setText(rankExclusiveBean.getType_name());

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.Singer;
@@ -27,12 +25,12 @@ public final class HotSingerAdapter extends BaseListAdAdapter<Singer> {
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getAdLayoutId() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -44,7 +42,7 @@ public final class HotSingerAdapter extends BaseListAdAdapter<Singer> {
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public int getItemLayoutId() {
-        return R$layout.X4;
+        return R.layout.X4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
@@ -64,8 +62,8 @@ public final class HotSingerAdapter extends BaseListAdAdapter<Singer> {
         View view = baseListAdViewHolder.itemView;
         // No error drawable is set, so a failed load leaves whatever the request shows on failure,
         // not the placeholder.
-        Glide.with(view).load(singer.getImg()).placeholder(R$drawable.Z0).into((ImageView) view.findViewById(R$id.P4));
+        Glide.with(view).load(singer.getImg()).placeholder(R.drawable.Z0).into((ImageView) view.findViewById(R.id.P4));
         View view2 = baseListAdViewHolder.itemView;
-        ((TextView) view2.findViewById(R$id.Ei)).setText(singer.getName());
+        ((TextView) view2.findViewById(R.id.Ei)).setText(singer.getName());
     }
 }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.repository.bean.BannerBean;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerAdapter;
@@ -36,10 +34,10 @@ public final class ImageNumAdapter extends BannerAdapter<BannerBean, ImageNumAda
         public BannerViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(R$id.r3);
+            View findViewById = view.findViewById(R.id.r3);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R$id.sb);
+            View findViewById2 = view.findViewById(R.id.sb);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.textView = (TextView) findViewById2;
         }
@@ -64,7 +62,7 @@ public final class ImageNumAdapter extends BannerAdapter<BannerBean, ImageNumAda
         Intrinsics.checkNotNull(viewGroup);
         // Inflated with attachToRoot false so the banner, not the inflater, adds the page to its
         // parent.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.F0, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.F0, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BannerViewHolder(inflate);
     }
@@ -76,7 +74,7 @@ public final class ImageNumAdapter extends BannerAdapter<BannerBean, ImageNumAda
             if (imageView != null) {
                 // The cover is boxed as an Integer so Glide treats it as a drawable resource id; a
                 // null item loads null and shows the error drawable.
-                Glide.with(this.context).load(bannerBean != null ? Integer.valueOf(bannerBean.getCover()) : null).placeholder(R$drawable.k).error(R$drawable.k).into(imageView);
+                Glide.with(this.context).load(bannerBean != null ? Integer.valueOf(bannerBean.getCover()) : null).placeholder(R.drawable.k).error(R.drawable.k).into(imageView);
             }
         }
     }

@@ -3,9 +3,7 @@ package com.obsadex.ringelves.ui.ranking.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.obsadex.ringelves.ui.ranking.viewmodel.RankPreviewViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,17 +17,17 @@ import unnamed.Intrinsics;
  */
 public final class RankPreviewAdapter extends BaseQuickAdapter<RankPreviewViewModel.RankCategory, BaseViewHolder> {
     public RankPreviewAdapter() {
-        super(R$layout.B4, null, 2, null);
+        super(R.layout.B4, null, 2, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseViewHolder baseViewHolder, RankPreviewViewModel.RankCategory rankCategory) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(rankCategory, "item");
-        ImageView iconView = baseViewHolder.getViewOrNull(R$id.Ia);
-        TextView textView = baseViewHolder.getViewOrNull(R$id.ta);
-        TextView textView2 = baseViewHolder.getViewOrNull(R$id.ua);
-        TextView textView3 = baseViewHolder.getViewOrNull(R$id.va);
+        ImageView iconView = baseViewHolder.getViewOrNull(R.id.Ia);
+        TextView textView = baseViewHolder.getViewOrNull(R.id.ta);
+        TextView textView2 = baseViewHolder.getViewOrNull(R.id.ua);
+        TextView textView3 = baseViewHolder.getViewOrNull(R.id.va);
         String type = rankCategory.getType();
         // Switch on hashCode with an equals check guards against hash collisions; 49, 50 and 51
         // are the hash codes of "1", "2" and "3".
@@ -38,17 +36,17 @@ public final class RankPreviewAdapter extends BaseQuickAdapter<RankPreviewViewMo
                 // When a case fails it falls through to the next one, whose own equals check then
                 // fails too, so no wrong icon is set. Other types keep the previous icon.
                 if (type.equals("1") && iconView != null) {
-                    iconView.setImageResource(R$drawable.Y1);
+                    iconView.setImageResource(R.drawable.Y1);
                     break;
                 }
             case 50:
                 if (type.equals("2") && iconView != null) {
-                    iconView.setImageResource(R$drawable.Z1);
+                    iconView.setImageResource(R.drawable.Z1);
                     break;
                 }
             case 51:
                 if (type.equals("3") && iconView != null) {
-                    iconView.setImageResource(R$drawable.a2);
+                    iconView.setImageResource(R.drawable.a2);
                     break;
                 }
         }

@@ -11,9 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ItemRankingTypeBinding;
 import com.obsadex.ringelves.repository.bean.RingGetRingInfoDataBean;
 import com.obsadex.ringelves.repository.bean.RinkingListBean;
@@ -61,8 +59,8 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
         this.itemListener = itemListener;
         // View type 1 uses layout E4 and type 2 uses P3. The RankingItem type must be one of
         // these.
-        addItemType(1, R$layout.E4);
-        addItemType(2, R$layout.P3);
+        addItemType(1, R.layout.E4);
+        addItemType(2, R.layout.P3);
     }
 
     /**
@@ -72,22 +70,22 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
     private final void setRankIcon(int pos, ImageView imageView) {
         switch (pos) {
             case 0:
-                imageView.setImageResource(R$drawable.T1);
+                imageView.setImageResource(R.drawable.T1);
                 return;
             case 1:
-                imageView.setImageResource(R$drawable.U1);
+                imageView.setImageResource(R.drawable.U1);
                 return;
             case 2:
-                imageView.setImageResource(R$drawable.V1);
+                imageView.setImageResource(R.drawable.V1);
                 return;
             case 3:
-                imageView.setImageResource(R$drawable.W1);
+                imageView.setImageResource(R.drawable.W1);
                 return;
             case 4:
-                imageView.setImageResource(R$drawable.X1);
+                imageView.setImageResource(R.drawable.X1);
                 return;
             default:
-                imageView.setImageResource(R$drawable.T1);
+                imageView.setImageResource(R.drawable.T1);
                 return;
         }
     }
@@ -192,7 +190,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
             // The top-rank style fetches P4 with getView, so that layout must contain it. The
             // compact style uses getViewOrNull and tolerates layouts without Qe or w.
             if (DeviceUtils.isTopRankStyle()) {
-                View viewOrNull = holder.getView(R$id.P4);
+                View viewOrNull = holder.getView(R.id.P4);
                 ImageView imageView = (ImageView) viewOrNull;
                 final class RankIconClickCallback extends FunctionBase2 implements Function1 {
                     RankIconClickCallback() {
@@ -222,8 +220,8 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                 // distinct icons.
                 setRankIcon(holder.getLayoutPosition(), imageView);
             } else if (DeviceUtils.isCompactStyle()) {
-                View viewOrNull2 = holder.getViewOrNull(R$id.Qe);
-                View viewTrans = holder.getViewOrNull(R$id.w);
+                View viewOrNull2 = holder.getViewOrNull(R.id.Qe);
+                View viewTrans = holder.getViewOrNull(R.id.w);
                 // In the compact style, Qe is shown only on the first section and w only on the
                 // last. For a single-section list, position 0 wins, so w stays hidden.
                 if (holder.getLayoutPosition() == 0) {
@@ -272,13 +270,13 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                     CardView cvFd2 = binding.cardView;
                     Intrinsics.checkNotNullExpressionValue(cvFd2, "cvFd");
                     ViewVisibility.hide(cvFd2);
-                    View viewOrNull3 = holder.getView(R$id.i6);
+                    View viewOrNull3 = holder.getView(R.id.i6);
                     ImageView musicIcon = (ImageView) viewOrNull3;
                     if (!typeArray.isEmpty()) {
-                        RequestBuilder error = Glide.with(musicIcon).load(typeArray.get(0).getIconUrl()).centerCrop().error(R$drawable.I2);
+                        RequestBuilder error = Glide.with(musicIcon).load(typeArray.get(0).getIconUrl()).centerCrop().error(R.drawable.I2);
                         error.into(musicIcon);
                     }
-                    View clDetail = holder.getView(R$id.Pd);
+                    View clDetail = holder.getView(R.id.Pd);
                     clDetail.setOnClickListener(v -> RankDetailActivity.Launcher.startActivity$default(RankDetailActivity.launcher, getContext(), bean.getType(), null, 4, null));
                 }
             } else {

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obsadex.ringelves.R$drawable;
-import com.obsadex.ringelves.R$id;
-import com.obsadex.ringelves.R$layout;
+import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
@@ -43,7 +41,7 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override
     public int getAdContainerId() {
-        return R$id.rl;
+        return R.id.rl;
     }
 
     @Override
@@ -56,13 +54,13 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     public void bindItem(BaseListAdViewHolder holder, RingtoneBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        TextView sort = (TextView) holder.itemView.findViewById(R$id.cj);
-        TextView musicName = (TextView) holder.itemView.findViewById(R$id.lk);
-        TextView singer = (TextView) holder.itemView.findViewById(R$id.Oj);
-        TextView duration = (TextView) holder.itemView.findViewById(R$id.gh);
-        TextView tvDesc = (TextView) holder.itemView.findViewById(R$id.Tg);
-        ImageView more = (ImageView) holder.itemView.findViewById(R$id.V5);
-        TextView count = (TextView) holder.itemView.findViewById(R$id.Zi);
+        TextView sort = (TextView) holder.itemView.findViewById(R.id.cj);
+        TextView musicName = (TextView) holder.itemView.findViewById(R.id.lk);
+        TextView singer = (TextView) holder.itemView.findViewById(R.id.Oj);
+        TextView duration = (TextView) holder.itemView.findViewById(R.id.gh);
+        TextView tvDesc = (TextView) holder.itemView.findViewById(R.id.Tg);
+        ImageView more = (ImageView) holder.itemView.findViewById(R.id.V5);
+        TextView count = (TextView) holder.itemView.findViewById(R.id.Zi);
         // The numbered-rank style shows 1-based ranks counting the header, so the first item at
         // position 1 shows "2". Otherwise it shows the raw position, "1".
         sort.setText(DeviceUtils.isNumberedRank() ? String.valueOf(holder.getLayoutPosition() + 1) : String.valueOf(holder.getLayoutPosition()));
@@ -73,14 +71,14 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
         duration.setText(DeviceUtils.isSecondsUnit() ? item.getDuration() + "s" : item.getDuration() + "秒");
         count.setText(String.valueOf(item.getPlayCount()));
         more.setOnClickListener(v -> onItemMoreClick(SearchRingAdapter2.this, item, holder, v));
-        TextView desc = (TextView) holder.itemView.findViewById(R$id.Tg);
+        TextView desc = (TextView) holder.itemView.findViewById(R.id.Tg);
         desc.setText(item.getDesc());
-        ShapeImageView icon = (ShapeImageView) holder.itemView.findViewById(R$id.B3);
+        ShapeImageView icon = (ShapeImageView) holder.itemView.findViewById(R.id.B3);
         // I2 serves as both placeholder and error image, so a recycled row never shows the
         // previous row's icon while loading.
-        RequestBuilder thumbnail = Glide.with(icon).load(item.getIconUrl()).error(R$drawable.I2).placeholder(R$drawable.I2);
+        RequestBuilder thumbnail = Glide.with(icon).load(item.getIconUrl()).error(R.drawable.I2).placeholder(R.drawable.I2);
         thumbnail.into(icon);
-        TextView tvDesc2 = (TextView) holder.itemView.findViewById(R$id.Tg);
+        TextView tvDesc2 = (TextView) holder.itemView.findViewById(R.id.Tg);
         // Tg is null-checked here but used unchecked above. A layout without Tg would fail at the
         // earlier setText before this check is reached.
         if (tvDesc2 != null) {
@@ -91,7 +89,7 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override
     public int getItemLayoutRes() {
-        return R$layout.L3;
+        return R.layout.L3;
     }
 
     @Override
@@ -108,6 +106,6 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override
     public int getHeaderLayoutRes() {
-        return R$layout.R4;
+        return R.layout.R4;
     }
 }
