@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import com.ralterix.android.ad.core.AdCore;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Resolves AdsInitializer from the root scope of the holder's container on each invoke. The
  * qualifier and parameters are passed through as given, null included.
@@ -9,9 +13,9 @@ public final class AppInitializerProvider extends Lambda implements Function0 {
     final Qualifier qualifier;
     final Function0 parameters;
 
-    @Override // unnamed.Function0
+    @Override // Function0
     public final Object invoke() {
-        return this.holder.provide().getScopeRegistry().getRootScope().resolve(Reflection.kotlinClassOf(AdsInitializer.class), this.qualifier, this.parameters);
+        return this.holder.provide().getScopeRegistry().getRootScope().resolve(Reflection.getOrCreateKotlinClass(AdsInitializer.class), this.qualifier, this.parameters);
     }
 
     public AppInitializerProvider(PoolHolder holder, Qualifier qualifier, Function0 function0) {

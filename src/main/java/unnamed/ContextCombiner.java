@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless fold operation that adds each element onto the accumulated context; mergeContexts uses
  * it for the appended side.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless fold operation for hasCopyableElement; each step returns the accumulated flag it
  * receives.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
+
 public abstract class CoroutineContexts {
     /**
      * Fast path: with no copyable element on either side, the result is a plain plus. Otherwise

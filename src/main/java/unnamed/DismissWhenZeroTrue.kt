@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.view.View
 import com.obsadex.ringelves.util.CustomDialog
 
 internal class DismissWhenZeroTrue(
-    private val count: IntHolder,
+    private val count: Ref.IntRef,
     private val callback: (Boolean) -> Unit,
     private val dialog: CustomDialog
 ) : Function1<View, Unit> {
@@ -14,7 +15,7 @@ internal class DismissWhenZeroTrue(
     private fun onClick(it: View) {
         // Zero or negative counts confirm with true and dismiss; a positive count leaves the
         // dialog open with no callback.
-        if (count.value <= 0) {
+        if (count.element <= 0) {
             callback(true)
             dialog.dismiss()
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for a context element that carries its own key; fold, get, minusKey and plus all use the
  * element defaults, so only the key differs between subclasses.

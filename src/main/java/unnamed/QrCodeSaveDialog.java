@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,7 +39,7 @@ public final class QrCodeSaveDialog extends Dialog {
 
         // Saves the QR code image, asking for storage permission first when it is missing
         ShapeTextView shtvSave = binding.tvSave;
-        ViewClickExt.setSafeClick(shtvSave, 0L, new wu() {
+        ViewClickExt.setSafeClick(shtvSave, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 View view = (View) o;
@@ -48,23 +50,23 @@ public final class QrCodeSaveDialog extends Dialog {
                         @Override
                         public Object invoke() {
                             saveQrToGallery();
-                            return Xh0.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 } else {
                     saveQrToGallery();
                 }
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
 
         ImageView imgClose = binding.ivClose;
-        ViewClickExt.setSafeClick(imgClose, 0L, new wu() {
+        ViewClickExt.setSafeClick(imgClose, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 View view = (View) o;
                 dismiss();
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -44,7 +46,7 @@ public final class RedPacketHelper {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(ivRd, "ivRd");
         // Held in a ref so the posted runnable sees whichever view is picked below.
-        final ObjectRef redLayoutRef = new ObjectRef();
+        final Ref.ObjectRef redLayoutRef = new Ref.ObjectRef();
         redLayoutRef.element = viewLayout;
         View findViewById = viewLayout.findViewById(R$id.dialog_content);
         View findViewById2 = viewLayout.findViewById(R$id.dialog_actions);
@@ -65,7 +67,7 @@ public final class RedPacketHelper {
     }
 
     // Moves and scales the dialog content onto the red packet icon, then dismisses the dialog.
-    private static final void animateToIcon(ObjectRef redLayout, View ivRd, View viewLayout, DialogFragment dialog) {
+    private static final void animateToIcon(Ref.ObjectRef redLayout, View ivRd, View viewLayout, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(redLayout, "$redLayout");
         Intrinsics.checkNotNullParameter(ivRd, "$ivRd");
         Intrinsics.checkNotNullParameter(viewLayout, "$viewLayout");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred resolver for RemoteConfig; it holds the host and only queries the graph when invoked.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentValues;
 import android.media.RingtoneManager;
 import android.net.Uri;

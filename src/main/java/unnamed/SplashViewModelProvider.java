@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import com.obsadex.ringelves.ui.splash.SplashViewModel;
 
 /**
@@ -11,9 +14,9 @@ public final class SplashViewModelProvider extends Lambda implements Function0 {
     final Qualifier qualifier;
     final Function0 parameters;
 
-    @Override // unnamed.Function0
+    @Override // Function0
     public final Object invoke() {
-        return this.holder.provide().getScopeRegistry().getRootScope().resolve(Reflection.kotlinClassOf(SplashViewModel.class), this.qualifier, this.parameters);
+        return this.holder.provide().getScopeRegistry().getRootScope().resolve(Reflection.getOrCreateKotlinClass(SplashViewModel.class), this.qualifier, this.parameters);
     }
 
     public SplashViewModelProvider(PoolHolder holder, Qualifier qualifier, Function0 function0) {

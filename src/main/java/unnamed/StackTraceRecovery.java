@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 /**
  * Holds class names resolved once at class load, each with a fixed fallback string.
  */
@@ -19,21 +22,21 @@ public abstract class StackTraceRecovery {
         Object baseResult;
         Object recoveryResult;
         try {
-            Result2.Companion companion = Result2.Companion;
-            baseResult = Result2.of(ContinuationImplMarker.class.getCanonicalName());
+            Result.Companion companion = Result.Companion;
+            baseResult = ContinuationImplMarker.class.getCanonicalName();
         } catch (Throwable e) {
-            Result2.Companion companion = Result2.Companion;
-            baseResult = Result2.of(ResultKt.createFailure(e));
+            Result.Companion companion = Result.Companion;
+            baseResult = ResultKt.createFailure(e);
         }
         // Falls back to the literal name only when the lookup above threw.
-        baseContinuationName = (String) (Result2.exceptionOrNull(baseResult) == null ? baseResult : "kotlin.coroutines.jvm.internal.BaseContinuationImpl");
+        baseContinuationName = (String) (!(baseResult instanceof Result.Failure) ? baseResult : "kotlin.coroutines.jvm.internal.BaseContinuationImpl");
         try {
-            recoveryResult = Result2.of(StackTraceRecovery.class.getCanonicalName());
+            recoveryResult = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable e) {
-            Result2.Companion companion = Result2.Companion;
-            recoveryResult = Result2.of(ResultKt.createFailure(e));
+            Result.Companion companion = Result.Companion;
+            recoveryResult = ResultKt.createFailure(e);
         }
         // Same fallback rule for this class's own name.
-        recoveryName = (String) (Result2.exceptionOrNull(recoveryResult) == null ? recoveryResult : "kotlinx.coroutines.internal.StackTraceRecoveryKt");
+        recoveryName = (String) (!(recoveryResult instanceof Result.Failure) ? recoveryResult : "kotlinx.coroutines.internal.StackTraceRecoveryKt");
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 final class ThrowableCallback extends ThrowableHandler {
   private final Function1 handler;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface TwoArgAction {
     /**
      * Takes one value and a Continuation, returning the result as Object.

@@ -6,7 +6,7 @@ import com.obsadex.ringelves.R;
 
 import unnamed.AdManager;
 import unnamed.DependencyGraph;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KoinHost;
 
 /**

@@ -11,7 +11,7 @@ import com.jallenia.base.util.LogUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Subscribe;
 
 /**

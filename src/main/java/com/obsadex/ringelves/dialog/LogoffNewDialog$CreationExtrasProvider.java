@@ -5,9 +5,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Chooses creation extras: the explicit producer first, then the owner's defaults, then empty.

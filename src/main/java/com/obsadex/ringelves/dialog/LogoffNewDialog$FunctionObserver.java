@@ -2,10 +2,10 @@ package com.obsadex.ringelves.dialog;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function;
-import unnamed.FunctionAdapter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData observer. Equality and hashing follow the wrapped

@@ -2,8 +2,8 @@ package com.obsadex.ringelves.dialog;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the fragment supplier into a store owner; the cast fails if the supplied object is not a

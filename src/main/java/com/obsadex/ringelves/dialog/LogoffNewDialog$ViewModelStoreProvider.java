@@ -3,9 +3,9 @@ package com.obsadex.ringelves.dialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Yields the store that holds the view model, taken from the lazily resolved owner.

@@ -12,15 +12,15 @@ import com.obsadex.ringelves.base.BaseDialogFragment;
 import com.obsadex.ringelves.databinding.DialogLogoffNewBinding;
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

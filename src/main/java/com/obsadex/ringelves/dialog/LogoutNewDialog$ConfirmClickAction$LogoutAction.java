@@ -2,9 +2,9 @@ package com.obsadex.ringelves.dialog;
 
 import com.luck.picture.lib.utils.ToastUtils;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completion step for logout, run by the view model after it logs out.

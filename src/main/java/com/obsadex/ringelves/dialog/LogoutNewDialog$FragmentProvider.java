@@ -2,8 +2,8 @@ package com.obsadex.ringelves.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this dialog as the view model store owner.

@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.dialog;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless default dismiss callback, shared as a single instance.

@@ -16,13 +16,13 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.DateEntity;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.IntHolder;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -51,8 +51,8 @@ public final class ModifyBirthdayDialog extends MyBottomSheetDialog {
         int currentMonth = instance.get(2) + 1;
         int currentDay = instance.get(5);
         // A non-empty default in "year-month-day" form overrides today's date.
-        if (defBirthday.length() > 0 && StringsKt.contains$default(defBirthday, "-", false, 2, null)) {
-            List split = StringsKt.split$default(defBirthday, new String[]{"-"}, false, 0, 6, null);
+        if (defBirthday.length() > 0 && defBirthday.contains("-")) {
+            List split = StringsKt.split(defBirthday, new String[]{"-"}, false, 0);
             currentYear = Integer.parseInt((String) split.get(0));
             currentMonth = Integer.parseInt((String) split.get(1));
             currentDay = Integer.parseInt((String) split.get(2));
@@ -60,12 +60,12 @@ public final class ModifyBirthdayDialog extends MyBottomSheetDialog {
         DateEntity defaultDate = DateEntity.target(currentYear, currentMonth, currentDay);
         // Mutable holders let the wheel listener update values that the confirm action reads
         // later.
-        IntHolder selectYear = new IntHolder();
-        selectYear.value = currentYear;
-        IntHolder selectMonth = new IntHolder();
-        selectMonth.value = currentMonth;
-        IntHolder selectDay = new IntHolder();
-        selectDay.value = currentDay;
+        Ref.IntRef selectYear = new Ref.IntRef();
+        selectYear.element = currentYear;
+        Ref.IntRef selectMonth = new Ref.IntRef();
+        selectMonth.element = currentMonth;
+        Ref.IntRef selectDay = new Ref.IntRef();
+        selectDay.element = currentDay;
         DateWheelLayout wheelLayout = binding.wheelLayout;
         // Keeps the chosen day and month when the linked wheels change instead of resetting them.
         wheelLayout.setResetWhenLinkage(false);
@@ -113,7 +113,7 @@ public final class ModifyBirthdayDialog extends MyBottomSheetDialog {
                 // The picker's months are 1-based; subtracting 1 suits a formatter expecting
                 // zero-based Calendar months, so May (5) is passed as 4.
                 ModifyBirthdayDialog.getOnSelectOf(ModifyBirthdayDialog.this).invoke(AppConfig.dateHelper.formatDate(
-                    selectYear.value, selectMonth.value - 1, selectDay.value));
+                    selectYear.element, selectMonth.element - 1, selectDay.element));
                 // Selection is delivered before the sheet closes.
                 ModifyBirthdayDialog.this.dismiss();
             }
@@ -143,14 +143,14 @@ public final class ModifyBirthdayDialog extends MyBottomSheetDialog {
     /**
      * Copies the picker's year, month and day into the shared holders.
      */
-    private static final void updateSelectedDates(IntHolder $selectYear,IntHolder $selectMonth,
-                                                  IntHolder $selectDay, int selData,int selData1,int selData2) {
+    private static final void updateSelectedDates(Ref.IntRef $selectYear,Ref.IntRef $selectMonth,
+                                                  Ref.IntRef $selectDay, int selData,int selData1,int selData2) {
         Intrinsics.checkNotNullParameter($selectYear, "$selectYear");
         Intrinsics.checkNotNullParameter($selectMonth, "$selectMonth");
         Intrinsics.checkNotNullParameter($selectDay, "$selectDay");
-        $selectYear.value = selData;
-        $selectMonth.value = selData1;
-        $selectDay.value = selData2;
+        $selectYear.element = selData;
+        $selectMonth.element = selData1;
+        $selectDay.element = selData2;
     }
 
     /**

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import unnamed.K3;
+import kotlin.collections.ArraysKt;
 import unnamed.ViewClickExt;
 
 /**
@@ -48,7 +48,7 @@ public final class ModifyConstellationDialog extends MyBottomSheetDialog {
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         // The wheel entries come from the constellation_list string array, in resource order, so
         // the middle fallback below depends on how that array is ordered.
-        List data = K3.D(stringArray);
+        List data = ArraysKt.asList(stringArray);
         optionWheelLayout.setData(data);
         // Fall back to the middle entry when the given value is empty or unknown
         String str2 = (str.length() <= 0 || !data.contains(str)) ? (String) data.get(data.size() / 2) : str;

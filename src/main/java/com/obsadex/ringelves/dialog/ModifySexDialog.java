@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import unnamed.ViewClickExt;
-import unnamed.bc;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same structure as the constellation dialog, but it uses a fixed two-item list in place of a
@@ -46,7 +46,7 @@ public final class ModifySexDialog extends MyBottomSheetDialog {
         OptionWheelLayout optionWheelLayout = inflate.optionPicker;
         // With two entries, size / 2 is 1, so an empty or unmatched value preselects the second
         // entry.
-        List data = bc.p(new String[]{"男", "女"});
+        List data = CollectionsKt.listOf(new String[]{"男", "女"});
         optionWheelLayout.setData(data);
         // Fall back to the middle entry when the given value is empty or unknown
         String str2 = (str.length() <= 0 || !data.contains(str)) ? (String) data.get(data.size() / 2) : str;

@@ -8,8 +8,8 @@ import android.os.Build;
 import com.obsadex.ringelves.service.IncomingPhoneService;
 import com.jallenia.base.util.LogUtil;
 
-import unnamed.Intrinsics;
-import unnamed.NumberExt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BootReceiver extends BroadcastReceiver {
     /**
@@ -28,10 +28,10 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Throws when the framework hands in null, before any work is done.
-        Intrinsics.f(context, "context");
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only the boot-completed action starts the service; any other action is ignored.
-        if (NumberExt.u(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false, 2, null)) {
+        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
             LogUtil.INSTANCE.d("dev", "ACTION_BOOT_COMPLETED");
             startIncomingPhoneService(context);
         }

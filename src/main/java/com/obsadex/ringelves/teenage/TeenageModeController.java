@@ -11,11 +11,11 @@ import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.util.CustomDialog;
 
 import unnamed.AdStateChecks;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewClickExtKt;
 
 /**
@@ -44,7 +44,7 @@ public final class TeenageModeController {
      * application.
      */
     public void init(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         manager.attachApplication(application);
     }
 
@@ -68,12 +68,12 @@ public final class TeenageModeController {
     }
 
     public void addListener(TeenageModeListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         manager.addListener(listener);
     }
 
     public void removeListener(TeenageModeListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         manager.removeListener(listener);
     }
 
@@ -106,13 +106,13 @@ public final class TeenageModeController {
      * Returns the manager's result; false means the password was not accepted.
      */
     public boolean setPassword(String password) {
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
 
         return manager.setPassword(password);
     }
 
     public boolean checkPassword(String password) {
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         return manager.checkPassword(password);
     }
 
@@ -132,8 +132,8 @@ public final class TeenageModeController {
      * chosen button. Dismissing via back or the close icon does not call it.
      */
     public void showTeenageDialog(Activity activity, Function0<Unit> onClose) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
 
         // Skip when the mode is already on or the manager says it is not yet time; the caller
         // still continues through onClose.
@@ -168,13 +168,13 @@ public final class TeenageModeController {
 
         // Both buttons are required in the layout; a missing id fails here rather than at click
         // time.
-        Intrinsics.c(btnUnderstand);
+        Intrinsics.checkNotNull(btnUnderstand);
         ViewClickExtKt.setThrottleClickListenerDefault(btnUnderstand, 0L, new CloseDialogClick(dialog, onClose), 1, null);
-        Intrinsics.c(btnSetting);
+        Intrinsics.checkNotNull(btnSetting);
         ViewClickExtKt.setThrottleClickListenerDefault(btnSetting, 0L, new OpenTeenageSettingsClick(activity, dialog, onClose), 1, null);
         if (AdStateChecks.isExitButtonStyle()) {
             View exitView = dialogView.findViewById(R.id.y1);
-            Intrinsics.e(exitView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(exitView, "findViewById(...)");
             ViewClickExtKt.setThrottleClickListenerDefault(exitView, 0L, new ExitConfirmClick(dialog, onClose), 1, null);
         }
 
@@ -209,14 +209,14 @@ public final class TeenageModeController {
         }
 
         public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             dialog.dismiss();
         }
 
         @Override
         public Object invoke(Object obj) {
             onClick((View) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -232,7 +232,7 @@ public final class TeenageModeController {
         CustomDialog dialog;
 
         public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             dialog.dismiss();
             onClose.invoke();
         }
@@ -240,7 +240,7 @@ public final class TeenageModeController {
         @Override
         public Object invoke(Object obj) {
             onClick((View) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -259,7 +259,7 @@ public final class TeenageModeController {
          * Opens the settings screen before dismissing, then lets the caller continue.
          */
         public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             TeenageActivity.Companion.start(activity);
             dialog.dismiss();
             onClose.invoke();
@@ -268,7 +268,7 @@ public final class TeenageModeController {
         @Override
         public Object invoke(Object obj) {
             onClick((View) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -283,7 +283,7 @@ public final class TeenageModeController {
         }
 
         public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             dialog.dismiss();
             onClose.invoke();
         }
@@ -291,7 +291,7 @@ public final class TeenageModeController {
         @Override
         public Object invoke(Object obj) {
             onClick((View) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

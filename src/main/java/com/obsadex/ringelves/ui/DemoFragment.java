@@ -5,7 +5,7 @@ import com.obsadex.ringelves.databinding.FragmentDemoBinding;
 import com.jallenia.base.base.AdBaseLazyFragment;
 import com.jallenia.base.base.BaseViewModel;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Placeholder fragment: it only supplies its layout and does no work in any lifecycle hook.

@@ -12,8 +12,8 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 import unnamed.BaseTransformation;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RenderBlur;
 import unnamed.SoftwareBlur;
 
@@ -76,13 +76,13 @@ public final class BlurTransformation extends BaseTransformation {
         int scaledWidth = width / this.sampling;
         int scaledHeight = height / this.sampling;
         BitmapPool bitmapPool = this.bitmapPool;
-        Intrinsics.c(bitmapPool);
+        Intrinsics.checkNotNull(bitmapPool);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, config);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, config);
         }
-        Intrinsics.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         // Draw the source scaled down by the sampling factor before blurring
         Canvas canvas = new Canvas(bitmap);
         float one = 1;
@@ -99,7 +99,7 @@ public final class BlurTransformation extends BaseTransformation {
             // Fall back to the context-free blur
             blurred = SoftwareBlur.blur(bitmap, this.radius, true);
         }
-        Intrinsics.c(blurred);
+        Intrinsics.checkNotNull(blurred);
         return blurred;
     }
 

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves images to the shared Pictures folder and shows a toast for success or failure.
@@ -100,7 +100,7 @@ public final class DrawableImageSaver {
     public final void saveResourceImage(int resId) {
         Bitmap decodeResource = BitmapFactory.decodeResource(this.context.getResources(), resId);
         // decodeResource returns null for ids that are not bitmaps, and that fails here.
-        Intrinsics.c(decodeResource);
+        Intrinsics.checkNotNull(decodeResource);
         saveBitmap(decodeResource);
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obsadex.ringelves.R;
 
-import unnamed.Intrinsics;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AspectRatioRadiusImageView extends AppCompatImageView {
     private float aspectRatio;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.obsadex.ringelves.databinding.LayoutListEmptyViewBinding;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListEmptyView extends LinearLayout {
     private LayoutListEmptyViewBinding binding;

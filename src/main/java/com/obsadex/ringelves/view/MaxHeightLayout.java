@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.obsadex.ringelves.R;
 
-import unnamed.Intrinsics;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MaxHeightLayout extends LinearLayout {
     private int maxHeight;

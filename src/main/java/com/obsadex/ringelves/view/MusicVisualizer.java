@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Random;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ColorUtils2;
 import unnamed.AdStateChecks;
 

@@ -35,16 +35,16 @@ import java.util.List;
 import unnamed.ActivityTracker;
 import unnamed.AppConfig;
 import unnamed.ClickGuard;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DisplayHelper;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MarqueeAdapter;
 import unnamed.SignItemRenderer;
 import unnamed.SignManager;
 import unnamed.StringHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtKt;
 
 public final class RedPacketActivity extends AppCompatActivity {
@@ -55,7 +55,7 @@ public final class RedPacketActivity extends AppCompatActivity {
 
     private List rewardHistory = new ArrayList();
 
-    private final List marqueeModels = CollectionsKt.p(
+    private final List marqueeModels = CollectionsKt.listOf(
             new RedPacketMarqueeModel(R$drawable.a, "下雨不打伞轻松提现了", "5天前"),
             new RedPacketMarqueeModel(R$drawable.c, "紫苏田螺轻松提现了", "7天前"),
             new RedPacketMarqueeModel(R$drawable.n, "cf火麒麟轻松提现了", "8天前"),
@@ -175,13 +175,13 @@ public final class RedPacketActivity extends AppCompatActivity {
                 @Override
                 public Object invoke(Object o) {
                     View it = (View) o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // 10 is the mask of the arguments left at their defaults
                     ClickGuard.runGuarded(ClickGuard.INSTANCE, activity, null, () -> {
                         activity.doSignAndShowAward();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }, null, 10, null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -217,7 +217,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                         leftMoney,
                         () -> {
                             activity.doSignAndShowAward();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                 );
             });
@@ -243,7 +243,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                     StringHelper stringHelper = StringHelper.INSTANCE;
                     Object[] args = new Object[]{7 - todaySign.getIndexDate()};
                     String text = String.format("%s天后现金失效", Arrays.copyOf(args, 1));
-                    Intrinsics.e(text, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                     tvExpire.setText(text);
                 }
             }
@@ -411,7 +411,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         if (day7GrayBg != null) {
             SignItemRenderer renderer = AppConfig.INSTANCE.getSignRenderer();
             View rootView = day7GrayBg.getRootView();
-            Intrinsics.e(rootView, "getRootView(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
             renderer.drawItem(rootView, indexDate3, isToday, isSign);
         }
     }
@@ -476,7 +476,7 @@ public final class RedPacketActivity extends AppCompatActivity {
             @Override
             public Object invoke() {
                 RedPacketActivity.this.doSignAndShowAward();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -503,7 +503,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         // Intrinsics.v reports that the adapter was never set. This cannot happen after onCreate
         // has run.
         if (baseQuickAdapter == null) {
-            Intrinsics.v("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             baseQuickAdapter = null;
         }
         baseQuickAdapter.setList(historyData);
@@ -636,7 +636,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                     @Override
                     public Object invoke() {
                         RedPacketActivity.this.doSignAndShowAward();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 return;
@@ -668,7 +668,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         if (rvHistory != null) {
             BaseQuickAdapter baseQuickAdapter = adapter;
             if (baseQuickAdapter == null) {
-                Intrinsics.v("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 baseQuickAdapter = null;
             }
             rvHistory.setAdapter(baseQuickAdapter);

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.POST;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.FormUrlEncoded;
 import unnamed.FieldMap;
 

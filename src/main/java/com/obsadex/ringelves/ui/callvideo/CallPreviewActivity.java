@@ -16,8 +16,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.AdStateChecks;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, ActivityCallPreviewBinding> {
 
@@ -51,8 +51,8 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
          * lists add to the intent size.
          */
         public final void startActivity(Context context, int i, ArrayList<VideoBean> arrayList, boolean z) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(arrayList, "videoList");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(arrayList, "videoList");
             Intent intent = new Intent(context, CallPreviewActivity.class);
             intent.putExtra("index", i);
             intent.putExtra("data", arrayList);
@@ -89,7 +89,7 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
         boolean booleanExtra = getIntent().getBooleanExtra("show_video_label", true);
         CallPreviewFragment fragmentNewInstance = CallPreviewFragment.Companion.newInstance(intExtra, arrayList, booleanExtra);
         FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.e(fragmentTransactionBeginTransaction, "beginTransaction(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "beginTransaction(...)");
         // commitNow adds the fragment synchronously; allowing state loss avoids an exception if
         // state was already saved.
         fragmentTransactionBeginTransaction.add(R.id.v2, fragmentNewInstance).commitNowAllowingStateLoss();
@@ -98,7 +98,7 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
     }
 
     private static void onBackClick(CallPreviewActivity this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 
@@ -111,7 +111,7 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
     @Override
     public View statusBarView() {
         View vStatusBar = ((ActivityCallPreviewBinding) getMDataBinding()).vStatusBar;
-        Intrinsics.e(vStatusBar, "vStatusBar");
+        Intrinsics.checkNotNullExpressionValue(vStatusBar, "vStatusBar");
         return vStatusBar;
     }
 }

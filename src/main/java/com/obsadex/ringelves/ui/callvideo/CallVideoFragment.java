@@ -37,12 +37,12 @@ import com.ralterix.android.tools.widget.zodiac.ZodiacQueryActivity;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -116,15 +116,15 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
     public final void bindEntryClicks() {
         if (DeviceUtils.isDeviceToolStyle()) {
             View view = getMDataBinding().getRoot().findViewById(R.id.r7);
-            Intrinsics.e((Object) view, "");
+            Intrinsics.checkNotNullExpressionValue((Object) view, "");
             ViewClickExt.throttleClick$default(view, 0L, new DeviceDetailsClick(), 1, null);
 
             View view2 = getMDataBinding().getRoot().findViewById(R.id.s7);
-            Intrinsics.e((Object) view2, "");
+            Intrinsics.checkNotNullExpressionValue((Object) view2, "");
             ViewClickExt.throttleClick$default(view2, 0L, new WebUtilTypeFourClick(), 1, null);
 
             View view3 = getMDataBinding().getRoot().findViewById(R.id.t7);
-            Intrinsics.e((Object) view3, "");
+            Intrinsics.checkNotNullExpressionValue((Object) view3, "");
             ViewClickExt.throttleClick$default(view3, 0L, new WebUtilTypeOneClick(), 1, null);
         } else if (DeviceUtils.isFormulaStyle()) {
             View view4 = getMDataBinding().getRoot().findViewById(R.id.r7);
@@ -177,7 +177,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         private static final void bindTabText(List list, TabLayout.Tab tab, int position) {
-            Intrinsics.f(tab, "");
+            Intrinsics.checkNotNullParameter(tab, "");
             tab.setText(((ColsBean) list.get(position)).getName());
         }
 
@@ -221,7 +221,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         @Override
         public Object invoke(Object o) {
             bindCategories((List) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -231,17 +231,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             DeviceDetailsActivity.Companion companion = DeviceDetailsActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
-            Intrinsics.e(requireContext, "");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "");
             DeviceDetailsActivity.Companion.startActivity$default(companion, requireContext, "", null, false, 8, null);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -251,17 +251,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             WebUtilLibActivity.Companion companion = WebUtilLibActivity.Companion;
             FragmentActivity requireActivity = CallVideoFragment.this.requireActivity();
-            Intrinsics.e(requireActivity, "");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "");
             WebUtilLibActivity.Companion.startActivity$default(companion, requireActivity, 4, null, 0, false, 28, null);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -271,17 +271,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             WebUtilLibActivity.Companion companion = WebUtilLibActivity.Companion;
             FragmentActivity requireActivity = CallVideoFragment.this.requireActivity();
-            Intrinsics.e(requireActivity, "");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "");
             WebUtilLibActivity.Companion.startActivity$default(companion, requireActivity, 1, null, 0, false, 28, null);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -291,17 +291,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             PhysicsFormulaQueryActivity.Companion companion = PhysicsFormulaQueryActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
-            Intrinsics.e(requireContext, "");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "");
             companion.startActivity(requireContext, null, 0, true);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -311,17 +311,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             MathsFormulaQueryActivity.Companion companion = MathsFormulaQueryActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
-            Intrinsics.e(requireContext, "");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "");
             companion.startActivity(requireContext, null, 0, true);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -331,17 +331,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             BirthdayPersonActivity.Companion companion = BirthdayPersonActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
-            Intrinsics.e(requireContext, "");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "");
             BirthdayPersonActivity.Companion.startActivity$default(companion, requireContext, null, Boolean.TRUE, 0, 8, null);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -351,17 +351,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             CharacterTestActivity.Companion companion = CharacterTestActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
-            Intrinsics.e(requireContext, "");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "");
             companion.startActivity(requireContext, null, true);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -371,17 +371,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         }
 
         public final void onClick(View view) {
-            Intrinsics.f(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             ZodiacQueryActivity.Companion companion = ZodiacQueryActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
-            Intrinsics.c(requireContext);
+            Intrinsics.checkNotNull(requireContext);
             ZodiacQueryActivity.Companion.startActivity$default(companion, requireContext, null, 0, false, true, 4, null);
         }
 
         @Override
         public Object invoke(Object o) {
             onClick((View) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -394,16 +394,16 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
     }
 
     private static final void showFestivalFragment(CallVideoFragment fragment) {
-        Intrinsics.f(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.i2, FestivalFragment.Companion.newInstance$default(FestivalFragment.Companion, null, null, null, 7, null));
         transaction.commitNowAllowingStateLoss();
     }
 
     private static final void onTypeItemClick(CallVideoFragment callVideoFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.f(callVideoFragment, "");
-        Intrinsics.f(baseQuickAdapter, "");
-        Intrinsics.f(view, "");
+        Intrinsics.checkNotNullParameter(callVideoFragment, "");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "");
+        Intrinsics.checkNotNullParameter(view, "");
         CallVideoTypeAdapter typeAdapter = callVideoFragment.typeAdapter;
         if (typeAdapter != null) {
             typeAdapter.setSelectedPosition(i);
@@ -412,10 +412,10 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
     }
 
     private static final void onSearchClick(CallVideoFragment callVideoFragment, View view) {
-        Intrinsics.f(callVideoFragment, "");
+        Intrinsics.checkNotNullParameter(callVideoFragment, "");
         SearchActivity.Companion companion = SearchActivity.Companion;
         Context requireContext = callVideoFragment.requireContext();
-        Intrinsics.e(requireContext, "");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "");
         companion.startActivity(requireContext, true);
     }
 }

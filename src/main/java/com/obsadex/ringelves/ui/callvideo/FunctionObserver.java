@@ -2,16 +2,16 @@ package com.obsadex.ringelves.ui.callvideo;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     FunctionObserver(final Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -23,7 +23,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof Observer) && other instanceof FunctionAdapter) {
-            return Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }

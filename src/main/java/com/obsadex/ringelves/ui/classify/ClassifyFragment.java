@@ -16,9 +16,9 @@ import com.gyf.immersionbar.h;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassifyFragment extends BaseLazyFragment<BaseViewModel<?>, FragmentClassifyBinding> {
 

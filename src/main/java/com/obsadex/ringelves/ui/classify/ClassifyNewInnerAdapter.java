@@ -5,7 +5,7 @@ import com.obsadex.ringelves.repository.bean.ClassifyNewEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分类内部适配器

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.classify;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer; two wrappers of the same function are equal, so a
@@ -21,7 +21,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -18,14 +18,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 语言
@@ -79,7 +79,7 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
 
     protected void initDataObserver() {
         LiveData data = getMViewModel().getLanguageLiveData();
-        final class UpdateListFunction extends FunctionBase2 implements Function1 {
+        final class UpdateListFunction extends Lambda implements Function1 {
             UpdateListFunction() {
                 super(1);
             }

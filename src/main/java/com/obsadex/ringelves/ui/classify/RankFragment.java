@@ -16,8 +16,8 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 排行榜
@@ -91,7 +91,7 @@ public final class RankFragment extends BaseLazyFragment<BaseViewModel<?>, Fragm
 
     private void initViewPager() {
         // 116 is the bit mask of the arguments that keep their default values
-        List<Fragment> fragments = CollectionsKt.p(new Fragment[]{
+        List<Fragment> fragments = CollectionsKt.listOf(new Fragment[]{
                 HomeVpFragment.Companion.newInstance$default(HomeVpFragment.companion, "1", true, false, true, false, null, null, 116, null),
                 HomeVpFragment.Companion.newInstance$default(HomeVpFragment.companion, "2", true, false, true, false, null, null, 116, null),
                 HomeVpFragment.Companion.newInstance$default(HomeVpFragment.companion, "3", true, false, true, false, null, null, 116, null)

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import unnamed.AdStateChecks;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every layout and span choice below reads the same style checks, so they must agree:
@@ -24,7 +24,7 @@ import unnamed.Intrinsics;
 public final class SingerAdapter2 extends BaseListAdAdapter<SingersMultiItem> {
     public SingerAdapter2(@NonNull FragmentActivity activity) {
         super(activity);
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class SingerAdapter2 extends BaseListAdAdapter<SingersMultiItem> {
 
     @Override
     public void convert(@NonNull BaseListAdViewHolder holder, @NonNull SingersMultiItem item) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView store = holder.itemView.findViewById(R.id.tv_singer_name);
         // A null singer loads a null image, so only the placeholder shows, and the name text is
         // set to null.

@@ -19,13 +19,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.AdStateChecks;
-import unnamed.DefaultConstructorMarker;
-import unnamed.IntHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The refresh and load-more callbacks come from the layout registered in initView; data arrives
@@ -42,7 +42,7 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
         getMViewModel().getSingersLiveData().observe(this, new SingerFragmentObserver(list -> {
             SingerAdapter singerAdapter = adapter;
             if (singerAdapter != null) {
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 singerAdapter.addData((List<SingersMultiItem>) list);
             }
             // Both refresh and load-more indicators are ended on each emission, because either
@@ -50,7 +50,7 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
             getMDataBinding().smartRefreshLayout.a();
             getMDataBinding().smartRefreshLayout.e();
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
 
     }
@@ -63,18 +63,18 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
     @Override
     protected void initView() {
         final RecyclerView recyclerView = getMDataBinding().recyclerView;
-        final IntHolder spanCount = new IntHolder();
+        final Ref.IntRef spanCount = new Ref.IntRef();
         // Held in a mutable holder so the span lookup reads the same count the manager was built
         // with.
-        spanCount.value = AdStateChecks.isLinearSingerStyle() ? 1 : 3;
-        GridLayoutManager manager = new GridLayoutManager(requireContext(), spanCount.value);
+        spanCount.element = AdStateChecks.isLinearSingerStyle() ? 1 : 3;
+        GridLayoutManager manager = new GridLayoutManager(requireContext(), spanCount.element);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                 // View type 2 takes the full row width; every other type takes one cell.
                 if (adapter != null && adapter.getItemViewType(position) == 2) {
-                    return spanCount.value;
+                    return spanCount.element;
                 }
                 return 1;
             }
@@ -87,7 +87,7 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
             if (SingerFragment.this.adapter != null) {
                 if (AdStateChecks.isSingerDetailsStyle()) {
                     BaseQuickAdapter singerAdapter = SingerFragment.this.adapter;
-                    Intrinsics.c(singerAdapter);
+                    Intrinsics.checkNotNull(singerAdapter);
                     Singer singersBean = ((SingersMultiItem) singerAdapter.getItem(position)).getSingersBean();
                     if (singersBean != null) {
                         SingerDetailsActivity.INSTANCE.startActivity(SingerFragment.this.requireContext(), singersBean);
@@ -95,13 +95,13 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
                 } else {
                     Intent intent = new Intent(SingerFragment.this.requireContext(), SingerWorksActivity.class);
                     BaseQuickAdapter singerAdapter2 = SingerFragment.this.adapter;
-                    Intrinsics.c(singerAdapter2);
+                    Intrinsics.checkNotNull(singerAdapter2);
                     Singer singersBean = ((SingersMultiItem) singerAdapter2.getData().get(position)).getSingersBean();
                     // A null singer gives the literal text "null" through String.valueOf, not a
                     // missing extra; the title does the same.
                     intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getId()) : null));
                     BaseQuickAdapter singerAdapter3 = SingerFragment.this.adapter;
-                    Intrinsics.c(singerAdapter3);
+                    Intrinsics.checkNotNull(singerAdapter3);
                     Singer titleBean = ((SingersMultiItem) singerAdapter3.getData().get(position)).getSingersBean();
                     intent.putExtra("title", String.valueOf(titleBean != null ? titleBean.getName() : null));
                     startActivity(intent);
@@ -125,13 +125,13 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().loadNextPage();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter singerAdapter = adapter;
         if (singerAdapter != null) {
             // The list is cleared in place with no notify call; the next emission repaints it.

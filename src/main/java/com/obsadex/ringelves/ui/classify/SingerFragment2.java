@@ -17,13 +17,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickListener;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * This version binds the adapter to the recycler view itself and feeds two streams: the primary
@@ -40,7 +40,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                 new SingerFragment2Observer(list -> {
                     SingerAdapter2 singerAdapter = SingerFragment2.this.adapter;
                     if(singerAdapter != null) {
-                        Intrinsics.c(list);
+                        Intrinsics.checkNotNull(list);
                         // The helper fills in the default for the second argument; the mask 2
                         // marks it as defaulted.
                         BaseListAdAdapter.setData$default(
@@ -53,7 +53,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                     }
                     SingerFragment2.this.getMDataBinding().smartRefreshLayout.a();
                     SingerFragment2.this.getMDataBinding().smartRefreshLayout.e();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 })
         );
         getMViewModel().getSecondaryLiveData().observe(
@@ -61,14 +61,14 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                 new SingerFragment2Observer(list -> {
                     BaseListAdAdapter<SingersMultiItem> singerAdapter = SingerFragment2.this.adapter;
                     if(singerAdapter != null) {
-                        Intrinsics.c(list);
+                        Intrinsics.checkNotNull(list);
                         // Unlike the primary stream, this passes true explicitly, so the two
                         // streams differ in how they apply the list.
                         singerAdapter.setData((List) list,true);
                     }
                     SingerFragment2.this.getMDataBinding().smartRefreshLayout.a();
                     SingerFragment2.this.getMDataBinding().smartRefreshLayout.e();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 })
         );
     }
@@ -90,7 +90,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                 public final void onItemClick(SingersMultiItem item, int position) {
                     // The item argument goes unused; the click reads the row again from the
                     // adapter data by position.
-                    Intrinsics.f(item, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(item, "<anonymous parameter 0>");
                     Intent intent = new Intent(SingerFragment2.this.requireContext(), SingerWorksActivity.class);
                     Singer singersBean = ((SingersMultiItem) adapter.getData().get(position)).getSingersBean();
                     intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getId()) : null));
@@ -106,7 +106,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                 @Override
                 public Object invoke(Object item, Object position) {
                     onItemClick((SingersMultiItem) item, ((Number) position).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -124,13 +124,13 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().loadNextPage();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter2 singerAdapter = adapter;
         if (singerAdapter != null) {
             // The data list is cleared in place before refresh, so the primary emission starts

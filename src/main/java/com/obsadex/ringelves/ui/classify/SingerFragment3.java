@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BU;
-import unnamed.Ku;
-import unnamed.PA;
-import unnamed.Xh0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.h30;
-import unnamed.nD;
+import kotlin.jvm.internal.Lambda;
 import unnamed.rU;
-import unnamed.wu;
-import unnamed.xi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewModel2, FragmentSingerBinding> implements BU, rU {
     public static final Companion companion = new Companion(null);
@@ -54,7 +54,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
 
     @Override
     public void e(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter2 singerAdapter2 = this.adapter;
         if (singerAdapter2 != null) {
             ArrayList<SingersMultiItem> data = singerAdapter2.getData();
@@ -74,11 +74,11 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
     protected void initDataObserver() {
         LiveData<List<SingersMultiItem>> primaryLiveData = getMViewModel().getPrimaryLiveData();
         // Shows a freshly loaded list and ends the refresh and load-more states.
-        final class PrimaryListCallback extends nD implements wu {
+        final class PrimaryListCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 SingerAdapter2 singerAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
                 if (singerAdapter2 != null) {
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(singerAdapter2, list, false, 2, null);
                 }
                 SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.a();
@@ -88,7 +88,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             PrimaryListCallback() {
@@ -99,11 +99,11 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         primaryLiveData.observe(this, new SingerFragmentObserver(primaryCallback));
         LiveData<List<SingersMultiItem>> secondaryLiveData = getMViewModel().getSecondaryLiveData();
         // Appends a further page and ends the refresh and load-more states.
-        final class SecondaryListCallback extends nD implements wu {
+        final class SecondaryListCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 SingerAdapter2 singerAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
                 if (singerAdapter2 != null) {
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     singerAdapter2.addItems(list, true);
                 }
                 SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.a();
@@ -113,7 +113,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             SecondaryListCallback() {
@@ -128,7 +128,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
     protected void initView() {
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         FragmentActivity requireActivity = requireActivity();
-        PA.e(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         this.adapter = new SingerAdapter2(requireActivity);
         SingerAdapter2 singerAdapter2 = this.adapter;
         if (singerAdapter2 != null) {
@@ -137,20 +137,20 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         SingerAdapter2 singerAdapter22 = this.adapter;
         if (singerAdapter22 != null) {
             // Opens the works of the clicked singer.
-            final class ItemClickCallback extends nD implements Ku {
+            final class ItemClickCallback extends Lambda implements Function2 {
                 public final void invoke(SingersMultiItem singersMultiItem, int i) {
-                    PA.f(singersMultiItem, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(singersMultiItem, "<anonymous parameter 0>");
                     Intent intent = new Intent(SingerFragment3.this.requireContext(), SingerWorksActivity.class);
                     SingerAdapter2 currentAdapter = SingerFragment3.access$getAdapter(SingerFragment3.this);
-                    PA.c(currentAdapter);
+                    Intrinsics.checkNotNull(currentAdapter);
                     Singer singersBean = ((SingersMultiItem) currentAdapter.getData().get(i)).getSingersBean();
                     intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getId()) : null));
                     SingerAdapter2 currentAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
-                    PA.c(currentAdapter2);
+                    Intrinsics.checkNotNull(currentAdapter2);
                     Singer singersBean2 = ((SingersMultiItem) currentAdapter2.getData().get(i)).getSingersBean();
                     intent.putExtra("title", String.valueOf(singersBean2 != null ? singersBean2.getName() : null));
                     SingerAdapter2 currentAdapter3 = SingerFragment3.access$getAdapter(SingerFragment3.this);
-                    PA.c(currentAdapter3);
+                    Intrinsics.checkNotNull(currentAdapter3);
                     Singer singersBean3 = ((SingersMultiItem) currentAdapter3.getData().get(i)).getSingersBean();
                     intent.putExtra("imgUrl", singersBean3 != null ? singersBean3.getImg() : null);
                     SingerFragment3.this.startActivity(intent);
@@ -159,7 +159,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((SingersMultiItem) o, ((Number) o1).intValue());
-                    return Xh0.a;
+                    return Unit.INSTANCE;
                 }
 
                 ItemClickCallback() {
@@ -181,7 +181,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
 
     @Override
     public void w(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().loadNextPage();
     }
 
@@ -189,7 +189,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         private Companion() {
         }
 
-        public Companion(xi defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

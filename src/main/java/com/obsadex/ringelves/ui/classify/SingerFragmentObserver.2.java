@@ -2,31 +2,31 @@ package com.obsadex.ringelves.ui.classify;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Gu;
-import unnamed.PA;
-import unnamed.Tu;
-import unnamed.wu;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 
 /** Adapts a function object to a LiveData observer. */
-final class SingerFragmentObserver implements Observer, Tu {
-    private final wu function;
+final class SingerFragmentObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    SingerFragmentObserver(wu function) {
-        PA.f(function, "function");
+    SingerFragmentObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final Gu getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof Tu)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return PA.a(getFunctionDelegate(), ((Tu) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.classify;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a live data observer. Equality and hash follow the wrapped function, so two
@@ -15,7 +15,7 @@ final class SingerFragmentObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     SingerFragmentObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -24,7 +24,7 @@ final class SingerFragmentObserver implements Observer, FunctionAdapter {
         this.function.invoke(obj);
     }
 
-    @Override // unnamed.FunctionAdapter
+    @Override // FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }
@@ -35,7 +35,7 @@ final class SingerFragmentObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     public final int hashCode() {

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import unnamed.DeviceUtils;
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
     @Override
@@ -50,13 +50,13 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
 
     public ThemeAdapter2(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        PA.f(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
     }
 
     @Override
     public void convert(BaseListAdViewHolder baseListAdViewHolder, ThemeMultiItem themeMultiItem) {
-        PA.f(baseListAdViewHolder, "holder");
-        PA.f(themeMultiItem, "item");
+        Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(themeMultiItem, "item");
         ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.C4);
         TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Ei);
         ThemesBeanItem singersBean = themeMultiItem.getSingersBean();

@@ -22,13 +22,13 @@ import java.util.List;
 
 import unnamed.BU;
 import unnamed.DeviceUtils;
-import unnamed.PA;
-import unnamed.Xh0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.h30;
-import unnamed.nD;
+import kotlin.jvm.internal.Lambda;
 import unnamed.rU;
-import unnamed.wu;
-import unnamed.xi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements BU, rU {
     public static final Companion companion = new Companion(null);
@@ -43,18 +43,18 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     }
 
     private static final void initView$lambda$3(ThemeFragment themeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PA.f(themeFragment, "this$0");
-        PA.f(baseQuickAdapter, "adapter");
-        PA.f(view, "view");
+        Intrinsics.checkNotNullParameter(themeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (themeFragment.adapter != null) {
             Intent intent = new Intent(themeFragment.requireContext(), SingerWorksActivity.class);
             ThemeAdapter themeAdapter = themeFragment.adapter;
-            PA.c(themeAdapter);
+            Intrinsics.checkNotNull(themeAdapter);
             ThemesBeanItem singersBean = ((ThemeMultiItem) themeAdapter.getData().get(i)).getSingersBean();
             String str = null;
             intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getCate_id()) : null));
             ThemeAdapter themeAdapter2 = themeFragment.adapter;
-            PA.c(themeAdapter2);
+            Intrinsics.checkNotNull(themeAdapter2);
             ThemesBeanItem singersBean2 = ((ThemeMultiItem) themeAdapter2.getData().get(i)).getSingersBean();
             if (singersBean2 != null) {
                 str = singersBean2.getName();
@@ -67,7 +67,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
 
     @Override
     public void e(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().refresh();
     }
 
@@ -80,12 +80,12 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     protected void initDataObserver() {
         LiveData<List<ThemeMultiItem>> themesLiveData = getMViewModel().getThemesLiveData();
         // Replaces the shown themes and ends the refresh and load-more states.
-        final class ThemesCallback extends nD implements wu {
+        final class ThemesCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 ThemeAdapter themeAdapter = ThemeFragment.access$getAdapter(ThemeFragment.this);
                 if (themeAdapter != null) {
                     themeAdapter.getData().clear();
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     themeAdapter.addData(list);
                 }
                 ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.a();
@@ -95,7 +95,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             ThemesCallback() {
@@ -148,14 +148,14 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
 
     @Override
     public void w(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(xi defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -18,14 +18,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.BU;
-import unnamed.Ku;
-import unnamed.PA;
-import unnamed.Xh0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.h30;
-import unnamed.nD;
+import kotlin.jvm.internal.Lambda;
 import unnamed.rU;
-import unnamed.wu;
-import unnamed.xi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements BU, rU {
     public static final Companion companion = new Companion(null);
@@ -53,7 +53,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
 
     @Override
     public void e(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().refresh();
     }
 
@@ -66,12 +66,12 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
     protected void initDataObserver() {
         LiveData<List<ThemeMultiItem>> themesLiveData = getMViewModel().getThemesLiveData();
         // Replaces the shown themes and ends the refresh and load-more states.
-        final class ThemesCallback extends nD implements wu {
+        final class ThemesCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 ThemeAdapter2 themeAdapter2 = ThemeFragment2.access$getAdapter(ThemeFragment2.this);
                 if (themeAdapter2 != null) {
                     themeAdapter2.getData().clear();
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(themeAdapter2, list, false, 2, null);
                 }
                 ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.a();
@@ -81,7 +81,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             ThemesCallback() {
@@ -96,7 +96,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
     protected void initView() {
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         FragmentActivity requireActivity = requireActivity();
-        PA.e(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         this.adapter = new ThemeAdapter2(requireActivity);
         ThemeAdapter2 themeAdapter2 = this.adapter;
         if (themeAdapter2 != null) {
@@ -105,16 +105,16 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
         ThemeAdapter2 themeAdapter22 = this.adapter;
         if (themeAdapter22 != null) {
             // Opens the works of the clicked theme.
-            final class ItemClickCallback extends nD implements Ku {
+            final class ItemClickCallback extends Lambda implements Function2 {
                 public final void invoke(ThemeMultiItem themeMultiItem, int i) {
-                    PA.f(themeMultiItem, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(themeMultiItem, "<anonymous parameter 0>");
                     Intent intent = new Intent(ThemeFragment2.this.requireContext(), SingerWorksActivity.class);
                     ThemeAdapter2 currentAdapter = ThemeFragment2.access$getAdapter(ThemeFragment2.this);
-                    PA.c(currentAdapter);
+                    Intrinsics.checkNotNull(currentAdapter);
                     ThemesBeanItem singersBean = ((ThemeMultiItem) currentAdapter.getData().get(i)).getSingersBean();
                     intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getCate_id()) : null));
                     ThemeAdapter2 currentAdapter2 = ThemeFragment2.access$getAdapter(ThemeFragment2.this);
-                    PA.c(currentAdapter2);
+                    Intrinsics.checkNotNull(currentAdapter2);
                     ThemesBeanItem singersBean2 = ((ThemeMultiItem) currentAdapter2.getData().get(i)).getSingersBean();
                     intent.putExtra("title", String.valueOf(singersBean2 != null ? singersBean2.getName() : null));
                     intent.putExtra("is_works", false);
@@ -124,7 +124,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((ThemeMultiItem) o, ((Number) o1).intValue());
-                    return Xh0.a;
+                    return Unit.INSTANCE;
                 }
 
                 ItemClickCallback() {
@@ -146,14 +146,14 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
 
     @Override
     public void w(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(xi defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

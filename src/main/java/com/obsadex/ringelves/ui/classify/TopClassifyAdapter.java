@@ -5,7 +5,7 @@ import com.obsadex.ringelves.databinding.ItemTopClassifyBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopClassifyAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemTopClassifyBinding>> {
     public TopClassifyAdapter() {
@@ -14,8 +14,8 @@ public final class TopClassifyAdapter extends BaseQuickAdapter<String, BaseDataB
 
     @Override
     protected void convert(BaseDataBindingHolder<ItemTopClassifyBinding> baseDataBindingHolder, String str) {
-        PA.f(baseDataBindingHolder, "holder");
-        PA.f(str, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(str, "item");
         ItemTopClassifyBinding itemTopClassifyBinding = (ItemTopClassifyBinding) baseDataBindingHolder.getDataBinding();
         if (itemTopClassifyBinding != null) {
             // Each of the first seven positions has its own background.

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tab host with two fixed pages, singers then scenes; each tab title index matches the page at the
@@ -39,10 +39,10 @@ public final class DistrictFragment extends BaseLazyFragment<BaseViewModel<?>, F
         ImmersionBar.E0(this).x0().n0(false).v0(getMDataBinding().titleBar).H();
         // Must stay the same length and order as fragments, since the mediator reads
         // mTabTitle.get(position) for each page position.
-        List<String> mTabTitle = CollectionsKt.p("歌手", "场景");
+        List<String> mTabTitle = CollectionsKt.listOf("歌手", "场景");
         // Both pages are created once per initView and handed back by createFragment as they are,
         // so a page is never built again for the same adapter.
-        final List<Fragment> fragments = CollectionsKt.p(
+        final List<Fragment> fragments = CollectionsKt.listOf(
                 DistrictSingerFragment.Companion.newInstance(),
                 DistrictSceneFragment.Companion.newInstance()
         );

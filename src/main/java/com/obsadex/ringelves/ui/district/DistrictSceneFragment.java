@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Scene list page with pull to refresh only; every refresh reloads the full list and replaces the
@@ -41,7 +41,7 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
             // Ends the refresh animation once new data is shown, for both the first load and a
             // pull refresh.
             getMDataBinding().refreshLayout.a();
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RefreshLayout;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Singer list page with pull to refresh and load more; refreshLayout keeps the layout handed to
@@ -52,7 +52,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
             if (refreshLayout != null) {
                 refreshLayout.a();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
         // Paged results are appended, never replacing; the load more state is ended after they are
         // added.
@@ -61,7 +61,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
             if (refreshLayout != null) {
                 refreshLayout.e();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
     }
 

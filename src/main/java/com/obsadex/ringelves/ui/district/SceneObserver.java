@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.district;
 
 import androidx.annotation.Nullable;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer; equality and hash follow the wrapped function, so two
@@ -15,7 +15,7 @@ final class SceneObserver implements androidx.lifecycle.Observer<Object>, Functi
     private final Function1 function;
 
     SceneObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -34,7 +34,7 @@ final class SceneObserver implements androidx.lifecycle.Observer<Object>, Functi
     public final boolean equals(@Nullable Object obj) {
         // Any observer that is also a FunctionAdapter may compare equal, not only this class.
         if (!(obj instanceof androidx.lifecycle.Observer && obj instanceof FunctionAdapter)) return false;
-        return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.jallenia.base.base.BaseViewModel;
 import com.gyf.immersionbar.h;
 
 import unnamed.AdStateChecks;
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewClickExt;
-import unnamed.Xh0;
-import unnamed.wu;
-import unnamed.xi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a fixed article about one ringtone format, chosen by the "type" extra.
@@ -138,15 +138,15 @@ public final class KnowledgeDetailActivity extends AdBaseActivity<BaseViewModel<
         }
 
         ImageView ivBack = ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.ivBack;
-        PA.e(ivBack, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // The back button only finishes this screen. The 0L and 1 arguments are passed through to
         // setThrottledClick unchanged.
-        ViewClickExt.setThrottledClick(ivBack, 0L, new wu() {
+        ViewClickExt.setThrottledClick(ivBack, 0L, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                PA.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 KnowledgeDetailActivity.this.finish();
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
         // This runs after the binding setup, so the light-theme header texts are written last.
@@ -157,7 +157,7 @@ public final class KnowledgeDetailActivity extends AdBaseActivity<BaseViewModel<
         private Launcher() {
         }
 
-        public Launcher(xi marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -166,8 +166,8 @@ public final class KnowledgeDetailActivity extends AdBaseActivity<BaseViewModel<
          * Any other value leaves the layout's default content.
          */
         public final void startActivity(Context context, String type) {
-            PA.f(context, "context");
-            PA.f(type, "type");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(type, "type");
             Intent intent = new Intent(context, KnowledgeDetailActivity.class);
             intent.putExtra("type", type);
             context.startActivity(intent);

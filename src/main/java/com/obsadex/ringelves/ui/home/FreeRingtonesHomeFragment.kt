@@ -42,7 +42,6 @@ import unnamed.AgreementChain
 import unnamed.DialogCallback
 import unnamed.DialogSequencer
 import unnamed.DensityUtils
-import unnamed.NumberExt
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.PermissionChain
@@ -200,10 +199,10 @@ class FreeRingtonesHomeFragment :
             val aword = item.aword ?: ""
             // Missing duration or listen count fall back to 0 rather than dropping the item, so
             // playlist positions stay aligned with adapter positions.
-            val duration = item.duration?.let { NumberExt.k(it) } ?: 0
+            val duration = item.duration?.let { it.toIntOrNull() } ?: 0
             val audiourl = item.audiourl ?: ""
             val imageUrl = item.imgurl ?: ""
-            val libListen = item.listencount?.let { NumberExt.k(it) } ?: 0
+            val libListen = item.listencount?.let { it.toIntOrNull() } ?: 0
 
             val builder = MusicItem.Builder()
                 .h(id)

@@ -30,7 +30,6 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
 import unnamed.DensityUtils
-import unnamed.NumberExt
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.PlayerBinder
@@ -168,7 +167,7 @@ class FreeRingtonesRankListActivity :
                 val aword = crInfo.aword ?: ""
                 // A missing duration parses as "0", and text that is not a number gives null. Both
                 // end up as a length of 0.
-                val length = NumberExt.toIntOrNull(crInfo.duration ?: "0")
+                val length = (crInfo.duration ?: "0").toIntOrNull()
                 val audioPath = crInfo.audiourl ?: ""
                 val albumArt = crInfo.imgurl ?: ""
                 val musicItem = MusicItem.Builder().h(crId)
@@ -177,7 +176,7 @@ class FreeRingtonesRankListActivity :
                     .c(aword)
                     .f(length?:0).a()
                 builder.a(
-                    musicItem.i(crInfo.listencount?.run { NumberExt.toIntOrNull(this) } ?: 0)
+                    musicItem.i(crInfo.listencount?.run { toIntOrNull() } ?: 0)
                         .k(audioPath)
                         .g(albumArt).b()
                 )

@@ -19,7 +19,6 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtils
-import unnamed.NumberExt
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
 import unnamed.clickDebounce
@@ -116,9 +115,9 @@ class HotBellListActivity :
                     .j(ring.musicName)
                     .d(ring.singer)
                     .c(ring.desc)
-                    .f(NumberExt.parseInt(ring.duration) ?: 0)
+                    .f(ring.duration?.toIntOrNull() ?: 0)
                     .a()
-                    .i(NumberExt.parseInt(ring.playCount) ?: 0)
+                    .i(ring.playCount?.toIntOrNull() ?: 0)
                     .k(ring.url)
                     .g(ring.iconUrl)
                     .b()

@@ -19,15 +19,15 @@ import com.obsadex.ringelves.ui.ranking.viewmodel.HotSingerViewModel;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Paged singer list: pull-to-refresh reloads the first page, load-more appends the next one, and
@@ -51,13 +51,13 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
         }
 
         public void startActivity(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, HotSingerActivity.class));
         }
     }
 
     private static void onBackClick(HotSingerActivity hotSingerActivity, View view) {
-        Intrinsics.f(hotSingerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(hotSingerActivity, "this$0");
         hotSingerActivity.onBackPressed();
     }
 
@@ -74,7 +74,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
     @Override
     public View statusBarView() {
         View view = ((ActivityHotSingerBinding) getMDataBinding()).includeTitleBarWhite.vStatusBar;
-        Intrinsics.e(view, "vStatusBar");
+        Intrinsics.checkNotNullExpressionValue(view, "vStatusBar");
         return view;
     }
 
@@ -188,7 +188,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout2) {
-        Intrinsics.f(refreshLayout2, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout2, "refreshLayout");
         // Kept so the matching callback can close the indicator that started this request.
         this.refreshLayout = refreshLayout2;
         getMViewModel().refreshSingers();
@@ -196,7 +196,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout2) {
-        Intrinsics.f(refreshLayout2, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout2, "refreshLayout");
         this.refreshLayout = refreshLayout2;
         getMViewModel().loadMoreSingers();
     }

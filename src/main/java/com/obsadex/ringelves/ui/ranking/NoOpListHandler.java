@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.ranking;
 
 import java.util.List;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared list handler that only checks the list is non-null and has no other effect.
@@ -18,7 +18,7 @@ final class NoOpListHandler extends Lambda implements Function2 {
     }
 
     public final void invoke(List list, int i9) {
-        Intrinsics.f(list, "array");
+        Intrinsics.checkNotNullParameter(list, "array");
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Lists rank categories and opens a category's detail page when a row is tapped.
@@ -38,21 +38,21 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
         }
 
         public void startActivity(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, RankPreviewActivity.class));
         }
     }
 
     private static void onBackClick(RankPreviewActivity rankPreviewActivity, View view) {
-        Intrinsics.f(rankPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rankPreviewActivity, "this$0");
         rankPreviewActivity.finish();
     }
 
     private static void onItemClick(RankPreviewActivity rankPreviewActivity, BaseQuickAdapter baseQuickAdapter, View view, int i9) {
         int i10;
-        Intrinsics.f(rankPreviewActivity, "this$0");
-        Intrinsics.f(baseQuickAdapter, "adapter");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(rankPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter holds RankCategory items; i9 is the tapped position in its data list.
         RankPreviewViewModel.RankCategory rankCategory = (RankPreviewViewModel.RankCategory) rankPreviewActivity.adapter.getData().get(i9);
         String type = rankCategory.getType();

@@ -4,10 +4,10 @@ import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 
 import java.util.List;
 
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared ring-click handler that only checks its arguments are non-null and then does nothing.
@@ -20,8 +20,8 @@ final class RingtoneClickHandler extends Lambda implements Function3 {
     }
 
     public final void invoke(List list, RingtoneBean ringtoneBean, int i9) {
-        Intrinsics.f(list, "array");
-        Intrinsics.f(ringtoneBean, "data");
+        Intrinsics.checkNotNullParameter(list, "array");
+        Intrinsics.checkNotNullParameter(ringtoneBean, "data");
     }
 
     @Override

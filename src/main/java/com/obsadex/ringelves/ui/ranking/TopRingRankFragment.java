@@ -12,9 +12,9 @@ import com.jallenia.base.base.BaseLazyFragment;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the home ring list and loads ad items as they scroll into view.

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import unnamed.DailyRecommendSong;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadMoreModule;
 
 /**
@@ -25,8 +25,8 @@ public final class TrendDetailAdapter extends BaseQuickAdapter<DailyRecommendSon
    }
 
    protected void convert(BaseViewHolder holder, DailyRecommendSong item) {
-      Intrinsics.f(holder, "holder");
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       // The same placeholder covers both loading and failure, so a missing or broken icon URL
       // still shows a cover.
       Glide.with(this.getContext()).load(item.getSong().getIconUrl()).centerCrop().error(R.drawable.img_cover_placeholder).placeholder(R.drawable.img_cover_placeholder).into((ImageView)holder.getView(R.id.iv_detail_cover));

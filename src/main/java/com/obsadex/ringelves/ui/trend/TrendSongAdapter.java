@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import unnamed.DailyRecommendSong;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compact list of daily recommendations, with no load-more support.
@@ -23,8 +23,8 @@ public final class TrendSongAdapter extends BaseQuickAdapter<DailyRecommendSong,
    }
 
    protected void convert(BaseViewHolder holder, DailyRecommendSong item) {
-      Intrinsics.f(holder, "holder");
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       // The placeholder is shown while loading and on error, so a bad icon URL leaves a cover
       // image rather than a blank view.
       Glide.with(this.getContext()).load(item.getSong().getIconUrl()).centerCrop().error(R.drawable.img_cover_placeholder).placeholder(R.drawable.img_cover_placeholder).into((ImageView)holder.getView(R.id.iv_song_cover));

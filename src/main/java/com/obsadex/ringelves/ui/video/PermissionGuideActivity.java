@@ -9,7 +9,7 @@ import com.obsadex.ringelves.databinding.ActivityPermissionGuideNewBinding;
 import com.jallenia.base.base.AdBaseActivity;
 import com.jallenia.base.base.BaseViewModel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionGuideActivity extends AdBaseActivity<BaseViewModel<?>, ActivityPermissionGuideNewBinding> {
     private String tip;

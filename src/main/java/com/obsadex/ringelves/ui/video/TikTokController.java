@@ -2,7 +2,7 @@ package com.obsadex.ringelves.ui.video;
 
 import android.content.Context;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.videoringtone;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes every LiveData change on to the wrapped function
 final class FunctionObserver implements Observer, FunctionAdapter {
@@ -20,7 +20,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -3,10 +3,10 @@ package com.obsadex.ringelves.ui.videoringtone;
 import com.obsadex.ringelves.extension.DefaultDecoration;
 
 import unnamed.DividerType;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Configures the grid divider of the video list: spacing 12 in grid mode
 final class GridDividerConfigurator extends Lambda implements Function1 {

@@ -28,18 +28,18 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoadMoreExtKt;
 import unnamed.LoadMoreFooter;
 import unnamed.LoadMoreModule;
 import unnamed.RecyclerViewExtKt;
 import unnamed.Subscribe;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<VideoRingtoneListViewModel, FragmentVideoRingtoneListDetailBinding> implements LoadMoreModule {
     public static final Companion Companion = new Companion(null);

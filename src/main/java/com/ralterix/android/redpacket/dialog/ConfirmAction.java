@@ -1,8 +1,8 @@
 package com.ralterix.android.redpacket.dialog;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ConfirmAction extends Lambda implements Function0 {
     final WithdrawalDialog dialog;

@@ -10,11 +10,11 @@ import com.ralterix.android.redpacket.R;
 
 import unnamed.AppConfigProvider;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SignRewardHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Exit-confirmation dialog. Close only dismisses it, leave also finishes the host activity, and
@@ -56,8 +56,8 @@ public final class LeaveDialog extends QQClearDialog {
 
    // A non-zero layout id from the app config replaces the default layout.
    private static int resolveLayoutId(AppCompatActivity activity, Function0<Unit> openRed) {
-      Intrinsics.f(activity, "activity");
-      Intrinsics.f(openRed, "openRed");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(openRed, "openRed");
       AppConfigProvider provider = AppConfigProvider.INSTANCE;
       Integer layoutId = provider.getConfig().getLeaveLayoutId();
       // Both null and 0 fall back to the bundled layout. A configured layout must still contain
@@ -65,7 +65,7 @@ public final class LeaveDialog extends QQClearDialog {
       // checks.
       if (layoutId != null && layoutId != 0) {
          Integer configuredId = provider.getConfig().getLeaveLayoutId();
-         Intrinsics.c(configuredId);
+         Intrinsics.checkNotNull(configuredId);
          return configuredId;
       }
       return R.layout.dialog_leave;
@@ -73,13 +73,13 @@ public final class LeaveDialog extends QQClearDialog {
 
    private static FragmentManager fragmentManagerOf(AppCompatActivity activity) {
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-      Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
       return supportFragmentManager;
    }
 
    @Override
    public void onBindView(View viewLayout, FragmentManager manager) {
-      Intrinsics.f(viewLayout, "viewLayout");
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
          onBindView$lambda$0(this, v);
       });
@@ -93,12 +93,12 @@ public final class LeaveDialog extends QQClearDialog {
    }
 
    private static final void onBindView$lambda$0(LeaveDialog this$0, View view) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
    private static final void onBindView$lambda$1(LeaveDialog this$0, View view) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The dialog is dismissed first, then the activity is finished. requireActivity throws if
       // the dialog is no longer attached.
       this$0.dismiss();
@@ -106,7 +106,7 @@ public final class LeaveDialog extends QQClearDialog {
    }
 
    private static final void onBindView$lambda$3(final LeaveDialog this$0, View view) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       AppCompatActivity activity = this$0.activity;
       // This is null only for instances made with the no-argument constructor.
       if (activity != null) {
@@ -139,11 +139,11 @@ public final class LeaveDialog extends QQClearDialog {
       }
 
       public final void show(AppCompatActivity activity, double firstAmount, double secondAmount, double thirdAmount, Function0<Unit> openRed) {
-         Intrinsics.f(activity, "activity");
-         Intrinsics.f(openRed, "openRed");
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(openRed, "openRed");
          QQClearDialog dialog = new LeaveDialog(activity, firstAmount, secondAmount, thirdAmount, openRed);
          FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-         Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
          // The fragment tag is the simple class name.
          dialog.show(supportFragmentManager, LeaveDialog.class.getSimpleName());
       }

@@ -10,13 +10,13 @@ import com.ralterix.android.redpacket.R;
 import unnamed.AppConfigProvider;
 import unnamed.ClickTracker;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RedPacketHelper;
 import unnamed.SignRewardHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewDebouncer;
 
 /**
@@ -37,12 +37,12 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
 
    // A non-zero layout id from the app config replaces the default layout.
    private static int resolveLayoutId(FragmentActivity activity) {
-      Intrinsics.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       AppConfigProvider provider = AppConfigProvider.INSTANCE;
       Integer layoutId = provider.getConfig().getNewUserLayoutId();
       if (layoutId != null && layoutId != 0) {
          Integer configuredId = provider.getConfig().getNewUserLayoutId();
-         Intrinsics.c(configuredId);
+         Intrinsics.checkNotNull(configuredId);
          return configuredId;
       }
       return R.layout.dialog_new_user_red_packet;
@@ -50,13 +50,13 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
 
    private static FragmentManager fragmentManagerOf(FragmentActivity activity) {
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-      Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
       return supportFragmentManager;
    }
 
    @Override
    public void onBindView(final View viewLayout, final FragmentManager manager) {
-      Intrinsics.f(viewLayout, "viewLayout");
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
       // Taps outside do not close it, so the user has to press close or open.
       this.setCancelableOutside(false);
       // Closing still counts as one sign through markOneSign. The dismiss follows 1000 ms later,
@@ -66,15 +66,15 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
       });
       final View rechargeBtn = viewLayout.findViewById(R.id.open);
       RedPacketHelper pulseHelper = RedPacketHelper.INSTANCE;
-      Intrinsics.c(rechargeBtn);
+      Intrinsics.checkNotNull(rechargeBtn);
       // The open button pulses from bind time, and its taps go through debounceClick with a 2000
       // ms window.
       pulseHelper.startPulse(rechargeBtn);
       ViewDebouncer.debounceClick(rechargeBtn, 2000L, new Function1<View, Unit>() {
          public final Unit invoke(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             FragmentActivity activity = NewUserRedPacketDialog.this.requireActivity();
-            Intrinsics.e(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // Both callbacks call markOneSign, so one successful open can record more than one
             // sign.
             CoroutineLauncher.launch$default(CoroutineLauncher.INSTANCE, activity, new Function0<Unit>() {
@@ -106,13 +106,13 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
     * This is the delayed dismiss posted by the close handler.
     */
    private static final void onBindView$lambda$0(NewUserRedPacketDialog this$0) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
    private static final void onBindView$lambda$1(View $viewLayout, NewUserRedPacketDialog this$0, View view) {
-      Intrinsics.f($viewLayout, "$viewLayout");
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SignRewardHelper.INSTANCE.markOneSign();
       ClickTracker.INSTANCE.track($viewLayout, this$0);
       $viewLayout.postDelayed(() -> {
@@ -125,10 +125,10 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
       }
 
       public final void show(FragmentActivity activity) {
-         Intrinsics.f(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          QQClearDialog dialog = new NewUserRedPacketDialog(activity);
          FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-         Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
          dialog.show(supportFragmentManager, NewUserRedPacketDialog.class.getSimpleName());
       }
 

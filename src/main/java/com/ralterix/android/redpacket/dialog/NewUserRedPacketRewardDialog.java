@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import unnamed.AppConfigProvider;
 import unnamed.ClickTracker;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SignRewardHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfo;
-import unnamed.bc;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the reward granted for today's sign and leads on to RedPacketActivity.
@@ -40,14 +40,14 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
 
    // A non-zero layout id from the app config replaces the default layout.
    private static int resolveLayoutId(FragmentManager fragmentManager) {
-      Intrinsics.f(fragmentManager, "fragmentManager");
+      Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
       AppConfigProvider provider = AppConfigProvider.INSTANCE;
       Integer layoutId = provider.getConfig().getRewardLayoutId();
       // Both null and 0 fall back to the bundled layout. A configured layout must contain close,
       // reward_amount and confirm.
       if (layoutId != null && layoutId != 0) {
          Integer configuredId = provider.getConfig().getRewardLayoutId();
-         Intrinsics.c(configuredId);
+         Intrinsics.checkNotNull(configuredId);
          return configuredId;
       }
       return R.layout.dialog_new_user_red_packet_reward;
@@ -55,7 +55,7 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
 
    @Override
    public void onBindView(final View viewLayout, FragmentManager manager) {
-      Intrinsics.f(viewLayout, "viewLayout");
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
       // Taps outside do not close it.
       this.setCancelableOutside(false);
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
@@ -76,7 +76,7 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
             tvReward.setText(rewardHelper.formatAmount(newValue));
             // The text uses formatAmount on the raw value, while history stores roundToCents of it
             // together with the current user id.
-            rewardHelper.saveRewardHistory(bc.h(new RewardHistoryModel[]{new RewardHistoryModel(UserInfo.INSTANCE.getUserId(), rewardHelper.roundToCents(newValue))}));
+            rewardHelper.saveRewardHistory(CollectionsKt.arrayListOf(new RewardHistoryModel[]{new RewardHistoryModel(UserInfo.INSTANCE.getUserId(), rewardHelper.roundToCents(newValue))}));
          }
       }
 
@@ -86,13 +86,13 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
    }
 
    private static final void onBindView$lambda$0(NewUserRedPacketRewardDialog this$0) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
    private static final void onBindView$lambda$1(View $viewLayout, NewUserRedPacketRewardDialog this$0, View view) {
-      Intrinsics.f($viewLayout, "$viewLayout");
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Unlike the first dialog, closing here does not call markOneSign. It tracks the click and
       // dismisses after 1000 ms.
       ClickTracker.INSTANCE.track($viewLayout, this$0);
@@ -102,10 +102,10 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
    }
 
    private static final void onBindView$lambda$4(NewUserRedPacketRewardDialog this$0, View $viewLayout, View view) {
-      Intrinsics.f(this$0, "this$0");
-      Intrinsics.f($viewLayout, "$viewLayout");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
       FragmentActivity activity = this$0.requireActivity();
-      Intrinsics.e(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       CoroutineLauncher.launch$default(CoroutineLauncher.INSTANCE, activity, null, new Function0<Unit>() {
          public final Unit invoke() {
             ClickTracker.INSTANCE.track($viewLayout, this$0);
@@ -123,7 +123,7 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
       }
 
       public final void show(FragmentManager fragmentManager) {
-         Intrinsics.f(fragmentManager, "fragmentManager");
+         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
          QQClearDialog dialog = new NewUserRedPacketRewardDialog(fragmentManager);
          // Shown on the caller's manager, which is the one the first dialog received in
          // onBindView.

@@ -1,8 +1,8 @@
 package com.ralterix.android.redpacket.dialog;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default openRed for the no-argument constructor. Invoking it has no effect.

@@ -12,12 +12,12 @@ import com.ralterix.android.redpacket.model.SignBean;
 
 import unnamed.AppConfigProvider;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SignRewardHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewDebouncer;
 
 /**
@@ -56,15 +56,15 @@ public final class SignAwardDialog extends QQClearDialog {
 
    // A non-zero layout id from the app config replaces the default layout.
    private static int resolveLayoutId(AppCompatActivity activity, Function0<Unit> openRed) {
-      Intrinsics.f(activity, "activity");
-      Intrinsics.f(openRed, "openRed");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(openRed, "openRed");
       AppConfigProvider provider = AppConfigProvider.INSTANCE;
       Integer layoutId = provider.getConfig().getSignAwardLayoutId();
       // Both null and 0 fall back to the bundled layout. A configured layout must contain close,
       // first_amount, second_amount, third_amount and confirm, since none are null-checked.
       if (layoutId != null && layoutId != 0) {
          Integer configuredId = provider.getConfig().getSignAwardLayoutId();
-         Intrinsics.c(configuredId);
+         Intrinsics.checkNotNull(configuredId);
          return configuredId;
       }
       return R.layout.dialog_sign_award;
@@ -72,13 +72,13 @@ public final class SignAwardDialog extends QQClearDialog {
 
    private static FragmentManager fragmentManagerOf(AppCompatActivity activity) {
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-      Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
       return supportFragmentManager;
    }
 
    @Override
    public void onBindView(View viewLayout, FragmentManager manager) {
-      Intrinsics.f(viewLayout, "viewLayout");
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
          onBindView$lambda$0(this, v);
       });
@@ -90,11 +90,11 @@ public final class SignAwardDialog extends QQClearDialog {
       tvSecond.setText(rewardHelper.formatAmount(this.secondAmount));
       tvThird.setText(rewardHelper.formatAmount(this.thirdAmount));
       final View view = viewLayout.findViewById(R.id.confirm);
-      Intrinsics.e(view, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       // Taps go through debounceClick with a 2000 ms window.
       ViewDebouncer.debounceClick(view, 2000L, new Function1<View, Unit>() {
          public final Unit invoke(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             SignRewardHelper helper = SignRewardHelper.INSTANCE;
             // The sign list is reloaded on every tap, so the count includes signs made after the
             // dialog opened.
@@ -102,7 +102,7 @@ public final class SignAwardDialog extends QQClearDialog {
             // signCount is null when there is no entry for today, so a tap needs today's entry to
             // exist.
             Integer signCount = todayData != null ? todayData.getSignCount() : null;
-            Intrinsics.c(signCount);
+            Intrinsics.checkNotNull(signCount);
             // At most ten signs a day; after that only a toast is shown.
             if (signCount >= 10) {
                Toast.makeText(SignAwardDialog.this.getContext(), "当天赚钱次数已经用光了，请明天再来~", 0).show();
@@ -128,7 +128,7 @@ public final class SignAwardDialog extends QQClearDialog {
    }
 
    private static final void onBindView$lambda$0(SignAwardDialog this$0, View view) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
@@ -148,11 +148,11 @@ public final class SignAwardDialog extends QQClearDialog {
       }
 
       public final void show(AppCompatActivity activity, double firstAmount, double secondAmount, double thirdAmount, Function0<Unit> openRed) {
-         Intrinsics.f(activity, "activity");
-         Intrinsics.f(openRed, "openRed");
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(openRed, "openRed");
          QQClearDialog dialog = new SignAwardDialog(activity, firstAmount, secondAmount, thirdAmount, openRed);
          FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-         Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
          // The fragment tag is the simple class name.
          dialog.show(supportFragmentManager, SignAwardDialog.class.getSimpleName());
       }

@@ -17,13 +17,13 @@ import java.util.Arrays;
 
 import unnamed.AppConfigProvider;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignRewardHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewDebouncer;
 
 /**

@@ -2,8 +2,8 @@ package com.ralterix.android.tools.birth;
 
 import java.util.ArrayList;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy source of the day adapter, holding days 1 to 31 with the day suffix. refreshDays later

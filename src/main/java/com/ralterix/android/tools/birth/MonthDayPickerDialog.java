@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralterix.android.tools.base.CustomBaseDialog;
 import com.ralterix.android.tools.base.CustomBottomDialog;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.calendar;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared factory; each invoke still returns a new SolarTermAdapter, so each fragment's

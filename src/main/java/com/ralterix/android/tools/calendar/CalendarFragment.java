@@ -15,13 +15,13 @@ import com.necer.calendar.NCalendar;
 import unnamed.AppLogger;
 import unnamed.CalendarDate;
 import unnamed.CalendarSource;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LogFormatter;
 import unnamed.Preferences;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Calendar screen that shows the holidays cached under the "holiday" preference on a

@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CalendarDay;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.StringExt;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Second calendar screen that marks every day of each holiday period on a CalendarView, using the
@@ -124,7 +124,7 @@ public final class CalendarV2Fragment extends BaseFragment<CalendarFragmentViewM
                for (SwitchAfterHoliday holiday : (List<SwitchAfterHoliday>) value) {
                   // startDay must be "year-month-day"; fewer than three parts or a non-numeric
                   // part throws and the whole update fails.
-                  List parts = StringExt.split(holiday.getStartDay(), new String[]{"-"}, false, 0, 6, null);
+                  List parts = StringsKt.split(holiday.getStartDay(), new String[]{"-"}, false, 0);
                   int startYear = Integer.parseInt((String) parts.get(0));
                   int offset = 1;
                   CalendarDay start = CalendarDay.of(startYear, Integer.parseInt((String) parts.get(1)),

@@ -6,7 +6,7 @@ import com.ralterix.android.tools.network.model.UpcomingFestivals;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for upcoming festivals; each row shows month, day, name, date text and days

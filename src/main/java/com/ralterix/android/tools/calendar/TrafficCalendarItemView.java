@@ -10,7 +10,7 @@ import com.haibin.calendarview.MonthView;
 import com.haibin.calendarview.b;
 
 import unnamed.ColorUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SizeUtils;
 
 public final class TrafficCalendarItemView extends MonthView {

@@ -8,7 +8,7 @@ import com.ralterix.android.tools.network.model.CharacterQuestion;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the question list; it keeps the last checked option and builds a comma-joined answer

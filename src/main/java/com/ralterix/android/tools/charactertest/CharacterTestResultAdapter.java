@@ -6,7 +6,7 @@ import com.ralterix.android.tools.network.model.Characteristic;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each Characteristic as a title and content row.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoveObstacleItem;
 
 /**
@@ -19,13 +19,13 @@ import unnamed.RemoveObstacleItem;
 public final class RemoveObstaclesAdapter extends BaseQuickAdapter<RemoveObstacleItem, BaseViewHolder> {
    public RemoveObstaclesAdapter(int layoutResId, ArrayList<RemoveObstacleItem> data) {
       super(layoutResId, data);
-      PA.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
    }
 
    @Override
    protected void convert(BaseViewHolder holder, RemoveObstacleItem item) {
-      PA.f(holder, "holder");
-      PA.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       // getViewOrNull returns null rather than throwing when the layout has no such view, so every
       // use below is null-checked.
       ImageView iconImage = (ImageView)holder.getViewOrNull(R$id.iconImage);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 
 import unnamed.ColorUtils;
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SpeedTestItem;
 import unnamed.d90;
 
@@ -37,13 +37,13 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
 
    public RemoveObstaclesTestSpeedAdapter(int layoutResId, ArrayList<SpeedTestItem> data, int level1Color, int level2Color, int level3Color, int level4Color, int level5Color, int level6Color, String descLevel1, String descLevel2, String descLevel3, String descLevel4, String descLevel5, String descLevel6) {
       super(layoutResId, data);
-      PA.f(data, "data");
-      PA.f(descLevel1, "descLevel1");
-      PA.f(descLevel2, "descLevel2");
-      PA.f(descLevel3, "descLevel3");
-      PA.f(descLevel4, "descLevel4");
-      PA.f(descLevel5, "descLevel5");
-      PA.f(descLevel6, "descLevel6");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(descLevel1, "descLevel1");
+      Intrinsics.checkNotNullParameter(descLevel2, "descLevel2");
+      Intrinsics.checkNotNullParameter(descLevel3, "descLevel3");
+      Intrinsics.checkNotNullParameter(descLevel4, "descLevel4");
+      Intrinsics.checkNotNullParameter(descLevel5, "descLevel5");
+      Intrinsics.checkNotNullParameter(descLevel6, "descLevel6");
       // The parsed colour here is discarded; level6Color comes only from the constructor argument.
       ColorUtils.parseColor("#880E0E", 0, 1, null);
       this.level1Color = level1Color;
@@ -62,8 +62,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
 
    @Override
    protected void convert(BaseViewHolder holder, SpeedTestItem item) {
-      PA.f(holder, "holder");
-      PA.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       ImageView iconImage = (ImageView)holder.getViewOrNull(R$id.iconImage);
       TextView labelText = (TextView)holder.getViewOrNull(R$id.labelText);
       TextView speedText = (TextView)holder.getViewOrNull(R$id.speedText);

@@ -9,7 +9,7 @@ import com.ralterix.android.tools.network.model.WeatherDailyBeanV2;
 
 import java.util.List;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateLabels;
 
 /**
@@ -26,7 +26,7 @@ public final class FutureWeatherLineAdapter extends BaseQuickAdapter<WeatherDail
      */
     public FutureWeatherLineAdapter(List data,boolean useList) {
         super(R$layout.futureWeatherItemLayout, data);
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.useList=useList;
         selectedPosition = 1;
 
@@ -35,8 +35,8 @@ public final class FutureWeatherLineAdapter extends BaseQuickAdapter<WeatherDail
 
     @Override
     protected void convert(BaseViewHolder holder, WeatherDailyBeanV2.ItemFutureWeatherV2 item) {
-        NullChecks.checkParameterNotNull(holder, "holder");
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // The label is picked by layout position, so the label list or array must hold at least as
         // many entries as there are rows, or the lookup throws.

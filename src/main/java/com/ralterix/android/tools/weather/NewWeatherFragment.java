@@ -31,17 +31,17 @@ import unnamed.AppLogger;
 import unnamed.AssetUrlProvider;
 import unnamed.AudioHelper;
 import unnamed.Base64Decoder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FileHelper;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function4;
-import unnamed.IntHolder;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LocationHelper;
 import unnamed.PermissionRequester;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -706,7 +706,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
          long duration = (long)player.getDuration();
          player.release();
          // Shared counter, because the listener runs once for each loaded sample.
-         IntHolder audioSuccessLoadCount = new IntHolder();
+         Ref.IntRef audioSuccessLoadCount = new Ref.IntRef();
          SoundPool listenerPool = this.soundPool;
          if (listenerPool != null) {
             NewWeatherFragment fragment = this;
@@ -718,7 +718,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
    }
 
    // Both sounds must be loaded before playback starts
-   private static final void onSoundLoaded(IntHolder audioSuccessLoadCount, Integer firstSoundId, Integer secondSoundId, NewWeatherFragment fragment, long duration, SoundPool soundPool, int sampleId, int status) {
+   private static final void onSoundLoaded(Ref.IntRef audioSuccessLoadCount, Integer firstSoundId, Integer secondSoundId, NewWeatherFragment fragment, long duration, SoundPool soundPool, int sampleId, int status) {
       Intrinsics.checkNotNullParameter(audioSuccessLoadCount, "$audioSuccessLoadCount");
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       AudioHelper.INSTANCE.release();
@@ -727,7 +727,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
       if (status == 0) {
          // Plays only when the second successful load arrives, so the alert and speech start
          // together.
-         if (++audioSuccessLoadCount.value == 2) {
+         if (++audioSuccessLoadCount.element == 2) {
             if (firstSoundId != null) {
                // The alert plays at 0.6 volume under the speech at full volume.
                fragment.firstStreamId = soundPool.play(firstSoundId, 0.6F, 0.6F, 1, 0, 1.0F);

@@ -2,10 +2,10 @@ package com.ralterix.android.tools.weather;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
    /**
     * Adapts a function to a LiveData Observer; equality and hash use the wrapped function, so two
@@ -20,7 +20,7 @@ import unnamed.Intrinsics;
       }
 
       @Override
-      public final FunctionBase getFunctionDelegate() {
+      public final Function getFunctionDelegate() {
          return this.function;
       }
 

@@ -8,7 +8,7 @@ import com.ralterix.android.tools.network.model.WeatherDailyBeanV2;
 
 import java.util.List;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateLabels;
 
 /**
@@ -18,13 +18,13 @@ public final class Recent15WeatherAdapter extends BaseQuickAdapter<WeatherDailyB
 
     public Recent15WeatherAdapter(List list) {
         super(R$layout.recent15ItemLayout, (List) list);
-        NullChecks.checkParameterNotNull(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     protected void convert(BaseViewHolder holder, WeatherDailyBeanV2.ItemWeatherDailyBeanV2 item) {
-        NullChecks.checkParameterNotNull(holder, "holder");
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         final View selectedView = holder.getView(R$id.selectedView);
         // The selected state comes from the item, so changing the highlight means updating the
         // item and rebinding.

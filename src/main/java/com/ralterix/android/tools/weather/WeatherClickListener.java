@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ralterix.android.tools.network.model.WeatherHomeBean;
 
-import unnamed.Intrinsics;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
    /**
     * Tap handler for the description area that starts or stops the spoken summary for the bean

@@ -2,8 +2,8 @@ package com.ralterix.android.tools.weather;
 
 import java.util.ArrayList;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the day-strip adapter lazily, backed by a new empty mutable list.

@@ -2,10 +2,10 @@ package com.ralterix.android.tools.weather;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function;
-import unnamed.FunctionAdapter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Function1 serve as a LiveData observer. Two such wrappers are equal when they wrap the
@@ -15,7 +15,7 @@ final class WeatherLineFragment$FunctionObserver implements Observer, FunctionAd
     private final Function1 function;
 
     WeatherLineFragment$FunctionObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -28,7 +28,7 @@ final class WeatherLineFragment$FunctionObserver implements Observer, FunctionAd
     public final boolean equals(Object other) {
         // Both interfaces are required; an observer that is not a FunctionAdapter is never equal.
         if (other instanceof Observer && (other instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -1,8 +1,8 @@
 package com.ralterix.android.tools.weather;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Called when the city picker closes without a choice. It does nothing, so the current coordinates

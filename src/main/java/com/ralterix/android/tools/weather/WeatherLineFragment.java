@@ -17,16 +17,16 @@ import com.ralterix.android.tools.network.model.WeatherHomeBean;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CityPicker;
 import unnamed.DayLabels;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PermissionHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Weather screen for one location: a horizontal strip of day cards on top and a detail panel for
@@ -77,16 +77,16 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
      * Built on first use with an empty list; the home-weather observer later swaps its contents in
      * with setNewInstance.
      */
-    private final Lazy<Recent15WeatherAdapter> recent15Adapter = LazyKt.a(WeatherLineFragment$AdapterFactory.INSTANCE);
+    private final Lazy<Recent15WeatherAdapter> recent15Adapter = LazyKt.lazy(WeatherLineFragment$AdapterFactory.INSTANCE);
 
     /**
      * Marks only the tapped card as selected, then asks for that day's detail. The detail request
      * uses position + 1, so tapping the first card (position 0) asks for day 1.
      */
     private static final void onDayItemClick(final WeatherLineFragment this$0,final BaseQuickAdapter adapter,final View view,final int i) {
-        Intrinsics.f(this$0,"this$0");
-        Intrinsics.f(adapter,"adapter");
-        Intrinsics.f(view,"view");
+        Intrinsics.checkNotNullParameter(this$0,"this$0");
+        Intrinsics.checkNotNullParameter(adapter,"adapter");
+        Intrinsics.checkNotNullParameter(view,"view");
 
         Iterable $this$forEachIndexed$iv = this$0.getRecent15Adapter().getData();
         int index$iv = 0;
@@ -142,7 +142,7 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
                     // with index - 1, so index 1 is the label for offset 0.
                     DayLabels.Companion day = DayLabels.Companion;
                     // the list starts one day back, so the day label uses index - 1
-                    if (Intrinsics.a(day.getDayLabel(index$iv - 1),"今天")) {
+                    if (Intrinsics.areEqual(day.getDayLabel(index$iv - 1),"今天")) {
                         itemWeatherDailyBeanV2.setSelect(true);
                     }
 
@@ -179,14 +179,14 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
                 if (getView() != null) {
                     TextView textView = tvStatus;
                     if (textView == null) {
-                        Intrinsics.v("tvStatus");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvStatus");
                         textView = null;
                     }
                     textView.setText(WeatherMapper.INSTANCE.getSkyconText(totalData.getMorningSkyconNum()));
 
                     TextView tvTemperature = WeatherLineFragment.this.tvTemperature;
                     if (tvTemperature == null) {
-                        Intrinsics.v("tvTemperature");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTemperature");
                         tvTemperature = null;
                     }
                     tvTemperature.setText(totalData.getMinTemperature() + "~" + totalData.getMaxTemperature() + "°");
@@ -194,42 +194,42 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
                     String icon = WeatherMapper.INSTANCE.getSkyconInfo(totalData.getAfternoonSkyconNum()).getIcon();
                     ImageView ivWeatherIcon = WeatherLineFragment.this.ivWeatherIcon;
                     if (ivWeatherIcon == null) {
-                        Intrinsics.v("ivWeatherIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivWeatherIcon");
                         ivWeatherIcon = null;
                     }
                     WeatherMapper.INSTANCE.loadIcon(ivWeatherIcon,icon);
                     TextView tvAir = WeatherLineFragment.this.tvAir;
                     if (tvAir == null) {
-                        Intrinsics.v("tvAir");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvAir");
                         tvAir = null;
                     }
                     tvAir.setText("空气质量： " + totalData.getAirQualityNum());
 
                     TextView tvAirStatus = WeatherLineFragment.this.tvAirStatus;
                     if (tvAirStatus == null) {
-                        Intrinsics.v("tvAirStatus");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvAirStatus");
                         tvAirStatus = null;
                     }
                     tvAirStatus.setText(String.valueOf(WeatherMapper.INSTANCE.getAirQualityText(totalData.getAirQuality())));
                     TextView tvWind = WeatherLineFragment.this.tvWind;
                     if (tvWind == null) {
-                        Intrinsics.v("tvWind");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvWind");
                         tvWind = null;
                     }
                     tvWind.setText(String.valueOf(WeatherMapper.INSTANCE.getWindText(totalData.getWindDescNum())));
                     TextView tvwindLevel = WeatherLineFragment.this.tvWindLevel;
                     if (tvwindLevel == null) {
-                        Intrinsics.v("tvWindLevel");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvWindLevel");
                         tvwindLevel = null;
                     }
                     // Wind is compared as text against "0". Both zero shows the calm label; one
                     // zero shows only the other value; otherwise a range, e.g. 2 and 4 give
                     // "2~4级".
-                    if (Intrinsics.a("0",String.valueOf(totalData.getMaxWind())) && Intrinsics.a("0",String.valueOf(totalData.getMinWind()))) {
+                    if (Intrinsics.areEqual("0",String.valueOf(totalData.getMaxWind())) && Intrinsics.areEqual("0",String.valueOf(totalData.getMinWind()))) {
                         tvwindLevel.setText("微风");
-                    } else if (Intrinsics.a("0",String.valueOf(totalData.getMaxWind())) && !Intrinsics.a("0",String.valueOf(totalData.getMinWind()))) {
+                    } else if (Intrinsics.areEqual("0",String.valueOf(totalData.getMaxWind())) && !Intrinsics.areEqual("0",String.valueOf(totalData.getMinWind()))) {
                         tvwindLevel.setText(totalData.getMinWind() + "级");
-                    }else if (!Intrinsics.a("0",String.valueOf(totalData.getMaxWind())) && Intrinsics.a("0",String.valueOf(totalData.getMinWind()))) {
+                    }else if (!Intrinsics.areEqual("0",String.valueOf(totalData.getMaxWind())) && Intrinsics.areEqual("0",String.valueOf(totalData.getMinWind()))) {
                         tvwindLevel.setText(totalData.getMaxWind() + "级");
                     } else {
                         tvwindLevel.setText(totalData.getMinWind() + "~" + totalData.getMaxWind() + "级");
@@ -237,37 +237,37 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
 
                     TextView tvWet = WeatherLineFragment.this.tvWet;
                     if (tvWet == null) {
-                        Intrinsics.v("tvWet");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvWet");
                         tvWet = null;
                     }
                     tvWet.setText(totalData.getHumidity() + "%");
                     TextView tvLight = WeatherLineFragment.this.tvLight;
                     if (tvLight == null) {
-                        Intrinsics.v("tvLight");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvLight");
                         tvLight = null;
                     }
                     tvLight.setText(totalData.getUltraviolet());
                     TextView tvPressure = WeatherLineFragment.this.tvPressure;
                     if (tvPressure == null) {
-                        Intrinsics.v("tvPressure");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvPressure");
                         tvPressure = null;
                     }
                     tvPressure.setText(totalData.getPressure() + "hPa");
                     TextView tvVisibility = WeatherLineFragment.this.tvVisibility;
                     if (tvVisibility == null) {
-                        Intrinsics.v("tvVisibility");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvVisibility");
                         tvVisibility = null;
                     }
                     tvVisibility.setText(totalData.getVisibility() + "km");
                     TextView tvSun = WeatherLineFragment.this.tvSun;
                     if (tvSun == null) {
-                        Intrinsics.v("tvSun");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvSun");
                         tvSun = null;
                     }
                     tvSun.setText(totalData.getSunRise() + "～" + totalData.getSunSet());
                     RecyclerView recycleLineweather = WeatherLineFragment.this.recycleLineweather;
                     if (recycleLineweather == null) {
-                        Intrinsics.v("recycleLineweather");
+                        Intrinsics.throwUninitializedPropertyAccessException("recycleLineweather");
                         recycleLineweather = null;
                     }
 
@@ -299,12 +299,12 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
         // Every view is looked up here, so the observers that use these fields must not fire
         // before initView has run.
         View positionView = requireView().findViewById(R.id.positionText);
-        Intrinsics.e(positionView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(positionView,"findViewById(...)");
         tvPosition = (TextView)positionView;
         ImmersionBar immersionBar = ImmersionBar.E0(this);
         TextView textView = tvPosition;
         if (textView == null) {
-            Intrinsics.v("tvPosition");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPosition");
             textView = null;
         }
         // Pads the location text so it sits below the status bar.
@@ -312,67 +312,67 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
 
 
         View dateRecyclerView = requireView().findViewById(R.id.dateRecycler);
-        Intrinsics.e(dateRecyclerView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(dateRecyclerView,"findViewById(...)");
         recycleDate = (RecyclerView)dateRecyclerView;
 
         View statusView = requireView().findViewById(R.id.morningSkyconText);
-        Intrinsics.e(statusView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(statusView,"findViewById(...)");
         tvStatus = (TextView)statusView;
 
         View temperatureView = requireView().findViewById(R.id.temperatureText);
-        Intrinsics.e(temperatureView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(temperatureView,"findViewById(...)");
         tvTemperature = (TextView)temperatureView;
 
         View airStatusView = requireView().findViewById(R.id.airStatusText);
-        Intrinsics.e(airStatusView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(airStatusView,"findViewById(...)");
         tvAirStatus = (TextView)airStatusView;
         View airView = requireView().findViewById(R.id.airQualityText);
-        Intrinsics.e(airView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(airView,"findViewById(...)");
         tvAir = (TextView)airView;
 
         View windView = requireView().findViewById(R.id.windDescText);
-        Intrinsics.e(windView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(windView,"findViewById(...)");
         tvWind = (TextView)windView;
         View windLevelView = requireView().findViewById(R.id.windSpeedText);
-        Intrinsics.e(windLevelView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(windLevelView,"findViewById(...)");
         tvWindLevel = (TextView)windLevelView;
 
         View wetView = requireView().findViewById(R.id.humidityText);
-        Intrinsics.e(wetView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(wetView,"findViewById(...)");
         tvWet = (TextView)wetView;
         View lightView = requireView().findViewById(R.id.ultravioletText);
-        Intrinsics.e(lightView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(lightView,"findViewById(...)");
         tvLight = (TextView)lightView;
 
         View pressureView = requireView().findViewById(R.id.pressureText);
-        Intrinsics.e(pressureView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pressureView,"findViewById(...)");
         tvPressure = (TextView)pressureView;
         View visibilityView = requireView().findViewById(R.id.visibilityText);
-        Intrinsics.e(visibilityView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(visibilityView,"findViewById(...)");
         tvVisibility = (TextView)visibilityView;
         View sunView = requireView().findViewById(R.id.sunText);
-        Intrinsics.e(sunView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sunView,"findViewById(...)");
         tvSun = (TextView)sunView;
         View lineWeatherView = requireView().findViewById(R.id.lineWeatherRecycler);
-        Intrinsics.e(lineWeatherView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(lineWeatherView,"findViewById(...)");
         recycleLineweather = (RecyclerView)lineWeatherView;
 
         View weatherIconView = requireView().findViewById(R.id.weatherIcon);
-        Intrinsics.e(weatherIconView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(weatherIconView,"findViewById(...)");
         ivWeatherIcon = (ImageView)weatherIconView;
         View futureView = requireView().findViewById(R.id.futureLayout);
-        Intrinsics.e(futureView,"findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(futureView,"findViewById(...)");
         llFuture = futureView;
 
         RecyclerView recyclerView = recycleDate;
         if (recyclerView == null) {
-            Intrinsics.v("recycleDate");
+            Intrinsics.throwUninitializedPropertyAccessException("recycleDate");
             recyclerView = null;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
         RecyclerView dateRecycler = recycleDate;
         if (dateRecycler == null) {
-            Intrinsics.v("recycleDate");
+            Intrinsics.throwUninitializedPropertyAccessException("recycleDate");
             dateRecycler = null;
         }
         dateRecycler.setAdapter(getRecent15Adapter());

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import unnamed.bc;
+import kotlin.collections.CollectionsKt;
 import unnamed.TimeHelper;
 
 /**
@@ -101,7 +101,7 @@ public final class WeatherMapper {
     /**
      * 天气列表
      */
-    private static final List<WeatherStatus> statuses = bc.n(
+    private static final List<WeatherStatus> statuses = CollectionsKt.mutableListOf(
             new WeatherStatus("CLEAR_DAY", "晴", R$drawable.ic_weather_clear_day, R$drawable.ic_weather_fallback, 1),
             new WeatherStatus("CLEAR_NIGHT", "晴", R$drawable.ic_weather_clear_night, R$drawable.ic_weather_fallback, 2),
             new WeatherStatus("PARTLY_CLOUDY_DAY", "多云", R$drawable.ic_weather_partly_cloudy_day, R$drawable.ic_weather_fallback, 3),
@@ -126,7 +126,7 @@ public final class WeatherMapper {
     /**
      * 空气质量列表
      */
-    private static final List<AirQuality> airQualities = bc.n(
+    private static final List<AirQuality> airQualities = CollectionsKt.mutableListOf(
             new AirQuality(1, "优", R$drawable.ic_aqi_level_1, R$drawable.ic_aqi_alt_level_1),
             new AirQuality(2, "良", R$drawable.ic_aqi_level_2, R$drawable.ic_aqi_alt_level_2),
             new AirQuality(3, "轻度污染", R$drawable.ic_aqi_level_3, R$drawable.ic_aqi_alt_level_3),

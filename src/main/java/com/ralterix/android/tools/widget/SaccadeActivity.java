@@ -14,10 +14,10 @@ import com.ralterix.android.tools.base.BaseViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

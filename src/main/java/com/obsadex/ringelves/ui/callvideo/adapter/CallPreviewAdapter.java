@@ -16,12 +16,12 @@ import com.like.LikeButton;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LikeListener;
 import unnamed.PreloadManager;
-import unnamed.Result2;
-import unnamed.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import unnamed.ViewVisibility;
 
 /**
@@ -151,7 +151,7 @@ public final class CallPreviewAdapter extends BaseMultiItemQuickAdapter<VideoMul
         // Every failure is caught and wrapped as a result that is thrown away, so detaching never
         // throws.
         try {
-            Result2.Companion companion = Result2.Companion;
+            Result.Companion companion = Result.Companion;
             // The detached holder's layout position indexes the shared list; an out-of-range index
             // throws and is caught below.
             VideoMultiItem videoItem = videoItems.get(holder.getLayoutPosition());
@@ -162,10 +162,9 @@ public final class CallPreviewAdapter extends BaseMultiItemQuickAdapter<VideoMul
             } else {
                 videoBean = null;
             }
-            Result2.constructorImpl(videoBean);
         } catch (Throwable th) {
-            Result2.Companion failureCompanion = Result2.Companion;
-            Result2.constructorImpl(ResultKt.createFailure(th));
+            Result.Companion failureCompanion = Result.Companion;
+            ResultKt.createFailure(th);
         }
     }
 

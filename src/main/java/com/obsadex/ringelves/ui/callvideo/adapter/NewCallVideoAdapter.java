@@ -12,7 +12,7 @@ import com.obsadex.ringelves.repository.bean.VideoBean;
 import com.obsadex.ringelves.repository.bean.VideoMultiItem;
 import com.bumptech.glide.Glide;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 新的来电秀视频列表

@@ -12,7 +12,7 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.RingGetRingInfoDataBean;
 import com.bumptech.glide.Glide;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid list of ring entries that share the layout L3 with the other district lists. The header,
@@ -57,8 +57,8 @@ public final class HomeSongListAdapter extends BaseListAdAdapter<RingGetRingInfo
 
     @Override
     public void convert(BaseListAdViewHolder holder, RingGetRingInfoDataBean data) {
-        PA.f(holder, "holder");
-        PA.f(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;
 
         // The same drawable serves as placeholder and as error image, so a missing or failed URL

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.d90;
 
 /**
@@ -61,8 +61,8 @@ public final class HotFreeTabAdapter extends BaseListAdAdapter<ColorRingListItem
 
     @Override
     public void convert(BaseListAdViewHolder holder, ColorRingListItemBean data) {
-        PA.f(holder, "holder");
-        PA.f(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;
 
         Glide.with(view).load(data.getImgurl()).centerCrop()

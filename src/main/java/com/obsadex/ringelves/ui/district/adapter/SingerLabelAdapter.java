@@ -8,7 +8,7 @@ import com.obsadex.ringelves.repository.bean.CategoryListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows category names as labels through data binding, using layout Z4.
@@ -20,8 +20,8 @@ public final class SingerLabelAdapter extends BaseQuickAdapter<CategoryListBean,
 
     @Override
     protected void convert(BaseDataBindingHolder baseDataBindingHolder, CategoryListBean data) {
-        PA.f(baseDataBindingHolder, "holder");
-        PA.f(data, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(data, "item");
         ItemSingerLabelBinding itemSingerLabelBinding = (ItemSingerLabelBinding) baseDataBindingHolder.getDataBinding();
         // The binding can be null. The label is then left as it is and nothing fails.
         if (itemSingerLabelBinding != null) {

@@ -12,7 +12,7 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.ColorRingListItemBean;
 import com.bumptech.glide.Glide;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-column ring list, like HomeSongListAdapter but built on ColorRingListItemBean.
@@ -55,8 +55,8 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
 
     @Override
     public void convert(BaseListAdViewHolder holder, ColorRingListItemBean data) {
-        PA.f(holder, "holder");
-        PA.f(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;
 
         Glide.with(view).load(data.getImgurl()).centerCrop()

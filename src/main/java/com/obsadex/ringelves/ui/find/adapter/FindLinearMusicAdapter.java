@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.NumberExt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.ViewVisibility;
 
 /**
@@ -31,7 +31,7 @@ public final class FindLinearMusicAdapter extends BaseQuickAdapter<RingtoneBean,
         ItemFindMusicBinding itemFindMusicBinding = (ItemFindMusicBinding) holder.getDataBinding();
         if (itemFindMusicBinding != null) {
             Glide.with(itemFindMusicBinding.imageFilter).load(item.getIconUrl()).centerCrop().into(itemFindMusicBinding.imageFilter);
-            Integer playCount = NumberExt.toIntOrNull(item.getPlayCount());
+            Integer playCount = StringsKt.toIntOrNull(item.getPlayCount());
             if (playCount != null) {
                 int intValue = playCount.intValue();
                 // Counts at or below zero, or ones that don't parse, leave the subtitle as it was.

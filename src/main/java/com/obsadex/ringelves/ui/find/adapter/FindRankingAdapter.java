@@ -7,7 +7,7 @@ import com.obsadex.ringelves.databinding.ItemFindRankingBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextStyleUtils;
 
 /**

@@ -8,7 +8,7 @@ import com.obsadex.ringelves.ui.home.FTClassifyFragment;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per list entry, each built from that entry's string and the shared type.

@@ -5,7 +5,7 @@ import com.obsadex.ringelves.databinding.ItemFeatureClassifyBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category grid whose icon and label come from the row position, not from the string item.

@@ -7,7 +7,7 @@ import com.obsadex.ringelves.ui.classify.RankDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RankItem;
 
 /**

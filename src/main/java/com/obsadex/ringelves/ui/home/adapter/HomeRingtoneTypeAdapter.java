@@ -13,7 +13,7 @@ import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.bumptech.glide.Glide;
 
 import unnamed.ItemClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ringtone list with ad views mixed in, as set up by the position, interval and layout overrides

@@ -9,7 +9,7 @@ import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag row with one selection; the selection is kept both on the beans and in selectedItem.

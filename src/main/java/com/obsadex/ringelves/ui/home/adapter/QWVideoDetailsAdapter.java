@@ -11,7 +11,7 @@ import com.obsadex.ringelves.repository.bean.VideoBean;
 import com.obsadex.ringelves.view.ShapeImageView;
 import com.bumptech.glide.Glide;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频详情列表适配器

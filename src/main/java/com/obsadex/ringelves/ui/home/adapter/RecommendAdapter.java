@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.Intrinsics;
-import unnamed.NumberExt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 首页推荐适配器
@@ -28,7 +28,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<RecommendBean, Base
             Glide.with(bg.avatarImage).load(item.getIconUrl()).centerCrop().into(bg.avatarImage);
             // The listening count arrives as text. A non-numeric, zero or negative value leaves
             // the subtitle untouched.
-            Integer listeningCount = NumberExt.toIntOrNull(item.getListeningCount());
+            Integer listeningCount = StringsKt.toIntOrNull(item.getListeningCount());
             if(listeningCount!=null){
                 if(listeningCount> 0){
                     // Integer division gives units of ten thousand: 25000 shows as 2w and 9999

@@ -10,7 +10,7 @@ import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextStyleUtils;
 import unnamed.ViewVisibility;
 

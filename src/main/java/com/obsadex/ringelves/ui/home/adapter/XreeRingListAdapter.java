@@ -13,11 +13,11 @@ import com.obsadex.ringelves.repository.bean.RingGetRingInfoDataBean;
 import com.bumptech.glide.Glide;
 
 import unnamed.AdStateChecks;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

@@ -8,7 +8,7 @@ import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UrlConfig;
 
 /**

@@ -10,7 +10,7 @@ import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.Song;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for local songs; the base class places ad rows among song rows using the

@@ -27,18 +27,18 @@ import unnamed.AppConfig;
 import unnamed.ColorExtensionsKt;
 import unnamed.DebounceClickExt;
 import unnamed.DeviceUtils;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PermissionHelper;
 import unnamed.ShapeBuilder;
 import unnamed.SpanExtensionsKt;
 import unnamed.SpanScope;
 import unnamed.Subscribe;
 import unnamed.TextStyleUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

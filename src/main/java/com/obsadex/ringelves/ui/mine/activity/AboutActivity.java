@@ -19,11 +19,11 @@ import com.ralterix.android.extrainfo.ExtraInfoLoader;
 
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrivacyDialogs;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UrlConfig;
 import unnamed.ViewClickExt;
 

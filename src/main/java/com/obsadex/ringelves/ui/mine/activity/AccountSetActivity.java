@@ -9,11 +9,11 @@ import com.obsadex.ringelves.databinding.ActivityAccountSetBinding;
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel;
 import com.jallenia.base.base.AdBaseActivity;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrivacyDialogs;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

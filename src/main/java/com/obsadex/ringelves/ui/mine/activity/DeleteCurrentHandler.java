@@ -2,9 +2,9 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Confirm action of the type B delete dialog. Mask 1 leaves deleteSheet's only optional argument

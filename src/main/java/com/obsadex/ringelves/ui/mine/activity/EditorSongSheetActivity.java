@@ -16,13 +16,13 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrivacyDialogs;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Screen for editing one song sheet's name, description and cover, or deleting it. The four fields

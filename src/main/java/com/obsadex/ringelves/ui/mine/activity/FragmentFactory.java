@@ -2,8 +2,8 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initializer for the fragment lazy. Each invoke builds a new fragment, but a lazy calls it at

@@ -2,11 +2,11 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import android.widget.TextView;
 
-import unnamed.NumberExt;
-import unnamed.Intrinsics;
-import unnamed.Unit;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog callback that shows the chosen rate and stores it as a percent value.
@@ -23,7 +23,7 @@ final class InterestRateListener extends Lambda implements Function1 {
         view.setText(selected);
         NewLoanActivity newLoanActivity = activity;
         // 取括号内的利率数值，去掉末尾的“%”
-        String substring = selected.substring(NumberExt.indexOf(selected, "(", 0, false, 6, null) + 1, NumberExt.lastIndexOf(selected, ")", 0, false, 6, null) - 1);
+        String substring = selected.substring(selected.indexOf("(") + 1, selected.lastIndexOf(")") - 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         // The rate is kept as a percent, 3.9 and not 0.039.
         newLoanActivity.setInterestRate(Float.parseFloat(substring));

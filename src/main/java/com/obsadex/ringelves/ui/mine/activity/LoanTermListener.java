@@ -2,11 +2,11 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import android.widget.TextView;
 
-import unnamed.NumberExt;
-import unnamed.Intrinsics;
-import unnamed.Unit;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog callback that shows the chosen term and stores its year count.
@@ -23,7 +23,7 @@ final class LoanTermListener extends Lambda implements Function1 {
         view.setText(selected);
         NewLoanActivity newLoanActivity = activity;
         // 取“年”之前的数字作为年数
-        String substring = selected.substring(0, NumberExt.indexOf(selected, "年", 0, false, 6, null));
+        String substring = selected.substring(0, selected.indexOf("年"));
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         // Stores whole years only. The month count in brackets is ignored.
         newLoanActivity.setLoanYears(Integer.parseInt(substring));

@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.ui.mine.activity;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Dialog result handler for log-off; holds the activity it acts on.

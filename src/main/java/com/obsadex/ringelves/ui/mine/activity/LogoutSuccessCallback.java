@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.ui.mine.activity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs once tourist registration after logout succeeds, showing a confirmation toast.

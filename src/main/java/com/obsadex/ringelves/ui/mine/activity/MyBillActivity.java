@@ -12,13 +12,13 @@ import com.jallenia.base.base.BaseViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.AdStateChecks;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles the text from the name dialog. It sends the text as the new sheet name and leaves the

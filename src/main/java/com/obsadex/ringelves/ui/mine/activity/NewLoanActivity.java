@@ -19,15 +19,15 @@ import com.luck.picture.lib.utils.ToastUtils;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SelectDialogHelper;
 import unnamed.RangeInputFilter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 描述：公积金计算器
@@ -128,7 +128,7 @@ public final class NewLoanActivity extends BusinessBaseActivity<BaseViewModel<?>
         // Only an exact match on the first string counts as equal instalments. Any other text
         // switches to equal principal, so RepaymentModeListener must be edited together with this
         // list.
-        List<String> items = CollectionsKt.n(new String[]{"等额本息(每月等额还款)", "等额本金(每月递减还款)"});
+        List<String> items = CollectionsKt.mutableListOf(new String[]{"等额本息(每月等额还款)", "等额本金(每月递减还款)"});
 
         SelectDialogHelper.showSelectDialog(
             SelectDialogHelper.INSTANCE,
@@ -151,7 +151,7 @@ public final class NewLoanActivity extends BusinessBaseActivity<BaseViewModel<?>
     private void showLoanTermDialog(TextView view) {
         // Each entry must start with the year count followed by "年". LoanTermListener parses that
         // prefix, for example "10年(120个月)" gives 10.
-        List<String> items = CollectionsKt.n(
+        List<String> items = CollectionsKt.mutableListOf(
             new String[]{"5年(60个月)", "10年(120个月)", "15年(180个月)", "20年(240个月)", "25年(300个月)", "30年(360个月)"}
         );
 
@@ -176,7 +176,7 @@ public final class NewLoanActivity extends BusinessBaseActivity<BaseViewModel<?>
     private void showInterestRateDialog(TextView view) {
         // Each entry must end with "(rate%)". InterestRateListener reads the number between "("
         // and "%)", for example "1.1倍(3.575%)" gives 3.575.
-        List<String> items = CollectionsKt.n(new String[]{"基准利率(3.25%)", "1.1倍(3.575%)", "1.2倍(3.9%)"});
+        List<String> items = CollectionsKt.mutableListOf(new String[]{"基准利率(3.25%)", "1.1倍(3.575%)", "1.2倍(3.9%)"});
 
         SelectDialogHelper.showSelectDialog(
             SelectDialogHelper.INSTANCE,

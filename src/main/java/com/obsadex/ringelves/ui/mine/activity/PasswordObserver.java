@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash come from the wrapped function, so
@@ -15,7 +15,7 @@ final class PasswordObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     PasswordObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -35,7 +35,7 @@ final class PasswordObserver implements Observer, FunctionAdapter {
         // Only another Observer that is also a FunctionAdapter can be equal to this one, and only
         // when the delegates match.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

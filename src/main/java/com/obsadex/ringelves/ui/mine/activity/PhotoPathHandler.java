@@ -1,9 +1,9 @@
 package com.obsadex.ringelves.ui.mine.activity;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a picked photo path. It uploads that image as the cover, passing the application context

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import android.widget.TextView;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog callback that shows the chosen repayment mode and stores whether it is equal instalments.

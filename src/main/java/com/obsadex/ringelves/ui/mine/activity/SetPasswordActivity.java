@@ -12,12 +12,12 @@ import com.obsadex.ringelves.ui.mine.viewmodel.SetPasswordViewModel;
 import com.jallenia.base.base.AdBaseActivity;
 import com.jallenia.base.util.ToastUtil;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextMatcher;
 import unnamed.TextStyleUtils;
-import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewModel, ActivitySetPasswordBinding> {
     private boolean password1Visible;
@@ -28,8 +28,8 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
      * view model when both are non-empty and equal. A mismatch shows a toast and sends nothing.
      */
     private static final void submitPassword(ActivitySetPasswordBinding binding, SetPasswordActivity activity, View view) {
-        Intrinsics.f(binding, "$this_apply");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Editable text = binding.etPassword1.getText();
         String valueOf;
         // A null Editable becomes "", so checkNotEmpty rejects it and the empty value never
@@ -48,7 +48,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
         if (TextMatcher.checkNotEmpty(valueOf, "请输入密码") && TextMatcher.checkNotEmpty(str, "请再次输入密码")) {
             // The comparison is exact and case-sensitive. "abc" and "abc " count as different and
             // produce the mismatch toast.
-            if (Intrinsics.a(valueOf, str)) {
+            if (Intrinsics.areEqual(valueOf, str)) {
                 // Both values are passed even though they are equal at this point.
                 activity.getMViewModel().updatePassword(valueOf, str);
             } else {
@@ -58,7 +58,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
     }
 
     private static final void onBackClick(SetPasswordActivity activity, View view) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 
@@ -67,13 +67,13 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
      * and text visibility stay in step.
      */
     private static final void togglePassword1Visibility(SetPasswordActivity activity, ActivitySetPasswordBinding binding, View view) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         activity.password1Visible = !activity.password1Visible;
         // W2 is shown while the password is visible and V2 while it is hidden.
         binding.showPasswordIcon.setImageResource(activity.password1Visible ? R.drawable.W2 : R.drawable.V2);
         AppCompatEditText appCompatEditText = binding.etPassword1;
-        Intrinsics.e(appCompatEditText, "etPassword1");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etPassword1");
         TextStyleUtils.setPasswordVisible(appCompatEditText, activity.password1Visible);
     }
 
@@ -82,12 +82,12 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
      * clearIcon, not a separate eye icon.
      */
     private static final void togglePassword2Visibility(SetPasswordActivity activity, ActivitySetPasswordBinding binding, View view) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         activity.password2Visible = !activity.password2Visible;
         binding.clearIcon.setImageResource(activity.password2Visible ? R.drawable.W2 : R.drawable.V2);
         AppCompatEditText appCompatEditText = binding.etPassword2;
-        Intrinsics.e(appCompatEditText, "etPassword2");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etPassword2");
         TextStyleUtils.setPasswordVisible(appCompatEditText, activity.password2Visible);
     }
 
@@ -108,7 +108,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
             public final void onResult(Boolean bool) {
                 // Intrinsics.c throws if the view model posts null, so the LiveData must only
                 // carry true or false.
-                Intrinsics.c(bool);
+                Intrinsics.checkNotNull(bool);
                 // Only true is acted on. false leaves the screen open with no message.
                 if (bool.booleanValue()) {
                     ToastUtil.INSTANCE.showShort("密码设置成功");
@@ -130,7 +130,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
     @Override
     public View statusBarView() {
         View vStatusBar = ((ActivitySetPasswordBinding) getMDataBinding()).titleBar.vStatusBar;
-        Intrinsics.e(vStatusBar, "vStatusBar");
+        Intrinsics.checkNotNullExpressionValue(vStatusBar, "vStatusBar");
         return vStatusBar;
     }
 

@@ -2,9 +2,9 @@ package com.obsadex.ringelves.ui.mine.activity;
 
 import com.obsadex.ringelves.databinding.ActivitySetBinding;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback given to BottomSetTimerDialog; copies the reported timer state into switch m.

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import unnamed.AdStateChecks;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UserStore;
 import unnamed.ViewVisibility;
 
@@ -42,7 +42,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
     }
 
     public final void setItemClickListener(OnItemClickListener onItemClickListener) {
-        Intrinsics.f(onItemClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
         this.listener = onItemClickListener;
     }
 
@@ -51,36 +51,36 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
      * non-null.
      */
     private static final void onItemButtonClick(BellListAdapter this$0, RingBillBean item, View view) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         OnItemClickListener onItemClickListener = this$0.listener;
         if (onItemClickListener != null) {
-            Intrinsics.c(view);
+            Intrinsics.checkNotNull(view);
             onItemClickListener.onItemClick(item, view);
         }
     }
 
     private static final void onItemActionClick(BellListAdapter this$0, RingBillBean item, View view) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         OnItemClickListener onItemClickListener = this$0.listener;
         if (onItemClickListener != null) {
-            Intrinsics.c(view);
+            Intrinsics.checkNotNull(view);
             onItemClickListener.onItemClick(item, view);
         }
     }
 
     @Override
     protected void convert(BaseDataBindingHolder<ItemBellListBinding> baseDataBindingHolder, RingBillBean item) {
-        Intrinsics.f(baseDataBindingHolder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemBellListBinding itemBellListBinding = baseDataBindingHolder.getDataBinding();
         if (itemBellListBinding != null) {
             // The disc is shown by default unless both the accent-title and disc-button flags are
             // on.
             if (!AdStateChecks.isAccentTitleStyle() || !AdStateChecks.isDiscButtonStyle()) {
                 ImageFilterView imageFilterView = itemBellListBinding.ivDisc;
-                Intrinsics.e(imageFilterView, "ivDisc");
+                Intrinsics.checkNotNullExpressionValue(imageFilterView, "ivDisc");
                 ViewVisibility.visible(imageFilterView);
             }
             // The built string is never used, so this line has no visible effect.
@@ -115,24 +115,24 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     itemBellListBinding.durationText.setText("创建铃单");
                     itemBellListBinding.durationText.setTextColor(Color.parseColor("#597CFF"));
                     AppCompatTextView appCompatTextView = itemBellListBinding.tvBottomText;
-                    Intrinsics.e(appCompatTextView, "tvBottomText");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvBottomText");
                     ViewVisibility.gone(appCompatTextView);
                     itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                 } else if (AdStateChecks.isHeadImageStyle() || AdStateChecks.isCreateIconStyle() || AdStateChecks.isHeadOnlyStyle() || AdStateChecks.isDiscImageStyle() || AdStateChecks.isDiscImageAltStyle() || AdStateChecks.isDiscIconStyle()) {
                     itemBellListBinding.durationText.setText("新建铃单");
                     AppCompatTextView appCompatTextView2 = itemBellListBinding.tvBottomText;
-                    Intrinsics.e(appCompatTextView2, "tvBottomText");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvBottomText");
                     ViewVisibility.gone(appCompatTextView2);
                     itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                 } else if (AdStateChecks.isLoginCreateStyle() || AdStateChecks.isLoginCreateAltStyle() || AdStateChecks.isLoginCreateIconStyle()) {
                     itemBellListBinding.durationText.setText("创建铃单");
                     if (UserStore.INSTANCE.isBound()) {
                         AppCompatTextView bottomText = itemBellListBinding.tvBottomText;
-                        Intrinsics.e(bottomText, "tvBottomText");
+                        Intrinsics.checkNotNullExpressionValue(bottomText, "tvBottomText");
                         ViewVisibility.gone(bottomText);
                     } else {
                         AppCompatTextView bottomText = itemBellListBinding.tvBottomText;
-                        Intrinsics.e(bottomText, "tvBottomText");
+                        Intrinsics.checkNotNullExpressionValue(bottomText, "tvBottomText");
                         ViewVisibility.visible(bottomText);
                         itemBellListBinding.tvBottomText.setText("登录后可创建铃单");
                     }
@@ -140,23 +140,23 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 } else {
                     if (AdStateChecks.isRedAccentStyle()) {
                         ImageFilterView imageFilterView2 = itemBellListBinding.ivDisc;
-                        Intrinsics.e(imageFilterView2, "ivDisc");
+                        Intrinsics.checkNotNullExpressionValue(imageFilterView2, "ivDisc");
                         ViewVisibility.visible(imageFilterView2);
                         itemBellListBinding.durationText.setText("新建铃单");
                         itemBellListBinding.durationText.setTextColor(Color.parseColor("#FE3A3B"));
                         AppCompatTextView appCompatTextView3 = itemBellListBinding.tvBottomText;
-                        Intrinsics.e(appCompatTextView3, "tvBottomText");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView3);
                         itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                     } else if (AdStateChecks.isLocalCountStyle()) {
                         itemBellListBinding.durationText.setText("新建铃单");
                         AppCompatTextView appCompatTextView4 = itemBellListBinding.tvBottomText;
-                        Intrinsics.e(appCompatTextView4, "tvBottomText");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView4);
                     } else if (AdStateChecks.isSongListStyle()) {
                         itemBellListBinding.durationText.setText("创建歌单");
                         AppCompatTextView appCompatTextView5 = itemBellListBinding.tvBottomText;
-                        Intrinsics.e(appCompatTextView5, "tvBottomText");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView5);
                         itemBellListBinding.ivDisc.setImageResource(R.drawable.B3);
                     } else if (AdStateChecks.isBadgeViewStyle()) {
@@ -175,19 +175,19 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                         // this branch.
                         Glide.with(itemBellListBinding.ivDisc).load(Integer.valueOf(R.drawable.D3)).placeholder(R.drawable.I2).into(itemBellListBinding.ivDisc);
                         AppCompatTextView appCompatTextView6 = itemBellListBinding.tvBottomText;
-                        Intrinsics.e(appCompatTextView6, "tvBottomText");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "tvBottomText");
                         ViewVisibility.gone(appCompatTextView6);
                         // With the overlay flag on, the uh view is hidden for bound users and
                         // shown otherwise. findViewById must find it or Intrinsics.e throws.
                         if (UserStore.INSTANCE.isBound()) {
                             if (AdStateChecks.isOverlayViewStyle()) {
                                 View findViewById3 = itemBellListBinding.getRoot().findViewById(R.id.uh);
-                                Intrinsics.e(findViewById3, "findViewById(...)");
+                                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                                 ViewVisibility.gone(findViewById3);
                             }
                         } else if (AdStateChecks.isOverlayViewStyle()) {
                             View findViewById4 = itemBellListBinding.getRoot().findViewById(R.id.uh);
-                            Intrinsics.e(findViewById4, "findViewById(...)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                             ViewVisibility.visible(findViewById4);
                         }
                     }
@@ -224,7 +224,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 }
             } else {
                 AppCompatTextView appCompatTextView7 = itemBellListBinding.tvBottomText;
-                Intrinsics.e(appCompatTextView7, "tvBottomText");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "tvBottomText");
                 // The bottom text is made visible first, since CREATE branches may have hidden it
                 // on a recycled holder.
                 ViewVisibility.visible(appCompatTextView7);
@@ -239,7 +239,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     itemBellListBinding.ivDisc.setVisibility(0);
                 } else if (AdStateChecks.isOverlayViewStyle()) {
                     View findViewById6 = itemBellListBinding.getRoot().findViewById(R.id.uh);
-                    Intrinsics.e(findViewById6, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                     ViewVisibility.gone(findViewById6);
                 } else if (AdStateChecks.isAccentTitleStyle()) {
                     itemBellListBinding.durationText.setTextColor(Color.parseColor("#000000"));
@@ -279,14 +279,14 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     ((RequestBuilder) ((RequestBuilder) load.error(R.drawable.A3)).placeholder(R.drawable.A3)).into(itemBellListBinding.ivDisc);
                 } else if (AdStateChecks.isHeadOnlyStyle()) {
                     AppCompatTextView appCompatTextView8 = itemBellListBinding.tvBottomText;
-                    Intrinsics.e(appCompatTextView8, "tvBottomText");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "tvBottomText");
                     ViewVisibility.gone(appCompatTextView8);
                     Object headUrl = item.getHeadUrl();
                     RequestBuilder requestBuilder = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.A3) : headUrl);
                     ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.A3)).placeholder(R.drawable.A3)).into(itemBellListBinding.ivDisc);
                 } else if (AdStateChecks.isDiscButtonStyle()) {
                     ImageFilterView imageFilterView3 = itemBellListBinding.ivDisc;
-                    Intrinsics.e(imageFilterView3, "ivDisc");
+                    Intrinsics.checkNotNullExpressionValue(imageFilterView3, "ivDisc");
                     ViewVisibility.gone(imageFilterView3);
                     View findViewById8 = itemBellListBinding.getRoot().findViewById(R.id.t5);
                     if (findViewById8 != null) {
@@ -300,7 +300,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     }
                 } else if (AdStateChecks.isRedAccentStyle()) {
                     ImageFilterView imageFilterView4 = itemBellListBinding.ivDisc;
-                    Intrinsics.e(imageFilterView4, "ivDisc");
+                    Intrinsics.checkNotNullExpressionValue(imageFilterView4, "ivDisc");
                     ViewVisibility.visible(imageFilterView4);
                     itemBellListBinding.durationText.setTextColor(Color.parseColor("#252525"));
                     itemBellListBinding.ivDisc.setImageResource(R.drawable.A3);

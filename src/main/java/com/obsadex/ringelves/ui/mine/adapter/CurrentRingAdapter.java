@@ -6,7 +6,7 @@ import com.obsadex.ringelves.repository.bean.SaveRingBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists saved ringtones with a label chosen by type: 1 is call, 2 is SMS, 3 is alarm.
@@ -18,8 +18,8 @@ public final class CurrentRingAdapter extends BaseQuickAdapter<SaveRingBean, Bas
 
     @Override
     protected void convert(BaseDataBindingHolder<ItemCurrentRingBinding> baseDataBindingHolder, SaveRingBean item) {
-        Intrinsics.f(baseDataBindingHolder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemCurrentRingBinding itemCurrentRingBinding = baseDataBindingHolder.getDataBinding();
         if (itemCurrentRingBinding != null) {
             int type = item.getType();

@@ -13,27 +13,27 @@ import com.obsadex.ringelves.db.table.RingDownloadEntity;
 import com.bumptech.glide.Glide;
 
 import unnamed.AdStateChecks;
-import unnamed.Ku;
-import unnamed.PA;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds downloaded ringtones into the ad-interleaved list; the "more" button reports the entity
  * and a position shifted down by one.
  */
 public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntity> {
-    private final Ku moreListener;
+    private final Function2 moreListener;
 
-    public DownRingAdAdapter(FragmentActivity fragmentActivity, Ku moreListener) {
+    public DownRingAdAdapter(FragmentActivity fragmentActivity, Function2 moreListener) {
         super(fragmentActivity);
-        PA.f(fragmentActivity, "activity");
-        PA.f(moreListener, "moreListener");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(moreListener, "moreListener");
         this.moreListener = moreListener;
     }
 
     private static final void onItemClick(DownRingAdAdapter this$0, RingDownloadEntity item, BaseListAdViewHolder holder, View view) {
-        PA.f(this$0, "this$0");
-        PA.f(item, "$item");
-        PA.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Layout position minus one is handed to the listener; with ad rows interleaved this is
         // not necessarily the index into the item list, so callers must not assume it is.
         this$0.moreListener.invoke(item, holder.getLayoutPosition() - 1);
@@ -41,8 +41,8 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingDownloadEntity item) {
-        PA.f(baseListAdViewHolder, "holder");
-        PA.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
         TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Zi);
         TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.cj);

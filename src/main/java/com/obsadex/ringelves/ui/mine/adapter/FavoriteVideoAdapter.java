@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import unnamed.AdStateChecks;
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid or list of favourite videos using data binding; no click handling here.
@@ -23,8 +23,8 @@ public final class FavoriteVideoAdapter extends BaseQuickAdapter<VideoBean, Base
     @Override
     protected void convert(BaseDataBindingHolder<ItemFavoriteVideoBinding> baseDataBindingHolder, VideoBean videoBean) {
         TextView textView;
-        PA.f(baseDataBindingHolder, "holder");
-        PA.f(videoBean, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(videoBean, "item");
         ItemFavoriteVideoBinding dataBinding = baseDataBindingHolder.getDataBinding();
         // Binding can be null, in which case cover and title are skipped but the listen count
         // below still binds.

@@ -9,7 +9,7 @@ import com.obsadex.ringelves.adapter.BaseListAdAdapter;
 import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.Song;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local device songs with ads; every view lookup is null-checked so layouts lacking a field still
@@ -18,13 +18,13 @@ import unnamed.PA;
 public final class LocalRingAdAdapter extends BaseListAdAdapter<Song> {
     public LocalRingAdAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        PA.f(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, Song song) {
-        PA.f(baseListAdViewHolder, "holder");
-        PA.f(song, "data");
+        Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(song, "data");
         TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.sf);
         TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Oj);
         TextView textView3 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.gh);

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per VIP type; text and icon are chosen by the type enum.
@@ -20,8 +20,8 @@ public final class MineVipAdapter extends BaseQuickAdapter<VipTypeBean, BaseData
 
     @Override
     protected void convert(BaseDataBindingHolder<ItemMineVipBinding> baseDataBindingHolder, VipTypeBean vipTypeBean) {
-        PA.f(baseDataBindingHolder, "holder");
-        PA.f(vipTypeBean, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(vipTypeBean, "item");
         ItemMineVipBinding dataBinding = baseDataBindingHolder.getDataBinding();
         if (dataBinding != null) {
             VipTypeEnum typeEnum = vipTypeBean.getTypeEnum();

@@ -16,7 +16,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner pages that each show one full-size image from either a drawable resource or a URL.
@@ -32,24 +32,24 @@ public final class MyBannerImageAdapter extends BannerAdapter<BannerModel, MyBan
 
         public BannerViewHolder(ImageFilterView imageFilterView) {
             super(imageFilterView);
-            PA.f(imageFilterView, "imageView");
+            Intrinsics.checkNotNullParameter(imageFilterView, "imageView");
             this.imageView = imageFilterView;
         }
     }
 
     public MyBannerImageAdapter(ArrayList<BannerModel> arrayList) {
         super(arrayList);
-        PA.f(arrayList, "listData");
+        Intrinsics.checkNotNullParameter(arrayList, "listData");
     }
 
     @Override
     public void onBindView(BannerViewHolder bannerViewHolder, BannerModel bannerModel, int i, int i2) {
-        PA.f(bannerViewHolder, "holder");
-        PA.f(bannerModel, "data");
+        Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bannerModel, "data");
         // Default options apply to every load from this manager: fit-centre, full disk caching,
         // and the same drawable for placeholder and error.
         RequestManager applyDefaultRequestOptions = Glide.with(bannerViewHolder.getImageView()).applyDefaultRequestOptions(new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.J1).placeholder(R.drawable.J1));
-        PA.e(applyDefaultRequestOptions, "applyDefaultRequestOptions(...)");
+        Intrinsics.checkNotNullExpressionValue(applyDefaultRequestOptions, "applyDefaultRequestOptions(...)");
         // A non-zero resource id wins over the URL; zero means no resource.
         if (bannerModel.getImgSource() != 0) {
             applyDefaultRequestOptions.load(Integer.valueOf(bannerModel.getImgSource())).into(bannerViewHolder.getImageView());
@@ -60,7 +60,7 @@ public final class MyBannerImageAdapter extends BannerAdapter<BannerModel, MyBan
 
     @Override // com.youth.banner.holder.IViewHolder
     public BannerViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        PA.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ImageFilterView imageFilterView = new ImageFilterView(viewGroup.getContext());
         // -1 is MATCH_PARENT for both sides so the image fills the banner page.
         imageFilterView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

@@ -12,27 +12,27 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.db.table.RingHistoryEntity;
 import com.bumptech.glide.Glide;
 
-import unnamed.Ku;
-import unnamed.PA;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recently played ringtones with ads; the row mirrors the download list but always uses the
  * Chinese seconds unit and always shows the album.
  */
 public final class RecentlyRingAdAdapter extends BaseListAdAdapter<RingHistoryEntity> {
-    private final Ku moreListener;
+    private final Function2 moreListener;
 
-    public RecentlyRingAdAdapter(FragmentActivity fragmentActivity, Ku moreListener) {
+    public RecentlyRingAdAdapter(FragmentActivity fragmentActivity, Function2 moreListener) {
         super(fragmentActivity);
-        PA.f(fragmentActivity, "activity");
-        PA.f(moreListener, "moreListener");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(moreListener, "moreListener");
         this.moreListener = moreListener;
     }
 
     private static final void onItemClick(RecentlyRingAdAdapter this$0, RingHistoryEntity item, BaseListAdViewHolder holder, View view) {
-        PA.f(this$0, "this$0");
-        PA.f(item, "$item");
-        PA.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position passed is the layout position minus one, not an item index, because ad rows
         // shift positions.
         this$0.moreListener.invoke(item, holder.getLayoutPosition() - 1);
@@ -40,8 +40,8 @@ public final class RecentlyRingAdAdapter extends BaseListAdAdapter<RingHistoryEn
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingHistoryEntity item) {
-        PA.f(baseListAdViewHolder, "holder");
-        PA.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
         TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.Zi);
         TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.cj);

@@ -14,26 +14,26 @@ import com.obsadex.ringelves.view.ShapeImageView;
 import com.bumptech.glide.Glide;
 
 import unnamed.AdStateChecks;
-import unnamed.Ku;
-import unnamed.PA;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Song-sheet ringtone list with ads; the "more" tap can be disabled by a flag.
  */
 public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
-    private final Ku moreListener;
+    private final Function2 moreListener;
 
-    public SongSheetAdapter2(FragmentActivity fragmentActivity, Ku itemClickListener) {
+    public SongSheetAdapter2(FragmentActivity fragmentActivity, Function2 itemClickListener) {
         super(fragmentActivity);
-        PA.f(fragmentActivity, "activity");
-        PA.f(itemClickListener, "moreListener");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(itemClickListener, "moreListener");
         this.moreListener = itemClickListener;
     }
 
     private static final void onItemClick(SongSheetAdapter2 this$0, RingtoneBean ringtoneBean, BaseListAdViewHolder baseListAdViewHolder, View view) {
-        PA.f(this$0, "this$0");
-        PA.f(ringtoneBean, "$item");
-        PA.f(baseListAdViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(ringtoneBean, "$item");
+        Intrinsics.checkNotNullParameter(baseListAdViewHolder, "$holder");
         // A set flag ignores the tap without notifying the listener.
         if (AdStateChecks.isMoreActionDisabled()) {
             return;
@@ -45,8 +45,8 @@ public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, RingtoneBean item) {
-        PA.f(baseListAdViewHolder, "holder");
-        PA.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.B3);
         TextView textView = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.cj);
         TextView textView2 = (TextView) baseListAdViewHolder.itemView.findViewById(R.id.lk);

@@ -12,8 +12,8 @@ import com.obsadex.ringelves.repository.bean.VipComboModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.NumberExt;
-import unnamed.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DensityUtils;
 import unnamed.ColorExt;
 import unnamed.TextStyleUtils;
@@ -79,7 +79,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                 Integer recommendValue;
                 // The badge is shown only when is_recommend parses to the integer 1. A null value,
                 // a non-numeric value or any other number hides it.
-                if (recommend != null && (recommendValue = NumberExt.toIntOrNull(recommend)) != null && recommendValue.intValue() == 1) {
+                if (recommend != null && (recommendValue = StringsKt.toIntOrNull(recommend)) != null && recommendValue.intValue() == 1) {
                     TextView tvRecommend = dataBinding.tvRecommend;
                     Intrinsics.checkNotNullExpressionValue(tvRecommend, "tvRecommend");
                     unnamed.ViewVisibility.show(tvRecommend);

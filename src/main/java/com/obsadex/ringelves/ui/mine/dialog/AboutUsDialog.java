@@ -17,11 +17,11 @@ import com.ralterix.android.ad.core.AdCore;
 import com.ralterix.android.extrainfo.ExtraInfoLayout;
 import com.ralterix.android.extrainfo.ExtraInfoLoader;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UrlConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

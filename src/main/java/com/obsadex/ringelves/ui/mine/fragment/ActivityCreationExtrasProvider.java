@@ -3,8 +3,8 @@ package com.obsadex.ringelves.ui.mine.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras: the producer's result when there is a producer and it returns

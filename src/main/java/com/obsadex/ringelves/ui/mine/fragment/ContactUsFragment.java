@@ -21,16 +21,16 @@ import com.jallenia.base.util.ToastUtil;
 import java.io.File;
 
 import unnamed.AdStateChecks;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageFileUtils;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.PermissionHelper;
 import unnamed.PrivacyDialogs;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

@@ -2,8 +2,8 @@ package com.obsadex.ringelves.ui.mine.fragment;
 
 import com.obsadex.ringelves.ui.mine.adapter.CurrentRingAdapter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton factory handed to the lazy delegate; each invoke returns a new adapter.

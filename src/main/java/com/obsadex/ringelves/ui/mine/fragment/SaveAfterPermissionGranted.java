@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.ui.mine.fragment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback passed as onGranted; it runs the QR save on the captured fragment once

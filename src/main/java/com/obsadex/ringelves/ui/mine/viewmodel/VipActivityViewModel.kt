@@ -22,8 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.Io
 import unnamed.UserStore
-import unnamed.hm
-
+import kotlinx.coroutines.Dispatchers
 class VipActivityViewModel : BaseViewModel<ApiRepository>() {
 
     private val vipListData = MutableLiveData<List<VipComboModel>>()
@@ -76,7 +75,7 @@ class VipActivityViewModel : BaseViewModel<ApiRepository>() {
                 //获取OAID
                 map["oaid"] = MMKVUtil.get("appOaid", "") as String
                 repository.buyVipAli(map).success {
-                    val payResult = async(hm.b()) {
+                    val payResult = async(Dispatchers.IO) {
                         val mAlipay = PayTask(activity)
                         it.applyPayStr?.let { mAlipay.payV2(it, true) }
                     }.await()

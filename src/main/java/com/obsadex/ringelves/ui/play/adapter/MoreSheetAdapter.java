@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import unnamed.AdStateChecks;
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RingType;
 import unnamed.ViewVisibility;
 
@@ -42,8 +42,8 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseDataBindingHolder<ItemMoreSheetBinding> holder, MoreSheetBean item) {
-        PA.f(holder, "holder");
-        PA.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemMoreSheetBinding itemMoreSheetBinding = (ItemMoreSheetBinding) holder.getDataBinding();
         if (itemMoreSheetBinding != null) {
             // Under these checks the icon resource is set directly. Otherwise it goes through
@@ -60,11 +60,11 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
             // branches below override it, so they must run after this line.
             if (item.getType() == RingType.RING || item.getType() == RingType.UPLOAD) {
                 ImageView ivAd = itemMoreSheetBinding.ivAd;
-                PA.e(ivAd, "ivAd");
+                Intrinsics.checkNotNullExpressionValue(ivAd, "ivAd");
                 ViewVisibility.visible(ivAd);
             } else {
                 ImageView ivAd2 = itemMoreSheetBinding.ivAd;
-                PA.e(ivAd2, "ivAd");
+                Intrinsics.checkNotNullExpressionValue(ivAd2, "ivAd");
                 ViewVisibility.gone(ivAd2);
             }
             // Only the first matching branch runs, so the order matters. For example, j() is
@@ -85,11 +85,11 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
                 // type except CRBT, FAVORITE and RINGBILL.
                 if (item.getType() == RingType.CRBT || item.getType() == RingType.FAVORITE || item.getType() == RingType.RINGBILL) {
                     ImageView ivAd3 = itemMoreSheetBinding.ivAd;
-                    PA.e(ivAd3, "ivAd");
+                    Intrinsics.checkNotNullExpressionValue(ivAd3, "ivAd");
                     ViewVisibility.gone(ivAd3);
                 } else {
                     ImageView ivAd4 = itemMoreSheetBinding.ivAd;
-                    PA.e(ivAd4, "ivAd");
+                    Intrinsics.checkNotNullExpressionValue(ivAd4, "ivAd");
                     ViewVisibility.visible(ivAd4);
                 }
                 if (item.getType() == RingType.FAVORITE && this.favorite) {
@@ -99,7 +99,7 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
                 // The badge is hidden for every row here, which undoes the RING and UPLOAD
                 // default.
                 ImageView ivAd5 = itemMoreSheetBinding.ivAd;
-                PA.e(ivAd5, "ivAd");
+                Intrinsics.checkNotNullExpressionValue(ivAd5, "ivAd");
                 ViewVisibility.gone(ivAd5);
                 if (item.getType() == RingType.FAVORITE && this.favorite) {
                     itemMoreSheetBinding.tvName.setText("取消收藏");
@@ -118,11 +118,11 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
                     // CRBT is added to the badge set here, on top of the RING and UPLOAD default.
                     if (item.getType() == RingType.RING || item.getType() == RingType.UPLOAD || item.getType() == RingType.CRBT) {
                         ImageView ivAd6 = itemMoreSheetBinding.ivAd;
-                        PA.e(ivAd6, "ivAd");
+                        Intrinsics.checkNotNullExpressionValue(ivAd6, "ivAd");
                         ViewVisibility.visible(ivAd6);
                     } else {
                         ImageView ivAd7 = itemMoreSheetBinding.ivAd;
-                        PA.e(ivAd7, "ivAd");
+                        Intrinsics.checkNotNullExpressionValue(ivAd7, "ivAd");
                         ViewVisibility.gone(ivAd7);
                     }
                     // Both outcomes set the icon, so a recycled row never keeps the checked icon
@@ -139,11 +139,11 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
                 } else if (AdStateChecks.B()) {
                     if (item.getType() == RingType.RING || item.getType() == RingType.UPLOAD || item.getType() == RingType.CRBT) {
                         ImageView ivAd8 = itemMoreSheetBinding.ivAd;
-                        PA.e(ivAd8, "ivAd");
+                        Intrinsics.checkNotNullExpressionValue(ivAd8, "ivAd");
                         ViewVisibility.visible(ivAd8);
                     } else {
                         ImageView ivAd9 = itemMoreSheetBinding.ivAd;
-                        PA.e(ivAd9, "ivAd");
+                        Intrinsics.checkNotNullExpressionValue(ivAd9, "ivAd");
                         ViewVisibility.gone(ivAd9);
                     }
                     if (item.getType() == RingType.FAVORITE) {

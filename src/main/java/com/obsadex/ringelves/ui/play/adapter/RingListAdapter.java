@@ -22,8 +22,8 @@ import snow.player.audio.MusicItem;
 
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
-import unnamed.Fd0;
-import unnamed.PA;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewVisibility;
 import unnamed.d90;
 
@@ -39,8 +39,8 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseDataBindingHolder<ItemRingListBinding> holder, RingListModel item) {
-        PA.f(holder, "holder");
-        PA.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemRingListBinding itemBinding = holder.getDataBinding();
         if (itemBinding != null) {
             MusicItem musicItem = item.getMusicItem();
@@ -59,16 +59,16 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                 // rather than showing the error drawable.
                 if (iconUri == null || iconUri.length() == 0) {
                     if (ivCover != null) {
-                        PA.c(ivCover);
+                        Intrinsics.checkNotNull(ivCover);
                         ViewVisibility.gone(ivCover);
                     }
                 } else {
                     if (ivCover != null) {
-                        PA.c(ivCover);
+                        Intrinsics.checkNotNull(ivCover);
                         ViewVisibility.visible(ivCover);
                     }
                     if (ivCover != null) {
-                        PA.c(ivCover);
+                        Intrinsics.checkNotNull(ivCover);
                         RequestBuilder request = Glide.with(ivCover).load(musicItem.g()).error(R.drawable.ic_cover_default);
                         (request).into(ivCover);
                     }
@@ -107,7 +107,7 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                 // The M call replaces an artist matching "unknown" with the localized placeholder.
                 // With flag false, and going by how it is used here, this matches
                 // case-sensitively.
-                desc = (Fd0.M(musicItem.getArtist(), "unknown", false, 2, null) ? "未知" : musicItem.getArtist()) + " ｜" + musicItem.f() + "秒";
+                desc = ("unknown".equals(musicItem.getArtist()) ? "未知" : musicItem.getArtist()) + " ｜" + musicItem.f() + "秒";
             } else if (AdStateChecks.y()) {
                 desc = "-" + musicItem.getArtist();
             } else if (AdStateChecks.l()) {
@@ -129,58 +129,58 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
             // check, or recycled rows keep it.
             if (item.getSelect()) {
                 MusicVisualizer musicVisualizer = itemBinding.musicVisualizer;
-                PA.e(musicVisualizer, "musicVisualizer");
+                Intrinsics.checkNotNullExpressionValue(musicVisualizer, "musicVisualizer");
                 ViewVisibility.visible(musicVisualizer);
                 if (AdStateChecks.s()) {
                     itemBinding.tvTitle.setTextColor(Color.parseColor("#597CFF"));
                     AppCompatTextView tvNum = itemBinding.tvNum;
-                    PA.e(tvNum, "tvNum");
+                    Intrinsics.checkNotNullExpressionValue(tvNum, "tvNum");
                     ViewVisibility.invisible(tvNum);
                 } else if (AdStateChecks.p() || AdStateChecks.u()) {
                 } else {
                     if (AdStateChecks.r()) {
                         AppCompatTextView tvNum2 = itemBinding.tvNum;
-                        PA.e(tvNum2, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum2, "tvNum");
                         ViewVisibility.invisible(tvNum2);
                     } else if (AdStateChecks.t()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#44D67A"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#44D67A"));
                         AppCompatTextView tvNum3 = itemBinding.tvNum;
-                        PA.e(tvNum3, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum3, "tvNum");
                         ViewVisibility.invisible(tvNum3);
                     } else if (AdStateChecks.c()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#FA27FD"));
                     } else if (AdStateChecks.h()) {
                         AppCompatTextView tvNum4 = itemBinding.tvNum;
-                        PA.e(tvNum4, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum4, "tvNum");
                         ViewVisibility.invisible(tvNum4);
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#AF3CFF"));
                     } else if (AdStateChecks.v()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#5B6AF9"));
                     } else if (AdStateChecks.H() || AdStateChecks.G()) {
                         MusicVisualizer musicVisualizer2 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer2, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer2, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer2);
-                        // The lookup result is asserted non-null by PA.e, so R.id.view_playing
+                        // The lookup result is asserted non-null by Intrinsics.e, so R.id.view_playing
                         // must exist in the layout whenever this branch runs.
                         View viewCover = itemBinding.getRoot().findViewById(R.id.view_playing);
-                        PA.e(viewCover, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewCover, "findViewById(...)");
                         ViewVisibility.visible(viewCover);
                     } else if (AdStateChecks.I()) {
                         MusicVisualizer musicVisualizer3 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer3, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer3, "musicVisualizer");
                         ViewVisibility.visible(musicVisualizer3);
                     } else if (AdStateChecks.m()) {
                         MusicVisualizer musicVisualizer4 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer4, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer4, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer4);
                         AppCompatTextView tvNum5 = itemBinding.tvNum;
-                        PA.e(tvNum5, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum5, "tvNum");
                         ViewVisibility.gone(tvNum5);
                         itemBinding.tvTitle.setTextColor(ColorUtils2.getColor(R.color.selected_text));
                         itemBinding.tvDesc.setTextColor(ColorUtils2.getColor(R.color.selected_text));
                         View viewCover2 = itemBinding.getRoot().findViewById(R.id.view_playing);
-                        PA.e(viewCover2, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewCover2, "findViewById(...)");
                         ViewVisibility.visible(viewCover2);
                     } else if (AdStateChecks.y()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#00CB8B"));
@@ -189,26 +189,26 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         // normal.
                         itemBinding.tvTitle.setTypeface(Typeface.defaultFromStyle(1));
                         MusicVisualizer musicVisualizer5 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer5, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer5, "musicVisualizer");
                         ViewVisibility.visible(musicVisualizer5);
                     } else if (AdStateChecks.l()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#FE3A3B"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#252525"));
                         itemBinding.tvTitle.setTypeface(Typeface.defaultFromStyle(1));
                         AppCompatTextView tvNum6 = itemBinding.tvNum;
-                        PA.e(tvNum6, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum6, "tvNum");
                         ViewVisibility.gone(tvNum6);
                         MusicVisualizer musicVisualizer6 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer6, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer6, "musicVisualizer");
                         ViewVisibility.visible(musicVisualizer6);
                     } else if (AdStateChecks.n()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#6C2EFF"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#6C2EFF"));
                         MusicVisualizer musicVisualizer7 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer7, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer7, "musicVisualizer");
                         ViewVisibility.visible(musicVisualizer7);
                         AppCompatTextView tvNum7 = itemBinding.tvNum;
-                        PA.e(tvNum7, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum7, "tvNum");
                         ViewVisibility.gone(tvNum7);
                         // holder.getView assumes cl_item exists and is a ShapeConstraintLayout.
                         // The builder's D sets a color, and e applies the result back to the view.
@@ -222,39 +222,39 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         }
                     } else if (AdStateChecks.j()) {
                         MusicVisualizer musicVisualizer8 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer8, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer8, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer8);
                         View viewCover3 = itemBinding.getRoot().findViewById(R.id.view_playing);
-                        PA.e(viewCover3, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewCover3, "findViewById(...)");
                         ViewVisibility.visible(viewCover3);
                     }
                 }
             } else {
                 MusicVisualizer musicVisualizer9 = itemBinding.musicVisualizer;
-                PA.e(musicVisualizer9, "musicVisualizer");
+                Intrinsics.checkNotNullExpressionValue(musicVisualizer9, "musicVisualizer");
                 // The visualizer is made invisible rather than gone, so it keeps its layout space
                 // for rows under the checks that don't change it further.
                 ViewVisibility.invisible(musicVisualizer9);
                 if (AdStateChecks.s()) {
                     itemBinding.tvTitle.setTextColor(Color.parseColor("#888888"));
                     AppCompatTextView tvNum8 = itemBinding.tvNum;
-                    PA.e(tvNum8, "tvNum");
+                    Intrinsics.checkNotNullExpressionValue(tvNum8, "tvNum");
                     ViewVisibility.visible(tvNum8);
                 } else if (AdStateChecks.p() || AdStateChecks.u()) {
                 } else {
                     if (AdStateChecks.r()) {
                         AppCompatTextView tvNum9 = itemBinding.tvNum;
-                        PA.e(tvNum9, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum9, "tvNum");
                         ViewVisibility.visible(tvNum9);
                     } else if (AdStateChecks.t()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#333333"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#A2A3A4"));
                         AppCompatTextView tvNum10 = itemBinding.tvNum;
-                        PA.e(tvNum10, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum10, "tvNum");
                         ViewVisibility.visible(tvNum10);
                     } else if (AdStateChecks.h()) {
                         AppCompatTextView tvNum11 = itemBinding.tvNum;
-                        PA.e(tvNum11, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum11, "tvNum");
                         ViewVisibility.visible(tvNum11);
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#333333"));
                     } else if (AdStateChecks.c()) {
@@ -263,52 +263,52 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#000000"));
                     } else if (AdStateChecks.H() || AdStateChecks.G()) {
                         MusicVisualizer musicVisualizer10 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer10, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer10, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer10);
                         View viewCover4 = itemBinding.getRoot().findViewById(R.id.view_playing);
-                        PA.e(viewCover4, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewCover4, "findViewById(...)");
                         ViewVisibility.gone(viewCover4);
                     } else if (AdStateChecks.I()) {
                         MusicVisualizer musicVisualizer11 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer11, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer11, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer11);
                     } else if (AdStateChecks.m()) {
                         MusicVisualizer musicVisualizer12 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer12, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer12, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer12);
                         AppCompatTextView tvNum12 = itemBinding.tvNum;
-                        PA.e(tvNum12, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum12, "tvNum");
                         ViewVisibility.visible(tvNum12);
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#ffffff"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#ffffff"));
                         View viewCover5 = itemBinding.getRoot().findViewById(R.id.view_playing);
-                        PA.e(viewCover5, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewCover5, "findViewById(...)");
                         ViewVisibility.gone(viewCover5);
                     } else if (AdStateChecks.y()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#333333"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#999999"));
                         itemBinding.tvTitle.setTypeface(Typeface.defaultFromStyle(0));
                         MusicVisualizer musicVisualizer13 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer13, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer13, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer13);
                     } else if (AdStateChecks.l()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#828282"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#828282"));
                         itemBinding.tvTitle.setTypeface(Typeface.defaultFromStyle(0));
                         AppCompatTextView tvNum13 = itemBinding.tvNum;
-                        PA.e(tvNum13, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum13, "tvNum");
                         ViewVisibility.visible(tvNum13);
                         MusicVisualizer musicVisualizer14 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer14, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer14, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer14);
                     } else if (AdStateChecks.n()) {
                         itemBinding.tvTitle.setTextColor(Color.parseColor("#818181"));
                         itemBinding.tvDesc.setTextColor(Color.parseColor("#818181"));
                         MusicVisualizer musicVisualizer15 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer15, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer15, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer15);
                         AppCompatTextView tvNum14 = itemBinding.tvNum;
-                        PA.e(tvNum14, "tvNum");
+                        Intrinsics.checkNotNullExpressionValue(tvNum14, "tvNum");
                         ViewVisibility.visible(tvNum14);
                         ShapeConstraintLayout shapeConstraintLayout3 = (ShapeConstraintLayout) holder.getView(R.id.cl_item);
                         d90 shapeBuilder2 = shapeConstraintLayout3.getShapeBuilder();
@@ -322,10 +322,10 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         }
                     } else if (AdStateChecks.j()) {
                         MusicVisualizer musicVisualizer16 = itemBinding.musicVisualizer;
-                        PA.e(musicVisualizer16, "musicVisualizer");
+                        Intrinsics.checkNotNullExpressionValue(musicVisualizer16, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer16);
                         View viewCover6 = itemBinding.getRoot().findViewById(R.id.view_playing);
-                        PA.e(viewCover6, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewCover6, "findViewById(...)");
                         ViewVisibility.gone(viewCover6);
                     }
                 }

@@ -5,7 +5,7 @@ import com.obsadex.ringelves.databinding.ItemSetChargeSingBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import unnamed.PA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose items are plain strings. convert fetches the binding but puts no data into it, so
@@ -18,8 +18,8 @@ public final class SetChargeRingAdapter extends BaseQuickAdapter<String, BaseDat
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseDataBindingHolder<ItemSetChargeSingBinding> holder, String item) {
-        PA.f(holder, "holder");
-        PA.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The binding may be null, and it is not used further here.
         ItemSetChargeSingBinding itemBinding = (ItemSetChargeSingBinding) holder.getDataBinding();
     }

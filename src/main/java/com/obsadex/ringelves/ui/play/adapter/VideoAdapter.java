@@ -15,14 +15,14 @@ import com.like.LikeButton;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LikeListener;
-import unnamed.NumberExt;
+import kotlin.text.StringsKt;
 import unnamed.PreloadManager;
-import unnamed.Result2;
-import unnamed.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import unnamed.ViewVisibility;
 
 /**
@@ -118,7 +118,7 @@ public final class VideoAdapter extends BaseMultiItemQuickAdapter<VideoMultiItem
         String isCollect = videoBean.isCollect();
         boolean liked = false;
         if (isCollect != null) {
-            Integer collectValue = NumberExt.toIntOrNull(isCollect);
+            Integer collectValue = StringsKt.toIntOrNull(isCollect);
             if (collectValue != null && collectValue == 1) {
                 liked = true;
             }
@@ -179,17 +179,16 @@ public final class VideoAdapter extends BaseMultiItemQuickAdapter<VideoMultiItem
         // Any Throwable is caught, so detaching never throws. For example, the layout position can
         // be -1 (no position), which makes datas.get throw.
         try {
-            Result2.Companion companion2 = Result2.Companion;
+            Result.Companion companion2 = Result.Companion;
             VideoMultiItem videoMultiItem = (VideoMultiItem) this.datas.get(baseViewHolder.getLayoutPosition());
             VideoBean videoBean = videoMultiItem.getVideoBean();
             // Items without a VideoBean have no preload task to remove.
             if (videoBean != null) {
                 PreloadManager.getInstance(getContext()).removePreloadTask(videoBean.getVideoUrl());
             }
-            Result2.create(videoBean);
         } catch (Throwable th) {
-            Result2.Companion companion3 = Result2.Companion;
-            Result2.create(ResultKt.createFailure(th));
+            Result.Companion companion3 = Result.Companion;
+            ResultKt.createFailure(th);
         }
     }
 

@@ -2,8 +2,8 @@ package com.obsadex.ringelves.ui.play.dialog;
 
 import com.obsadex.ringelves.ui.play.adapter.SetTimerAdapter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory used by the lazy adapter field. Each call returns a new SetTimerAdapter.

@@ -2,11 +2,11 @@ package com.obsadex.ringelves.ui.play.dialog;
 
 import unnamed.ColorExtensionsKt;
 import unnamed.DeviceUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SpanBuilder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Colors a span by device style. The purple style uses an ARGB value with explicit full alpha; all

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentDialogContactPermissionsBinding;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SpanAppendKt;
 
 /**

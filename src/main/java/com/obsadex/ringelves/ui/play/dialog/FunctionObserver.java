@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.play.dialog;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer.
@@ -19,8 +19,8 @@ final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = function1;
     }
 
-    @Override // unnamed.FunctionAdapter
-    public final FunctionBase getFunctionDelegate() {
+    @Override // FunctionAdapter
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

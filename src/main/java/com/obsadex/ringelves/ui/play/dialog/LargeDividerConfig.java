@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.play.dialog;
 
 import com.obsadex.ringelves.extension.DefaultDecoration;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Divider setup for the wide spacing style, with a size of 20, against 8 in SmallDividerConfig.

@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.ui.play.dialog;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default onTimerSet, so applySleepTimer can call the callback without a null check.

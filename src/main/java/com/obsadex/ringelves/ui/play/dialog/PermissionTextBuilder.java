@@ -1,11 +1,11 @@
 package com.obsadex.ringelves.ui.play.dialog;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SpanAppendKt;
 import unnamed.SpanBuilder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Span-building function for the permission message. It appends three segments in order, and only

@@ -2,8 +2,8 @@ package com.obsadex.ringelves.ui.play.dialog;
 
 import com.obsadex.ringelves.ui.play.adapter.RingListAdapter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory that returns a new RingListAdapter on every call. Each dialog's lazy holder

@@ -17,10 +17,10 @@ import com.obsadex.ringelves.databinding.FragmentDialogSetChargeSingBinding;
 import com.obsadex.ringelves.ui.play.adapter.SetChargeRingAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Centered dialog for picking which ring type to set. Confirming closes it and opens

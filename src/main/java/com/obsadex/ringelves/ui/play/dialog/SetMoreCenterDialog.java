@@ -13,7 +13,7 @@ import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentDialogSetMoreBinding;
 
 import unnamed.AppConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClick;
 import unnamed.ViewHelper;
 

@@ -32,16 +32,16 @@ import snow.player.lifecycle.PlayerViewModel;
 
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PlayerBinder;
 import unnamed.ShapeBuilder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @SuppressLint("SetTextI18n")
 public final class SetTimerDialog extends DialogFragment {
@@ -363,7 +363,7 @@ public final class SetTimerDialog extends DialogFragment {
         }
         // The label order must match the position mapping in applySleepTimer: "off" is last in
         // close-last and bottom-grid, first otherwise.
-        List timerOptions = (AdStateChecks.isCloseLastPick() || AdStateChecks.isBottomGridPick()) ? CollectionsKt.n(new String[]{"15分钟", "30分钟", "45分钟", "关闭定时"}) : CollectionsKt.n(new String[]{"关闭", "15分钟", "30分钟", "45分钟"});
+        List timerOptions = (AdStateChecks.isCloseLastPick() || AdStateChecks.isBottomGridPick()) ? CollectionsKt.mutableListOf(new String[]{"15分钟", "30分钟", "45分钟", "关闭定时"}) : CollectionsKt.mutableListOf(new String[]{"关闭", "15分钟", "30分钟", "45分钟"});
         getAdapter().setList(timerOptions);
         getAdapter().setOnItemClickListener(new OnItemClickListener() {
             @Override

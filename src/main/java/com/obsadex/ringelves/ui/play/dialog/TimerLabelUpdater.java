@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.play.dialog;
 
 import com.obsadex.ringelves.databinding.FragmentDialogSetTimerBinding;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Writes the remaining-time text emitted by the player into the dialog subtitle. It needs the

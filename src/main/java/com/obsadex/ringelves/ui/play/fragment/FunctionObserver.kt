@@ -1,13 +1,11 @@
 package com.obsadex.ringelves.ui.play.fragment
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapter
-import unnamed.FunctionBase
-
+import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-   override fun getFunctionDelegate(): FunctionBase<*> = function
+   override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = function.invoke(value)
 

@@ -6,7 +6,7 @@ import com.jallenia.base.base.AdBaseLazyFragment;
 import com.jallenia.base.base.BaseViewModel;
 import com.ralterix.android.tools.weather.WeatherLineFragment;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts the weather line screen inside its own container; the fragment has no data of its own, so

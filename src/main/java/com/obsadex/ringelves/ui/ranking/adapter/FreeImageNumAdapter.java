@@ -14,7 +14,7 @@ import com.obsadex.ringelves.repository.bean.FreeBannerBeanItem;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerAdapter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner adapter for free banner items; each page shows the item's big image, with a shared

@@ -13,7 +13,7 @@ import com.obsadex.ringelves.repository.bean.ColorRingListItemBean;
 import com.bumptech.glide.Glide;
 
 import unnamed.AdStateChecks;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ringtone rank list with ads mixed in; the ad layout and interval values are read by the base ad

@@ -12,7 +12,7 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.repository.bean.Singer;
 import com.bumptech.glide.Glide;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singer list with ads mixed in; ad placement uses the same values as the ringtone rank list.

@@ -16,7 +16,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner adapter for local banner items whose cover is loaded as a resource id.

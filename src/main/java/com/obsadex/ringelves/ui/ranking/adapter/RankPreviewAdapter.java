@@ -9,8 +9,8 @@ import com.obsadex.ringelves.ui.ranking.viewmodel.RankPreviewViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rank preview card: an icon chosen by category type plus the first three ringtone names.

@@ -27,14 +27,14 @@ import com.jallenia.base.config.ProjectConfig;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.FunctionBase2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.DeviceUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickListener;
 import unnamed.RankingItem;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 import unnamed.ViewVisibility;
 
@@ -125,7 +125,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             // Forwards a "more" tap from an inner row to moreListener, together with this
             // section's full ringtone list.
-            final class RingtoneMoreCallback extends FunctionBase2 implements ItemClickListener {
+            final class RingtoneMoreCallback extends Lambda implements ItemClickListener {
                 RingtoneMoreCallback() {
                     super(2);
                 }
@@ -192,7 +192,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
             if (DeviceUtils.isTopRankStyle()) {
                 View viewOrNull = holder.getView(R.id.P4);
                 ImageView imageView = (ImageView) viewOrNull;
-                final class RankIconClickCallback extends FunctionBase2 implements Function1 {
+                final class RankIconClickCallback extends Lambda implements Function1 {
                     RankIconClickCallback() {
                         super(1);
                     }

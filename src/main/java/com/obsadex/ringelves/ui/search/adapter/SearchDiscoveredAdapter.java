@@ -16,7 +16,7 @@ import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
 import unnamed.DensityUtils;
 import unnamed.GradientOrientation;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextStyleUtils;
 import unnamed.ViewShapeBuilder;
 import unnamed.ViewVisibility;
@@ -43,8 +43,8 @@ public final class SearchDiscoveredAdapter extends
     @Override
     protected void convert(BaseDataBindingHolder<ItemSearchDiscoveredBinding> holder,
             RingtoneBean item) {
-        NullChecks.checkParameter(holder, "holder");
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // If the holder has no binding, nothing is bound, not even the title, and the row keeps
         // whatever it showed before.
         ItemSearchDiscoveredBinding dataBinding = holder.getDataBinding();
@@ -56,7 +56,7 @@ public final class SearchDiscoveredAdapter extends
             // cost more per row.
             int indexOf = getData().indexOf(item);
             ImageView imageView = dataBinding.iv;
-            NullChecks.checkValue(imageView, "iv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "iv");
             // The baseline for every row is an invisible badge, which keeps its space so titles
             // stay aligned. The rank branches below make it visible or gone where a style needs
             // that.
@@ -73,10 +73,10 @@ public final class SearchDiscoveredAdapter extends
                 // hidden, and each style then adjusts that.
                 if (indexOf == 0) {
                     ImageView imageView2 = dataBinding.iv;
-                    NullChecks.checkValue(imageView2, "iv");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "iv");
                     ViewVisibility.visible(imageView2);
                     TextView tvNo = dataBinding.tvNo;
-                    NullChecks.checkValue(tvNo, "tvNo");
+                    Intrinsics.checkNotNullExpressionValue(tvNo, "tvNo");
                     ViewVisibility.invisible(tvNo);
                     // The pink style uses a dedicated first-place image and tints the title.
                     if (AdStateChecks.isPinkStyle()) {
@@ -85,7 +85,7 @@ public final class SearchDiscoveredAdapter extends
                     } else if (AdStateChecks.isMedalStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_medal_1);
                         TextView tvNo2 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo2, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo2, "tvNo");
                         ViewVisibility.gone(tvNo2);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FF1C1C1C", 0, 1, null));
                     } else if (AdStateChecks.isBlackTitleStyle() || AdStateChecks.isCrownStyle()) {
@@ -94,13 +94,13 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.iv.setImageResource(R.drawable.ic_crown_gold);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFAE06", 0, 1, null));
                         TextView tvTitle = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                         TextStyleUtils.setBold(tvTitle);
                     } else if (AdStateChecks.isDarkStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_crown_gold);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#F7BE57", 0, 1, null));
                         TextView tvTitle2 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle2, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle2, "tvTitle");
                         TextStyleUtils.setBold(tvTitle2);
                     } else if (!AdStateChecks.isRankIconStyle()) {
                         if (AdStateChecks.isOverlayStyle()) {
@@ -109,24 +109,24 @@ public final class SearchDiscoveredAdapter extends
                             // step above hid it.
                             dataBinding.iv.setImageResource(R.drawable.bg_rank_number_1);
                             TextView tvNo3 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo3, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo3, "tvNo");
                             ViewVisibility.visible(tvNo3);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#ffffff", 0, 1, null));
                             dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFAE06", 0, 1, null));
                         } else if (AdStateChecks.isColoredNumberStyle()) {
                             ImageView imageView3 = dataBinding.iv;
-                            NullChecks.checkValue(imageView3, "iv");
+                            Intrinsics.checkNotNullExpressionValue(imageView3, "iv");
                             ViewVisibility.gone(imageView3);
                             TextView tvNo4 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo4, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo4, "tvNo");
                             ViewVisibility.visible(tvNo4);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F42819", 0, 1, null));
                         } else if (AdStateChecks.isOpaqueNumberStyle()) {
                             ImageView imageView4 = dataBinding.iv;
-                            NullChecks.checkValue(imageView4, "iv");
+                            Intrinsics.checkNotNullExpressionValue(imageView4, "iv");
                             ViewVisibility.gone(imageView4);
                             TextView tvNo5 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo5, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo5, "tvNo");
                             ViewVisibility.visible(tvNo5);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFF42819", 0, 1,
                                     null));
@@ -134,10 +134,10 @@ public final class SearchDiscoveredAdapter extends
                             dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#00BE6F", 0, 1, null));
                         } else if (AdStateChecks.isBadgeStyle() || AdStateChecks.isCircleStyle()) {
                             ImageView imageView5 = dataBinding.iv;
-                            NullChecks.checkValue(imageView5, "iv");
+                            Intrinsics.checkNotNullExpressionValue(imageView5, "iv");
                             ViewVisibility.gone(imageView5);
                             TextView tvNo6 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo6, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo6, "tvNo");
                             ViewVisibility.visible(tvNo6);
                             TextView tvNo7 = dataBinding.tvNo;
                             if (tvNo7 instanceof ShapeTextView) {
@@ -156,7 +156,7 @@ public final class SearchDiscoveredAdapter extends
                             // through to the final else, which only tints the title.
                             if (AdStateChecks.isShapeNumberStyle()) {
                                 TextView tvNo8 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo8, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo8, "tvNo");
                                 ViewVisibility.visible(tvNo8);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF2D2D", 0, 1, null));
                                 TextView tvNo9 = dataBinding.tvNo;
@@ -171,7 +171,7 @@ public final class SearchDiscoveredAdapter extends
                                 }
                             } else if (AdStateChecks.isPinkNumberStyle()) {
                                 TextView tvNo10 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo10, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo10, "tvNo");
                                 ViewVisibility.visible(tvNo10);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FC018C", 0, 1,
                                         null));
@@ -185,7 +185,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_1);
                             } else if (AdStateChecks.isTitleColorStyle()) {
                                 TextView tvNo11 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo11, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo11, "tvNo");
                                 ViewVisibility.visible(tvNo11);
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFAE06", 0, 1,
                                         null));
@@ -215,14 +215,14 @@ public final class SearchDiscoveredAdapter extends
                                 }
                             } else if (AdStateChecks.isIconNumberStyle()) {
                                 TextView tvNo12 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo12, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo12, "tvNo");
                                 ViewVisibility.visible(tvNo12);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FC018C", 0, 1,
                                         null));
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_1);
                             } else if (AdStateChecks.isHighlightStyle()) {
                                 TextView tvNo13 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo13, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo13, "tvNo");
                                 ViewVisibility.visible(tvNo13);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF0000", 0, 1,
                                         null));
@@ -234,19 +234,19 @@ public final class SearchDiscoveredAdapter extends
                                 holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(0);
                             } else if (AdStateChecks.isRedStyle()) {
                                 TextView tvNo14 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo14, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo14, "tvNo");
                                 ViewVisibility.visible(tvNo14);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF0000", 0, 1, null));
                             } else if (AdStateChecks.isResourceColorStyle()) {
                                 TextView tvNo15 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo15, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo15, "tvNo");
                                 ViewVisibility.visible(tvNo15);
                                 // The number color comes from the rank_number color resource
                                 // instead of a literal.
                                 dataBinding.tvNo.setTextColor(ColorUtils2.getColor(R.color.rank_number));
                             } else if (AdStateChecks.isRedNumberStyle()) {
                                 TextView tvNo16 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo16, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo16, "tvNo");
                                 ViewVisibility.visible(tvNo16);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFFF0000", 0, 1, null));
                             } else if (AdStateChecks.isTopIconStyle() || AdStateChecks.isIconOnlyStyle()) {
@@ -254,33 +254,33 @@ public final class SearchDiscoveredAdapter extends
                                 // layout, so the rank is carried by the image alone.
                                 dataBinding.iv.setImageResource(R.drawable.ic_crown_gold);
                                 ImageView imageView6 = dataBinding.iv;
-                                NullChecks.checkValue(imageView6, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView6, "iv");
                                 ViewVisibility.visible(imageView6);
                                 TextView tvNo17 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo17, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo17, "tvNo");
                                 ViewVisibility.gone(tvNo17);
                             } else if (AdStateChecks.isWhiteTitleStyle()) {
                                 ImageView imageView7 = dataBinding.iv;
-                                NullChecks.checkValue(imageView7, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView7, "iv");
                                 ViewVisibility.gone(imageView7);
                                 TextView tvNo18 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo18, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo18, "tvNo");
                                 ViewVisibility.visible(tvNo18);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F42819", 0, 1, null));
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1,
                                         null));
                             } else if (AdStateChecks.isAlphaColorStyle()) {
                                 TextView tvNo19 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo19, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo19, "tvNo");
                                 ViewVisibility.visible(tvNo19);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFF42819", 0, 1,
                                         null));
                             } else if (AdStateChecks.isScarletNumberStyle()) {
                                 ImageView imageView8 = dataBinding.iv;
-                                NullChecks.checkValue(imageView8, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView8, "iv");
                                 ViewVisibility.gone(imageView8);
                                 TextView tvNo20 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo20, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo20, "tvNo");
                                 ViewVisibility.visible(tvNo20);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F61616", 0, 1,
                                         null));
@@ -292,23 +292,23 @@ public final class SearchDiscoveredAdapter extends
                     }
                 } else if (indexOf == 1) {
                     ImageView imageView9 = dataBinding.iv;
-                    NullChecks.checkValue(imageView9, "iv");
+                    Intrinsics.checkNotNullExpressionValue(imageView9, "iv");
                     ViewVisibility.visible(imageView9);
                     TextView tvNo21 = dataBinding.tvNo;
-                    NullChecks.checkValue(tvNo21, "tvNo");
+                    Intrinsics.checkNotNullExpressionValue(tvNo21, "tvNo");
                     ViewVisibility.invisible(tvNo21);
                     if (AdStateChecks.isPinkStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_rank_2);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#1C1C1C", 0, 1, null));
                     } else if (AdStateChecks.isRedNumberStyle()) {
                         TextView tvNo22 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo22, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo22, "tvNo");
                         ViewVisibility.visible(tvNo22);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFFF0000", 0, 1, null));
                     } else if (AdStateChecks.isMedalStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_medal_2);
                         TextView tvNo23 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo23, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo23, "tvNo");
                         ViewVisibility.gone(tvNo23);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FF1C1C1C", 0, 1, null));
                     } else if (AdStateChecks.isBlackTitleStyle() || AdStateChecks.isCrownStyle()) {
@@ -317,46 +317,46 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.iv.setImageResource(R.drawable.ic_crown_silver);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#9491B6", 0, 1, null));
                         TextView tvTitle3 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle3, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle3, "tvTitle");
                         TextStyleUtils.setBold(tvTitle3);
                     } else if (AdStateChecks.isDarkStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_crown_silver);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#E0EAEC", 0, 1, null));
                         TextView tvTitle4 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle4, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle4, "tvTitle");
                         TextStyleUtils.setBold(tvTitle4);
                     } else if (!AdStateChecks.isRankIconStyle()) {
                         if (AdStateChecks.isOverlayStyle()) {
                             dataBinding.iv.setImageResource(R.drawable.bg_rank_number_2);
                             TextView tvNo24 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo24, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo24, "tvNo");
                             ViewVisibility.visible(tvNo24);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#ffffff", 0, 1, null));
                             dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#9491B6", 0, 1, null));
                         } else if (AdStateChecks.isColoredNumberStyle()) {
                             ImageView imageView10 = dataBinding.iv;
-                            NullChecks.checkValue(imageView10, "iv");
+                            Intrinsics.checkNotNullExpressionValue(imageView10, "iv");
                             ViewVisibility.gone(imageView10);
                             TextView tvNo25 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo25, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo25, "tvNo");
                             ViewVisibility.visible(tvNo25);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F26021", 0, 1, null));
                         } else if (AdStateChecks.isOpaqueNumberStyle()) {
                             ImageView imageView11 = dataBinding.iv;
-                            NullChecks.checkValue(imageView11, "iv");
+                            Intrinsics.checkNotNullExpressionValue(imageView11, "iv");
                             ViewVisibility.gone(imageView11);
                             TextView tvNo26 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo26, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo26, "tvNo");
                             ViewVisibility.visible(tvNo26);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFF26021", 0, 1,
                                     null));
                         } else if (!AdStateChecks.isGreenStyle()) {
                             if (AdStateChecks.isBadgeStyle() || AdStateChecks.isCircleStyle()) {
                                 ImageView imageView12 = dataBinding.iv;
-                                NullChecks.checkValue(imageView12, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView12, "iv");
                                 ViewVisibility.gone(imageView12);
                                 TextView tvNo27 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo27, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo27, "tvNo");
                                 ViewVisibility.visible(tvNo27);
                                 TextView tvNo28 = dataBinding.tvNo;
                                 if (tvNo28 instanceof ShapeTextView) {
@@ -370,7 +370,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#9490B7", 0, 1, null));
                             } else if (AdStateChecks.isShapeNumberStyle()) {
                                 TextView tvNo29 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo29, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo29, "tvNo");
                                 ViewVisibility.visible(tvNo29);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFA800", 0, 1, null));
                                 TextView tvNo30 = dataBinding.tvNo;
@@ -383,7 +383,7 @@ public final class SearchDiscoveredAdapter extends
                                 }
                             } else if (AdStateChecks.isPinkNumberStyle()) {
                                 TextView tvNo31 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo31, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo31, "tvNo");
                                 ViewVisibility.visible(tvNo31);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F34E2B", 0, 1,
                                         null));
@@ -394,7 +394,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_2);
                             } else if (AdStateChecks.isTitleColorStyle()) {
                                 TextView tvNo32 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo32, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo32, "tvNo");
                                 ViewVisibility.visible(tvNo32);
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#9491B6", 0, 1,
                                         null));
@@ -424,14 +424,14 @@ public final class SearchDiscoveredAdapter extends
                                 }
                             } else if (AdStateChecks.isIconNumberStyle()) {
                                 TextView tvNo33 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo33, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo33, "tvNo");
                                 ViewVisibility.visible(tvNo33);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F34E2B", 0, 1,
                                         null));
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_2);
                             } else if (AdStateChecks.isHighlightStyle()) {
                                 TextView tvNo34 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo34, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo34, "tvNo");
                                 ViewVisibility.visible(tvNo34);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF0000", 0, 1,
                                         null));
@@ -440,44 +440,44 @@ public final class SearchDiscoveredAdapter extends
                                 holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(0);
                             } else if (AdStateChecks.isRedStyle()) {
                                 TextView tvNo35 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo35, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo35, "tvNo");
                                 ViewVisibility.visible(tvNo35);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF0000", 0, 1, null));
                             } else if (AdStateChecks.isResourceColorStyle()) {
                                 TextView tvNo36 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo36, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo36, "tvNo");
                                 ViewVisibility.visible(tvNo36);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.getColor(R.color.rank_number));
                             } else if (AdStateChecks.isTopIconStyle() || AdStateChecks.isIconOnlyStyle()) {
                                 dataBinding.iv.setImageResource(R.drawable.ic_crown_silver);
                                 ImageView imageView13 = dataBinding.iv;
-                                NullChecks.checkValue(imageView13, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView13, "iv");
                                 ViewVisibility.visible(imageView13);
                                 TextView tvNo37 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo37, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo37, "tvNo");
                                 ViewVisibility.gone(tvNo37);
                             } else if (AdStateChecks.isWhiteTitleStyle()) {
                                 ImageView imageView14 = dataBinding.iv;
-                                NullChecks.checkValue(imageView14, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView14, "iv");
                                 ViewVisibility.gone(imageView14);
                                 TextView tvNo38 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo38, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo38, "tvNo");
                                 ViewVisibility.visible(tvNo38);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F26021", 0, 1, null));
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1,
                                         null));
                             } else if (AdStateChecks.isAlphaColorStyle()) {
                                 TextView tvNo39 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo39, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo39, "tvNo");
                                 ViewVisibility.visible(tvNo39);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFF26021", 0, 1,
                                         null));
                             } else if (AdStateChecks.isScarletNumberStyle()) {
                                 ImageView imageView15 = dataBinding.iv;
-                                NullChecks.checkValue(imageView15, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView15, "iv");
                                 ViewVisibility.gone(imageView15);
                                 TextView tvNo40 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo40, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo40, "tvNo");
                                 ViewVisibility.visible(tvNo40);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F61616", 0, 1,
                                         null));
@@ -493,13 +493,13 @@ public final class SearchDiscoveredAdapter extends
                         // not found. Position 2 is handled in the final else, which is why this
                         // test comes before it.
                         ImageView imageView16 = dataBinding.iv;
-                        NullChecks.checkValue(imageView16, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView16, "iv");
                         ViewVisibility.visible(imageView16);
                         TextView tvNo41 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo41, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo41, "tvNo");
                         ViewVisibility.gone(tvNo41);
                         ImageView imageView17 = dataBinding.iv;
-                        NullChecks.checkValue(imageView17, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView17, "iv");
                         // Only the pink style uses per-rank images for lower ranks. setRankIcon
                         // covers positions 3 to 9 and leaves any other position with its previous
                         // image.
@@ -507,10 +507,10 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#1C1C1C", 0, 1, null));
                     } else if (AdStateChecks.isMedalStyle()) {
                         ImageView imageView18 = dataBinding.iv;
-                        NullChecks.checkValue(imageView18, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView18, "iv");
                         ViewVisibility.invisible(imageView18);
                         TextView tvNo42 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo42, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo42, "tvNo");
                         ViewVisibility.visible(tvNo42);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFB5B5B5", 0, 1,
                                 null));
@@ -518,26 +518,26 @@ public final class SearchDiscoveredAdapter extends
                                 null));
                     } else if (AdStateChecks.isRankIconStyle()) {
                         ImageView imageView19 = dataBinding.iv;
-                        NullChecks.checkValue(imageView19, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView19, "iv");
                         ViewVisibility.visible(imageView19);
                         TextView tvNo43 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo43, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo43, "tvNo");
                         ViewVisibility.visible(tvNo43);
                         dataBinding.iv.setImageResource(R.drawable.ic_rank_default);
                     } else if (AdStateChecks.isGreenStyle()) {
                         ImageView imageView20 = dataBinding.iv;
-                        NullChecks.checkValue(imageView20, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView20, "iv");
                         ViewVisibility.invisible(imageView20);
                         TextView tvNo44 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo44, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo44, "tvNo");
                         ViewVisibility.visible(tvNo44);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#000000", 0, 1, null));
                     } else if (AdStateChecks.isBadgeStyle() || AdStateChecks.isCircleStyle()) {
                         ImageView imageView21 = dataBinding.iv;
-                        NullChecks.checkValue(imageView21, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView21, "iv");
                         ViewVisibility.gone(imageView21);
                         TextView tvNo45 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo45, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo45, "tvNo");
                         ViewVisibility.visible(tvNo45);
                         TextView tvNo46 = dataBinding.tvNo;
                         if (tvNo46 instanceof ShapeTextView) {
@@ -551,7 +551,7 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#525254", 0, 1, null));
                     } else if (AdStateChecks.isShapeNumberStyle()) {
                         TextView tvNo47 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo47, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo47, "tvNo");
                         ViewVisibility.visible(tvNo47);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#999999", 0, 1, null));
                         TextView tvNo48 = dataBinding.tvNo;
@@ -566,161 +566,161 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1, null));
                     } else if (AdStateChecks.isHighlightStyle()) {
                         TextView tvNo49 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo49, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo49, "tvNo");
                         ViewVisibility.visible(tvNo49);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#808080", 0, 1, null));
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1, null));
                         holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(8);
                     } else if (AdStateChecks.isIconNumberStyle()) {
                         ImageView imageView22 = dataBinding.iv;
-                        NullChecks.checkValue(imageView22, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView22, "iv");
                         ViewVisibility.invisible(imageView22);
                         TextView tvNo50 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo50, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo50, "tvNo");
                         ViewVisibility.visible(tvNo50);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#757575", 0, 1, null));
                     } else if (AdStateChecks.isOverlayStyle()) {
                         ImageView imageView23 = dataBinding.iv;
-                        NullChecks.checkValue(imageView23, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView23, "iv");
                         ViewVisibility.invisible(imageView23);
                         TextView tvNo51 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo51, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo51, "tvNo");
                         ViewVisibility.visible(tvNo51);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#000000", 0, 1, null));
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#000000", 0, 1, null));
                     } else if (AdStateChecks.isBlackTitleStyle()) {
                         ImageView imageView24 = dataBinding.iv;
-                        NullChecks.checkValue(imageView24, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView24, "iv");
                         ViewVisibility.invisible(imageView24);
                         TextView tvNo52 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo52, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo52, "tvNo");
                         ViewVisibility.visible(tvNo52);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#000000", 0, 1, null));
                     } else if (AdStateChecks.isBoldTitleStyle()) {
                         ImageView imageView25 = dataBinding.iv;
-                        NullChecks.checkValue(imageView25, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView25, "iv");
                         ViewVisibility.invisible(imageView25);
                         TextView tvNo53 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo53, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo53, "tvNo");
                         ViewVisibility.visible(tvNo53);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#3C3939", 0, 1, null));
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#525254", 0, 1, null));
                         TextView tvTitle5 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle5, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle5, "tvTitle");
                         TextStyleUtils.setNormal(tvTitle5);
                     } else if (AdStateChecks.isDarkStyle()) {
                         ImageView imageView26 = dataBinding.iv;
-                        NullChecks.checkValue(imageView26, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView26, "iv");
                         ViewVisibility.invisible(imageView26);
                         TextView tvNo54 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo54, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo54, "tvNo");
                         ViewVisibility.visible(tvNo54);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1, null));
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1, null));
                         TextView tvTitle6 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle6, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle6, "tvTitle");
                         TextStyleUtils.setNormal(tvTitle6);
                     } else if (AdStateChecks.isColoredNumberStyle()) {
                         ImageView imageView27 = dataBinding.iv;
-                        NullChecks.checkValue(imageView27, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView27, "iv");
                         ViewVisibility.gone(imageView27);
                         TextView tvNo55 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo55, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo55, "tvNo");
                         ViewVisibility.visible(tvNo55);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#767676", 0, 1, null));
                     } else if (AdStateChecks.isColoredNumberStyle()) {
                         ImageView imageView28 = dataBinding.iv;
-                        NullChecks.checkValue(imageView28, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView28, "iv");
                         ViewVisibility.gone(imageView28);
                         TextView tvNo56 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo56, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo56, "tvNo");
                         ViewVisibility.visible(tvNo56);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF767676", 0, 1, null));
                     } else if (AdStateChecks.isRedStyle() || AdStateChecks.isResourceColorStyle()) {
                         TextView tvNo57 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo57, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo57, "tvNo");
                         ViewVisibility.visible(tvNo57);
                     } else if (AdStateChecks.isCrownStyle()) {
                         ImageView imageView29 = dataBinding.iv;
-                        NullChecks.checkValue(imageView29, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView29, "iv");
                         ViewVisibility.gone(imageView29);
                         TextView tvNo58 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo58, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo58, "tvNo");
                         ViewVisibility.visible(tvNo58);
                     } else if (AdStateChecks.isRedNumberStyle()) {
                         ImageView imageView30 = dataBinding.iv;
-                        NullChecks.checkValue(imageView30, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView30, "iv");
                         ViewVisibility.gone(imageView30);
                         TextView tvNo59 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo59, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo59, "tvNo");
                         ViewVisibility.visible(tvNo59);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FF8C8C8C", 0, 1, null));
                     } else if (AdStateChecks.isTopIconStyle()) {
                         ImageView imageView31 = dataBinding.iv;
-                        NullChecks.checkValue(imageView31, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView31, "iv");
                         ViewVisibility.gone(imageView31);
                         TextView tvNo60 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo60, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo60, "tvNo");
                         ViewVisibility.visible(tvNo60);
                     } else if (AdStateChecks.isWhiteTitleStyle()) {
                         ImageView imageView32 = dataBinding.iv;
-                        NullChecks.checkValue(imageView32, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView32, "iv");
                         ViewVisibility.gone(imageView32);
                         TextView tvNo61 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo61, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo61, "tvNo");
                         ViewVisibility.visible(tvNo61);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1, null));
                     } else if (AdStateChecks.isAlphaColorStyle()) {
                         TextView tvNo62 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo62, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo62, "tvNo");
                         ViewVisibility.visible(tvNo62);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF767676", 0, 1,
                                 null));
                     } else if (AdStateChecks.isIconOnlyStyle()) {
                         ImageView imageView33 = dataBinding.iv;
-                        NullChecks.checkValue(imageView33, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView33, "iv");
                         ViewVisibility.invisible(imageView33);
                         TextView tvNo63 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo63, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo63, "tvNo");
                         ViewVisibility.visible(tvNo63);
                     } else if (AdStateChecks.isScarletNumberStyle()) {
                         ImageView imageView34 = dataBinding.iv;
-                        NullChecks.checkValue(imageView34, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView34, "iv");
                         ViewVisibility.gone(imageView34);
                         TextView tvNo64 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo64, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo64, "tvNo");
                         ViewVisibility.visible(tvNo64);
                         // This is the fallback for lower ranks: an invisible badge, a visible
                         // number and a neutral title color.
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#999999", 0, 1, null));
                     } else {
                         ImageView imageView35 = dataBinding.iv;
-                        NullChecks.checkValue(imageView35, "iv");
+                        Intrinsics.checkNotNullExpressionValue(imageView35, "iv");
                         ViewVisibility.invisible(imageView35);
                         TextView tvNo65 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo65, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo65, "tvNo");
                         ViewVisibility.visible(tvNo65);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#525254", 0, 1, null));
                     }
                 } else {
                     ImageView imageView36 = dataBinding.iv;
-                    NullChecks.checkValue(imageView36, "iv");
+                    Intrinsics.checkNotNullExpressionValue(imageView36, "iv");
                     ViewVisibility.visible(imageView36);
                     TextView tvNo66 = dataBinding.tvNo;
-                    NullChecks.checkValue(tvNo66, "tvNo");
+                    Intrinsics.checkNotNullExpressionValue(tvNo66, "tvNo");
                     ViewVisibility.invisible(tvNo66);
                     if (AdStateChecks.isPinkStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_rank_3);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#1C1C1C", 0, 1, null));
                     } else if (AdStateChecks.isRedNumberStyle()) {
                         TextView tvNo67 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo67, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo67, "tvNo");
                         ViewVisibility.visible(tvNo67);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFFF0000", 0, 1, null));
                     } else if (AdStateChecks.isMedalStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_medal_3);
                         TextView tvNo68 = dataBinding.tvNo;
-                        NullChecks.checkValue(tvNo68, "tvNo");
+                        Intrinsics.checkNotNullExpressionValue(tvNo68, "tvNo");
                         ViewVisibility.gone(tvNo68);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FF1C1C1C", 0, 1, null));
                     } else if (AdStateChecks.isBlackTitleStyle() || AdStateChecks.isCrownStyle()) {
@@ -729,37 +729,37 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.iv.setImageResource(R.drawable.ic_crown_bronze);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FE873C", 0, 1, null));
                         TextView tvTitle7 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle7, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle7, "tvTitle");
                         TextStyleUtils.setBold(tvTitle7);
                     } else if (AdStateChecks.isDarkStyle()) {
                         dataBinding.iv.setImageResource(R.drawable.ic_crown_bronze);
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#EFAC6E", 0, 1, null));
                         TextView tvTitle8 = dataBinding.tvTitle;
-                        NullChecks.checkValue(tvTitle8, "tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(tvTitle8, "tvTitle");
                         TextStyleUtils.setBold(tvTitle8);
                     } else if (!AdStateChecks.isRankIconStyle()) {
                         if (AdStateChecks.isColoredNumberStyle()) {
                             ImageView imageView37 = dataBinding.iv;
-                            NullChecks.checkValue(imageView37, "iv");
+                            Intrinsics.checkNotNullExpressionValue(imageView37, "iv");
                             ViewVisibility.gone(imageView37);
                             TextView tvNo69 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo69, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo69, "tvNo");
                             ViewVisibility.visible(tvNo69);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FA9003", 0, 1, null));
                         } else if (AdStateChecks.isOverlayStyle()) {
                             dataBinding.iv.setImageResource(R.drawable.bg_rank_number_3);
                             TextView tvNo70 = dataBinding.tvNo;
-                            NullChecks.checkValue(tvNo70, "tvNo");
+                            Intrinsics.checkNotNullExpressionValue(tvNo70, "tvNo");
                             ViewVisibility.visible(tvNo70);
                             dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#ffffff", 0, 1, null));
                             dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#D28570", 0, 1, null));
                         } else if (!AdStateChecks.isGreenStyle()) {
                             if (AdStateChecks.isBadgeStyle() || AdStateChecks.isCircleStyle()) {
                                 ImageView imageView38 = dataBinding.iv;
-                                NullChecks.checkValue(imageView38, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView38, "iv");
                                 ViewVisibility.gone(imageView38);
                                 TextView tvNo71 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo71, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo71, "tvNo");
                                 ViewVisibility.visible(tvNo71);
                                 TextView tvNo72 = dataBinding.tvNo;
                                 if (tvNo72 instanceof ShapeTextView) {
@@ -773,7 +773,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#D28570", 0, 1, null));
                             } else if (AdStateChecks.isShapeNumberStyle()) {
                                 TextView tvNo73 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo73, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo73, "tvNo");
                                 ViewVisibility.visible(tvNo73);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#008CFF", 0, 1, null));
                                 TextView tvNo74 = dataBinding.tvNo;
@@ -786,7 +786,7 @@ public final class SearchDiscoveredAdapter extends
                                 }
                             } else if (AdStateChecks.isPinkNumberStyle()) {
                                 TextView tvNo75 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo75, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo75, "tvNo");
                                 ViewVisibility.visible(tvNo75);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF9502", 0, 1,
                                         null));
@@ -797,22 +797,22 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_3);
                             } else if (AdStateChecks.isOpaqueNumberStyle()) {
                                 ImageView imageView39 = dataBinding.iv;
-                                NullChecks.checkValue(imageView39, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView39, "iv");
                                 ViewVisibility.gone(imageView39);
                                 TextView tvNo76 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo76, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo76, "tvNo");
                                 ViewVisibility.visible(tvNo76);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFFA9003", 0, 1,
                                         null));
                             } else if (AdStateChecks.isTitleColorStyle()) {
                                 TextView tvNo77 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo77, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo77, "tvNo");
                                 ViewVisibility.visible(tvNo77);
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#D28570", 0, 1,
                                         null));
                             } else if (AdStateChecks.isHighlightStyle()) {
                                 TextView tvNo78 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo78, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo78, "tvNo");
                                 ViewVisibility.visible(tvNo78);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF0000", 0, 1,
                                         null));
@@ -848,52 +848,52 @@ public final class SearchDiscoveredAdapter extends
                                 }
                             } else if (AdStateChecks.isIconNumberStyle()) {
                                 TextView tvNo79 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo79, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo79, "tvNo");
                                 ViewVisibility.visible(tvNo79);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF9502", 0, 1,
                                         null));
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_3);
                             } else if (AdStateChecks.isRedStyle()) {
                                 TextView tvNo80 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo80, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo80, "tvNo");
                                 ViewVisibility.visible(tvNo80);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF0000", 0, 1,
                                         null));
                             } else if (AdStateChecks.isResourceColorStyle()) {
                                 TextView tvNo81 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo81, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo81, "tvNo");
                                 ViewVisibility.visible(tvNo81);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.getColor(R.color.rank_number));
                             } else if (AdStateChecks.isTopIconStyle() || AdStateChecks.isIconOnlyStyle()) {
                                 dataBinding.iv.setImageResource(R.drawable.ic_crown_bronze);
                                 ImageView imageView40 = dataBinding.iv;
-                                NullChecks.checkValue(imageView40, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView40, "iv");
                                 ViewVisibility.visible(imageView40);
                                 TextView tvNo82 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo82, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo82, "tvNo");
                                 ViewVisibility.gone(tvNo82);
                             } else if (AdStateChecks.isWhiteTitleStyle()) {
                                 ImageView imageView41 = dataBinding.iv;
-                                NullChecks.checkValue(imageView41, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView41, "iv");
                                 ViewVisibility.gone(imageView41);
                                 TextView tvNo83 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo83, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo83, "tvNo");
                                 ViewVisibility.visible(tvNo83);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FA9003", 0, 1, null));
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1,
                                         null));
                             } else if (AdStateChecks.isAlphaColorStyle()) {
                                 TextView tvNo84 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo84, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo84, "tvNo");
                                 ViewVisibility.visible(tvNo84);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFFA9003", 0, 1,
                                         null));
                             } else if (AdStateChecks.isScarletNumberStyle()) {
                                 ImageView imageView42 = dataBinding.iv;
-                                NullChecks.checkValue(imageView42, "iv");
+                                Intrinsics.checkNotNullExpressionValue(imageView42, "iv");
                                 ViewVisibility.gone(imageView42);
                                 TextView tvNo85 = dataBinding.tvNo;
-                                NullChecks.checkValue(tvNo85, "tvNo");
+                                Intrinsics.checkNotNullExpressionValue(tvNo85, "tvNo");
                                 ViewVisibility.visible(tvNo85);
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#F61616", 0, 1,
                                         null));

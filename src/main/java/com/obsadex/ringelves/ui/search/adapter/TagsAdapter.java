@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import java.util.ArrayList;
 
 import unnamed.AdStateChecks;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColorUtils;
-import unnamed.IntRange;
-import unnamed.RandomExtensionsKt;
-import unnamed.RandomUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.random.Random;
 import unnamed.ShapeBuilder;
 
 /**
@@ -67,7 +67,7 @@ public final class TagsAdapter extends BaseQuickAdapter<String, BaseDataBindingH
          } else if (AdStateChecks.isGridStyle()) {
             palette = this.colors;
             // A new random index is drawn on every bind, so a rebound tag may change color.
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String color = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(color));
          } else if (AdStateChecks.isAltStyle()) {
@@ -75,19 +75,19 @@ public final class TagsAdapter extends BaseQuickAdapter<String, BaseDataBindingH
             // style branch reads on later binds.
             this.colors = CollectionsKt.arrayListOf("#4BD9A7", "#4EAEFD", "#FF5B5B", "#D156FE");
             palette = this.colors;
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String color = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(color));
          } else if (AdStateChecks.isAltStyleB()) {
             this.colors = CollectionsKt.arrayListOf("#4BD9A7", "#4EAEFD", "#FF5B5B", "#D156FE");
             palette = this.colors;
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String color = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(color));
          } else if (AdStateChecks.isAltStyleC()) {
             this.colors = CollectionsKt.arrayListOf("#00C41B", "#0061FF", "#FF2A2A", "#C21BFF");
             palette = this.colors;
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String s = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(s));
             ShapeLinearLayout tagLayout = (ShapeLinearLayout)holder.itemView.findViewById(R.id.tag_layout);
@@ -108,19 +108,19 @@ public final class TagsAdapter extends BaseQuickAdapter<String, BaseDataBindingH
          } else if (AdStateChecks.isCardStyle()) {
             this.colors = CollectionsKt.arrayListOf("#00BE6F", "#4EAEFD", "#FF5B5B", "#D156FE");
             palette = this.colors;
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String color = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(color));
          } else if (AdStateChecks.isOtherTagStyle()) {
             this.colors = CollectionsKt.arrayListOf("#0FC468", "#4EAEFD", "#FF4C4C", "#D156FE");
             palette = this.colors;
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String color = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(color));
          } else if (AdStateChecks.isDefaultPaletteStyle()) {
             this.colors = CollectionsKt.arrayListOf("#00BE6F", "#4EAEFD", "#FF5B5B", "#D156FE");
             palette = this.colors;
-            int index = RandomExtensionsKt.random(new IntRange(0, 3), RandomUtils.DEFAULT_RANDOM);
+            int index = RangesKt.random(new IntRange(0, 3), Random.Default);
             String color = (String)palette.get(index);
             binding.tagText.setTextColor(Color.parseColor(color));
          }

@@ -17,12 +17,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.List;
 
 import unnamed.AdStateChecks;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchResultFragment extends AdBaseLazyFragment<SearchResultViewModel, FragmentSearchResultBinding> {
    /**
@@ -109,11 +109,11 @@ public final class SearchResultFragment extends AdBaseLazyFragment<SearchResultV
 
          public Object invoke(Object value) {
             this.onChanged((List)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          private void selectSecondPage(SearchResultFragment fragment) {
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // false jumps to page 1 without the scroll animation.
             fragment.getMDataBinding().viewPager.setCurrentItem(1, false);
          }
@@ -168,7 +168,7 @@ public final class SearchResultFragment extends AdBaseLazyFragment<SearchResultV
       }
 
       TabLayout tabLayout = ((FragmentSearchResultBinding)this.getMDataBinding()).tabLayout;
-      Intrinsics.e(tabLayout, "tabLayout");
+      Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
       ViewVisibility.gone(tabLayout);
    }
 
@@ -199,7 +199,7 @@ public final class SearchResultFragment extends AdBaseLazyFragment<SearchResultV
 
       public final SearchResultFragment newInstance(String keyword, boolean fromVideo) {
          // keyword must be non-null.
-         Intrinsics.f(keyword, "keyword");
+         Intrinsics.checkNotNullParameter(keyword, "keyword");
          SearchResultFragment fragment = new SearchResultFragment();
          Bundle data = new Bundle();
          data.putString("keyword", keyword);

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.search.fragment;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash are delegated to the wrapped
@@ -15,7 +15,7 @@ final class SearchResultObserver implements Observer, FunctionAdapter {
    private final Function1 function;
 
    SearchResultObserver(Function1 function) {
-      Intrinsics.f(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
@@ -27,7 +27,7 @@ final class SearchResultObserver implements Observer, FunctionAdapter {
       boolean same;
       // Only other function-backed observers can be equal; a plain Observer never matches.
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         same = Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+         same = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          same = false;
       }
@@ -35,7 +35,7 @@ final class SearchResultObserver implements Observer, FunctionAdapter {
       return same;
    }
 
-   public final FunctionBase getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 

@@ -11,8 +11,6 @@ import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.DeviceUtils
 import unnamed.SearchStore
-import unnamed.bc
-
 class SearchRecommendFragmentViewModel : BaseViewModel<ApiRepository>() {
     val history = MutableLiveData<List<String>>()
     val hotWords = MutableLiveData<List<String>>()
@@ -31,7 +29,7 @@ class SearchRecommendFragmentViewModel : BaseViewModel<ApiRepository>() {
             }
             // A null result from the store leaves the list empty, so history is still set to an
             // empty list.
-            list2?.let { bc.c0(it) }?.forEach {
+            list2?.let { it.reversed() }?.forEach {
                 if(DeviceUtils.isFlavorY()||DeviceUtils.isFlavorU()||DeviceUtils.isFlavorN()) {
                     // These flavors get "id,name" strings, so their consumers must split on the
                     // first comma to recover the id.
@@ -80,7 +78,7 @@ class SearchRecommendFragmentViewModel : BaseViewModel<ApiRepository>() {
                 SearchStore.loadAll()
             }
 
-            list2?.let { bc.c0(it) }?.forEach {
+            list2?.let { it.reversed() }?.forEach {
                 if(DeviceUtils.isFlavorY()||DeviceUtils.isFlavorU()|| DeviceUtils.isFlavorN()) {
                     list.add("${it.id},${it.name}")
                 } else{

@@ -14,11 +14,11 @@ import com.jallenia.base.base.AdBaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.AdStateChecks;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrivacyDialogs;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 import unnamed.ViewVisibility;
 
@@ -42,7 +42,7 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
          public final void onChanged(Boolean it) {
             // Asserts the posted value is non-null; a null logout result fails here rather than
             // being treated as false.
-            Intrinsics.c(it);
+            Intrinsics.checkNotNull(it);
             if (it) {
                Intent intent = new Intent(LogoffActivity.this, MainActivity.class);
                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so MainActivity starts in a new task
@@ -55,7 +55,7 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
 
          public Object invoke(Object value) {
             this.onChanged((Boolean)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       LogoutResultCallback callback = new LogoutResultCallback();
@@ -69,11 +69,11 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
       ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.ivBack.setOnClickListener(view -> onBackClick(activity, view));
       ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.tvTitle.setText((CharSequence)(AdStateChecks.isStrictStyle() ? "注销账号" : "注销账户"));
       ShapeTextView tvRight = ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.tvRight;
-      Intrinsics.e(tvRight, "tvRight");
+      Intrinsics.checkNotNullExpressionValue(tvRight, "tvRight");
       // The right-hand title action is not used on this screen.
       ViewVisibility.gone((View)tvRight);
       ShapeTextView logOffTv = ((ActivityLogOffBinding)this.getMDataBinding()).logOffTv;
-      Intrinsics.e(logOffTv, "logOffTv");
+      Intrinsics.checkNotNullExpressionValue(logOffTv, "logOffTv");
       final class LogOffClickCallback extends Lambda implements Function1 {
          LogOffClickCallback() {
             super(1);
@@ -81,11 +81,11 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
 
          public Object invoke(Object value) {
             this.onConfirmClick((View)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void onConfirmClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             PrivacyDialogs dialogs = PrivacyDialogs.INSTANCE;
             LogoffActivity current = LogoffActivity.this;
             // Logout is only requested after the dialog reports confirmation, through
@@ -99,7 +99,7 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
    }
 
    private static final void onBackClick(LogoffActivity this$0, View it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onBackPressed();
    }
 }

@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.ui.show.activity;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the logoff dialog's result and triggers logout only on true.
@@ -18,7 +18,7 @@ final class LogoffConfirmCallback extends Lambda implements Function1 {
    public Object invoke(Object value) {
       // The unboxing cast fails if the dialog passes null.
       this.onConfirmed((Boolean)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void onConfirmed(boolean confirmed) {

@@ -2,10 +2,10 @@ package com.obsadex.ringelves.ui.show.activity;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same delegating Observer wrapper as in search; equality and hash follow the wrapped function, so
@@ -15,7 +15,7 @@ final class LogoffObserver implements Observer, FunctionAdapter {
    private final Function1 function;
 
    LogoffObserver(Function1 function) {
-      Intrinsics.f(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
@@ -27,7 +27,7 @@ final class LogoffObserver implements Observer, FunctionAdapter {
       boolean same;
       // Only other function-backed observers can compare equal.
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         same = Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+         same = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          same = false;
       }
@@ -35,7 +35,7 @@ final class LogoffObserver implements Observer, FunctionAdapter {
       return same;
    }
 
-   public final FunctionBase getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 

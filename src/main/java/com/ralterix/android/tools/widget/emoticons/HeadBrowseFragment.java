@@ -14,7 +14,7 @@ import com.ralterix.android.tools.base.BaseFragment;
 import com.ralterix.android.tools.base.BaseViewModel;
 import com.ralterix.android.tools.widget.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToastUtils;
 
 /**

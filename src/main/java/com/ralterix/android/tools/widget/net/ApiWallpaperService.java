@@ -5,7 +5,7 @@ import com.ralterix.android.tools.network.BaseResponse;
 import java.util.HashMap;
 
 import unnamed.ApiPath;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Headers;
 import unnamed.HttpPost;
 import unnamed.ParamMap;

@@ -2,8 +2,8 @@ package com.ralterix.android.tools.widget.net;
 
 import com.ralterix.android.tools.network.RetrofitFactory;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class WallPaperApiKt$apiWallpaper$2 extends Lambda implements Function0 {
     public static final WallPaperApiKt$apiWallpaper$2 INSTANCE = new WallPaperApiKt$apiWallpaper$2();

@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.widget.net;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WallPaperApiKt {
     /**

@@ -20,11 +20,11 @@ import com.ralterix.android.tools.widget.net.VideoItemBean;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickListener;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

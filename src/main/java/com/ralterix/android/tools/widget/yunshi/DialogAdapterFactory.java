@@ -2,8 +2,8 @@ package com.ralterix.android.tools.widget.yunshi;
 
 import java.util.ArrayList;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory; each call makes a new adapter over its own empty list.

@@ -12,10 +12,10 @@ import com.ralterix.android.tools.widget.R;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 import unnamed.ZodiacIcons;
 

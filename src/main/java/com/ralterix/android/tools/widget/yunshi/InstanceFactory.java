@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.widget.yunshi;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the single UserInfoStore for the lazy holder; every call creates a new store, so

@@ -2,8 +2,8 @@ package com.ralterix.android.tools.widget.yunshi;
 
 import com.tencent.mmkv.MMKV;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for stores backed by one MMKV instance chosen by preferenceId.
@@ -14,7 +14,7 @@ public abstract class MmkvStore {
     private final MMKV store;
 
     public MmkvStore(String preferenceId) {
-        Intrinsics.f(preferenceId, "preferenceId");
+        Intrinsics.checkNotNullParameter(preferenceId, "preferenceId");
         this.store = MMKV.E(preferenceId);
     }
 
@@ -23,7 +23,7 @@ public abstract class MmkvStore {
      * the default is null, does the plain read run, which may return null.
      */
     public String getString(String key, String defaultValue) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (defaultValue != null) {
             String str = this.store.j(key, defaultValue);
             if (str != null) return str;
@@ -33,8 +33,8 @@ public abstract class MmkvStore {
     }
 
     public void putString(String key, String value) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.store.u(key, value);
     }
 

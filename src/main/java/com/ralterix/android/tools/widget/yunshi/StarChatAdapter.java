@@ -16,10 +16,10 @@ import com.ralterix.android.tools.widget.zodiac.ZodiacTextDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**

@@ -13,9 +13,9 @@ import com.ralterix.android.tools.widget.zodiac.ZodiacTextDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -29,7 +29,7 @@ public final class StarReadAdapter extends BaseQuickAdapter<Article, BaseViewHol
 
     public StarReadAdapter(ArrayList<Article> list) {
         super(R.layout.S, null);
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         zodiacName = "";
 
@@ -41,8 +41,8 @@ public final class StarReadAdapter extends BaseQuickAdapter<Article, BaseViewHol
 
     @Override
     protected void convert(final BaseViewHolder holder, final Article item) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Each bind loads the article image and texts and wires a debounced click that opens the
         // detail screen for this row's article.
         final ImageView view = holder.getView(R.id.x0);
@@ -50,11 +50,11 @@ public final class StarReadAdapter extends BaseQuickAdapter<Article, BaseViewHol
         holder.setText(R.id.g1, item.getTitle());
         holder.setText(R.id.f1, item.getDate());
         View itemView = holder.itemView;
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ViewClickExt.clickWithDebounce(itemView, 0L, new Function1() {
 
             public final void onClick(View view) {
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ZodiacTextDetailActivity.Companion.start(
                         getContext(),
                         item.getType(),
@@ -77,8 +77,8 @@ public final class StarReadAdapter extends BaseQuickAdapter<Article, BaseViewHol
      * are appended, so repeated calls never accumulate duplicates.
      */
     public final void updateData(List<Article> datas, String zodiacName) {
-        Intrinsics.f(datas, "datas");
-        Intrinsics.f(zodiacName, "zodiacName");
+        Intrinsics.checkNotNullParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(zodiacName, "zodiacName");
         this.zodiacName = zodiacName;
         items.clear();
         getData().clear();

@@ -1,10 +1,10 @@
 package com.ralterix.android.tools.widget.yunshi;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Profile values kept under fixed "constellation_" keys in the "editUserInfo" store.
@@ -15,7 +15,7 @@ public final class UserInfoStore extends MmkvStore {
      * Mode NONE means creation is not synchronized, so the first getInstance call should come from
      * a single thread.
      */
-    private static final Lazy lazyInstance = LazyKt.b(LazyThreadSafetyMode.NONE, InstanceFactory.INSTANCE);
+    private static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.NONE, InstanceFactory.INSTANCE);
 
     public static final UserInfoStore.Companion Companion2 = new UserInfoStore.Companion((DefaultConstructorMarker) null);
 
@@ -54,12 +54,12 @@ public final class UserInfoStore extends MmkvStore {
      * Stores under "constellation_attr" despite the parameter name.
      */
     public final void setAttr(String manage) {
-        Intrinsics.f(manage, "manage");
+        Intrinsics.checkNotNullParameter(manage, "manage");
         this.putString("constellation_attr", manage);
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.putString("constellation_name", name);
     }
 
@@ -68,17 +68,17 @@ public final class UserInfoStore extends MmkvStore {
      * data must stay readable.
      */
     public final void setList(String json) {
-        Intrinsics.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.putString("constellation__list", json);
     }
 
     public final void setDate(String date) {
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.putString("constellation_date", date);
     }
 
     public final void setManager(String manage) {
-        Intrinsics.f(manage, "manage");
+        Intrinsics.checkNotNullParameter(manage, "manage");
         this.putString("constellation_manager", manage);
     }
 

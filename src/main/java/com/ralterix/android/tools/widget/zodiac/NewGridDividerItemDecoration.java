@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each grid cell a share of the horizontal spacing and a top gap below the first row.
@@ -26,10 +26,10 @@ public final class NewGridDividerItemDecoration extends RecyclerView.ItemDecorat
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildAdapterPosition(view);
 
         // Share the horizontal spacing evenly between columns; every row but the first gets a top gap

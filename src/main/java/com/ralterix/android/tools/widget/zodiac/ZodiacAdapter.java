@@ -9,7 +9,7 @@ import com.ralterix.android.tools.widget.R;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid adapter of zodiac items; the female and male variants use different layouts and show
@@ -21,7 +21,7 @@ public final class ZodiacAdapter extends BaseQuickAdapter<ZodiacQueryActivity.Zo
 
     public ZodiacAdapter(boolean female, ArrayList<ZodiacQueryActivity.ZodiacItem> data) {
         super(female ? R.layout.X : R.layout.V, data);
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.female = female;
         // -1 means nothing is selected, so no cell is highlighted and getSelectedItemName returns
         // null.
@@ -30,8 +30,8 @@ public final class ZodiacAdapter extends BaseQuickAdapter<ZodiacQueryActivity.Zo
 
     @Override
     protected void convert(BaseViewHolder holder, ZodiacQueryActivity.ZodiacItem item) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         View background = holder.getView(R.id.I0);
         ImageView icon = holder.getView(R.id.o2);
         // Female cells swap background and icon on selection; male cells keep the icon and only

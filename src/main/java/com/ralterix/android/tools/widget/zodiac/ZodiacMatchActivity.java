@@ -16,14 +16,14 @@ import com.ralterix.android.tools.widget.R;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -50,11 +50,11 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
     public ZodiacMatchActivity() {
         // The twelve names shared by both adapters; list order is the position passed on
         // selection.
-        zodiacNames = CollectionsKt.h(
+        zodiacNames = CollectionsKt.arrayListOf(
                 new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}
         );
         // Both adapters get the same list instance and differ only in the female flag.
-        femaleAdapter$delegate = LazyKt.a((Function0) (new Function0() {
+        femaleAdapter$delegate = LazyKt.lazy((Function0) (new Function0() {
 
             public final ZodiacMatchAdapter invoke() {
                 return new ZodiacMatchAdapter(
@@ -63,7 +63,7 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
                         ), true);
             }
         }));
-        maleAdapter$delegate = LazyKt.a((Function0) (new Function0() {
+        maleAdapter$delegate = LazyKt.lazy((Function0) (new Function0() {
 
             public final ZodiacMatchAdapter invoke() {
                 return new ZodiacMatchAdapter(ZodiacMatchActivity.zodiacNamesOf(ZodiacMatchActivity.this), false);
@@ -84,16 +84,16 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
     }
 
     private static final void onFemaleItemClick(ZodiacMatchActivity this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(adapter, "adapter");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         this$0.getFemaleAdapter().setSelectedPosition(position);
     }
 
     private static final void onMaleItemClick(ZodiacMatchActivity this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(adapter, "adapter");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         this$0.getMaleAdapter().setSelectedPosition(position);
     }
 
@@ -112,56 +112,56 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
         ImmersionBar.B0(this).n0(this.getImmersionBarColor()).H();
 
         View view = this.findViewById(R.id.Q1);
-        Intrinsics.e(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.titleBack = view;
 
         view = this.findViewById(R.id.l0);
-        Intrinsics.e(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.femaleRecycler = (RecyclerView)view;
 
         view = this.findViewById(R.id.N0);
-        Intrinsics.e(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.maleRecycler = (RecyclerView)view;
 
         view = this.findViewById(R.id.d1);
-        Intrinsics.e(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.queryView = view;
 
         RecyclerView rv = this.femaleRecycler;
         if (rv == null) {
-            Intrinsics.v("rv_female_zodiac");
+            Intrinsics.throwUninitializedPropertyAccessException("rv_female_zodiac");
             rv = null;
         }
         // Six columns lay the twelve names out in two rows.
         rv.setLayoutManager(new GridLayoutManager(this, 6));
         rv = this.femaleRecycler;
         if (rv == null) {
-            Intrinsics.v("rv_female_zodiac");
+            Intrinsics.throwUninitializedPropertyAccessException("rv_female_zodiac");
             rv = null;
         }
         rv.setAdapter(this.getFemaleAdapter());
         rv = this.maleRecycler;
         if (rv == null) {
-            Intrinsics.v("rv_male_zodiac");
+            Intrinsics.throwUninitializedPropertyAccessException("rv_male_zodiac");
             rv = null;
         }
         rv.setLayoutManager(new GridLayoutManager(this, 6));
         rv = this.maleRecycler;
         if (rv == null) {
-            Intrinsics.v("rv_male_zodiac");
+            Intrinsics.throwUninitializedPropertyAccessException("rv_male_zodiac");
             rv = null;
         }
         rv.setAdapter(this.getMaleAdapter());
         View clickView = this.titleBack;
         if (clickView == null) {
-            Intrinsics.v("iv_title_back");
+            Intrinsics.throwUninitializedPropertyAccessException("iv_title_back");
             clickView = null;
         }
 
         ViewClickExt.clickWithDebounce(clickView, 0L, new Function1() {
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ZodiacMatchActivity.this.finish();
             }
 
@@ -176,12 +176,12 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
         this.getMaleAdapter().setOnItemClickListener((adapter, tempView, position) -> onMaleItemClick(this, adapter, tempView, position));
         clickView = this.queryView;
         if (clickView == null) {
-            Intrinsics.v("stv_query");
+            Intrinsics.throwUninitializedPropertyAccessException("stv_query");
             clickView = null;
         }
         ViewClickExt.clickWithDebounce(clickView, 0L, new Function1() {
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // 0 marks a missing extra and is sent on as null, so the result screen is left to
                 // its default layout.
                 int resultLayoutResId = getIntent().getIntExtra("resultLayoutResID", 0);
@@ -226,7 +226,7 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
 
         public final void startActivity(Context context, @LayoutRes Integer layoutResId,
                 @LayoutRes Integer resultLayoutResId, int gotoType, boolean dark) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ZodiacMatchActivity.class);
             // Null layout ids are left out of the intent so the reader's absent-extra default
             // applies.

@@ -10,7 +10,7 @@ import com.ralterix.android.tools.widget.R;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of zodiac names with a separate icon pair for each variant and a shared selected/unselected
@@ -25,15 +25,15 @@ public final class ZodiacMatchAdapter extends BaseQuickAdapter<String, BaseViewH
 
     public ZodiacMatchAdapter(ArrayList<String>data, boolean female) {
         super(R.layout.W, data);
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.female = female;
     }
 
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ShapeFrameLayout bg = holder.getView(R.id.d);
         ImageView icon = holder.getView(R.id.o);
         TextView tvName = holder.getView(R.id.y2);

@@ -15,12 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NativeAd;
 import unnamed.PreloadManager;
-import unnamed.Result2;
-import unnamed.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import unnamed.ViewUtils;
 
 /**
@@ -72,7 +72,7 @@ public final class TikTokAdapter2 extends BaseMultiItemQuickAdapter<VideoMultiIt
             VideoBean videoBean = videoMultiItem.getVideoBean();
             // A type 1 row must carry a video bean; a null one fails here instead of inside
             // binding.
-            Intrinsics.c(videoBean);
+            Intrinsics.checkNotNull(videoBean);
             bindVideoItem(baseViewHolder, videoBean);
         } else if (itemViewType == 2) {
             baseViewHolder.itemView.setTag(baseViewHolder);
@@ -93,7 +93,7 @@ public final class TikTokAdapter2 extends BaseMultiItemQuickAdapter<VideoMultiIt
     public void onViewDetachedFromWindow(BaseViewHolder baseViewHolder) {
         super.onViewDetachedFromWindow(baseViewHolder);
         try {
-            Result2.Companion companion = Result2.Companion;
+            Result.Companion companion = Result.Companion;
             // A layout position of -1 or one past the list's end throws; the catch swallows it, so
             // detaching a row that has left the list is harmless. Ad rows return a null bean and
             // skip removal.
@@ -101,10 +101,9 @@ public final class TikTokAdapter2 extends BaseMultiItemQuickAdapter<VideoMultiIt
             if (videoBean != null) {
                 PreloadManager.getInstance(getContext()).removePreloadTask(videoBean.getVideoUrl());
             }
-            Result2.of(videoBean);
         } catch (Throwable th) {
-            Result2.Companion companion2 = Result2.Companion;
-            Result2.of(ResultKt.a(th));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(th);
         }
     }
 }
