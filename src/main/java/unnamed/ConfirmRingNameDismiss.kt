@@ -7,7 +7,7 @@ import com.jallenia.base.util.ToastUtil
 
 internal class ConfirmRingNameDismiss(
     private val binding: DialogModifyRingBillNameBinding,
-    private val listener: ItemClickListener,
+    private val listener: (Boolean, String) -> Unit,
     private val dialog: CustomDialog
 ) : Function1<View, Unit> {
     override fun invoke(it: View) = onConfirmClick(it)

@@ -4,7 +4,7 @@ import android.view.View
 import com.obsadex.ringelves.util.CustomDialog
 
 internal class DismissWithEmptyA(
-    private val listener: ItemClickListener,
+    private val listener: (Boolean, String) -> Unit,
     private val dialog: CustomDialog
 ) : Function1<View, Unit> {
     /**

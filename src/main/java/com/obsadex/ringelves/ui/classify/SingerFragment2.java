@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
@@ -86,7 +86,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
         // in the other singer fragment.
         adapter.bindRecyclerView(getMDataBinding().recyclerView);
         if(adapter!=null){
-            adapter.setItemClickListener(new ItemClickListener() {
+            adapter.setItemClickListener(new Function2() {
                 public final void onItemClick(SingersMultiItem item, int position) {
                     // The item argument goes unused; the click reads the row again from the
                     // adapter data by position.

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.BaseLazyFragment
 import unnamed.AdStateChecks
-import unnamed.ItemClickListener
 import unnamed.dp
 
 /**
@@ -20,7 +19,7 @@ import unnamed.dp
  */
 class FreeingsHomeRingtoneAdapter(
     private val fragment: BaseLazyFragment,
-    private val moreListener: ItemClickListener,
+    private val moreListener: (RingtoneBean, Int) -> Unit,
     private val setCrbt: (RingtoneBean) -> Unit,
     private val isType1: Boolean
 ) :

@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.AdStateChecks
-import unnamed.ItemClickListener
 import unnamed.dp
 
 /**
@@ -17,7 +16,7 @@ import unnamed.dp
  * or set callback.
  */
 class HomeBannerAdapter(
-    private val moreListener: ItemClickListener) :
+    private val moreListener: (RingtoneBean, Int) -> Unit) :
     BaseMultiItemQuickAdapter<RingToneMultiItem, BaseViewHolder>() {
 
     init {

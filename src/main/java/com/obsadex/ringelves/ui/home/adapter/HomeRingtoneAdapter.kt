@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.BaseLazyFragment
 import unnamed.AdStateChecks
 import unnamed.AppConfig
-import unnamed.ItemClickListener
 import unnamed.ViewVisibility
 
 /**
@@ -21,7 +20,7 @@ import unnamed.ViewVisibility
  */
 class HomeRingtoneAdapter(
     private val fragment: BaseLazyFragment,
-    private val moreListener: ItemClickListener,
+    private val moreListener: (RingtoneBean, Int) -> Unit,
     private val setCrbt: (RingtoneBean) -> Unit
 ) : BaseMultiItemQuickAdapter<RingToneMultiItem, BaseViewHolder>() {
     /**

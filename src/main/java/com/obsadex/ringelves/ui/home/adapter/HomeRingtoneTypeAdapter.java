@@ -12,7 +12,7 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.bumptech.glide.Glide;
 
-import unnamed.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
  * below.
  */
 public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBean> {
-    private final ItemClickListener moreListener;
-    private final ItemClickListener playListener;
+    private final Function2 moreListener;
+    private final Function2 playListener;
 
-    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, ItemClickListener itemPlayListener, ItemClickListener moreListener) {
+    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, Function2 itemPlayListener, Function2 moreListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(itemPlayListener, "itemPlayListener");

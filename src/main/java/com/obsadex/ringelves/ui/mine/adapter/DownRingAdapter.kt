@@ -9,7 +9,6 @@ import com.obsadex.ringelves.databinding.ItemRecentlyRingBinding
 import com.obsadex.ringelves.db.table.RingDownloadEntity
 import unnamed.ColorUtils
 import unnamed.DeviceUtils
-import unnamed.ItemClickListener
 import unnamed.gone
 import unnamed.visible
 import com.obsadex.ringelves.view.ShapeImageView
@@ -19,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 
-class DownRingAdapter(private val moreListener : ItemClickListener) :
+class DownRingAdapter(private val moreListener : (RingDownloadEntity, Int) -> Unit) :
     BaseQuickAdapter<RingDownloadEntity, BaseDataBindingHolder<ItemRecentlyRingBinding>>(R.layout.F4) {
 
     /**

@@ -16,7 +16,6 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import unnamed.AdStateChecks
 import unnamed.ColorUtils
-import unnamed.ItemClickListener
 import unnamed.gone
 import unnamed.visible
 
@@ -25,7 +24,7 @@ import unnamed.visible
  * views. Lookups marked with ?. may not exist in every layout.
  */
 class FavoriteRingAdapter(
-    private val moreListener: ItemClickListener,
+    private val moreListener: (RingtoneBean, Int) -> Unit,
 ) :
     BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder<ItemRecentlyRingBinding>>(R.layout.F4) {
 

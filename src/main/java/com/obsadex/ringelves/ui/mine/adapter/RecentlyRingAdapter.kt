@@ -16,14 +16,13 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import unnamed.AdStateChecks
 import unnamed.ColorUtils
-import unnamed.ItemClickListener
 import unnamed.ViewVisibility
 
 /**
  * Binds play-history rows into item_recently_ring and keeps its own multi-select state. Each row's
  * look comes from the first matching AdStateChecks style branch.
  */
-class RecentlyRingAdapter(private val moreListener: ItemClickListener) :
+class RecentlyRingAdapter(private val moreListener: (RingHistoryEntity, Int) -> Unit) :
     BaseQuickAdapter<RingHistoryEntity, BaseDataBindingHolder<ItemRecentlyRingBinding>>(
         R.layout.item_recently_ring,
         null

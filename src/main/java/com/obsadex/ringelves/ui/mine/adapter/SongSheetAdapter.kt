@@ -16,13 +16,12 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import unnamed.AdStateChecks
 import unnamed.ColorUtils
-import unnamed.ItemClickListener
 import unnamed.ViewVisibility
 
 /**
  * Song-sheet rows reusing item_recently_ring. This adapter holds no selection state.
  */
-class SongSheetAdapter(private val moreListener: ItemClickListener) :
+class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
     BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder<ItemRecentlyRingBinding>>(
         R.layout.item_recently_ring, null
     ) {

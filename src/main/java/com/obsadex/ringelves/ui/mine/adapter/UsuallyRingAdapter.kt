@@ -14,13 +14,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import unnamed.AdStateChecks
-import unnamed.ItemClickListener
 import unnamed.ViewVisibility
 
 /**
  * Frequently used rows. Every style loads the cover, and none has selection.
  */
-class UsuallyRingAdapter(private val moreListener: ItemClickListener) :
+class UsuallyRingAdapter(private val moreListener: (UsuallyBean, Int) -> Unit) :
     BaseQuickAdapter<UsuallyBean, BaseDataBindingHolder<ItemRecentlyRingBinding>>(R.layout.item_recently_ring, null) {
 
     override fun convert(

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import unnamed.AdStateChecks
-import unnamed.ItemClickListener
 import unnamed.appendSpan
 import unnamed.buildSpan
 import unnamed.gone
@@ -23,7 +22,7 @@ import unnamed.visible
  */
 class RankingMusicAdapter(
     private val compactMode: Boolean = false,
-    private val moreListener: ItemClickListener
+    private val moreListener: (RingtoneBean, Int) -> Unit
 ) :
     BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder<ItemRankingMusicBinding>>(R.layout.item_ranking_music) {
 

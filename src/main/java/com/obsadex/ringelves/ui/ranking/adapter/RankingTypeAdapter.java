@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 import unnamed.RankingItem;
 import kotlin.Unit;
 import unnamed.ViewClickExt;
@@ -44,14 +44,14 @@ import unnamed.ViewVisibility;
  */
 public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingItem, BaseViewHolder> {
     private final Function3 moreListener;
-    private final ItemClickListener itemListener;
+    private final Function2 itemListener;
 
     /**
      * moreListener gets the whole section list, the tapped ringtone and its position. itemListener
      * gets the section list and the tapped position. Both must be non-null.
      */
     public RankingTypeAdapter(Function3 moreListener,
-                             ItemClickListener itemListener) {
+                             Function2 itemListener) {
         super(null, 1, null);
         Intrinsics.checkNotNullParameter(moreListener, "moreListener");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
@@ -125,7 +125,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             // Forwards a "more" tap from an inner row to moreListener, together with this
             // section's full ringtone list.
-            final class RingtoneMoreCallback extends Lambda implements ItemClickListener {
+            final class RingtoneMoreCallback extends Lambda implements Function2 {
                 RingtoneMoreCallback() {
                     super(2);
                 }

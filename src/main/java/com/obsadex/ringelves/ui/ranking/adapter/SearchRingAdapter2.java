@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import unnamed.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Search result list with ad rows inserted through BaseListAdAdapter. It has a header row, so data
@@ -24,9 +24,9 @@ import unnamed.ItemClickListener;
  */
 public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     private Integer extra;
-    private final ItemClickListener moreListener;
+    private final Function2 moreListener;
 
-    public SearchRingAdapter2(FragmentActivity activity, Integer extra, ItemClickListener moreListener) {
+    public SearchRingAdapter2(FragmentActivity activity, Integer extra, Function2 moreListener) {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(moreListener, "moreListener");

@@ -14,12 +14,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import unnamed.AdStateChecks
-import unnamed.ItemClickListener
 import unnamed.gone
 import unnamed.visible
 
 class TopRankRingAdapter(
-    private val moreListener: ItemClickListener
+    private val moreListener: (RingtoneBean, Int) -> Unit
 ) :
     BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder<ItemRecentlyRingBinding>>(R.layout.item_recently_ring) {
 

@@ -13,12 +13,11 @@ import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.view.ShapeImageView
 import com.bumptech.glide.Glide
 import unnamed.AdStateChecks
-import unnamed.ItemClickListener
 import unnamed.visible
 
 class TopRankRingAdapter2(
     activity: FragmentActivity,
-    private val moreListener: ItemClickListener
+    private val moreListener: (RingtoneBean, Int) -> Unit
 ) : BaseListAdAdapter<RingtoneBean>(activity) {
 
     override fun getItemLayoutRes(): Int = R.layout.item_recently_ring

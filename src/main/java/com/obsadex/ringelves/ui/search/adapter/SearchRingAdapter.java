@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import unnamed.AdStateChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds search ring results. Most optional views differ by layout variant, so the AdStateChecks
@@ -25,16 +25,16 @@ public final class SearchRingAdapter extends BaseQuickAdapter<RingtoneBean, Base
    /**
     * Receives clicks from both the icon and the optional more button.
     */
-   private final ItemClickListener moreListener;
+   private final Function2 moreListener;
 
-   public SearchRingAdapter(Integer extraId, ItemClickListener moreListener) {
+   public SearchRingAdapter(Integer extraId, Function2 moreListener) {
       super(R.layout.item_search_ring, null);
       this.extraId = extraId;
       this.moreListener = moreListener;
    }
 
    // Default-argument form: bit 0 of the mask leaves extraId as null.
-   public SearchRingAdapter(Integer extraId, ItemClickListener moreListener, int defaults, DefaultConstructorMarker marker) {
+   public SearchRingAdapter(Integer extraId, Function2 moreListener, int defaults, DefaultConstructorMarker marker) {
       this((defaults & 1) != 0 ? null : extraId, moreListener);
    }
 
