@@ -42,10 +42,10 @@ import com.jallenia.base.net.BaseResponse;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.POST;
+import retrofit2.http.POST;
 import kotlin.coroutines.Continuation;
-import unnamed.FormUrlEncoded;
-import unnamed.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.FieldMap;
 
 /**
  * 网络请求接口

@@ -7,9 +7,9 @@ import java.util.HashMap
 
 import kotlin.jvm.JvmSuppressWildcards
 
-import unnamed.BodyParams
-import unnamed.FormEncoded
-import unnamed.HttpPost
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * Sent as a form-encoded POST; each map entry becomes one form field, and an empty map sends no
@@ -20,10 +20,10 @@ interface ReportApi {
     /**
      * 上报IP
      */
-    @HttpPost("reportIp/report")
-    @FormEncoded
+    @POST("reportIp/report")
+    @FormUrlEncoded
     suspend fun doReportIpReport(
-        @BodyParams hashMap: HashMap<String, @JvmSuppressWildcards Any> = HashMap()
+        @FieldMap hashMap: HashMap<String, @JvmSuppressWildcards Any> = HashMap()
     ): BaseResponse<ReportIpBean>
 
 }

@@ -5,20 +5,20 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * listencount has no JsonKey, unlike the other fields, so it is bound under its own name.
+ * listencount has no SerializedName, unlike the other fields, so it is bound under its own name.
  */
 @Keep
 data class VideoBean(
-    @field:JsonKey("id") val id : String,
-    @field:JsonKey("nm") val title : String,
-    @field:JsonKey("pvurl") val coverImgUrl: String,
-    @field:JsonKey("url") val videoUrl: String,
+    @field:SerializedName("id") val id : String,
+    @field:SerializedName("nm") val title : String,
+    @field:SerializedName("pvurl") val coverImgUrl: String,
+    @field:SerializedName("url") val videoUrl: String,
     var listencount : String?,
-    @field:JsonKey("collect_count") var collectCount : String?,
-    @field:JsonKey("is_collect") var isCollect : String?
+    @field:SerializedName("collect_count") var collectCount : String?,
+    @field:SerializedName("is_collect") var isCollect : String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -45,10 +45,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import unnamed.Body;
-import unnamed.Endpoint;
-import unnamed.Headers;
-import unnamed.Suspend;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Headers;
 
 /**
  * Every method is a suspend-style call: the trailing Continuation receives the result, and the
@@ -62,16 +61,13 @@ public interface ToolsApiService {
      * Parameters travel as a String-to-String map in the request body, so numeric or boolean
      * values must be converted to strings by the caller before the call.
      */
-    @Endpoint("https://wifi-api.service.example/tools/ipGetCity")
-    @Suspend
+    @POST("https://wifi-api.service.example/tools/ipGetCity")
     Object ipGetCity(@Body HashMap<String, String> params, Continuation<? super BaseResponse<IpModel>> continuation);
 
-    @Endpoint("https://wifi-api.service.example/tools/getMobileInfo")
-    @Suspend
+    @POST("https://wifi-api.service.example/tools/getMobileInfo")
     Object getMobileInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<PhoneNumberModel>> continuation);
 
-    @Endpoint("https://report-api.service.example/tools/postcodeQuery")
-    @Suspend
+    @POST("https://report-api.service.example/tools/postcodeQuery")
     Object postCodeQuery(@Body HashMap<String, String> params, Continuation<? super BaseResponse<ZipCodeModel>> continuation);
 
     /**
@@ -79,47 +75,37 @@ public interface ToolsApiService {
      * TodayInHistoryBean accept the result. The same pattern appears on the List-typed calls
      * below.
      */
-    @Endpoint("https://weather-api.service.example/juhe/todayInHistory")
-    @Suspend
+    @POST("https://weather-api.service.example/juhe/todayInHistory")
     Object todayInHistory(@Body HashMap<String, String> params,
             Continuation<? super BaseResponse<? extends ArrayList<TodayInHistoryBean>>> continuation);
 
-    @Endpoint("https://quickapp-api.service.example/constellation-api/constellation/characterTest")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/constellation/characterTest")
     Object getCharacter(@Body HashMap<String, String> params, Continuation<? super BaseResponse<? extends List<CharacterQuestion>>> continuation);
 
-    @Endpoint("https://quickapp-api.service.example/constellation-api/constellation/characterAnalysis")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/constellation/characterAnalysis")
     Object characterAnalysis(@Body HashMap<String, String> params, Continuation<? super BaseResponse<CharacterAnalysisData>> continuation);
 
-    @Endpoint("https://report-api.service.example/tools/randJoke")
-    @Suspend
+    @POST("https://report-api.service.example/tools/randJoke")
     Object getJoke(@Body HashMap<String, String> params, Continuation<? super BaseResponse<JokeResult>> continuation);
 
-    @Endpoint("https://quickapp-api.service.example/constellation-api/constellation/birthPersonality")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/constellation/birthPersonality")
     Object queryBirthPersonal(@Body HashMap<String, String> params, Continuation<? super BaseResponse<BirthPersonalData>> continuation);
 
-    @Endpoint("https://report-api.service.example/tools/todayOilPrice")
-    @Suspend
+    @POST("https://report-api.service.example/tools/todayOilPrice")
     Object todayOilPrice(@Body HashMap<String, String> params, Continuation<? super BaseResponse<GasPriceBean>> continuation);
 
-    @Endpoint("https://quickapp-api.service.example/constellation-api/constellation/zodiacMatch")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/constellation/zodiacMatch")
     Object matchZodiac(@Body HashMap<String, String> params, Continuation<? super BaseResponse<ZodiacMatch>> continuation);
 
-    @Endpoint("https://quickapp-api.service.example/constellation-api/constellation/bloodMatch")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/constellation/bloodMatch")
     Object matchBlood(@Body HashMap<String, String> params, Continuation<? super BaseResponse<BloodMatchData>> continuation);
 
 
 
-    @Endpoint("https://quickapp-api.service.example/constellation-api/constellation/zodiac")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/constellation/zodiac")
     Object zodiacQuery(@Body HashMap<String, String> params, Continuation<? super BaseResponse<ZodiacQueryData>> continuation);
 
-    @Endpoint("https://weather-api.service.example/juhe/getYearHoliday")
-    @Suspend
+    @POST("https://weather-api.service.example/juhe/getYearHoliday")
     Object getYearHoliday(@Body HashMap<String, String> params, Continuation<? super BaseResponse<YearHolidayResult>> continuation);
 
     /**
@@ -128,13 +114,11 @@ public interface ToolsApiService {
      * not get one.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://weather-api.service.example/v2/juhe/text2audio")
-    @Suspend
+    @POST("https://weather-api.service.example/v2/juhe/text2audio")
     Object text2audio(@Body HashMap<String, String> params, Continuation<? super String> continuation);
 
 
-    @Endpoint("https://report-api.service.example/tools/birthdayPassword")
-    @Suspend
+    @POST("https://report-api.service.example/tools/birthdayPassword")
     Object birthdayPassword(@Body HashMap<String, String> params, Continuation<? super BaseResponse<BirthdayPasswordBean>> continuation);
 
     /**
@@ -143,8 +127,7 @@ public interface ToolsApiService {
      * sent, so it must match what the endpoint expects.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/tools/charConvert")
-    @Suspend
+    @POST("https://report-api.service.example/tools/charConvert")
     Object charConvert(@Body HashMap<String, String> params, Continuation<? super BaseResponse<TranslateBean>> continuation);
 
     /**
@@ -152,24 +135,20 @@ public interface ToolsApiService {
      * change elsewhere does not move them. getRateList is the only endpoint here declared with
      * plain http.
      */
-    @Endpoint("https://account-api-cdn.partner.example/tools/getMoneyExchangeRate")
-    @Suspend
+    @POST("https://account-api-cdn.partner.example/tools/getMoneyExchangeRate")
     Object getRate(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RateBean>> continuation);
 
-    @Endpoint("http://account-api.vendor.example/tools/getMoneyTypeList")
-    @Suspend
+    @POST("http://account-api.vendor.example/tools/getMoneyTypeList")
     Object getRateList(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RateListBean>> continuation);
 
 
-    @Endpoint("https://weather-api.service.example/calendar/latelyFestival")
-    @Suspend
+    @POST("https://weather-api.service.example/calendar/latelyFestival")
     Object latelyFestival(@Body HashMap<String, String> params, Continuation<? super BaseResponse<LatelyFestivalResult>> continuation);
 
 
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://weather-api.service.example/v2/weather/homeV2")
-    @Suspend
+    @POST("https://weather-api.service.example/v2/weather/homeV2")
     Object getHomeWeatherInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<WeatherHomeBean>> continuation);
 
     /**
@@ -177,35 +156,29 @@ public interface ToolsApiService {
      * so the response data is one daily item.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://weather-api.service.example/v2/weather/dailyDetail")
-    @Suspend
+    @POST("https://weather-api.service.example/v2/weather/dailyDetail")
     Object getDailyDetail(@Body HashMap<String, String> params,
             Continuation<? super BaseResponse<WeatherDailyBeanV2.ItemWeatherDailyBeanV2>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://quickapp-api.service.example/constellation-api/v2/constellation/article")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/article")
     Object getArticleData(@Body HashMap<String, String> params, Continuation<? super BaseResponse<? extends List<Article>>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://quickapp-api.service.example/constellation-api/v2/constellation/list")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/list")
     Object getStarList(@Body HashMap<String, String> params, Continuation<? super BaseResponse<? extends List<StarInfo>>> continuation);
 
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://quickapp-api.service.example/constellation-api/v2/constellation/information")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/information")
     Object getStarTips(@Body HashMap<String, String> params, Continuation<? super BaseResponse<StarTips>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://quickapp-api.service.example/constellation-api/v2/constellation/articleRandom")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/articleRandom")
     Object getStarChatRead(@Body HashMap<String, String> params, Continuation<? super BaseResponse<StarChatRead>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://quickapp-api.service.example/constellation-api/v2/constellation/fate")
-    @Suspend
+    @POST("https://quickapp-api.service.example/constellation-api/v2/constellation/fate")
     Object getStarFate(@Body HashMap<String, String> params, Continuation<? super BaseResponse<StarFateData>> continuation);
 
 
@@ -214,12 +187,10 @@ public interface ToolsApiService {
      * LunchRewardBean), though both sit under the same EatSleepSign path. Keep the types paired
      * with the right path when editing.
      */
-    @Endpoint("https://report-api.service.example/app/sign/EatSleepSign/getSleepSing")
-    @Suspend
+    @POST("https://report-api.service.example/app/sign/EatSleepSign/getSleepSing")
     Object getSleepSing(@Body HashMap<String, String> params, Continuation<? super BaseResponse<SleepRewardBean>> continuation);
 
-    @Endpoint("https://report-api.service.example/app/sign/EatSleepSign/getEatSing")
-    @Suspend
+    @POST("https://report-api.service.example/app/sign/EatSleepSign/getEatSing")
     Object getEatSing(@Body HashMap<String, String> params, Continuation<? super BaseResponse<LunchRewardBean>> continuation);
 
 
@@ -228,17 +199,14 @@ public interface ToolsApiService {
      * sibling getters under the same path are not.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/sign/EatSleepSign/addEatInfo")
-    @Suspend
+    @POST("https://report-api.service.example/app/sign/EatSleepSign/addEatInfo")
     Object addEatInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RewardBeans>> continuation);
 
-    @Endpoint("https://report-api.service.example/app/sign/EatSleepSign/getEatList")
-    @Suspend
+    @POST("https://report-api.service.example/app/sign/EatSleepSign/getEatList")
     Object getEatList(@Body HashMap<String, String> params, Continuation<? super BaseResponse<LunchBeans>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPacket/redPacket/getRedPacketInfo")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPacket/redPacket/getRedPacketInfo")
     Object getShakeInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<ShakeInfo>> continuation);
 
 
@@ -248,8 +216,7 @@ public interface ToolsApiService {
      * carries no typed content.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPacket/redPacket/redPacketSeeVideo")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPacket/redPacket/redPacketSeeVideo")
     Object addShakeCount(@Body HashMap<String, String> params, Continuation<? super BaseResponse<? extends Object>> continuation);
 
     /**
@@ -258,59 +225,48 @@ public interface ToolsApiService {
      * calls.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPacket/redPacket/getRedPacketReward")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPacket/redPacket/getRedPacketReward")
     Object getRedPacketReward(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RedPacketCoinData>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/prize/prizeTab/getPrizeInfo")
-    @Suspend
+    @POST("https://report-api.service.example/app/prize/prizeTab/getPrizeInfo")
     Object getPrizeInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<FlipCardModel>> continuation);
 
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/prize/prizeTab/addDailyTaskCount")
-    @Suspend
+    @POST("https://report-api.service.example/app/prize/prizeTab/addDailyTaskCount")
     Object addDailyTaskCount(@Body HashMap<String, String> params, Continuation<? super BaseResponse<? extends Object>> continuation);
 
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/point/receiveDoublePoint")
-    @Suspend
+    @POST("https://report-api.service.example/app/point/receiveDoublePoint")
     Object getDoubleCoin(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RedPacketCoinData>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/prize/prizeTab/addPrizeTab")
-    @Suspend
+    @POST("https://report-api.service.example/app/prize/prizeTab/addPrizeTab")
     Object getFlipCoin(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RedPacketCoinData>> continuation);
 
-    @Endpoint("https://weather-api.service.example/juhe/getLimitCity")
-    @Suspend
+    @POST("https://weather-api.service.example/juhe/getLimitCity")
     Object getLimitCity(@Body HashMap<String, String> params, Continuation<? super BaseResponse<LimitCityResult>> continuation);
 
-    @Endpoint("https://weather-api.service.example/juhe/getLimitCityInfo")
-    @Suspend
+    @POST("https://weather-api.service.example/juhe/getLimitCityInfo")
     Object getLimitCityInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<TrafficRestrictionResult>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/module/article/getRead")
-    @Suspend
+    @POST("https://report-api.service.example/module/article/getRead")
     Object getTipsDetail(@Body HashMap<String, String> params, Continuation<? super BaseResponse<TipsInfoBean>> continuation);
 
-    @Endpoint("https://report-api.service.example/app/carveUp/carveUpPoint/getCarveUpPointInfo")
-    @Suspend
+    @POST("https://report-api.service.example/app/carveUp/carveUpPoint/getCarveUpPointInfo")
     Object getCarveUpPointInfo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<CarveUpPointInfo>> continuation);
 
-    @Endpoint("https://report-api.service.example/app/carveUp/carveUpPoint/yesterdayWining")
-    @Suspend
+    @POST("https://report-api.service.example/app/carveUp/carveUpPoint/yesterdayWining")
     Object getYesterdayWining(@Body HashMap<String, String> params, Continuation<? super BaseResponse<YesterdayWiningData>> continuation);
 
     /**
      * getCarveUpPointSeeVideo reuses CarveUpPointInfo, the same type as getCarveUpPointInfo. The
      * state returned after the video call can therefore replace the earlier info directly.
      */
-    @Endpoint("https://report-api.service.example/app/carveUp/carveUpPoint/carveUpPointSeeVideo")
-    @Suspend
+    @POST("https://report-api.service.example/app/carveUp/carveUpPoint/carveUpPointSeeVideo")
     Object getCarveUpPointSeeVideo(@Body HashMap<String, String> params, Continuation<? super BaseResponse<CarveUpPointInfo>> continuation);
 
     /**
@@ -318,18 +274,15 @@ public interface ToolsApiService {
      * times. videoAddLeftCount increases those times after a reward video.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPackageRain/start")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPackageRain/start")
     Object getCoinByRedPacket(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RedPacketCoinData>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPackageRain/index")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPackageRain/index")
     Object getRedPacketRainTimes(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RedPacketRainTimes>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPackageRain/videoAddLeftCount")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPackageRain/videoAddLeftCount")
     Object playRewardVideoIncreaseTimes(@Body HashMap<String, String> params, Continuation<? super BaseResponse<? extends Object>> continuation);
 
 
@@ -338,12 +291,10 @@ public interface ToolsApiService {
      * redPackageDailyDraw path and the "Encrypt: notNeed" header.
      */
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPackageDailyDraw/index")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPackageDailyDraw/index")
     Object getLotteryPacketStatus(@Body HashMap<String, String> params, Continuation<? super BaseResponse<LotteryRedPacketData>> continuation);
 
     @Headers("Encrypt: notNeed")
-    @Endpoint("https://report-api.service.example/app/redPackageDailyDraw/start")
-    @Suspend
+    @POST("https://report-api.service.example/app/redPackageDailyDraw/start")
     Object getLotteryPacketCoin(@Body HashMap<String, String> params, Continuation<? super BaseResponse<RedPacketCoinData>> continuation);
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.Io
 import unnamed.UserStore
 import kotlinx.coroutines.Dispatchers
+
 class VipActivityViewModel : BaseViewModel<ApiRepository>() {
 
     private val vipListData = MutableLiveData<List<VipComboModel>>()

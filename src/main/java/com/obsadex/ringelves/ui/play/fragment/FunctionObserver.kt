@@ -2,6 +2,7 @@ package com.obsadex.ringelves.ui.play.fragment
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
+
 class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {

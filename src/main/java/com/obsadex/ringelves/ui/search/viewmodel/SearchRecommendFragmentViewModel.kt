@@ -11,6 +11,7 @@ import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.DeviceUtils
 import unnamed.SearchStore
+
 class SearchRecommendFragmentViewModel : BaseViewModel<ApiRepository>() {
     val history = MutableLiveData<List<String>>()
     val hotWords = MutableLiveData<List<String>>()
