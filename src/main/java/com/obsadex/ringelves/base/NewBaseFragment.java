@@ -12,7 +12,7 @@ import com.jallenia.base.util.LogUtil;
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps the global remove-ad-feed flag in step with the start-feed events and defers a restore

@@ -25,11 +25,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdStateChecks
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.PrivacyDialogs
 import unnamed.UrlConfig
 import unnamed.UserStore
-import unnamed.Wd0
+import org.greenrobot.eventbus.Subscribe
 import unnamed.appendClickable
 import unnamed.appendText
 import unnamed.buildSpan
@@ -144,8 +144,8 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
 
     override fun initView() {
         // Registers only once, so re-running initView does not register twice.
-        if (!Io.c().j(this)) {
-            Io.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         binding.ivClose.setOnSafeClickListener { dismiss() }
         binding.benefitList.run {
@@ -379,12 +379,12 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         super.onDestroy()
         // Unregistering is guarded the same way as registering, so a fragment that never
         // registered is left untouched.
-        if (Io.c().j(this)) {
-            Io.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginResultEvent) {
         // Only a successful login from page 1 continues the purchase. The price is refreshed from
         // the selected plan before handlePay runs.
@@ -396,7 +396,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         }
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: WeChatAuthEvent) {
         // Only type 3 is treated as a payment result; other WeChat events are ignored.
         if (event.type == 3) {
@@ -412,7 +412,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         viewModel.fetchVipInfo()
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZfbPaySuccessEvent(event: ZFBResultEvent) {
         // Every Alipay result event, whatever its content, shows the toast and closes the dialog.
         ToastUtil.showLong("请稍后，将会在5-10s内更新会员信息")

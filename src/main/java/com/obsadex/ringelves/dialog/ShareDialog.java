@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.ClipboardUtils;
-import unnamed.Io;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewDelayClickExt;
 
 /**
@@ -180,7 +180,7 @@ public final class ShareDialog extends MyBottomSheetDialog {
         super.onCreate(bundle);
         // Registered with the event bus in onCreate, so the dialog receives WeChatAuthEvent only
         // after it has been created.
-        Io.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -197,7 +197,7 @@ public final class ShareDialog extends MyBottomSheetDialog {
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         // Unregistration happens when a dismiss listener is set, not when the dialog is dismissed.
         // If setOnDismissListener is never called, the dialog stays registered.
-        Io.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.setOnDismissListener(onDismissListener);
     }
 }

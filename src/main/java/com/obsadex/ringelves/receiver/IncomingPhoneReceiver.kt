@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.obsadex.ringelves.event.IncomingPhoneEvent
 import com.jallenia.base.util.LogUtil
 
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Turns phone broadcasts into IncomingPhoneEvent posts; only the ringing state carries a caller
@@ -45,17 +45,17 @@ class IncomingPhoneReceiver : BroadcastReceiver() {
         when (state) {
             TelephonyManager.CALL_STATE_IDLE -> {
                 LogUtil.d("PhoneReceiver", "当前状态：挂断")
-                EventDispatcher.getDefault().post(IncomingPhoneEvent(false))
+                EventBus.getDefault().post(IncomingPhoneEvent(false))
             }
 
             TelephonyManager.CALL_STATE_OFFHOOK -> {
                 LogUtil.d("PhoneReceiver", "当前状态：通话中")
-                EventDispatcher.getDefault().post(IncomingPhoneEvent(false))
+                EventBus.getDefault().post(IncomingPhoneEvent(false))
             }
 
             TelephonyManager.CALL_STATE_RINGING -> {
                 LogUtil.d("PhoneReceiver", "当前状态：响铃中")
-                EventDispatcher.getDefault().post(IncomingPhoneEvent(true, phoneNumber))
+                EventBus.getDefault().post(IncomingPhoneEvent(true, phoneNumber))
             }
         }
     }

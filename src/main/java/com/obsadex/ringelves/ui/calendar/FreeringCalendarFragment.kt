@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.calendar.CalendarFragment
 import com.ralterix.android.tools.calendar.FestivalFragment
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.hide
 import unnamed.show
 

@@ -26,7 +26,7 @@ import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.RefreshLayout
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class CallVideoVpFragment(
 ) :

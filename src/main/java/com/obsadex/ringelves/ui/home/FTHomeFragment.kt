@@ -44,11 +44,11 @@ import com.obsadex.ringelves.ui.home.AgreementCallback
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.DialogSequencer
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.obsadex.ringelves.ui.home.MemberBenefitsCallback
 import unnamed.PermissionRequest
 import unnamed.PlayerBinder
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.UserStore
 import unnamed.clickNoRepeat
 import unnamed.visible

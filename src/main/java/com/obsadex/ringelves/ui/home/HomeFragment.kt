@@ -91,7 +91,7 @@ import unnamed.DialogChainHost
 import unnamed.DialogSequencer
 import unnamed.HomeStyleDelegate
 import unnamed.HomeStyleProvider
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.MemberBenefitRequest
 import unnamed.PermissionCallback
 import unnamed.PlayerBinder
@@ -102,7 +102,7 @@ import unnamed.TabIndicatorHelper
 import unnamed.TextStyleUtils
 import unnamed.UserStore
 import unnamed.ViewVisibility
-import unnamed.Wd0
+import org.greenrobot.eventbus.Subscribe
 import unnamed.onClick
 
 /** 首页Fragment */
@@ -494,7 +494,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
     }
 
     private fun onTabSwitchClick(it: View) {
-        Io.c().l(MainTabSwitchEvent(2))
+        EventBus.getDefault().post(MainTabSwitchEvent(2))
     }
 
     private fun onDailyRankClick(it: View) {
@@ -977,7 +977,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         }
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         ProjectConfig.setRemoveAdFeed(true)
         ViewVisibility.gone(mDataBinding.ivRed)
@@ -988,7 +988,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         }
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.setRemoveAdFeed(false)
         ViewVisibility.visible(mDataBinding.ivRed)
@@ -1001,7 +1001,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         }
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun toHomeFragmentEvent(event: ToHomeFragmentEvent) {
         if (!AdStateChecks.isCustomTabStyle()) {
             mDataBinding.viewPager.currentItem = event.type

@@ -49,7 +49,7 @@ import unnamed.AppFlavor
 import unnamed.ChannelUtil
 import unnamed.DensityUtils
 import unnamed.DividerOrientation
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.MoreSheetDialog
 import unnamed.MoreSheetType
 import unnamed.OnLoadMoreListener
@@ -1078,7 +1078,7 @@ class HomeVpFragment :
     /**
      * 删除广告
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         // The flag is stored before the list is reloaded or redrawn, so the new binding reads the
         // updated ad state.
@@ -1097,7 +1097,7 @@ class HomeVpFragment :
     /**
      * 添加广告
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         // Ad rows come back on the same two paths used when they were removed: a fresh request or
         // a re-bind.

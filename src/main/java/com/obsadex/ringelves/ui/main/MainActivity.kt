@@ -100,14 +100,14 @@ import unnamed.AgreementChain
 import unnamed.AppConfig
 import unnamed.DialogCallback
 import unnamed.InsertAdHelper
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.MemberBenefitChain
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
 import unnamed.TextStyleUtils
 import unnamed.UrlConfig
 import unnamed.UserStore
-import unnamed.Wd0
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Tabs are built by setupTabs and shown by a ViewPager2. Each tab's fragment, icon, title and bar
@@ -242,7 +242,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                 onPageSelectedTab(this@MainActivity, position)
 
                 // 发送页面选择事件
-                Io.c().l(PageSelectEvent(position))
+                EventBus.getDefault().post(PageSelectEvent(position))
 
                 // 根据当前选中的tab更新BottomBar的显示状态
                 updateBottomBarVisibilityStatic(this@MainActivity)
@@ -308,7 +308,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             // Passing false switches pages without the swipe animation.
             binding.pager.setCurrentItem(position, false)
             // 发送页面选择事件
-            Io.c().l(PageSelectEvent(position))
+            EventBus.getDefault().post(PageSelectEvent(position))
         }
     }
 
@@ -788,7 +788,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
     override fun regEvent() = true
 
     // 微信支付成功事件监听
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: WeChatAuthEvent) {
         // Only WeChat events of type 3 trigger a refresh. Other types are ignored here.
         if (event.type == 3) {
@@ -800,7 +800,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     // 支付宝支付结果事件监听
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZfbPaySuccessEvent(event: ZFBResultEvent) {
         // 延迟5秒后刷新会员信息
         mDataBinding.tabBarRight.postDelayed({
@@ -842,19 +842,19 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         }
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun toHomeFragment(event: ToHomeFragmentEvent) {
         // This goes through onPageSelected, so the tab bar, the ad check and the bottom bar all
         // update as they do for a click.
         mDataBinding.pager.setCurrentItem(0)
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun toHomeFragment2(event: ToHomeFragmentEvent2) {
         mDataBinding.pager.setCurrentItem(1)
     }
 
-    @Wd0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun toMainTabSwitchEvent(event: MainTabSwitchEvent) {
         // ViewPager2 clamps the position to the valid page range, so an out-of-range position
         // lands on the first or last tab.

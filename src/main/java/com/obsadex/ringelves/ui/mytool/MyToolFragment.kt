@@ -19,7 +19,7 @@ import com.ralterix.android.tools.widget.zipcode.ZipCodeActivity
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.hide
 import unnamed.show
 

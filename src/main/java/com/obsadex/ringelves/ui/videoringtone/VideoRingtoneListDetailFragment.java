@@ -38,7 +38,7 @@ import unnamed.LoadMoreExtKt;
 import unnamed.LoadMoreFooter;
 import unnamed.LoadMoreModule;
 import unnamed.RecyclerViewExtKt;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
 
 public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<VideoRingtoneListViewModel, FragmentVideoRingtoneListDetailBinding> implements LoadMoreModule {

@@ -23,7 +23,7 @@ import com.obsadex.ringelves.util.WXWrapper
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.ToastUtil
 import com.gyf.immersionbar.h
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AgreementUrls

@@ -36,7 +36,7 @@ import unnamed.PermissionHelper;
 import unnamed.ShapeBuilder;
 import unnamed.SpanExtensionsKt;
 import unnamed.SpanScope;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextStyleUtils;
 import kotlin.Unit;
 import unnamed.ViewClickExt;

@@ -16,7 +16,7 @@ import com.jallenia.base.util.MMKVUtil
 import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DeviceUtils
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.PlayerBinder
 import unnamed.RingPlayer
 import unnamed.clickWithTrigger
@@ -190,21 +190,21 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
 
         if (!DeviceUtils.isAdFreeMode()){
             mDataBinding.tvCallChange.clickWithTrigger{
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(0))
+                EventBus.getDefault().post(ToHomeFragmentEvent(0))
                 finish()
             }
             mDataBinding.tvRingChange.clickWithTrigger{
                 // Each change button posts a home tab index and closes this screen; call and lock
                 // share 0, ring and charge share 11.
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(11))
+                EventBus.getDefault().post(ToHomeFragmentEvent(11))
                 finish()
             }
             mDataBinding.tvChargeChange.clickWithTrigger{
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(11))
+                EventBus.getDefault().post(ToHomeFragmentEvent(11))
                 finish()
             }
             mDataBinding.tvLockChange.clickWithTrigger{
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(0))
+                EventBus.getDefault().post(ToHomeFragmentEvent(0))
                 finish()
             }
 

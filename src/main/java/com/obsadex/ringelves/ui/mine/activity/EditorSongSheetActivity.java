@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

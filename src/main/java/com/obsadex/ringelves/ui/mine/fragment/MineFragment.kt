@@ -90,7 +90,7 @@ import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel

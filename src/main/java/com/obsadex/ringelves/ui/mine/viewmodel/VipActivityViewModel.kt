@@ -20,7 +20,7 @@ import com.jallenia.base.util.ToastUtil
 import com.ralterix.android.ad.core.AdManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.UserStore
 import kotlinx.coroutines.Dispatchers
 
@@ -82,8 +82,8 @@ class VipActivityViewModel : BaseViewModel<ApiRepository>() {
                     }.await()
                     LogUtil.d("支付宝支付结果", payResult.toString())
                     if ("9000" == payResult?.get("resultStatus")) {
-                        Io.c().l(ZFBResultEvent(1))
-                        Io.c().l(RemoveAdStartFeed())
+                        EventBus.getDefault().post(ZFBResultEvent(1))
+                        EventBus.getDefault().post(RemoveAdStartFeed())
                         AdManager.setAdFree(true)
                     } else {
                         //显示失败

@@ -28,7 +28,7 @@ import com.jallenia.base.util.Utils
 import com.umeng.analytics.MobclickAgent
 
 import unnamed.DialogHelper
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.PlaybackCounter
 import unnamed.AdManager
 import unnamed.ShareSheetController
@@ -413,7 +413,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         super.onDestroy()
         LoadingUtils.closeDialog()
         videoView?.release()
-        Io.c().r(this)
+        EventBus.getDefault().unregister(this)
 
         Aria.download(this).removeAllTask(true)
         Aria.download(this).unRegister()
