@@ -1,27 +1,30 @@
 package unnamed;
 
+import org.koin.mp.KoinPlatformTools;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import com.ralterix.android.ad.core.AdCore;
 
-public final class AdsInitializer implements KoinHost {
+public final class AdsInitializer implements KoinComponent {
 
     /**
      * Read once at construction from the graph's properties; an absent "umengKey" yields the empty
      * default rather than failing.
      */
-    private final String umengKey = (String) getDependencyGraph().get("umengKey", "");
+    private final String umengKey = (String) getKoin().getProperty("umengKey", "");
     /**
      * Each dependency is resolved on first access only, so constructing this class needs no
      * bindings to exist yet.
      */
-    private final Lazy adManager = LazyKt.lazy(LazyModes.INSTANCE.getMode(), new AdManagerLookup(this, null, null));
-    private final Lazy appConfig = LazyKt.lazy(LazyModes.INSTANCE.getMode(), new AppConfigLookup(this, null, null));
-    private final Lazy storage = LazyKt.lazy(LazyModes.INSTANCE.getMode(), new StorageLookup(this, null, null));
-    private final Lazy remoteConfig = LazyKt.lazy(LazyModes.INSTANCE.getMode(), new RemoteConfigLookup(this, null, null));
-    private final Lazy channelInfo = LazyKt.lazy(LazyModes.INSTANCE.getMode(), new ChannelInfoLookup(this, null, null));
+    private final Lazy adManager = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new AdManagerLookup(this, null, null));
+    private final Lazy appConfig = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new AppConfigLookup(this, null, null));
+    private final Lazy storage = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new StorageLookup(this, null, null));
+    private final Lazy remoteConfig = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new RemoteConfigLookup(this, null, null));
+    private final Lazy channelInfo = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new ChannelInfoLookup(this, null, null));
 
     private final AppConfig getAppConfig() {
         return (AppConfig) appConfig.getValue();
@@ -70,7 +73,7 @@ public final class AdsInitializer implements KoinHost {
     }
 
     @Override
-    public DependencyGraph getDependencyGraph() {
-        return KoinHost.DefaultImpls.getDependencyGraph(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Application configuration values read from the dependency container's properties.
  */
-public final class AppConfig3 implements PoolHolder {
+public final class AppConfig3 implements KoinComponent {
     /**
      * This must come before the static block, which runs in textual order and needs INSTANCE to
-     * call provide().
+     * call getKoin().
      */
     public static final AppConfig3 INSTANCE = new AppConfig3();
     private static final String host;
@@ -28,26 +30,26 @@ public final class AppConfig3 implements PoolHolder {
     static {
         // Each property is read once, at class load, and a missing property becomes "". A
         // non-String value makes the cast throw, which fails class initialization.
-        host = (String) AppConfig3.INSTANCE.provide().getProperty("host", "");
-        projectId = (String) AppConfig3.INSTANCE.provide().getProperty("projectId", "");
-        appClient = (String) AppConfig3.INSTANCE.provide().getProperty("appClient", "");
-        reportUrl = (String) AppConfig3.INSTANCE.provide().getProperty("reportUrl", "");
-        policyUrl = (String) AppConfig3.INSTANCE.provide().getProperty("policyUrl", "");
-        serviceUrl = (String) AppConfig3.INSTANCE.provide().getProperty("serviceUrl", "");
-        memberUrl = (String) AppConfig3.INSTANCE.provide().getProperty("memberUrl", "");
-        downloadUrl = (String) AppConfig3.INSTANCE.provide().getProperty("downloadUrl", "");
-        autoRenewal = (String) AppConfig3.INSTANCE.provide().getProperty("autoRenewal", "");
-        requestKey = (String) AppConfig3.INSTANCE.provide().getProperty("requestKey", "");
-        serviceQQ = (String) AppConfig3.INSTANCE.provide().getProperty("serviceQQ", "");
-        wechatAppId = (String) AppConfig3.INSTANCE.provide().getProperty("wechatAppId", "");
+        host = (String) AppConfig3.INSTANCE.getKoin().getProperty("host", "");
+        projectId = (String) AppConfig3.INSTANCE.getKoin().getProperty("projectId", "");
+        appClient = (String) AppConfig3.INSTANCE.getKoin().getProperty("appClient", "");
+        reportUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("reportUrl", "");
+        policyUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("policyUrl", "");
+        serviceUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("serviceUrl", "");
+        memberUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("memberUrl", "");
+        downloadUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("downloadUrl", "");
+        autoRenewal = (String) AppConfig3.INSTANCE.getKoin().getProperty("autoRenewal", "");
+        requestKey = (String) AppConfig3.INSTANCE.getKoin().getProperty("requestKey", "");
+        serviceQQ = (String) AppConfig3.INSTANCE.getKoin().getProperty("serviceQQ", "");
+        wechatAppId = (String) AppConfig3.INSTANCE.getKoin().getProperty("wechatAppId", "");
         // The channel comes from the ChannelInfo in the root scope, so the container must already
         // hold it when this class is first touched. Any exception here leaves the class unusable.
-        channel = ((ChannelInfo) INSTANCE.provide().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ChannelInfo.class), null, null)).getChannel();
+        channel = ((ChannelInfo) INSTANCE.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ChannelInfo.class), null, null)).getChannel();
     }
 
     @Override
-    public Koin provide() {
-        return PoolHolder.Accessor.accessProvided(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final String getHost() {

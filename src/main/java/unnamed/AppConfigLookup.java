@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.component.KoinComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -8,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred resolver for AppConfig; it holds the host and only queries the graph when invoked.
  */
 public final class AppConfigLookup extends Lambda implements Function0 {
-    final KoinHost koinHost;
+    final KoinComponent koinHost;
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public AppConfigLookup(KoinHost koinHost, Qualifier qualifier, Function0 parameters) {
+    public AppConfigLookup(KoinComponent koinHost, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinHost = koinHost;
         this.qualifier = qualifier;
@@ -23,10 +25,10 @@ public final class AppConfigLookup extends Lambda implements Function0 {
     public final Object invoke() {
         // Null qualifier and parameters select the unqualified binding with no injection
         // arguments.
-        KoinHost koinHost = this.koinHost;
+        KoinComponent koinHost = this.koinHost;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // Resolves from the root scope, so a missing binding fails here at first use.
-        return koinHost.getDependencyGraph().getRootScope().getInstanceRegistry().resolve(Reflection.getOrCreateKotlinClass(AppConfig.class), qualifier, parameters);
+        return koinHost.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), qualifier, parameters);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.koin.core.instance.InstanceContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.mp.KoinPlatformTools;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleInstanceFactory extends BeanFactory {
+public final class SingleInstanceFactory extends InstanceFactory {
     private Object instance;
 
     public SingleInstanceFactory(BeanDefinition beanDefinition) {
@@ -14,12 +18,12 @@ public final class SingleInstanceFactory extends BeanFactory {
     }
 
     @Override
-    public Object resolveExisting(ResolveContext context) {
+    public Object create(InstanceContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Without a stored instance this goes to the base creation path; otherwise the cached one
         // is returned.
         if (this.instance == null) {
-            return super.resolveExisting(context);
+            return super.create(context);
         }
         return getInstance();
     }
@@ -34,18 +38,18 @@ public final class SingleInstanceFactory extends BeanFactory {
     }
 
     @Override
-    public Object resolve(ResolveContext context) {
+    public Object get(InstanceContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Creation runs through getOrCreate with this factory; getInstance throws
         // IllegalStateException if no instance was stored.
-        LazyModes.INSTANCE.getOrCreate(this, new Creator(this, context));
+        KoinPlatformTools.INSTANCE.synchronized(this, new Creator(this, context));
         return getInstance();
     }
 
     /**
      * The context is ignored; only whether an instance is stored counts.
      */
-    public boolean hasInstance(ResolveContext context) {
+    public boolean isCreated(InstanceContext context) {
         return this.instance != null;
     }
 
@@ -54,10 +58,10 @@ public final class SingleInstanceFactory extends BeanFactory {
     }
 
     public final class Creator extends Lambda implements Function0 {
-        final ResolveContext context;
+        final InstanceContext context;
         final SingleInstanceFactory factory;
 
-        Creator(SingleInstanceFactory factory, ResolveContext context) {
+        Creator(SingleInstanceFactory factory, InstanceContext context) {
             super(0);
             this.factory = factory;
             this.context = context;
@@ -72,8 +76,8 @@ public final class SingleInstanceFactory extends BeanFactory {
         public final void create() {
             // Checked again inside the creator so an existing instance is never replaced by a
             // second creation.
-            if (!this.factory.hasInstance(this.context)) {
-                SingleInstanceFactory.setInstance(this.factory, this.factory.resolveExisting(this.context));
+            if (!this.factory.isCreated(this.context)) {
+                SingleInstanceFactory.setInstance(this.factory, this.factory.create(this.context));
             }
         }
     }

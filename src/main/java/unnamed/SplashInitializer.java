@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.mp.KoinPlatformTools;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,13 +10,13 @@ import android.app.Application;
 
 import com.obsadex.ringelves.ui.splash.SplashViewModel;
 
-public final class SplashInitializer implements PoolHolder, Thread.UncaughtExceptionHandler {
+public final class SplashInitializer implements KoinComponent, Thread.UncaughtExceptionHandler {
     /**
      * Both dependencies are resolved from the container on first access, not when this object is
      * built.
      */
-    private final Lazy appInitializer$delegate = LazyKt.lazy(PlatformTools.INSTANCE.getDefaultLazyMode(), new AppInitializerProvider(this, null, null));
-    private final Lazy splashViewModel$delegate = LazyKt.lazy(PlatformTools.INSTANCE.getDefaultLazyMode(), new SplashViewModelProvider(this, null, null));
+    private final Lazy appInitializer$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new AppInitializerProvider(this, null, null));
+    private final Lazy splashViewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new SplashViewModelProvider(this, null, null));
 
     private final AdsInitializer getAppInitializer() {
         return (AdsInitializer) this.appInitializer$delegate.getValue();
@@ -45,8 +48,8 @@ public final class SplashInitializer implements PoolHolder, Thread.UncaughtExcep
         loadSplashIfNeeded();
     }
 
-    @Override // unnamed.PoolHolder
-    public Koin provide() {
-        return PoolHolder.DefaultImpls.provide(this);
+    @Override // KoinComponent
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

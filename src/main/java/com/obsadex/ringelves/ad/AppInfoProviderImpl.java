@@ -5,14 +5,14 @@ import android.content.Context;
 import com.obsadex.ringelves.R;
 
 import unnamed.AdManager;
-import unnamed.DependencyGraph;
+import org.koin.core.Koin;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KoinHost;
+import org.koin.core.component.KoinComponent;
 
 /**
  * 应用信息提供者实现
  */
-public final class AppInfoProviderImpl implements AdManager, KoinHost {
+public final class AppInfoProviderImpl implements AdManager, KoinComponent {
     /**
      * Both values are read once at construction from the dependency graph, with an empty string as
      * the fallback when the property is absent.
@@ -28,8 +28,8 @@ public final class AppInfoProviderImpl implements AdManager, KoinHost {
     public AppInfoProviderImpl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.appClient = (String) getDependencyGraph().getProperty("appClient", "");
-        this.projectId = (String) getDependencyGraph().getProperty("projectId", "");
+        this.appClient = (String) getKoin().getProperty("appClient", "");
+        this.projectId = (String) getKoin().getProperty("projectId", "");
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppInfoProviderImpl implements AdManager, KoinHost {
     }
 
     @Override
-    public DependencyGraph getDependencyGraph() {
-        return KoinHost.DefaultImpls.getDependencyGraph(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }
