@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
 import unnamed.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 
 class CallVideoVpFragment(
@@ -185,9 +185,9 @@ class CallVideoVpFragment(
             recyclerView.adapter = videoAdapter
         }
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore((true)
+        mDataBinding.refreshLayout.setOnRefreshListener((this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener((this)
         // This only takes effect in grid mode, because videoAdapter is null in the ad-list style.
         videoAdapter?.setOnItemClickListener { adapter, view, position ->
             openPreview(
@@ -225,7 +225,7 @@ class CallVideoVpFragment(
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -22,9 +22,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 
 /**
@@ -96,8 +96,8 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
 
                 // Both the refresh and load-more indicators are ended after each update, whichever
                 // one started it.
-                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.a();
-                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.e();
+                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.finishRefresh(();
+                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.finishLoadMore(();
             }
 
             public Object invoke(Object value) {
@@ -125,16 +125,16 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
         languageList.setAdapter(this.adapter);
         SmartRefreshLayout refreshLayout = ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout;
         // Load-more is turned off; this fragment serves as both refresh and load-more listener.
-        refreshLayout.D(false);
-        refreshLayout.H(this);
-        refreshLayout.G(this);
+        refreshLayout.setEnableLoadMore((false);
+        refreshLayout.setOnRefreshListener((this);
+        refreshLayout.setOnLoadMoreListener((this);
     }
 
     /**
      * Loading starts by triggering the refresh layout, which calls onRefresh and then reload.
      */
     public void lazyLoadData() {
-        ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout.o();
+        ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout.autoRefresh(();
     }
 
     public void onLoadMore(RefreshLayout refreshLayout) {

@@ -22,9 +22,9 @@ import unnamed.AdStateChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 
 /**
@@ -47,8 +47,8 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
             }
             // Both refresh and load-more indicators are ended on each emission, because either
             // action may have caused it.
-            getMDataBinding().smartRefreshLayout.a();
-            getMDataBinding().smartRefreshLayout.e();
+            getMDataBinding().smartRefreshLayout.finishRefresh(();
+            getMDataBinding().smartRefreshLayout.finishLoadMore(();
 
             return Unit.INSTANCE;
         }));
@@ -112,15 +112,15 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
         // Listeners are registered on the refresh layout only after the adapter is set, so the
         // first callback always finds it.
-        smartRefreshLayout.D(true);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore((true);
+        smartRefreshLayout.setOnRefreshListener((this);
+        smartRefreshLayout.setOnLoadMoreListener((this);
     }
 
     @Override
     public void lazyLoadData() {
         // Loading starts by triggering the layout's own refresh, which goes through onRefresh.
-        getMDataBinding().smartRefreshLayout.o();
+        getMDataBinding().smartRefreshLayout.autoRefresh(();
     }
 
     @Override

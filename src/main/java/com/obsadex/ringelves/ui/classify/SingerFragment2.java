@@ -20,9 +20,9 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 
 /**
@@ -51,8 +51,8 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                                 null
                         );
                     }
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.a();
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.e();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh(();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore(();
                     return Unit.INSTANCE;
                 })
         );
@@ -66,8 +66,8 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                         // streams differ in how they apply the list.
                         singerAdapter.setData((List) list,true);
                     }
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.a();
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.e();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh(();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore(();
                     return Unit.INSTANCE;
                 })
         );
@@ -112,14 +112,14 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
         }
 
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
-        smartRefreshLayout.D(true);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore((true);
+        smartRefreshLayout.setOnRefreshListener((this);
+        smartRefreshLayout.setOnLoadMoreListener((this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().smartRefreshLayout.o();
+        getMDataBinding().smartRefreshLayout.autoRefresh(();
     }
 
     @Override

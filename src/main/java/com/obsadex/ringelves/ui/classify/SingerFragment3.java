@@ -18,17 +18,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BU;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.h30;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Lambda;
-import unnamed.rU;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewModel2, FragmentSingerBinding> implements BU, rU {
+public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewModel2, FragmentSingerBinding> implements OnRefreshListener, OnLoadMoreListener {
     public static final Companion companion = new Companion(null);
     private SingerAdapter2 adapter;
 
@@ -53,7 +53,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
     }
 
     @Override
-    public void e(h30 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter2 singerAdapter2 = this.adapter;
         if (singerAdapter2 != null) {
@@ -81,8 +81,8 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                     Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(singerAdapter2, list, false, 2, null);
                 }
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.a();
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.e();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh(();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore(();
             }
 
             @Override
@@ -106,8 +106,8 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                     Intrinsics.checkNotNull(list);
                     singerAdapter2.addItems(list, true);
                 }
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.a();
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.e();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh(();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore(();
             }
 
             @Override
@@ -169,18 +169,18 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
             singerAdapter22.setItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
-        smartRefreshLayout.D(true);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore((true);
+        smartRefreshLayout.setOnRefreshListener((this);
+        smartRefreshLayout.setOnLoadMoreListener((this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().smartRefreshLayout.o();
+        getMDataBinding().smartRefreshLayout.autoRefresh(();
     }
 
     @Override
-    public void w(h30 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().loadNextPage();
     }

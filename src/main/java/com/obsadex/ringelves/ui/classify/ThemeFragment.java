@@ -20,17 +20,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.BU;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.h30;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Lambda;
-import unnamed.rU;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements BU, rU {
+public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements OnRefreshListener, OnLoadMoreListener {
     public static final Companion companion = new Companion(null);
     private ThemeAdapter adapter;
 
@@ -66,7 +66,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     }
 
     @Override
-    public void e(h30 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().refresh();
     }
@@ -88,8 +88,8 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
                     Intrinsics.checkNotNull(list);
                     themeAdapter.addData(list);
                 }
-                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.a();
-                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.e();
+                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishRefresh(();
+                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishLoadMore(();
             }
 
             @Override
@@ -136,18 +136,18 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
         }
         recyclerView.setAdapter(this.adapter);
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().refreshLayout;
-        smartRefreshLayout.D(false);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore((false);
+        smartRefreshLayout.setOnRefreshListener((this);
+        smartRefreshLayout.setOnLoadMoreListener((this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().refreshLayout.o();
+        getMDataBinding().refreshLayout.autoRefresh(();
     }
 
     @Override
-    public void w(h30 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 

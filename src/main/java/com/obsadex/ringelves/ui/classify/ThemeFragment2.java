@@ -17,17 +17,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.BU;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.h30;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Lambda;
-import unnamed.rU;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements BU, rU {
+public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements OnRefreshListener, OnLoadMoreListener {
     public static final Companion companion = new Companion(null);
     private ThemeAdapter2 adapter;
 
@@ -52,7 +52,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
     }
 
     @Override
-    public void e(h30 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().refresh();
     }
@@ -74,8 +74,8 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
                     Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(themeAdapter2, list, false, 2, null);
                 }
-                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.a();
-                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.e();
+                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishRefresh(();
+                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishLoadMore(();
             }
 
             @Override
@@ -134,18 +134,18 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
             themeAdapter22.setItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().refreshLayout;
-        smartRefreshLayout.D(false);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore((false);
+        smartRefreshLayout.setOnRefreshListener((this);
+        smartRefreshLayout.setOnLoadMoreListener((this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().refreshLayout.o();
+        getMDataBinding().refreshLayout.autoRefresh(();
     }
 
     @Override
-    public void w(h30 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 

@@ -15,8 +15,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 
 /**
@@ -40,7 +40,7 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
             sceneAdapter.setList((List) sceneList);
             // Ends the refresh animation once new data is shown, for both the first load and a
             // pull refresh.
-            getMDataBinding().refreshLayout.a();
+            getMDataBinding().refreshLayout.finishRefresh(();
             return Unit.INSTANCE;
         }));
     }
@@ -48,9 +48,9 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
     @Override
     protected void initView() {
         FragmentDistrictSceneBinding binding = getMDataBinding();
-        binding.refreshLayout.H(this);
+        binding.refreshLayout.setOnRefreshListener((this);
         // Turns off load more, so only onRefresh ever requests data here.
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore((false);
         RecyclerView recyclerView = binding.recyclerView;
         sceneAdapter = new SceneAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));

@@ -29,13 +29,13 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.CU
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.DensityUtils
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
-import unnamed.h30
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistrictSceneDetailsBinding>(), CU {
+class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistrictSceneDetailsBinding>(), OnRefreshLoadMoreListener {
     private var sceneId = 1
     private var sceneName: String? = null
     private var sceneCover: String? = null
@@ -44,7 +44,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
     private val playerViewModel: PlayerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
-    var refreshLayout: h30? = null
+    var refreshLayout: RefreshLayout? = null
 
     override fun initVar() {
         super.initVar()
@@ -63,13 +63,13 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
             musicTemplateAdapter.setList(it)
             // The layout is only known after a refresh or load-more callback has stored it, so
             // before the first callback this finishing call is skipped.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
         }
         mViewModel.loadMoreListLiveData.observe(this) {
             // Load-more results are appended rather than replacing the list, keeping adapter
             // positions of earlier rows stable for playback.
             musicTemplateAdapter.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
         }
     }
 
@@ -101,7 +101,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
                 .error(R.drawable.l)
                 .into(imageView)
 
-            refreshLayout.I(this@SceneDetailsActivity)
+            refreshLayout.setOnRefreshLoadMoreListener((this@SceneDetailsActivity)
             recyclerView.apply {
                 // The adapter is created inside initView, so the observers registered in
                 // initDataObserver must not fire before this runs or the lateinit access throws.
@@ -130,7 +130,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
         super.loadData()
         // Loading is driven through the refresh layout, which calls back into e below; that
         // callback is what requests the first page.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     private fun showMoreSheetDialog(bean: RingtoneBean, position: Int) {
@@ -213,14 +213,14 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
         startActivity(intent)
     }
 
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Each callback stores the layout that triggered it so the data observers can end that
         // refresh or load-more.
         this.refreshLayout = refreshLayout
         mViewModel.refreshRingtones(sceneId)
     }
 
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.loadMoreRingtones(sceneId)
     }

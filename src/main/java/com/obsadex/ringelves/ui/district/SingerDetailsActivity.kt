@@ -41,15 +41,15 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
-import unnamed.RefreshLoadMoreCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ShareSheetController
 import unnamed.dp
 import unnamed.hide
 import unnamed.throttleClick
 
 class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySingerDetailsBinding>(),
-        RefreshLoadMoreCallback {
+        OnRefreshLoadMoreListener {
 
     var refreshLayout: RefreshLayout? = null
         private set

@@ -30,14 +30,14 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtils
 import unnamed.PlayerBinder
-import unnamed.RefreshContainer
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ShareSheetController
 
 //发现-场景
 class FindListDetailsActivity :
     BusinessBaseActivity<FindViewModel, ActivitySceneDetailsBinding>(),
-    RefreshLoadMoreListener {
+    OnRefreshLoadMoreListener {
     companion object Launcher {
         fun startActivity(context: Context, sceneIndex: Int) {
             val intent = Intent(context, FindListDetailsActivity::class.java)
@@ -146,10 +146,10 @@ class FindListDetailsActivity :
      * Refresh and load-more are no-ops; each scene shows just the single page requested in
      * initView.
      */
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
     /**

@@ -31,12 +31,12 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtils
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
-import unnamed.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ShareSheetController
 
 class FindRankingListActivity :
-    BusinessBaseActivity<RankingViewModel, ActivityFindRankingListBinding>(), RefreshLoadMoreListener {
+    BusinessBaseActivity<RankingViewModel, ActivityFindRankingListBinding>(), OnRefreshLoadMoreListener {
 
     /**
      * Defaults to 1, the same fallback used when reading the intent.
@@ -93,7 +93,7 @@ class FindRankingListActivity :
         val backImg = findViewById<ImageView>(R.id.x4)
         backImg.setOnClickListener { onBackClick(it) }
 
-        mDataBinding.refreshLayout.I(this)
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener((this)
 
         mDataBinding.rvRankingList.apply {
             findRankingListAdapter = FindRankingListAdapter { bean, i ->
@@ -128,12 +128,12 @@ class FindRankingListActivity :
                 findRankingListAdapter.removeEmptyView()
             }
             findRankingListAdapter.setList(it)
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh(()
         }
         // Load-more pages are appended after the existing rows.
         mViewModel.moreRankingListData.observe(this) {
             findRankingListAdapter.addData(it)
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishLoadMore(()
         }
     }
 
@@ -145,7 +145,7 @@ class FindRankingListActivity :
 
     override fun loadData() {
         super.loadData()
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     /**

@@ -72,13 +72,13 @@ class FreeTabRankingFragment:
         // the extra true flag. Either path stops the refresh layout's loading state.
         mViewModel.pageRankLiveData.observe(this) {
             hotAdapter?.submitList(it.data ?: arrayListOf(),true)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
         // A full reload replaces the list, so scrolling back to the top keeps the user from
         // landing mid-list on unrelated items.
         mViewModel.rankLiveData.observe(this) {
             hotAdapter?.submitList(it.data ?: arrayListOf())
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
             mDataBinding.rvRanking.scrollToPosition(0)
         }
 

@@ -25,20 +25,20 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AppConfig
-import unnamed.BU
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
 import unnamed.clickWithDebounce
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(),BU,
-    rU {
+class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(),OnRefreshListener,
+    OnLoadMoreListener {
 
     private var position = 0
-    private var refreshLayout: h30? = null
+    private var refreshLayout: RefreshLayout? = null
     private var listAdapter: XreeRingListAdapter? = null
     private var name:String=""
     private var ringId:String=""
@@ -80,7 +80,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
      * The refresh layout is stored so the list observers can end its spinner once the reset page
      * arrives.
      */
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.resetPage()
     }
@@ -102,12 +102,12 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
             }
             // Called after both branches so the refresh indicator stops even when the result is
             // empty.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
         }
         mViewModel.moreRingList.observe(this) {
             // The true flag appends the next page to the existing rows rather than replacing them.
             listAdapter?.updateData(it,true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
         }
     }
 
@@ -143,9 +143,9 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         // Bound before any row can be tapped, since playRingAt hands playlists to this view model.
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore((true)
+        mDataBinding.refreshLayout.setOnRefreshListener((this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener((this)
 
         // -1 loads the category passed in as "ringId"; other positions are preset categories
         when(position){
@@ -322,7 +322,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
      * Load-more keeps the layout too, and the moreRingList observer finishes it; a failed request
      * that never posts leaves the footer spinning.
      */
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.nextPage()
     }

@@ -9,14 +9,14 @@ import com.obsadex.ringelves.ui.search.SearchActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.gyf.immersionbar.h
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.BU
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.clickWithDelay
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding>(),
-    BU, rU {
+    OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Scoped to this fragment, so the player state bound below lives and is cleared with the
@@ -26,7 +26,7 @@ class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
 
-    private var refreshLayout: h30? = null
+    private var refreshLayout: RefreshLayout? = null
 
     companion object {
         fun newInstance() = CTRingFragment()
@@ -63,7 +63,7 @@ class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding
      * Pull-to-refresh callback: keeps the layout so loading can be finished on it later, then
      * restarts paging from the first page.
      */
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.resetPage()
     }
@@ -72,7 +72,7 @@ class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding
      * Load-more callback: same layout capture as refresh, but advances to the next page instead of
      * resetting.
      */
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.nextPage()
     }

@@ -40,10 +40,10 @@ import unnamed.DensityUtils
 import unnamed.PermissionCallback
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.DialogChain
 import unnamed.RequestChain
 import unnamed.click

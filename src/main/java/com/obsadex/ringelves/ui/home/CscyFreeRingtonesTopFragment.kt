@@ -25,12 +25,12 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.RankClickFactory
 import unnamed.RankFactory
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.clickNoRepeat
 

@@ -97,7 +97,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
             }
             // Finished unconditionally so the pull-to-refresh spinner never stays stuck on an
             // empty result.
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.getLoadMoreData().observe(this) {
 
@@ -109,7 +109,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
 
             // The adapter receives only the new page, while songList above holds all loaded pages.
             mainAdapter.appendSongList(it)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
     }
 

@@ -35,10 +35,10 @@ import unnamed.AppConfig
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.NumberUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneActions
 import unnamed.click
 
@@ -297,9 +297,9 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         PlayerBinder.bind(requireContext(), playerViewModel)
         // The two listeners are registered after enabling the layout, and both callbacks store the
         // layout before use.
-        binding.refreshLayout.D(true)
-        binding.refreshLayout.H(this@FTClassifyFragment)
-        binding.refreshLayout.G(this@FTClassifyFragment)
+        binding.refreshLayout.setEnableLoadMore((true)
+        binding.refreshLayout.setOnRefreshListener((this@FTClassifyFragment)
+        binding.refreshLayout.setOnLoadMoreListener((this@FTClassifyFragment)
 
         binding.tvPlayAll.click {
             when (index) {

@@ -105,7 +105,7 @@ class FeatureRingtoneFragment :
                 adapter.removeEmptyView()
                 adapter.setList(it)
             }
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh()
             // A fresh first page fires no scroll event, so the visible ad rows are checked here.
             // adItemListener must be assigned in initRecyclerView before this observer first runs,
             // or the lateinit access throws.
@@ -113,7 +113,7 @@ class FeatureRingtoneFragment :
         }
         mViewModel.nextPageLiveData.observe(this) {
             adapter.addData(it)
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishLoadMore()
             // A page shorter than pageSize marks the end of the list. A page of exactly pageSize
             // still asks for another page, which may come back empty and then end loading.
             if (it.size < mViewModel.pageSize) {
@@ -125,7 +125,7 @@ class FeatureRingtoneFragment :
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     // ────────────────────────── RecyclerView 初始化 ──────────────────────────

@@ -42,12 +42,12 @@ import unnamed.AgreementChain
 import unnamed.DialogCallback
 import unnamed.DialogSequencer
 import unnamed.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PermissionChain
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.ViewClickExt
 

@@ -29,19 +29,19 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
 import unnamed.AppConfig
-import unnamed.BU
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
 import unnamed.UrlConfig
 import unnamed.clickWithTrigger
 import unnamed.dp2px
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class HomeBannerActivity :
     BusinessBaseActivity<HomeBannerViewModel, ActivityHomeBannerBinding>(),
-    BU,
-    rU {
+    OnRefreshListener,
+    OnLoadMoreListener {
     companion object {
 
         /**
@@ -117,9 +117,9 @@ class HomeBannerActivity :
                 mDataBinding.ivBanner.setImageResource(R.drawable.w1)
             }
         }
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore((true)
+        mDataBinding.refreshLayout.setOnRefreshListener((this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener((this)
 
         mDataBinding.tvPlayAll.clickWithTrigger {
 
@@ -150,11 +150,11 @@ class HomeBannerActivity :
         homeAdapter?.setOnItemClickListener(::onItemClick)
     }
 
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.refresh()
     }
 
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.restart()
     }
 
@@ -176,11 +176,11 @@ class HomeBannerActivity :
                 homeAdapter?.addData(it)
             }
 
-            mDataBinding.refreshLayout.a()
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishRefresh(()
+            mDataBinding.refreshLayout.finishLoadMore(()
         })
 
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     private fun onBackClick(view:View){

@@ -52,11 +52,11 @@ import unnamed.DividerOrientation
 import org.greenrobot.eventbus.Subscribe
 import unnamed.MoreSheetDialog
 import unnamed.MoreSheetType
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneActions
 import unnamed.SheetColumnConfig
 import unnamed.ViewClickExt
@@ -506,9 +506,9 @@ class HomeVpFragment :
 
         // Refresh and load-more callbacks both land on this fragment, which stores the layout so
         // it can finish the matching state once data arrives.
-        mDataBinding.smartRefresh.D(true)
-        mDataBinding.smartRefresh.H(this)
-        mDataBinding.smartRefresh.G(this)
+        mDataBinding.smartRefresh.setEnableLoadMore((true)
+        mDataBinding.smartRefresh.setOnRefreshListener((this)
+        mDataBinding.smartRefresh.setOnLoadMoreListener((this)
 
         if (AppFlavor.isHashrate() || AppFlavor.isXc() || AppFlavor.isArt()) {
             setupHeader()
@@ -1071,7 +1071,7 @@ class HomeVpFragment :
     override fun lazyLoadData() {
         // The refresh animation is triggered before the first load so the list shows loading until
         // its observer finishes the refresh.
-        mDataBinding.smartRefresh.o()
+        mDataBinding.smartRefresh.autoRefresh(()
         mViewModel.loadData()
     }
 

@@ -25,7 +25,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
     override fun getLayoutId(): Int = R.layout.activity_qw_classify
 
     override fun initView() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
         h.B0(this).q0(R.id.title_bar).n0(true).H()
 
         mDataBinding.titleBar.ivBack.click {
@@ -50,8 +50,8 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
 
         mDataBinding.listView.layoutManager = GridLayoutManager(requireContext(),3)
         mDataBinding.listView.adapter=adapter
-        mDataBinding.refreshLayout.E(true)
-        mDataBinding.refreshLayout.D(false)
+        mDataBinding.refreshLayout.setEnableRefresh(true)
+        mDataBinding.refreshLayout.setEnableLoadMore(false)
         mDataBinding.refreshLayout.setOnRefreshListener {
             when (sourceType) {
                 0 -> {
@@ -104,7 +104,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
                 data.addAll(entity.listBean)
             }
             adapter.setList(data)
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh()
 
         }
         mViewModel.videoCategoryData().observe(this) {
@@ -121,7 +121,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
                 )
             }
             adapter.setList(data)
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh()
         }
 
     }

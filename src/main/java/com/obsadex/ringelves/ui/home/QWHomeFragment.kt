@@ -45,11 +45,11 @@ import unnamed.AgreementChain
 import unnamed.DialogCallback
 import unnamed.DialogSequencer
 import unnamed.MemberBenefitChain
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.UserStore
 import unnamed.ViewVisibility

@@ -11,8 +11,8 @@ import com.obsadex.ringelves.ui.videoringtone.tiktok.ui.TikTokActivity
 import com.jallenia.base.base.AdBaseActivity
 import com.gyf.immersionbar.h
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.click
 
 /**
@@ -39,7 +39,7 @@ class QWVideoDetailsActivity :
     override fun getLayoutId(): Int = R.layout.activity_qw_video_details
 
     override fun initView() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
         h.B0(this).q0(R.id.title_bar).n0(true).H()
         mDataBinding.titleBar.ivBack.click {
             finish()
@@ -49,7 +49,7 @@ class QWVideoDetailsActivity :
         videoId = intent.getStringExtra("videoId").orEmpty()
         mDataBinding.titleBar.tvTitle.text = title
         mDataBinding.listView.layoutManager = GridLayoutManager(requireContext(), 3)
-        mDataBinding.refreshLayout.D(true)
+        mDataBinding.refreshLayout.setEnableLoadMore((true)
         mDataBinding.refreshLayout.setOnRefreshListener(this)
         mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
@@ -80,13 +80,13 @@ class QWVideoDetailsActivity :
             // A page-1 result replaces the list, while later pages arrive through moreVideoData
             // and are appended.
             mAdapter.refreshList(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
 
         }
 
         mViewModel.moreVideoData().observe(this) {
             mAdapter.appendList(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
 
         }
     }

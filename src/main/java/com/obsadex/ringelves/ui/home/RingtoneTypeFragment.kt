@@ -14,17 +14,17 @@ import com.jallenia.base.base.AdBaseActivity
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.BU
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.DividerType
 import unnamed.MoreSheetDialog
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
 import unnamed.divider
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRingtoneTypeBinding>(),
-    BU, rU {
+    OnRefreshListener, OnLoadMoreListener {
 
     private var adapter: HomeRingtoneTypeAdapter? = null
     private lateinit var playerViewModel: PlayerViewModel
@@ -81,19 +81,19 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
         // A fresh list replaces the adapter contents and ends the refresh indicator.
         getMViewModel().listData.observe(this) {
             adapter?.submitList(it)
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh(()
         }
         // Further pages are appended to the existing items and end the load-more indicator.
         getMViewModel().moreListData.observe(this) {
             adapter?.addData(it, submitedList = true)
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishLoadMore(()
         }
     }
 
     override fun lazyLoadData() {
         // Data loading is driven through the refresh layout, so the first load goes through the
         // same refresh callback as a pull.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     override fun restoreAdFeed() {
@@ -104,11 +104,11 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
         super.removeAdFeed()
     }
 
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         getMViewModel().refresh()
     }
 
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         getMViewModel().loadMore()
     }
 

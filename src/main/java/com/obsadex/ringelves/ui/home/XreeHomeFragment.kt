@@ -44,7 +44,7 @@ import unnamed.DialogSequencer
 import unnamed.MemberBenefitChain
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneActions
 
 class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBinding>() , DialogCallback {
@@ -224,10 +224,10 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             }
         })
 
-        mDataBinding.refreshLayout.G { refreshLayout ->
+        mDataBinding.refreshLayout.setOnLoadMoreListener( { refreshLayout ->
             onLoadMore(refreshLayout)
         }
-        mDataBinding.refreshLayout.H { refreshLayout ->
+        mDataBinding.refreshLayout.setOnRefreshListener( { refreshLayout ->
             onRefresh(refreshLayout)
         }
     }
@@ -330,14 +330,14 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                 }
             }
 
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh((true)
         }
         mViewModel.moreSongListLiveData.observe(this, { bean: SongListBean ->
             songList?.let {
                 it.data?.addAll(bean.data?: mutableListOf())
             }
             mainAdapter.addSongList(bean)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore((true)
         })
     }
 

@@ -28,10 +28,10 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.setThrottledClickListener
 
@@ -74,11 +74,11 @@ class XreeRingFragment :
                 listAdapter?.removeEmptyView()
                 listAdapter?.submitList(it)
             }
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
         }
         mViewModel.moreRingList.observe(this) { result ->
             listAdapter?.submitList(result, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
         }
     }
 
@@ -91,9 +91,9 @@ class XreeRingFragment :
         mDataBinding.apply {
             // Tabs are spaced by a transparent 30dp vertical divider and rows by a transparent
             // 12dp horizontal divider, so the dividers act only as gaps.
-            refreshLayout.D(true)
-            refreshLayout.H(this@XreeRingFragment)
-            refreshLayout.G(this@XreeRingFragment)
+            refreshLayout.setEnableLoadMore((true)
+            refreshLayout.setOnRefreshListener((this@XreeRingFragment)
+            refreshLayout.setOnLoadMoreListener((this@XreeRingFragment)
             secondaryRecycler.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 addItemDecoration(VerticalDividerItemDecoration.Builder(requireContext()).j(Color.TRANSPARENT).m(DensityUtils.dpToPx(30)).build())

@@ -141,7 +141,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             }
             // Ends the pull-to-refresh indicator even when the list is null, so the spinner never
             // stays stuck.
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.moreSongListData().observe(this) {
             // The appended page goes into the cached songList too, so playRingtone builds its
@@ -149,7 +149,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             // indices.
             songList?.data?.addAll(it.data ?: arrayListOf())
             mainAdapter.addSongList(it)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
 
     }

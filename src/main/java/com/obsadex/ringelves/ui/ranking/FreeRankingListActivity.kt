@@ -26,8 +26,8 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.PlayerBinder
-import unnamed.RefreshContainer
-import unnamed.RefreshLoadMoreCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ShareSheetController
 import unnamed.dpToPx
 
@@ -36,7 +36,7 @@ import unnamed.dpToPx
  */
 class FreeRankingListActivity : 
     BusinessBaseActivity<RankingViewModel, ActivityRankingListBinding>(),
-    RefreshLoadMoreCallback {
+    OnRefreshLoadMoreListener {
 
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
@@ -45,7 +45,7 @@ class FreeRankingListActivity :
     private var rankType: Int = 1
     private var rankName: String? = ""
     private lateinit var musicAdapter: RankingMusicAdapter
-    var refreshLayout: RefreshContainer? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     override fun statusBarView(): View {
@@ -138,14 +138,14 @@ class FreeRankingListActivity :
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Keeps the container that started the request so the observers can finish its refresh
         // animation.
         this.refreshLayout = refreshLayout
         mViewModel.refreshRanking(rankType)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.loadMoreRanking(rankType)
     }

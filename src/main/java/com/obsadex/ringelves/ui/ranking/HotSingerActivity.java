@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 
 /**
@@ -149,9 +149,9 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
         hotSingerBinding.includeTitleBarWhite.back.setOnClickListener(view -> onBackClick(this, view));
         hotSingerBinding.includeTitleBarWhite.title.setText("");
         // Enables load-more on the refresh layout so onLoadMore is reachable.
-        hotSingerBinding.refreshLayout.D(true);
-        hotSingerBinding.refreshLayout.H(this);
-        hotSingerBinding.refreshLayout.G(this);
+        hotSingerBinding.refreshLayout.setEnableLoadMore((true);
+        hotSingerBinding.refreshLayout.setOnRefreshListener((this);
+        hotSingerBinding.refreshLayout.setOnLoadMoreListener((this);
 
         final class SingerClickCallback extends Lambda implements Function2 {
             SingerClickCallback() {

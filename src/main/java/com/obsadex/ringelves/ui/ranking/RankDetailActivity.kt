@@ -26,12 +26,12 @@ import snow.player.playlist.Playlist
 import unnamed.ColorUtils
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class RankDetailActivity :
     BusinessBaseActivity<RankPreviewViewModel, ActivityRankDetailNewBinding>(),
-    rU {
+    OnLoadMoreListener {
 
     companion object Launcher {
         fun startActivity(
@@ -92,7 +92,7 @@ class RankDetailActivity :
                 if (loadingMore) {
                     // Closes the load-more indicator only when this delivery came from a load-more
                     // request; the first page never opens it.
-                    mDataBinding.refreshLayout.e()
+                    mDataBinding.refreshLayout.finishLoadMore(()
                 }
                 if (collectBeans.isNotEmpty()) {
                     mDataBinding.titleText.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class RankDetailActivity :
                 imageShare.setImageResource(topBgResId)
             }
         }
-        getMDataBinding().refreshLayout.G(this)
+        getMDataBinding().refreshLayout.setOnLoadMoreListener((this)
         val headerView = LayoutInflater.from(requireActivity())
             .inflate(R.layout.rank_detail_header, null)
         // The header goes in after the adapter is attached, so the list positions the click
@@ -268,9 +268,9 @@ class RankDetailActivity :
      * closes the load-more state and never advances the page; other lists bump the page and fetch
      * it.
      */
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (isRank) {
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishLoadMore(()
             return
         }
         loadingMore = true

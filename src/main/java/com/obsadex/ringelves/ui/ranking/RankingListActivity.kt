@@ -27,11 +27,11 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtils
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ShareSheetController
 
-class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRankingListBinding>(), RefreshListener {
+class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRankingListBinding>(), OnRefreshLoadMoreListener {
 
     private var rankType = 1
     private var rankName: String? = ""

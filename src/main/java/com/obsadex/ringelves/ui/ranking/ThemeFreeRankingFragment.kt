@@ -159,7 +159,7 @@ class ThemeFreeRankingFragment :
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.categoryListData().observe(this) { it ->
             themeSelect = ThemeSelectBean()
@@ -193,7 +193,7 @@ class ThemeFreeRankingFragment :
             // playlist.
             ringList?.data?.addAll(it.data?: arrayListOf())
             mainAdapter.loadMoreSongs(songEntity)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
         mViewModel.bannerData().observe(this) {
             banner = it
@@ -205,7 +205,7 @@ class ThemeFreeRankingFragment :
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
     }
 

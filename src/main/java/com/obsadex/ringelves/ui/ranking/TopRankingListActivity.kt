@@ -32,18 +32,18 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
 import unnamed.AppConfig
-import unnamed.CU
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.DensityUtils
 import unnamed.MoreSheetDialog
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
 import unnamed.gone
-import unnamed.h30
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.invisible
 import unnamed.onClick
 import unnamed.visible
 
-class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTopRankingListBinding>(), CU  {
+class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTopRankingListBinding>(), OnRefreshLoadMoreListener  {
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(
             PlayerViewModel::class.java
@@ -54,7 +54,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
     /**带广告的列表适配器*/
     private var adAdapter: TopRankRingAdapter2?= null
     /**刷新控件*/
-    var refreshLayout: h30 ?= null
+    var refreshLayout: RefreshLayout ?= null
         private set
 
     private var rankType = 1
@@ -116,7 +116,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 ringAdapter?.setList(it)
             }
             //结束刷新
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
         }
         //观察加载更多数据
         mViewModel.loadMoreData.observe(this) {
@@ -128,7 +128,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 ringAdapter?.addData(it)
             }
             //关闭加载
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
         }
     }
 
@@ -178,7 +178,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 }
             }
             //刷新控件绑定监听
-            refreshLayout.I(this@TopRankingListActivity)
+            refreshLayout.setOnRefreshLoadMoreListener((this@TopRankingListActivity)
             //列表
             rvRanking.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -420,14 +420,14 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      */
     override fun loadData() {
         super.loadData()
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     /**
      * 刷新列表
      * @param refreshLayout 刷新控件
      */
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The latest control is kept so the observers can stop its refresh or load-more state.
         this.refreshLayout = refreshLayout
         mViewModel.requestOnline(rankType)
@@ -437,7 +437,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      * 加载更多
      * @param refreshLayout 刷新控件
      */
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.loadMore(rankType)
     }

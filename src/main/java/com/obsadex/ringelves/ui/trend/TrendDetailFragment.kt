@@ -107,7 +107,7 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
     private class PageHandler(private val fragment: TrendDetailFragment) :
         FlowCollector<PageResult> {
         override suspend fun emit(value: PageResult) {
-            fragment.mDataBinding.refreshLayout.a()
+            fragment.mDataBinding.refreshLayout.finishRefresh()
             // A page shorter than pageSize (20) means nothing follows, so load-more is switched
             // off; an exact 20 still allows one more request, which may come back empty.
             if (value.list.size < fragment.pageSize) {
@@ -129,7 +129,7 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
             // Example: with page = 2, loadPage(false) asked for page 3, and this brings the
             // counter to 3.
             fragment.page += 1
-            fragment.mDataBinding.refreshLayout.a()
+            fragment.mDataBinding.refreshLayout.finishRefresh()
             if (value.list.size < fragment.pageSize) {
                 fragment.adapter.loadMoreModule.loadMoreEnd()
             } else {
@@ -185,6 +185,6 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
      * pull-to-refresh.
      */
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 }

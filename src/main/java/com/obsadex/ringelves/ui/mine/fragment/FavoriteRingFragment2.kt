@@ -28,10 +28,10 @@ import snow.player.playlist.Playlist
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.NumberUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.AppConfig
 

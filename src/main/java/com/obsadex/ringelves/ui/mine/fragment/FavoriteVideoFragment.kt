@@ -13,10 +13,10 @@ import com.jallenia.base.base.BaseLazyFragment
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Pull-to-refresh reloads page one and paging appends further pages. Both listeners hand their
@@ -98,9 +98,9 @@ class FavoriteVideoFragment :
             this@FavoriteVideoFragment.adapter = favoriteVideoAdapter
             adapter = favoriteVideoAdapter
 
-            mDataBinding.refreshLayout.D(true)
-            mDataBinding.refreshLayout.H(this@FavoriteVideoFragment)
-            mDataBinding.refreshLayout.G(this@FavoriteVideoFragment)
+            mDataBinding.refreshLayout.setEnableLoadMore((true)
+            mDataBinding.refreshLayout.setOnRefreshListener((this@FavoriteVideoFragment)
+            mDataBinding.refreshLayout.setOnLoadMoreListener((this@FavoriteVideoFragment)
         }
 
         // The preview screen gets the clicked position and a new ArrayList copy of the adapter
@@ -121,7 +121,7 @@ class FavoriteVideoFragment :
      */
     private var initData = true
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh(()
     }
 
     override fun onResume() {

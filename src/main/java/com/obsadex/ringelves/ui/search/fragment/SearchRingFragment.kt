@@ -36,16 +36,16 @@ import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
-import unnamed.h30
-import unnamed.rU
-import unnamed.BU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 
 class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, FragmentSearchRingBinding>(),
-    BU, rU {
+    OnRefreshListener, OnLoadMoreListener {
     private var adapter: SearchRingAdapter? = null
 
     private var refreshCount :Int=0
@@ -68,7 +68,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
 
     private lateinit var playerViewModel: PlayerViewModel
 
-    var refreshLayout: h30? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     private fun showMoreSheet(bean: RingtoneBean, position: Int) {
@@ -230,16 +230,16 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
             adapter?.setList(list)
             // Replacing the list ends the pull-to-refresh through a(), and appending ends
             // load-more through e(), so neither indicator keeps spinning.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
         }
         getMViewModel().appendedRings.observe(this) { list ->
             adapter?.addData(list)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
         }
         // These completion events end the indicators when no list is posted, for example after a
         // failed or empty load.
-        getMViewModel().loadingDone.observe(this) { refreshLayout?.a() }
-        getMViewModel().loadMoreDone.observe(this) { refreshLayout?.e() }
+        getMViewModel().loadingDone.observe(this) { refreshLayout?.finishRefresh(() }
+        getMViewModel().loadMoreDone.observe(this) { refreshLayout?.finishLoadMore(() }
     }
 
     override fun initView() {
@@ -250,11 +250,11 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // from this list.
         PlayerBinder.bind(requireContext(), playerViewModel)
         getMViewModel().setKeyword(arguments?.getString("keyword") ?: "")
-        getMDataBinding().smartRefreshLayout.D(true)
+        getMDataBinding().smartRefreshLayout.setEnableLoadMore((true)
         // This fragment serves as both the refresh listener and the load-more listener, e() and
         // w() below.
-        getMDataBinding().smartRefreshLayout.H(this)
-        getMDataBinding().smartRefreshLayout.G(this)
+        getMDataBinding().smartRefreshLayout.setOnRefreshListener((this)
+        getMDataBinding().smartRefreshLayout.setOnLoadMoreListener((this)
         val rv = getMDataBinding().recyclerView
         val lm = if (DeviceUtils.isGridMode()) GridLayoutManager(requireContext(), 3) else LinearLayoutManager(requireContext())
         // The grid here is always 3 columns, matching the 3-span GridDividerItemDecoration added
@@ -400,19 +400,19 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // the first and second onResume call o() on the refresh layout and later resumes do
         // nothing. A refreshCount of 0 never refreshes on resume.
         if (++resumeCount <= refreshCount) {
-            getMDataBinding().smartRefreshLayout.o()
+            getMDataBinding().smartRefreshLayout.autoRefresh(()
 
         }
     }
 
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The layout passed in is kept so the observers can end the refresh or load-more indicator
         // later; a load-more that comes before any refresh leaves it null.
         this.refreshLayout = refreshLayout
         getMViewModel().refresh()
     }
 
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
         getMViewModel().loadMore()
     }

@@ -12,26 +12,26 @@ import com.obsadex.ringelves.ui.search.viewmodel.SearchVideoFragmentViewModel
 import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
 import com.jallenia.base.base.BaseLazyFragment
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.BU
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.PlayerBinder
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
- * Paged video search results in a grid; implements BU and rU so the refresh layout can call e and
+ * Paged video search results in a grid; implements OnRefreshListener and OnLoadMoreListener so the refresh layout can call e and
  * w below.
  */
 class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, FragmentSearchVideoBinding>(),
-    BU, rU {
+    OnRefreshListener, OnLoadMoreListener {
     private lateinit var playerViewModel:PlayerViewModel
     private var adapter: SearchVideoAdapter? = null
     /**
-     * Holds the h30 given to e; the list observers use it to end the refresh or load, so before
+     * Holds the RefreshLayout given to e; the list observers use it to end the refresh or load, so before
      * the first refresh those calls do nothing.
      */
-    var refreshLayout:h30?=null
+    var refreshLayout:RefreshLayout?=null
         private set
 
     companion object SearchVideoFragmentFactory{
@@ -50,20 +50,20 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
             if (it.isEmpty()) adapter?.setEmptyView(R.layout.layout_empty_view)
             else adapter?.removeEmptyView()
             adapter?.setList(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh(()
         }
 
         // Load-more pages are appended, not replaced.
         mViewModel.getMoreVideoList().observe(this) {
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore(()
         }
     }
 
     override fun lazyLoadData() {
         // Loading starts only when the page first becomes visible, through the refresh layout,
         // which calls e.
-        mDataBinding.smartRefreshLayout.o()
+        mDataBinding.smartRefreshLayout.autoRefresh(()
     }
 
     override fun getLayoutId()= R.layout.fragment_search_video
@@ -114,10 +114,10 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
         recyclerView.adapter = adapter
 
-        mDataBinding.smartRefreshLayout.D(true)
+        mDataBinding.smartRefreshLayout.setEnableLoadMore((true)
         // This fragment listens for both refresh and load-more.
-        mDataBinding.smartRefreshLayout.H(this)
-        mDataBinding.smartRefreshLayout.G(this)
+        mDataBinding.smartRefreshLayout.setOnRefreshListener((this)
+        mDataBinding.smartRefreshLayout.setOnLoadMoreListener((this)
 
         // The preview gets a copy of all loaded videos plus the tapped position so it can page
         // through them.
@@ -131,12 +131,12 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
         }
     }
 
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
 
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore()
     }
 

@@ -54,10 +54,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
         smartRefreshTop = requireView().findViewById(R.id.s1)
         rvArticleList = requireView().findViewById(R.id.I)
 
-        smartRefreshTop.E(false)
-        smartRefreshTop.K(ClassicsFooter(requireContext()))
-        smartRefreshTop.C(true)
-        smartRefreshTop.G {
+        smartRefreshTop.setEnableRefresh((false)
+        smartRefreshTop.setRefreshFooter((ClassicsFooter(requireContext()))
+        smartRefreshTop.setEnableAutoLoadMore((true)
+        smartRefreshTop.setOnLoadMoreListener( {
             loadArticles()
         }
 
@@ -94,7 +94,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
 
             if (response != null) {
                 withContext(Dispatchers.Main) {
-                    smartRefreshTop.e()
+                    smartRefreshTop.finishLoadMore(()
                     page++
 
                     adapterLazy.getDataList().addAll(response.data)

@@ -23,21 +23,21 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.BU
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.DisplayUtils
 import unnamed.GroupListUtils
 import unnamed.OnVideoItemClickListener
 import unnamed.StatusBarStyle
 import unnamed.WallpaperItem
-import unnamed.h30
-import unnamed.rU
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows a paged grid of wallpapers or videos for one classId. listType and showAdItems, both set
  * in newInstance, choose the column count, the adapter, the request and how taps open the preview.
  */
 class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
-    BU, rU {
+    OnRefreshListener, OnLoadMoreListener {
     private var videoAdapter: VideoAdAdapter? = null
     private var wallpaperAdapter: BaseWallpaperFragment.BaseWallpaperAdapter? = null
     private var wallpaperAdAdapter: WallpaperAdAdapter? = null
@@ -441,18 +441,18 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
         }
     }
 
-    override fun e(refreshLayout: h30) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh always starts again from page 1, whatever was loaded before.
         pageNo = 1
         loadData(pageNo, false)
-        refreshLayout.f(2000)
+        refreshLayout.finishRefresh((2000)
     }
 
-    override fun w(refreshLayout: h30) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Asks for the page after the last one loaded. The field is only raised in the success
         // handler.
         loadData(pageNo + 1, true)
-        refreshLayout.c(2000)
+        refreshLayout.finishLoadMore((2000)
     }
 
 }
