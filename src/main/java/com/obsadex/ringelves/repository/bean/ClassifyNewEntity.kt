@@ -1,16 +1,16 @@
 package com.obsadex.ringelves.repository.bean
 
-import unnamed.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * itemType comes from ItemTypeEntity and picks the list row layout.
+ * itemType comes from MultiItemEntity and picks the list row layout.
  */
 data class ClassifyNewEntity(
     override val itemType: Int,
     val icon: Int,
     val title: String,
     val listBean: List<Inner>,
-): ItemTypeEntity {
+): MultiItemEntity {
 
     /**
      * Pairs a category column with a type, one of the TYPE constants below.

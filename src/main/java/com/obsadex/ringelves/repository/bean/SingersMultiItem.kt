@@ -1,7 +1,7 @@
 package com.obsadex.ringelves.repository.bean
 
 import androidx.annotation.Keep
-import unnamed.GP
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * singersBean is nullable, so items of some itemType can carry no singer.
@@ -10,4 +10,4 @@ import unnamed.GP
 data class SingersMultiItem(
     val singersBean: Singer?,
     override val itemType: Int
-) : GP
+) : MultiItemEntity

@@ -1,7 +1,7 @@
 package com.obsadex.ringelves.repository.bean
 
 import androidx.annotation.Keep
-import unnamed.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * singersBean is nullable, so an item can be distinguished by itemType alone.
@@ -10,4 +10,4 @@ import unnamed.MultiTypeItem
 data class ThemeMultiItem(
     val singersBean: ThemesBeanItem?,
     override val itemType: Int,
-) : MultiTypeItem
+) : MultiItemEntity

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.bean
 
-import unnamed.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.NativeAd
 
 /**
@@ -10,4 +10,4 @@ data class VideoMultiItem(
     val videoBean: VideoBean?,
     override val itemType: Int,
     val ad: NativeAd? = null
-) : MultiItem
+) : MultiItemEntity

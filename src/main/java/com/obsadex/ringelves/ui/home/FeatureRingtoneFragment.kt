@@ -119,7 +119,7 @@ class FeatureRingtoneFragment :
             if (it.size < mViewModel.pageSize) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.loadMoreModule.q()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.DailyRecommendSong;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Detail list of daily recommendations; LoadMoreModule lets the list page in more items as the

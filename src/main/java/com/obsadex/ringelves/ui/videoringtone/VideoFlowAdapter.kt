@@ -9,7 +9,7 @@ import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**

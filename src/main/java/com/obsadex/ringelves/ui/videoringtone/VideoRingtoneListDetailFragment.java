@@ -34,9 +34,8 @@ import unnamed.DeviceUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LoadMoreExtKt;
-import unnamed.LoadMoreFooter;
-import unnamed.LoadMoreModule;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.RecyclerViewExtKt;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
@@ -162,7 +161,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
             Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
             videoFlowAdapter5 = null;
         }
-        videoFlowAdapter5.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
+        videoFlowAdapter5.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         VideoFlowAdapter videoFlowAdapter6 = this.videoFlowAdapter;
         if (videoFlowAdapter6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
@@ -176,7 +175,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
         }
         // The adapter's load-more module is switched on last, after its footer view and listener
         // are in place.
-        videoFlowAdapter7.getLoadMoreModule().v(true);
+        videoFlowAdapter7.getLoadMoreModule().setEnableLoadMore(true);
         initListeners();
     }
 
@@ -224,14 +223,14 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
                         Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
                         adapter = null;
                     }
-                    LoadMoreExtKt.loadMoreEnd$default(adapter.getLoadMoreModule(), false, 1, (Object) null);
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     VideoFlowAdapter adapter = videoFlowAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
                         adapter = null;
                     }
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
 
@@ -402,7 +401,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
         }
         // Marks the module as loading before the request so another load-more is not fired while
         // this one runs.
-        moreEnd.getLoadMoreModule().w(true);
+        moreEnd.getLoadMoreModule().setEnableLoadMore(true);
         VideoRingtoneListViewModel mViewModel = this$0.getMViewModel();
         String str = this$0.categoryId;
         if (str == null) {

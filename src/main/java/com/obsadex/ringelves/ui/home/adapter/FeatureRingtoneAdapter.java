@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RingtoneItem;
 
@@ -15,7 +15,7 @@ import unnamed.RingtoneItem;
  * Mixed list: type 1 is a ringtone row and type 2 uses its own layout, which this adapter leaves
  * unfilled.
  */
-public final class FeatureRingtoneAdapter extends BaseMultiItemQuickAdapter<RingtoneItem, BaseViewHolder> implements AdapterModule {
+public final class FeatureRingtoneAdapter extends BaseMultiItemQuickAdapter<RingtoneItem, BaseViewHolder> implements LoadMoreModule {
     public FeatureRingtoneAdapter() {
         super(null, 1, null);
         addItemType(1, R.layout.U3);

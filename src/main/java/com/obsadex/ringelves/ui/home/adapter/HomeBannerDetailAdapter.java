@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner detail row; a failed or pending image load shows the same fallback drawable.
  */
-public final class HomeBannerDetailAdapter extends BaseQuickAdapter<RingtoneBean, BaseViewHolder> implements AdapterModule {
+public final class HomeBannerDetailAdapter extends BaseQuickAdapter<RingtoneBean, BaseViewHolder> implements LoadMoreModule {
     public HomeBannerDetailAdapter() {
         super(R.layout.c4, null, 2, null);
     }
