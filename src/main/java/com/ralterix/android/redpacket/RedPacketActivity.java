@@ -653,8 +653,8 @@ public final class RedPacketActivity extends AppCompatActivity {
         int layoutId = layoutRes != null ? layoutRes.intValue() : R$layout.a;
         setContentView(layoutId == 0 ? R$layout.a : layoutId);
 
-        ImmersionBar immersionBar = ImmersionBar.with(this).n0(false);
-        immersionBar.H();
+        ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(false);
+        immersionBar.init();
 
         XMarqueeView xMarqueeView = (XMarqueeView) findViewById(R$id.x);
         if (xMarqueeView != null) {

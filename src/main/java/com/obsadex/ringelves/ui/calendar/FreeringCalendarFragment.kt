@@ -26,10 +26,10 @@ class FreeringCalendarFragment:
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0( false)
-            .v0(mDataBinding.dividerView)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont( false)
+            .titleBar(mDataBinding.dividerView)
+            .init()
 
     }
 

@@ -24,9 +24,9 @@ class ClassifyActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityClassify
     override fun initView() {
         adStartInterstitial()
         ImmersionBar.with(this)
-            .q0(R.id.Oe)
-            .u0(R.id.Oe)
-            .H()
+            .statusBarView(R.id.Oe)
+            .titleBar(R.id.Oe)
+            .init()
 
         // -1 when the extra is missing; that case gets an empty title and falls through to the
         // singer fragment.

@@ -12,7 +12,7 @@ import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentClassifyBinding;
 import com.jallenia.base.base.BaseLazyFragment;
 import com.jallenia.base.base.BaseViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public final class ClassifyFragment extends BaseLazyFragment<BaseViewModel<?>, F
 
     @Override
     protected void initView() {
-        h.E0(this)
-            .u0(R.id.lk)
-            .q0(R.id.lk)
-            .H();
+        ImmersionBar.with(this)
+            .titleBar(R.id.lk)
+            .statusBarView(R.id.lk)
+            .init();
         // selectTab runs before the pager has an adapter, so its setCurrentItem(0) only marks the
         // first tab; after the adapter is set, the pager opens on page 0.
         selectTab(0);

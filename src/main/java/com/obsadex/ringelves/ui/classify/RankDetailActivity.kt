@@ -33,17 +33,17 @@ class RankDetailActivity :
         // n0(false), without the title bar but with n0(false), or with the title bar alone.
         if (DeviceUtils.isLightBarWithTitle()) {
             ImmersionBar.with(this)
-                .u0(R.id.title_bar)
-                .n0(false)
-                .H()
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(false)
+                .init()
         } else if (DeviceUtils.isLightBarWithoutTitle()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .u0(R.id.title_bar)
-                .H()
+                .titleBar(R.id.title_bar)
+                .init()
         }
         mDataBinding.ivBack.setOnClickListener { finish() }
         // Clicks within 500 ms of each other are dropped, so repeated taps cannot start playback

@@ -22,9 +22,9 @@ class RankListFragment :
 
     override fun initView() {
         ImmersionBar.with(this)
-            .q0(R.id.rank_top_bar)
-            .u0(R.id.rank_top_bar)
-            .H()
+            .statusBarView(R.id.rank_top_bar)
+            .titleBar(R.id.rank_top_bar)
+            .init()
         mDataBinding.let {
             it.rankHot.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),1) //热歌榜

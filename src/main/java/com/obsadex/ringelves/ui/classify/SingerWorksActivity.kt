@@ -35,9 +35,9 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
     override fun initView() {
         adStartInterstitial()
         if (DeviceUtils.isDarkFontVariant()) {
-            ImmersionBar.with(this).q0(R.id.Oe).u0(R.id.Oe).n0(true).H();
+            ImmersionBar.with(this).statusBarView(R.id.Oe).titleBar(R.id.Oe).statusBarDarkFont(true).init();
         } else {
-            ImmersionBar.with(this).q0(R.id.Oe).u0(R.id.Oe).H()
+            ImmersionBar.with(this).statusBarView(R.id.Oe).titleBar(R.id.Oe).init()
         }
         isWorks = intent.getBooleanExtra("is_works", true)
         // A missing title shows "未知". Under the theme-header variant, that value also falls
@@ -67,7 +67,7 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
             mDataBinding.titleBar.tvTitle.hide()
             findViewById<TextView>(R.id.Pj).text = title
             mDataBinding.titleBar.ivBack.setImageResource(R.drawable.L2)
-            ImmersionBar.with(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         }else if (DeviceUtils.isThemeHeaderVariant()){
             if (isWorks) {
                 mDataBinding.titleBar.tvTitle.hide()
@@ -75,7 +75,7 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
             } else {
                 mDataBinding.titleBar.tvTitle.hide()
                 mDataBinding.titleBar.ivBack.setImageResource(R.drawable.L2)
-                ImmersionBar.with(this).n0(false).H()
+                ImmersionBar.with(this).statusBarDarkFont(false).init()
                 findViewById<View>(R.id.Pj).show()
                 findViewById<View>(R.id.Qj).hide()
                 // Header art is chosen by the category title. Any unlisted title gets the same

@@ -31,9 +31,9 @@ class TopClassifyFragment :
     override fun getLayoutId() = R.layout.s3
 
     override fun initView() {
-        ImmersionBar.with(this).x0().n0(false)
-            .v0(mDataBinding.view)
-            .H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
+            .titleBar(mDataBinding.view)
+            .init()
         // Seven blank entries give the list its row count. The count must match the seven
         // positions handled in onItemClick.
         val emptyList = mutableListOf<String>()

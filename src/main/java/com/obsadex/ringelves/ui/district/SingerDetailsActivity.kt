@@ -81,8 +81,8 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
 
     override fun initView() {
         ImmersionBar.with(this)
-                .q0(R.id.title_bar)
-                .H()
+                .statusBarView(R.id.title_bar)
+                .init()
         // The activity is opened with either a Singer extra or an id extra; when no Singer
         // arrives, singer stays null and singerId is used for every request.
         singer = intent.getParcelableExtra("singer_data")

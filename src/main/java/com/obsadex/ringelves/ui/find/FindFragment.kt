@@ -112,10 +112,10 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.dividerView)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.dividerView)
+            .init()
 
         mDataBinding.apply {
             subtitleTextView.setOnClickListener { view ->

@@ -10,7 +10,7 @@ import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityKnowledgeDetailBinding;
 import com.jallenia.base.base.AdBaseActivity;
 import com.jallenia.base.base.BaseViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.AdStateChecks;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,9 +97,9 @@ public final class KnowledgeDetailActivity extends AdBaseActivity<BaseViewModel<
         // The flag passed to n0 follows the theme, so the status bar style matches a light or dark
         // page.
         if (AdStateChecks.usesLightTheme()) {
-            h.B0(this).n0(true).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else {
-            h.B0(this).n0(false).H();
+            ImmersionBar.with(this).statusBarDarkFont(false).init();
         }
         // A missing or unknown type matches no case. The title, image and body then keep the
         // values from the layout.

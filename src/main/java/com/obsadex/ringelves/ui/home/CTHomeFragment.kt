@@ -114,10 +114,10 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
     }
 
     override fun initView() {
-        ImmersionBar.with(this).x0()
-            .v0(mDataBinding.vStatusBar)
-            .n0(false)
-            .H()
+        ImmersionBar.with(this).transparentStatusBar()
+            .titleBar(mDataBinding.vStatusBar)
+            .statusBarDarkFont(false)
+            .init()
 
         val slAdd = mDataBinding.slAdd
         slAdd.singleClick {

@@ -7,7 +7,7 @@ import com.obsadex.ringelves.databinding.FragmentCtRingBinding
 import com.obsadex.ringelves.ui.home.viewmodel.XreeRingViewModel
 import com.obsadex.ringelves.ui.search.SearchActivity
 import com.jallenia.base.base.BaseLazyFragment
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
@@ -35,9 +35,9 @@ class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding
     override fun getLayoutId() = R.layout.fragment_ct_ring
 
     override fun initView() {
-        h.E0(this).v0(mDataBinding.titleBar)
-            .n0(false)
-            .H()
+        ImmersionBar.with(this).titleBar(mDataBinding.titleBar)
+            .statusBarDarkFont(false)
+            .init()
 
         // Binds after the status-bar setup, once a context is attached; requireContext would throw
         // before attachment.

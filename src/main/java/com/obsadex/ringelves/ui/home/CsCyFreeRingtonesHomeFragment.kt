@@ -18,7 +18,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
 import com.google.android.material.tabs.TabLayout
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AgreementChain
 import unnamed.BenefitPermissionChain
 import unnamed.DialogCallback
@@ -301,9 +301,9 @@ class CsCyFreeRingtonesHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fra
         super.onResume()
         // The immersion bar is applied again on every resume, because another screen may have
         // changed the status bar. llSearch is passed so that it sits below the status bar.
-        h.E0(this)
-            .n0(false)
-            .v0(mDataBinding.llSearch)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.llSearch)
+            .init()
     }
 }

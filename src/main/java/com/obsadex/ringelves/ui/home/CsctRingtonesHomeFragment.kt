@@ -29,7 +29,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.indicator.RectangleIndicator
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
@@ -129,10 +129,10 @@ class CsctRingtonesHomeFragment :
      */
     override fun initView() {
         // 初始化状态栏
-        h.E0(this)
-            .n0(false)
-            .v0(mDataBinding.llSearch)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.llSearch)
+            .init()
 
         // 设置下拉刷新和加载更多
         mDataBinding.refreshLayout.apply {

@@ -24,7 +24,7 @@ import com.obsadex.ringelves.ui.search.SearchActivity
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -209,8 +209,8 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
 
     override fun onResume() {
         super.onResume()
-        h.E0(this).x0()
-            .n0(true).v0(mDataBinding.searchBar).H()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(true).titleBar(mDataBinding.searchBar).init()
     }
 
 

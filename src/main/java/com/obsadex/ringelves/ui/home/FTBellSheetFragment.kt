@@ -73,8 +73,8 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
     override fun initVar() {
         super.initVar()
         ImmersionBar.with(this)
-            .v0(mDataBinding.titleBar)
-            .n0(false).H()
+            .titleBar(mDataBinding.titleBar)
+            .statusBarDarkFont(false).init()
         initPlayer()
     }
 

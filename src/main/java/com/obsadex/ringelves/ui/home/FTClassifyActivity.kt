@@ -35,9 +35,9 @@ class FTClassifyActivity : AdBaseActivity<XreeRingViewModel, ActivityFtClassifyB
 
         // 沉浸式状态栏
         ImmersionBar.with(this)
-            .n0(false)
+            .statusBarDarkFont(false)
             .s0(mDataBinding.topLayout)
-            .H()
+            .init()
 
         // 返回图标与点击
         mDataBinding.includeTitle.ivBack.setImageResource(R.drawable.L2)

@@ -11,7 +11,7 @@ import com.obsadex.ringelves.ui.home.viewmodel.XreeRingViewModel
 import com.obsadex.ringelves.ui.search.SearchActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.base.base.BaseLazyFragment
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.PlayerBinder
 import unnamed.setThrottleClickListener
@@ -37,7 +37,7 @@ class FTThemeFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtThemeBindi
 
     override fun initView() {
         //设置状态栏
-        h.E0(this).v0(mDataBinding.statusBarView).n0(false).H()
+        ImmersionBar.with(this).titleBar(mDataBinding.statusBarView).statusBarDarkFont(false).init()
         // Binds the player to playerViewModel before any list or click can start playback; the
         // view model is scoped to this fragment via ViewModelProvider(this).
         PlayerBinder.bind(requireContext(),playerViewModel)

@@ -74,7 +74,7 @@ class FeatureRingtoneFragment :
 
     override fun initView() {
         if (AdStateChecks.isAdRemoved()) {
-            ImmersionBar.with(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         }
 
         val b = mDataBinding

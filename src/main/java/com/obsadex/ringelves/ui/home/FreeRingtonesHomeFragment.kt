@@ -30,7 +30,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -67,10 +67,10 @@ class FreeRingtonesHomeFragment :
 
     override fun initView() {
         // Makes the status bar fit the search bar so content is not drawn beneath it.
-        h.E0(this)
-            .n0(false)
-            .v0(mDataBinding.c)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.c)
+            .init()
 
         mDataBinding.f.D(true)
         mDataBinding.f.H(this)

@@ -96,7 +96,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
     }
 
     override fun initView() {
-        ImmersionBar.with(this).n0(true).x0().v0(mDataBinding.top).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().titleBar(mDataBinding.top).init()
         // The four lists are filled in the same A to F order so one index addresses the icon,
         // label, inner frame and row of the same tab.
         tabIcons.add(mDataBinding.tabA)

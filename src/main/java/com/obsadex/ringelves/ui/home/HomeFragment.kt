@@ -960,19 +960,19 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         super.onResume()
         if (AdStateChecks.isDarkStatusBarStyle() || AdStateChecks.isZodiacToolStyle()) {
             ImmersionBar.with(this)
-                .n0(true)
-                .H()
+                .statusBarDarkFont(true)
+                .init()
         } else {
             if (AdStateChecks.isThemeRankStyle() || AdStateChecks.isRankBannerStyle()) {
                 ImmersionBar.with(this)
-                    .n0(false)
-                    .H()
+                    .statusBarDarkFont(false)
+                    .init()
             } else {
                 ImmersionBar.with(this)
-                    .x0()
-                    .n0(false)
-                    .v0(mDataBinding.titleBar)
-                    .H()
+                    .transparentStatusBar()
+                    .statusBarDarkFont(false)
+                    .titleBar(mDataBinding.titleBar)
+                    .init()
             }
         }
     }

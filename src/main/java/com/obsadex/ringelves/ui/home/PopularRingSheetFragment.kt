@@ -77,9 +77,9 @@ class PopularRingSheetFragment:AdBaseLazyFragment<MyRingBillFragmentViewModel, F
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(true)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
         //新建歌单
         mDataBinding.topLayout.setOnClickListener {
             createSheetIfLoggedIn()

@@ -90,9 +90,9 @@ class QWBellSheetFragment :
         super.initVar()
         mDataBinding.bellContentLayout.run {
             ImmersionBar.with(this@QWBellSheetFragment)
-                .v0(this)
-                .n0(false)
-                .H()
+                .titleBar(this)
+                .statusBarDarkFont(false)
+                .init()
         }
         PlayerBinder.bind(requireContext(), playerViewModel)
     }

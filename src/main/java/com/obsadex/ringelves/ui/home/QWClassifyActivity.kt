@@ -9,7 +9,7 @@ import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean
 import com.obsadex.ringelves.ui.classify.ClassifyNewInnerAdapter
 import com.obsadex.ringelves.ui.classify.ClassifyNewViewModel
 import com.jallenia.base.base.AdBaseActivity
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.click
 
 /**
@@ -26,7 +26,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
 
     override fun initView() {
         mDataBinding.refreshLayout.autoRefresh()
-        h.B0(this).q0(R.id.title_bar).n0(true).H()
+        ImmersionBar.with(this).statusBarView(R.id.title_bar).statusBarDarkFont(true).init()
 
         mDataBinding.titleBar.ivBack.click {
             finish()

@@ -219,10 +219,10 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
     override fun initView() {
 
         ImmersionBar.with(this)
-            .x0()
-            .v0(mDataBinding.homeScrollView)
-            .n0(true)
-            .H()
+            .transparentStatusBar()
+            .titleBar(mDataBinding.homeScrollView)
+            .statusBarDarkFont(true)
+            .init()
 
         // The adapters are created in initVar. These calls use ?. and do nothing if an adapter is
         // still null.

@@ -9,7 +9,7 @@ import com.obsadex.ringelves.ui.classify.ClassifyNewViewModel
 import com.obsadex.ringelves.ui.home.adapter.QWVideoDetailsAdapter
 import com.obsadex.ringelves.ui.videoringtone.tiktok.ui.TikTokActivity
 import com.jallenia.base.base.AdBaseActivity
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -40,7 +40,7 @@ class QWVideoDetailsActivity :
 
     override fun initView() {
         mDataBinding.refreshLayout.autoRefresh(()
-        h.B0(this).q0(R.id.title_bar).n0(true).H()
+        ImmersionBar.with(this).statusBarView(R.id.title_bar).statusBarDarkFont(true).init()
         mDataBinding.titleBar.ivBack.click {
             finish()
         }

@@ -33,7 +33,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -156,8 +156,8 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
     }
 
     override fun initView() {
-        with(h.E0(this)){
-            x0().n0(true).v0(mDataBinding.shapeLayout).H()
+        with(ImmersionBar.with(this)){
+            transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.shapeLayout).init()
         }
 
         mDataBinding.shapeLayout.setOnClickListener { onSearchClick() }

@@ -30,10 +30,10 @@ class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.titleText)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.titleText)
+            .init()
 
         mDataBinding.constraintFourthLayout.setOnClickListener {
             TodayGasPriceLibActivity.start(requireContext(), R.layout.activity_today_gas_price)

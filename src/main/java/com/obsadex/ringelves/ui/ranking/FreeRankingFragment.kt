@@ -31,7 +31,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -173,10 +173,10 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
     }
 
     override fun initView() {
-        h.E0(this).x0()
-            .n0(true)
-            .v0(mDataBinding.shapeLayout)
-            .H()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.shapeLayout)
+            .init()
         showBottomBar()
 
         mDataBinding.shapeLayout.setOnClickListener {

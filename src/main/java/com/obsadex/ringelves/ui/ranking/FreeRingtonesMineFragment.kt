@@ -63,7 +63,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
         // connected player.
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        ImmersionBar.with(this).n0(true).v0(mDataBinding.statusBar).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBar).init()
 
         mDataBinding.apply {
             refreshLayout.setEnableLoadMore(true)

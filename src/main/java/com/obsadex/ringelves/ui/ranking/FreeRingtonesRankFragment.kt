@@ -6,7 +6,7 @@ import com.obsadex.ringelves.databinding.FragmentFreeRingtonesRankBinding
 import com.obsadex.ringelves.ui.play.fragment.BottomBarFragment
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AgreementUrls
 import unnamed.click
 
@@ -24,7 +24,7 @@ class FreeRingtonesRankFragment :
     override fun initView() {
         // The status bar uses dark text and is offset by the title bar height, so the title bar is
         // not covered.
-        h.E0(this).n0(true).v0(mDataBinding.titleBar).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.titleBar).init()
         val llNew = mDataBinding.ll1
         val tvNew = mDataBinding.tv1
 

@@ -28,7 +28,7 @@ import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.config.ProjectConfig
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.indicator.CircleIndicator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,7 +145,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
     }
 
     override fun initView() {
-        h.E0(this).x0().n0(true).v0(mDataBinding.ivSearch).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.ivSearch).init()
         mDataBinding.ivSearch.setOnClickListener {
             //搜索
             SearchActivity.start(requireContext())

@@ -28,7 +28,7 @@ import com.obsadex.ringelves.ui.search.SearchActivity
 import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -72,7 +72,7 @@ class ThemeFreeRankingFragment :
     }
 
     override fun initView() {
-        h.E0(this).x0().n0(true).v0(mDataBinding.linearContent).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.linearContent).init()
         showBottomBar()
         mDataBinding.shapeLayout.setOnClickListener(::onSearchClick)
         mainAdapter = MainAdapter(requireActivity(), this@ThemeFreeRankingFragment)

@@ -12,7 +12,7 @@ import com.obsadex.ringelves.ui.search.fragment.SearchRecommendFragment
 import com.obsadex.ringelves.ui.search.fragment.SearchResultFragment
 import com.obsadex.ringelves.ui.search.viewmodel.SearchActivityViewModel
 import com.jallenia.base.base.BaseLazyFragment
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,10 +51,10 @@ class SearchFragment : BaseLazyFragment<SearchActivityViewModel, FragmentSearchB
     override fun getLayoutId() = R.layout.fragment_search
 
     override fun initView() {
-        h.E0(this)
-            .x0().n0(true)
-            .v0(mDataBinding.divider)
-            .H()
+        ImmersionBar.with(this)
+            .transparentStatusBar().statusBarDarkFont(true)
+            .titleBar(mDataBinding.divider)
+            .init()
 
         with(mDataBinding){
             clearText.setOnClickListener { onClearClicked(it) }

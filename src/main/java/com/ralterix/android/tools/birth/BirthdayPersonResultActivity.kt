@@ -64,10 +64,10 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>(){
     override fun initView() {
 
         ImmersionBar.with(this)
-            .q0(R.id.q)
-            .u0(R.id.q)
-            .n0(isDarkStatusBar())
-            .H()
+            .statusBarView(R.id.q)
+            .titleBar(R.id.q)
+            .statusBarDarkFont(isDarkStatusBar())
+            .init()
 
         val view = findViewById<View>(R.id.o)
         view.setThrottledClickListener { finish() }

@@ -43,7 +43,7 @@ class CharacterTestResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getLayoutId(): Int = R.layout.activity_character_test_result
 
     override fun initView() {
-        com.gyf.immersionbar.h.B0(this).n0(isDark()).H()
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(isDark()).init()
         val documentation: TextView = findViewById(R.id.summarize)
         val featuresAnnotation: TextView = findViewById(R.id.description)
         val close: View = findViewById(R.id.back)

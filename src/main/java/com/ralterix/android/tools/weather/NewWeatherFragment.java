@@ -106,14 +106,14 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
       this.positionView = (TextView)view;
       // Makes the status bar sit above the position text, so that view must be bound before this
       // call.
-      ImmersionBar immersionBar = ImmersionBar.with(this).x0().n0(false);
+      ImmersionBar immersionBar = ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false);
       TextView position = this.positionView;
       if (position == null) {
          Intrinsics.throwUninitializedPropertyAccessException("tvPosition");
          position = null;
       }
 
-      immersionBar.v0(position).H();
+      immersionBar.titleBar(position).init();
       this.initPlaceholder();
    }
 

@@ -308,7 +308,7 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
             textView = null;
         }
         // Pads the location text so it sits below the status bar.
-        immersionBar.v0(textView).H();
+        immersionBar.titleBar(textView).init();
 
 
         View dateRecyclerView = requireView().findViewById(R.id.dateRecycler);

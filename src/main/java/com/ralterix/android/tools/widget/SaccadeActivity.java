@@ -110,7 +110,7 @@ public final class SaccadeActivity extends BaseLibActivity<BaseViewModel<?>> {
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).n0(isDarkMode()).H();
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).init();
 
         View backButton = findViewById(R.id.back);
         ViewClickExt.setOnSingleClick(backButton, 0L, it -> {

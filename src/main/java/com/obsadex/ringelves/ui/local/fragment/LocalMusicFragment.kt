@@ -15,7 +15,7 @@ import com.obsadex.ringelves.ui.play.activity.PlayLocalMusicActivity
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.didichuxing.doraemonkit.util.IntentUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -79,7 +79,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
 
     override fun initView() {
         if(!DeviceUtils.skipsImmersionBar()) {
-            h.E0(this).v0(mDataBinding.divider).H()
+            ImmersionBar.with(this).titleBar(mDataBinding.divider).init()
         }
         // The player view model is bound before any play action can call it.
         PlayerBinder.bind(requireContext(), playerViewModel)

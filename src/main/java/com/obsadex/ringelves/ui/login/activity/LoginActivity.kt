@@ -22,7 +22,7 @@ import com.obsadex.ringelves.ui.web.WebViewActivity
 import com.obsadex.ringelves.util.WXWrapper
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -306,7 +306,7 @@ class LoginActivity :
             }else if (DeviceUtils.isThemeU()){
                 titleBar.ivBack.setImageResource(R.drawable.L2)
                 titleBar.titleText.text = ""
-                h.B0(this@LoginActivity).n0(false).H()
+                ImmersionBar.with(this@LoginActivity).statusBarDarkFont(false).init()
             }else {
                 if (DeviceUtils.isThemeP() || DeviceUtils.isThemeUpperH()){
                     titleBar.ivBack.visibility = View.GONE
@@ -317,13 +317,13 @@ class LoginActivity :
                     titleBar.ivRight.setOnClickListener { onBackPressed() }
                 }else if (DeviceUtils.isThemeM() || DeviceUtils.isThemeK()){
                     titleBar.titleText.text ="登录"
-                    h.B0(this@LoginActivity).n0(false).H()
+                    ImmersionBar.with(this@LoginActivity).statusBarDarkFont(false).init()
                 }else if (DeviceUtils.isThemeY()){
                     titleBar.titleText.text = "快捷登录注册"
                     titleBar.titleText.setTextColor("#1A1A1A".toColor())
                 }else if(DeviceUtils.isThemeD())
                 {
-                    h.B0(this@LoginActivity).n0(false).H()
+                    ImmersionBar.with(this@LoginActivity).statusBarDarkFont(false).init()
                 }else{
                     titleBar.titleText.text = ""
                 }
@@ -603,7 +603,7 @@ class LoginActivity :
             }
 
             if (DeviceUtils.isThemeI()) {
-                h.B0(this@LoginActivity).n0(false).H()
+                ImmersionBar.with(this@LoginActivity).statusBarDarkFont(false).init()
                 root.findViewById<View>(R.id.I5)?.click {
                     onBackPressed()
                 }

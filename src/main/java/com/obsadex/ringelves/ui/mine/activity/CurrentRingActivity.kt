@@ -158,19 +158,19 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
     override fun initView() {
         if (DeviceUtils.isTitleBarStyled() || DeviceUtils.isTitleBarTinted()) {
             ImmersionBar.with(this)
-                .q0(R.id.title_bar)
-                .u0(R.id.title_bar)
-                .n0(false)
-                .H()
+                .statusBarView(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(false)
+                .init()
         } else if (DeviceUtils.isAdFreeMode()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .q0(R.id.title_bar)
-                .u0(R.id.title_bar)
-                .H()
+                .statusBarView(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .init()
         }
 
         // The player view model must be bound here, before any button tap reaches its h0() call.

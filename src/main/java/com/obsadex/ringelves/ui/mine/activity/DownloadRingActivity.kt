@@ -340,9 +340,9 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         PlayerBinder.bind(requireContext(), playerViewModel)
         mDataBinding.titleBar.tvTitle.text = "我的下载"
         if (AppFlavor.isFern()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (AppFlavor.isSlate()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (AppFlavor.isSage() || AppFlavor.isQuartz() || AppFlavor.isTopaz() || AppFlavor.isMist() || AppFlavor.isPearl() || AppFlavor.isPine() || AppFlavor.isOnyx() || AppFlavor.isRuby()) {
             // On these flavors, tv_play_all is kept as emptyView and stays hidden until the
             // observer sees data.
@@ -356,11 +356,11 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
             }
             if (AppFlavor.isTopaz()) {
                 mDataBinding.titleBar.tvTitle.text = "下载"
-                ImmersionBar.with(this).n0(true).H()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
         } else if (!(AppFlavor.isGarnet() || AppFlavor.isRuby() || AppFlavor.isHazel())) {
             if (AppFlavor.isSlate()) {
-                ImmersionBar.with(this).n0(true).H()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             } else if (!(AppFlavor.isJade() || AppFlavor.isWillow() || AppFlavor.isLotus() || AppFlavor.isCedar() || AppFlavor.isOnyx())) {
                 if (AppFlavor.isEmber()) {
                     mDataBinding.titleBar.tvRight.visible()
@@ -380,7 +380,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                     }
                 } else if (AppFlavor.isAmber() || AppFlavor.isCoral()) {
                     mDataBinding.titleBar.tvTitle.text = "我的下载"
-                    ImmersionBar.with(this).n0(true).H()
+                    ImmersionBar.with(this).statusBarDarkFont(true).init()
                 } else {
                     mDataBinding.titleBar.tvTitle.setTextColor("#ffffff".toColor())
                     mDataBinding.titleBar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.ic_back_white))

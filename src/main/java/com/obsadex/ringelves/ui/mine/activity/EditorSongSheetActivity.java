@@ -288,7 +288,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         // Type B leaves the title bar as the layout defines it. Types not listed here get white
         // title text and a white back icon.
         if (AdStateChecks.isTypeC() || AdStateChecks.isTypeD() || AdStateChecks.isTypeA()) {
-            ImmersionBar.with(this).n0(true).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else if (AdStateChecks.isTypeB()) {
         } else {
             getMDataBinding().titleBar.tvTitle.setTextColor(ColorUtils2.parseColor$default("#ffffff", 0, 1, null));

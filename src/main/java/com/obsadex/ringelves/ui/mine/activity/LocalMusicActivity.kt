@@ -32,8 +32,8 @@ class LocalMusicActivity :
             adStartInterstitial()
         }else if (AdStateChecks.useImmersionBar()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         }
         mDataBinding.titleBar.backButton.setOnClickListener {
             onBackPressed()

@@ -12,7 +12,7 @@ import com.obsadex.ringelves.utils.clickWithDebounce
 import com.obsadex.ringelves.utils.parseColor
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 //本地铃声
 class LocalityBillActivity : AdBaseActivity<BaseViewModel<*>, ActivityLocalityBillBinding>() {
@@ -67,7 +67,7 @@ class LocalityBillActivity : AdBaseActivity<BaseViewModel<*>, ActivityLocalityBi
         }else if(DeviceUtils.isVariantC()){
             // Variant C switches to a white back icon and title color, so the status bar setup
             // here is paired with a light-on-dark title bar.
-            h.B0(this).x0().u0(R.id.Ne).n0(false).H()
+            ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.Ne).statusBarDarkFont(false).init()
 
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.L2)
             mDataBinding.titleBar.titleText.setTextColor(parseColor("#FFFFFF"))

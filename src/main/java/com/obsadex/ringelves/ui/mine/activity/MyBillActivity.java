@@ -68,7 +68,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
         } else if (AdStateChecks.isTypeG()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
-            ImmersionBar.with(this).n0(false).H();
+            ImmersionBar.with(this).statusBarDarkFont(false).init();
         } else if (AdStateChecks.isTypeH()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
             final class RingBillClick extends Lambda implements Function1<View, Unit> {
@@ -90,7 +90,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
             ViewClickExt.setSingleClickListener$default(fv(R.id.title_action), 0L, ringBillClick, 1, null);
         } else if (AdStateChecks.isTypeI()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
-            ImmersionBar.with(this).n0(true).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else {
             getMDataBinding().titleBar.tvTitle.setText("我的铃声");
         }

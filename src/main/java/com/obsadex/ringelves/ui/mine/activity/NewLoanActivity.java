@@ -81,7 +81,7 @@ public final class NewLoanActivity extends BusinessBaseActivity<BaseViewModel<?>
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).n0(true).H();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
         ImageView ivBack = getMDataBinding().ivBack;
         Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");

@@ -146,12 +146,12 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         } else if (AdStateChecks.isImmersiveSixColumnSkin() || AdStateChecks.isBackButtonSkin()) {
             // Immersive skins draw behind the status bar. statusBarView() provides the spacer view
             // that fills that gap.
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (AdStateChecks.isDarkStatusSkin() || AdStateChecks.isCardDividerSkin() || AdStateChecks.isNoDividerSkin() || AdStateChecks.isHeaderlessSkin() || AdStateChecks.isCardGridSkin() || AdStateChecks.isFiveColumnDarkSkin() || AdStateChecks.isPlainListSkin() || AdStateChecks.isFiveColumnCompactSkin()
             ) {
             // 保持默认标题栏样式
         } else if (AdStateChecks.isImmersiveSkin() || AdStateChecks.isTransparentBarSkin()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (AdStateChecks.isSixColumnSkin() || AdStateChecks.isTransparentBarSkin() || AdStateChecks.isFiveColumnSkin() || AdStateChecks.isWideDividerSkin() || AdStateChecks.isCardGridSkin() || AdStateChecks.isBrowseHistorySkin()
         ) {
             // 保持默认标题栏样式

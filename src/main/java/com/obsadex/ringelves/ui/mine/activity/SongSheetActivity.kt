@@ -146,7 +146,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         }
 
         if (AdStateChecks.isFlavorS()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
 
             // editorViewModel needs the sheet id before updateSheetName or deleteSheet can act on
             // it. Every flavor that offers rename or delete sets it before wiring those actions.
@@ -172,7 +172,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             // 这些版本无额外设置
 
         } else if (AdStateChecks.isFlavorY()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
 
             mDataBinding.root.findViewById<TextView>(R.id.uk)?.text = name
             mDataBinding.root.findViewById<View>(R.id.x4)?.setOnClickListener { onBackPressed() }
@@ -201,7 +201,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
         } else if (AdStateChecks.isFlavorL()) {
             editorViewModel.sheetId = id
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
 
             mDataBinding.root.findViewById<TextView>(R.id.uk)?.text = name
             mDataBinding.root.findViewById<View>(R.id.x4)?.setOnClickListener { onBackPressed() }
@@ -232,7 +232,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
         
         } else if (AdStateChecks.isFlavorN()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (AdStateChecks.isFlavorD()) {
             mDataBinding.root.findViewById<TextView>(R.id.Tg)?.text = desc
 
@@ -248,12 +248,12 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             when {
                 AdStateChecks.isFlavorI() -> {
                     editorViewModel.sheetId = id
-                    ImmersionBar.with(this).n0(false).H()
+                    ImmersionBar.with(this).statusBarDarkFont(false).init()
                 }
 
                 AdStateChecks.isFlavorUpperB() -> {
                     editorViewModel.sheetId = id
-                    ImmersionBar.with(this).n0(true).H()
+                    ImmersionBar.with(this).statusBarDarkFont(true).init()
                 }
 
                 else -> {

@@ -9,7 +9,7 @@ import com.obsadex.ringelves.R
 import com.obsadex.ringelves.base.NewBaseFragment
 import com.obsadex.ringelves.databinding.FragmentLuckyWheelBinding
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.math.abs
 import kotlin.math.sin
 import kotlin.random.Random
@@ -240,7 +240,7 @@ class LuckyWheelFragment : NewBaseFragment<MineFragmentViewModel, FragmentLuckyW
 
     override fun onResume() {
         super.onResume()
-        h.E0(this).n0(true).v0(mDataBinding.statusBarView).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBarView).init()
     }
 
 }

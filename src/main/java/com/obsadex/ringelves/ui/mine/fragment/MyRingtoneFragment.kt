@@ -200,7 +200,7 @@ class MyRingtoneFragment :
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).n0(false).H()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         mDataBinding.apply {
             // Name, avatar and counts refresh on every resume, so changes made in the login,
             // person or VIP screens appear on return.

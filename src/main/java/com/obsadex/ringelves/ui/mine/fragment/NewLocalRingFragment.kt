@@ -174,7 +174,7 @@ class NewLocalRingFragment : NewBaseFragment<LocalRingFragmentViewModel, Fragmen
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).n0(false).H()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         // Rings reload on resume only when permission is held and the adapter is still empty, so
         // returning to a filled list does not reload it.
         if (PermissionHelper.isGranted()){

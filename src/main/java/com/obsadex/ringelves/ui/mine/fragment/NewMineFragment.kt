@@ -49,12 +49,12 @@ class NewMineFragment : NewBaseFragment<MineFragmentViewModel, FragmentNewMineBi
         // from login or settings screens.
         if (DeviceUtils.isLoggedIn()) {
             ImmersionBar.with(this)
-                .n0(true)
-                .H()
+                .statusBarDarkFont(true)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         }
 
         // Unbound users see the one-tap-login label in place of a name; tapping the same row opens

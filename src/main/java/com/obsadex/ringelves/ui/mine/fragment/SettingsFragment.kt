@@ -70,8 +70,8 @@ class SettingsFragment : NewBaseFragment<MineFragmentViewModel, FragmentSettings
         // is skipped and the label is not initialised here.
         if (DeviceUtils.isTablet()) {
             ImmersionBar.with(requireActivity())
-                .v0(mDataBinding.root.findViewById(R.id.ml))
-                .H()
+                .titleBar(mDataBinding.root.findViewById(R.id.ml))
+                .init()
             // 初始化状态
             mDataBinding.root.findViewById<TextView>(R.id.ak)?.text = 
                 if (TeenageModeController.hasPassword()) "已开启" else "未开启"
@@ -97,7 +97,7 @@ class SettingsFragment : NewBaseFragment<MineFragmentViewModel, FragmentSettings
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).n0(true).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
     /**

@@ -32,7 +32,7 @@ import com.obsadex.ringelves.util.WXWrapper
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.LogUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
@@ -364,7 +364,7 @@ class PlayMusicActivity :
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
                     // The status-bar call at the end of this branch is applied after all view
                     // changes. The same chain appears in several other style branches.
-                    h.B0(this@PlayMusicActivity).c(true).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).fitsSystemWindows(true).statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isWhiteTimeStyle()) {
                     mDataBinding.tvRing.textSize = 18.0f
                     mDataBinding.tvRing.setTextColor(Color.parseColor("#ffffff"))
@@ -378,7 +378,7 @@ class PlayMusicActivity :
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
                     mDataBinding.currentTimeText.setTextColor(Color.parseColor("#ffffff"))
                     mDataBinding.totalTimeText.setTextColor(Color.parseColor("#ffffff"))
-                    h.B0(this@PlayMusicActivity).c(true).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).fitsSystemWindows(true).statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isBottomTimerStyle()) {
                     findViewById<ImageView>(R.id.U3)?.gone()
                     mDataBinding.tvRing.textSize = 18f
@@ -404,7 +404,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(Color.parseColor("#ffffff"))
                     mDataBinding.totalTimeText.setTextColor(Color.parseColor("#ffffff"))
 
-                    h.B0(this@PlayMusicActivity).c(true).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).fitsSystemWindows(true).statusBarDarkFont(false).init()
                     val controlLayout =
                         findViewById<ShapeConstraintLayout>(R.id.A0)
                     val controlParams = ConstraintLayout.LayoutParams(
@@ -503,13 +503,13 @@ class PlayMusicActivity :
                 } else if (AdStateChecks.isDarkStatusStyle()) {
                     // This style changes only the status bar on page 0. Text sizes and colours
                     // keep whatever they were before.
-                    h.B0(this@PlayMusicActivity).x0().n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(true).init()
                 } else if (AdStateChecks.isShareIconStyle()) {
                     mDataBinding.tvRing.textSize = 18.0f
                     mDataBinding.tvRing.setTypeface(null, Typeface.BOLD)
                     mDataBinding.tvRing.setTextColor(ColorUtils.parse("#ffffff"))
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
-                    h.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isPlainStyle() ||
                     AdStateChecks.isLightBarStyle() ||
                     AdStateChecks.isBottomRingStyle() ||
@@ -522,22 +522,22 @@ class PlayMusicActivity :
                 ) {
                     // These styles share no view changes on page 0. Only the status bar is set,
                     // and it uses vStatusBar as its placeholder.
-                    h.B0(this@PlayMusicActivity).n0(false).p0(mDataBinding.vStatusBar).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).statusBarView(mDataBinding.vStatusBar).init()
                 } else if (AdStateChecks.isTransparentBarStyle() ||
                     AdStateChecks.isTransparentBarShareStyle()
                 ) {
-                    h.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isDarkCoverStyle()) {
-                    h.B0(this@PlayMusicActivity).x0().n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(true).init()
                     mDataBinding.coverImage.setImageResource(R.drawable.K2)
                 } else if (AdStateChecks.isCollectShareStyle() ||
                     AdStateChecks.isCollectBarStyle()
                 ) {
-                    h.B0(this@PlayMusicActivity).n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(true).init()
                 } else if (AdStateChecks.isCollectMenuStyle()) {
-                    h.B0(this@PlayMusicActivity).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isRewardMenuStyle()) {
-                    h.B0(this@PlayMusicActivity).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).init()
                 } else {
                     mDataBinding.tvRing.textSize = 18f
                     mDataBinding.tvRing.setTypeface(null, Typeface.BOLD)
@@ -549,7 +549,7 @@ class PlayMusicActivity :
                     mDataBinding.tvVideo.setTextColor(ColorUtils.parse("#131E20"))
                     TextStyleUtils.clearIcons(mDataBinding.tvVideo)
                     mDataBinding.coverImage.setImageResource(R.drawable.K2)
-                    h.B0(this@PlayMusicActivity).x0().n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(true).init()
                 }
             } else {
                 // Any page other than 0 hides the setting entry with invisible, keeping its space
@@ -933,7 +933,7 @@ class PlayMusicActivity :
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
                     // This style also changes the cover image and the status bar on non-zero
                     // pages.
-                    h.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isPlainStyle() ||
                     AdStateChecks.isLightBarStyle() ||
                     AdStateChecks.isRingListStyle() ||
@@ -941,7 +941,7 @@ class PlayMusicActivity :
                 ) {
                 } else if (AdStateChecks.isTitleBarStyle()) {
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
-                    h.B0(this@PlayMusicActivity).n0(false).p0(mDataBinding.vStatusBar).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).statusBarView(mDataBinding.vStatusBar).init()
                 } else if (AdStateChecks.isWeChatShareStyle()) {
                 } else {
                     // Fallback for other pages: both tabs in white, with the indicator moved to
@@ -955,7 +955,7 @@ class PlayMusicActivity :
                     mDataBinding.tvVideo.setTextColor(ColorUtils.parse("#ffffff"))
                     TextStyleUtils.setTabIndicator(mDataBinding.tvVideo, R.drawable.A0)
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
-                    h.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 }
             }
         }
@@ -1639,7 +1639,7 @@ class PlayMusicActivity :
             AdStateChecks.isTransparentBarShareStyle() ||
             AdStateChecks.isCollectMenuStyle()
         ) {
-            h.B0(this@PlayMusicActivity).n0(false).H()
+            ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).init()
         }
     }
 

@@ -26,7 +26,7 @@ import com.jallenia.base.util.ToastUtil
 import com.didichuxing.doraemonkit.util.FileUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdStateChecks
 import unnamed.CallFileHelper
 import unnamed.ColorUtils2
@@ -62,7 +62,7 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
     override fun initView() {
 
         if (AdStateChecks.isThemeG() || AdStateChecks.isThemeD() || AdStateChecks.isThemeC()) {
-            h.B0(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         }
 
         // Only the first VideoBean of the list is used; an empty or missing list leaves video

@@ -177,29 +177,29 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         isResumed = true
         if (AppStyleManager.isPixelCustomizedStyle() || AppStyleManager.isBroadcastingPopularStyle()) {
             ImmersionBar.with(this)
-                .n0(true)
-                .p0(mDataBinding.statusBarView)
-                .H()
+                .statusBarDarkFont(true)
+                .statusBarView(mDataBinding.statusBarView)
+                .init()
         } else if (AppStyleManager.isCozyPinkStyle() || AppStyleManager.isFreshGreenStyle() ||
             AppStyleManager.isMiniatureVisualizationStyle() || AppStyleManager.isSkyBlueEssentialStyle()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .p0(mDataBinding.statusBarView)
-                .H()
+                .statusBarDarkFont(false)
+                .statusBarView(mDataBinding.statusBarView)
+                .init()
         } else if (AppStyleManager.isPopularSimpleStyle()) {
             ImmersionBar.with(this)
-                .v0(mDataBinding.statusBarView)
-                .H()
+                .titleBar(mDataBinding.statusBarView)
+                .init()
         } else if (AppStyleManager.isCreativeMagicStyle()) {
             ImmersionBar.with(this)
-                .n0(false)
+                .statusBarDarkFont(false)
                 .s0(mDataBinding.statusBarView)
-                .H()
+                .init()
         }
         else{
         ImmersionBar.with(this)
-            .p0(mDataBinding.statusBarView)
-            .H()
+            .statusBarView(mDataBinding.statusBarView)
+            .init()
         }
         // The rotating-cover animation runs only for styles outside this exclusion list. Reusing
         // an existing animation avoids stacking a new one on every resume.

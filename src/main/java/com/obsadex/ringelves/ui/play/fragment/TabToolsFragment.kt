@@ -22,8 +22,8 @@ class TabToolsFragment : AdBaseLazyFragment<BaseViewModel<*>,FragmentTabToolsBin
 
     override fun initView() {
         //状态栏高度
-        ImmersionBar.with(this).x0().n0(false)
-            .v0(mDataBinding.toolsTitle).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
+            .titleBar(mDataBinding.toolsTitle).init()
 
         (requireActivity() as AdBaseActivity<*,*>).adStartFeed(mDataBinding.flAdA)
 

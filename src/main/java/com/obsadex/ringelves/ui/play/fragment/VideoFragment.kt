@@ -218,15 +218,15 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
         
         when {
             DeviceUtils.isPrimaryFlavor() -> {
-                ImmersionBar.with(this).n0(false).H()
+                ImmersionBar.with(this).statusBarDarkFont(false).init()
             }
 
             DeviceUtils.isSecondaryFlavor() -> {
-                ImmersionBar.with(this).n0(false).H()
+                ImmersionBar.with(this).statusBarDarkFont(false).init()
             }
 
             DeviceUtils.isTertiaryFlavor() -> {
-                ImmersionBar.with(this).n0(false).H()
+                ImmersionBar.with(this).statusBarDarkFont(false).init()
             }
         }
         

@@ -45,9 +45,9 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .n0(true)
-            .p0(view?.findViewById<View>(R.id.v2))
-            .H()
+            .statusBarDarkFont(true)
+            .statusBarView(view?.findViewById<View>(R.id.v2))
+            .init()
         if (arguments != null) {
             type = requireArguments().getInt("TYPE_KEY", -1)
             isBlack = requireArguments().getInt("IS_BALCK", 0)

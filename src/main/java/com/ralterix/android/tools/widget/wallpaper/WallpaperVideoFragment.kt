@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.downloader.AriaDownloadManagement
@@ -414,9 +414,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
         // The status bar style is only changed when a dark font is wanted. Otherwise the current
         // style stays.
         if (StatusBarStyle.useDarkFont(requireContext())) {
-            h.E0(this)
-                .o0(true, 1f)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true, 1f)
+                .init()
         }
         AriaDownloadManagement.getInstance().initDownload(requireContext())
     }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.allen.library.shape.ShapeTextView
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.network.getApiLib
@@ -30,9 +30,9 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
   protected override fun getLayoutId(): Int = R.layout.activity_zip_code
 
   protected override fun initView() {
-    h.B0(this)
-        .n0(statusBarSetting())
-        .H()
+    ImmersionBar.with(this)
+        .statusBarDarkFont(statusBarSetting())
+        .init()
 
     val view = findViewById<View>(R.id.must_zip_back_any)
     val text = findViewById<EditText>(R.id.must_zip_content_et)

@@ -6,7 +6,7 @@ import com.obsadex.ringelves.databinding.ActivityTikTokBinding
 import com.obsadex.ringelves.ui.videoringtone.tiktok.viewmodel.TikTokViewModel
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
 
@@ -44,10 +44,10 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
 
     override fun initView() {
         if (DeviceUtils.isImmersiveStyle()) {
-            h.B0(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         } else {
             // 状态栏适配标题栏，并显示标题
-            h.B0(this).v0(mDataBinding.ivBack).H()
+            ImmersionBar.with(this).titleBar(mDataBinding.ivBack).init()
             mDataBinding.tvTitle.text= title
         }
         initFragment()
