@@ -78,32 +78,32 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
      */
     override fun initView() {
         if (AdStateChecks.isStateU()) {
-            ImmersionBar.B0(this)
+            ImmersionBar.with(this)
                 //标题栏效果设置
                 .q0(R.id.C0)
                 .n0(false)
                 .H()
         } else if (AdStateChecks.isStateM() || AdStateChecks.isStateD()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isStateK() || AdStateChecks.isStateI()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .u0(R.id.C0)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .titleBar(R.id.C0)
+                .init()
         } else if (AdStateChecks.isStateY() || AdStateChecks.isStateV()) {
-            ImmersionBar.B0(this)
-                .n0(true)
-                .u0(R.id.C0)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBar(R.id.C0)
+                .init()
         } else if (AdStateChecks.isStateE()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else {
-            ImmersionBar.B0(this)
-                .n0(true)//状态栏字体是深色，不写默认为亮色
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)//状态栏字体是深色，不写默认为亮色
                 .H()
         }
         // 获取传递的类型参数

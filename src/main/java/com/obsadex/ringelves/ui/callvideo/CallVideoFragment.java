@@ -101,15 +101,15 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
     public void onResume() {
         super.onResume();
         if (DeviceUtils.isTypeListStyle()) {
-            ImmersionBar.E0(this)
-                    .n0(false)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .init();
         } else {
-            ImmersionBar.E0(this)
-                    .x0()
-                    .n0(false)
-                    .v0(((FragmentCallVideoBinding) getMDataBinding()).topBar)
-                    .H();
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(false)
+                    .titleBar(((FragmentCallVideoBinding) getMDataBinding()).topBar)
+                    .init();
         }
     }
 

@@ -109,7 +109,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     @Override
     protected void initView() {
         if (DeviceUtils.needsImmersiveBar()) {
-            ImmersionBar.E0(this).u0(R.id.Qe).n0(true).H();
+            ImmersionBar.with(this).titleBar(R.id.Qe).statusBarDarkFont(true).init();
         }
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         final int spanCount = DeviceUtils.isLargeScreen() ? 2 : 3;

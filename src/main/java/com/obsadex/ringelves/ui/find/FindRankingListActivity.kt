@@ -66,7 +66,7 @@ class FindRankingListActivity :
     }
 
     override fun initView() {
-        ImmersionBar.B0(this).q0(R.id.Ne).H()
+        ImmersionBar.with(this).statusBarView(R.id.Ne).init()
 
         rankType = intent.getIntExtra("rankType", 1)
         rankName = intent.getStringExtra("rankName")

@@ -91,7 +91,7 @@ class NewKnowledgeFragment :
         super.onResume()
         // Runs on every resume so the status bar settings are applied again after another screen
         // changed them.
-        ImmersionBar.E0(this).n0(true).v0(mDataBinding.statusBarView)
-            .H()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBarView)
+            .init()
     }
 }

@@ -126,7 +126,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
             mDataBinding.titleBar.titleText.text=name
         }else if (DeviceUtils.isRootBackStyle()){
             mDataBinding.root.findViewById<View?>(R.id.back_button)?.clickWithDebounce { finish() }
-            ImmersionBar.with(this).s0(mDataBinding.rootLayout).statusBarDarkFont(
+            ImmersionBar.with(this).statusBarView(mDataBinding.rootLayout).statusBarDarkFont(
                 false).init()
         }else if (DeviceUtils.isMoreDialogStyle()){
             ImmersionBar.with(this).statusBarView(R.id.title_layout).statusBarDarkFont(
@@ -134,7 +134,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
             mDataBinding.titleBar.ivBack.clickWithDebounce { finish() }
             mDataBinding.titleBar.titleText.text=name
         }else{
-            ImmersionBar.with(this).s0(mDataBinding.rootLayout).statusBarDarkFont(
+            ImmersionBar.with(this).statusBarView(mDataBinding.rootLayout).statusBarDarkFont(
                 false).init()
             mDataBinding.titleBar.ivBack.setImageResource(R.drawable.ic_ct_ring_back)
             mDataBinding.titleBar.ivBack.clickWithDebounce { finish() }

@@ -225,9 +225,9 @@ class CscyFreeRingtonesTopFragment:
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.E0(this)
-            .n0(false)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
     }
 
 

@@ -36,7 +36,7 @@ class FTClassifyActivity : AdBaseActivity<XreeRingViewModel, ActivityFtClassifyB
         // 沉浸式状态栏
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .s0(mDataBinding.topLayout)
+            .statusBarView(mDataBinding.topLayout)
             .init()
 
         // 返回图标与点击

@@ -143,11 +143,11 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
 
     override fun initView() {
 
-        ImmersionBar.E0(this)
-            .x0()
-            .v0(mDataBinding.titleBar)
-            .n0(true)
-            .H()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .titleBar(mDataBinding.titleBar)
+            .statusBarDarkFont(true)
+            .init()
 
         //铃声榜
         mDataBinding.ketangRingList.layoutManager =

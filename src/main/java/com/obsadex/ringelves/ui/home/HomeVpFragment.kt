@@ -883,10 +883,10 @@ class HomeVpFragment :
         // This reduces to !isWork && (!isHome || isRank): standalone or rank pages get the full
         // header, and other pages take the minimal header below.
         if (!isWork && (!isHome || isWork || isRank)) {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(true)
+                .init()
 
             ViewClickExt.throttleClick(mDataBinding.root.findViewById<View>(R.id.iv_back)) {
                 requireActivity().finish()
@@ -968,15 +968,15 @@ class HomeVpFragment :
         if (isWork || (isHome && !isWork && !isRank)) {
             mDataBinding.root.findViewById<ImageView>(R.id.iv_rank_banner)?.let { ViewVisibility.gone(it) }
             mDataBinding.root.findViewById<View>(R.id.top_bar)?.let { ViewVisibility.gone(it) }
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(true)
+                .init()
         } else {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(false)
+                .init()
         }
 
         // 返回按钮
@@ -1008,10 +1008,10 @@ class HomeVpFragment :
     private fun setupTopBar() {
         // 设置状态栏
         if (AppFlavor.isXc()) {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(false)
+                .init()
         } else if (AppFlavor.isArt()) {
             // 设置返回按钮的点击事件
             mDataBinding.root.findViewById<ImageView>(R.id.iv_back)?.let {
@@ -1020,16 +1020,16 @@ class HomeVpFragment :
                 }
             }
 
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.ll_header))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.ll_header))
+                .statusBarDarkFont(false)
+                .init()
 
         } else {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(true)
+                .init()
         }   // 图标设置
         mDataBinding.root.findViewById<ImageView>(R.id.iv_back)?.setImageResource(R.drawable.ic_back)
         // 设置返回按钮的点击事件

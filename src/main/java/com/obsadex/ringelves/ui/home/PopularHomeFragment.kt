@@ -49,7 +49,7 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
     }
 
     override fun initView() {
-        ImmersionBar.E0(this).x0().n0(true).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         mDataBinding.shapeLayout.setOnClickListener { view ->
             onSearchClick(view)
         }

@@ -301,7 +301,7 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
         View positionView = requireView().findViewById(R.id.positionText);
         Intrinsics.checkNotNullExpressionValue(positionView,"findViewById(...)");
         tvPosition = (TextView)positionView;
-        ImmersionBar immersionBar = ImmersionBar.E0(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         TextView textView = tvPosition;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPosition");

@@ -623,13 +623,13 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             || DeviceUtils.I()
             ||DeviceUtils.l()||DeviceUtils.j()||DeviceUtils.B()
         ) {
-            ImmersionBar.B0(this)
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
         } else if (DeviceUtils.k()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         }else if (!DeviceUtils.d()){
             mDataBinding.o.g.setTextColor(ColorUtils2.parseColor("#ffffff"))
             mDataBinding.o.b.setImageDrawable(resources.getDrawable(R.drawable.L2))

@@ -1067,21 +1067,21 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         // 根据不同模式应用不同的状态栏适配
         when {
             AppFlavor.isCountdownFlavor() || AppFlavor.isDateCountFlavor() || AppFlavor.isFestivalTab() ||
-                AppFlavor.isFormulaMode() || AppFlavor.isTrafficMode() || AppFlavor.isBirthdayMode() -> ImmersionBar.E0(this).n0(true).H()
-            AppFlavor.isConverterMode() || AppFlavor.isAlmanacMode() || AppFlavor.isVipAvailable() || AppFlavor.isBirthdayMode() -> ImmersionBar.E0(this).n0(false).H()
-            AppFlavor.isVipShared() || AppFlavor.isWeChatUser()->ImmersionBar.E0(this).s0(mDataBinding.statusBarView).n0(true).H()
-            AppFlavor.isMonthlyMember()->ImmersionBar.E0(this).v0(mDataBinding.statusBarView).n0(false).H()
-            AppFlavor.isBannerFlavor() || AppFlavor.isSeasonMember()->ImmersionBar.E0(this).x0().n0(false).v0(mDataBinding.statusBarView).H()
+                AppFlavor.isFormulaMode() || AppFlavor.isTrafficMode() || AppFlavor.isBirthdayMode() -> ImmersionBar.with(this).statusBarDarkFont(true).init()
+            AppFlavor.isConverterMode() || AppFlavor.isAlmanacMode() || AppFlavor.isVipAvailable() || AppFlavor.isBirthdayMode() -> ImmersionBar.with(this).statusBarDarkFont(false).init()
+            AppFlavor.isVipShared() || AppFlavor.isWeChatUser()->ImmersionBar.with(this).statusBarView(mDataBinding.statusBarView).statusBarDarkFont(true).init()
+            AppFlavor.isMonthlyMember()->ImmersionBar.with(this).titleBar(mDataBinding.statusBarView).statusBarDarkFont(false).init()
+            AppFlavor.isBannerFlavor() || AppFlavor.isSeasonMember()->ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.statusBarView).init()
             AppFlavor.isStandardMode()->{
-                ImmersionBar.F0(this, false).apply {
-                    n0(true)
-                    S(-1)
-                }.H()
+                ImmersionBar.with(this, false).apply {
+                    statusBarDarkFont(true)
+                    statusBarColorInt(-1)
+                }.init()
                 val vipLabelView = fv<View>(R.id.Rk)
                 vipLabelView.visibility = if (AppFlavor.shouldHideBanner()) View.GONE else View.VISIBLE
             }
-            AppFlavor.isGuestUser() || AppFlavor.isSettingsMode()->ImmersionBar.E0(this).n0(false).H()
-            else -> ImmersionBar.E0(this).x0().n0(true).v0(mDataBinding.statusBarView).H()
+            AppFlavor.isGuestUser() || AppFlavor.isSettingsMode()->ImmersionBar.with(this).statusBarDarkFont(false).init()
+            else -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.statusBarView).init()
         }
 
         if (UserManager.isLoggedIn()) {

@@ -63,31 +63,31 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
         } else if (AdStateChecks.isLowerQ()) {
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isLowerU()) {
             mDataBinding.titleBar.tvTitle.setTextColor(Color.WHITE)
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
-            ImmersionBar.B0(this)
-                .s0(mDataBinding.root.findViewById(R.id.title_bar_view))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarView(mDataBinding.root.findViewById(R.id.title_bar_view))
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isLowerS()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
             mDataBinding.titleBar.tvTitle.setTextColor(Color.WHITE)
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
 
         } else if (AdStateChecks.isLowerI() || AdStateChecks.isUpperE()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isUpperB()) {
-            ImmersionBar.B0(this)
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
 
         } else if (AdStateChecks.isUpperA()) {
             ViewVisibility.hideView(mDataBinding.titleBar.tvTitle)

@@ -193,7 +193,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         } else if (AppStyleManager.isCreativeMagicStyle()) {
             ImmersionBar.with(this)
                 .statusBarDarkFont(false)
-                .s0(mDataBinding.statusBarView)
+                .statusBarView(mDataBinding.statusBarView)
                 .init()
         }
         else{

@@ -109,7 +109,7 @@ public final class ZodiacMatchActivity extends BaseLibActivity<BaseViewModel<?>>
 
     @Override
     protected void initView() {
-        ImmersionBar.B0(this).n0(this.getImmersionBarColor()).H();
+        ImmersionBar.with(this).statusBarDarkFont(this.getImmersionBarColor()).init();
 
         View view = this.findViewById(R.id.Q1);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
