@@ -19,7 +19,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.LogUtil
 import unnamed.PreloadManager
-import unnamed.RenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -57,7 +57,7 @@ class SetWallFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentTiktokBindi
         player?.setLooping(true)
 
         //创建自定义RenderViewFactory，用于后续player.setRenderViewFactory()
-        player?.setRenderViewFactory(RenderViewFactory.create())
+        player?.setRenderViewFactory(TextureRenderViewFactory.create())
 
        controller = TikTokController(requireContext())
 

@@ -15,7 +15,7 @@ public abstract class MmkvStore {
 
     public MmkvStore(String preferenceId) {
         Intrinsics.checkNotNullParameter(preferenceId, "preferenceId");
-        this.store = MMKV.E(preferenceId);
+        this.store = MMKV.mmkvWithID(preferenceId);
     }
 
     /**

@@ -36,7 +36,7 @@ import unnamed.PreloadManager
 import unnamed.NativeAd
 import unnamed.ToastUtil
 import unnamed.VideoPlayerManager
-import unnamed.RenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -164,7 +164,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         videoView = VideoView(requireContext()).apply {
             setLooping(true)
         }
-        videoView?.setRenderViewFactory(RenderViewFactory.createDefault())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         controller = TikTokController(requireContext())
         videoView?.setVideoController(controller)
         videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
