@@ -140,7 +140,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
             // is built as plain lead-in text followed by a coloured "联系客服" span.
             findViewById<TextView>(R.id.Dg)?.let { descView ->
                 descView.text = SpanUtils()
-                    .a(
+                    .append(
                         if (AdStateChecks.isStateCapG()) {
                             "忘记密码？请\n\n"
                         } else if (AdStateChecks.isStateK() || AdStateChecks.isStateCapI()) {
@@ -151,8 +151,8 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                             "忘记密码？请"
                         }
                     )
-                    .a("联系客服")
-                    .g(
+                    .append("联系客服")
+                    .setForegroundColor(
                         if (AdStateChecks.isStateCapG()) {
                             "#2267F2".parseColorStr()
                         } else if (AdStateChecks.isStateK()) {
@@ -173,7 +173,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                             "#00CC73".parseColorStr()
                         }
                     )
-                    .e().d()
+                    .setBold().create()
 
                 // 设置加粗效果
                 if (AdStateChecks.isStateK() || AdStateChecks.isStateCapI() || AdStateChecks.isStateL()) {
