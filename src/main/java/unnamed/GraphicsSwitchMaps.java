@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.allen.library.helper.GradientOrientation;
+
 /**
  * Ordinal lookup tables used by switches over the shape, gradient type and
  * gradient orientation enums.

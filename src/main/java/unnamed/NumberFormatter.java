@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
+
 public class NumberFormatter implements DateFormatter {
 
     @Override

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.dialog;
 
-import unnamed.DateFormatter;
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 /**
  * Labels the wheel values with Chinese unit suffixes, so 5 shows as "5月".

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;

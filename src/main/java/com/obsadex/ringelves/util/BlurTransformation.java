@@ -11,17 +11,17 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import unnamed.BaseTransformation;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RenderBlur;
-import unnamed.SoftwareBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
  * Glide transformation that shrinks the image by the sampling factor and then blurs it. Radius and
  * sampling are clamped to at least 1.
  */
-public final class BlurTransformation extends BaseTransformation {
+public final class BlurTransformation extends BitmapTransformation {
     private static final byte[] ID_BYTES;
     private Context context;
     private BitmapPool bitmapPool;
@@ -94,10 +94,10 @@ public final class BlurTransformation extends BaseTransformation {
         canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
         Bitmap blurred;
         try {
-            blurred = RenderBlur.blur(this.context, bitmap, this.radius);
+            blurred = RSBlur.blur(this.context, bitmap, this.radius);
         } catch (Exception e) {
             // Fall back to the context-free blur
-            blurred = SoftwareBlur.blur(bitmap, this.radius, true);
+            blurred = FastBlur.blur(bitmap, this.radius, true);
         }
         Intrinsics.checkNotNull(blurred);
         return blurred;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import unnamed.DeviceUtils
-import unnamed.DividerStyle
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.divider
 import unnamed.dpToPx
 import unnamed.gone
@@ -44,7 +44,7 @@ class ClassifyNewAdapter(
                     listRv.layoutManager = GridLayoutManager(context, 4)
                     listRv.divider {
                         setDivider(11, true)
-                        setOrientation(DividerStyle.GRID)
+                        setOrientation(DividerOrientation.GRID)
                     }
 
                     val innerAdapter = ClassifyNewInnerAdapter()

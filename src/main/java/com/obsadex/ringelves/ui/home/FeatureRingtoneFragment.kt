@@ -32,7 +32,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
-import unnamed.DecorationType
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.PlayerBinder
 import unnamed.RingType
 import unnamed.RingtoneItem
@@ -186,7 +186,7 @@ class FeatureRingtoneFragment :
         rv.layoutManager = layoutManager
         rv.addDecoration {
             setDivider(15, true)
-            setType(DecorationType.GRID)
+            setType(DividerOrientation.GRID)
         }
         rv.adapter = moreSheetAdapter
         moreSheetAdapter.setGridSpanSizeLookup { manager, viewType, position ->

@@ -48,7 +48,7 @@ import snow.player.playlist.Playlist
 import unnamed.AppFlavor
 import unnamed.ChannelUtil
 import unnamed.DensityUtils
-import unnamed.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 import org.greenrobot.eventbus.Subscribe
 import unnamed.MoreSheetDialog
 import unnamed.MoreSheetType

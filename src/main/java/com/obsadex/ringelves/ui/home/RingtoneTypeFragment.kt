@@ -15,7 +15,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import unnamed.DividerType
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.MoreSheetDialog
 import unnamed.PlayerBinder
 import unnamed.ShareSheetController
@@ -50,7 +50,7 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
 
         recyclerView.divider {
             setSpacing(12, true)
-            setType(DividerType.GRID)
+            setType(DividerOrientation.GRID)
             setShowHeaderDivider(true)
             setShowFooterDivider(true)
         }

@@ -2,7 +2,7 @@ package com.obsadex.ringelves.ui.videoringtone;
 
 import com.obsadex.ringelves.extension.DefaultDecoration;
 
-import unnamed.DividerType;
+import com.drake.brv.annotaion.DividerOrientation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ final class GridDividerConfigurator extends Lambda implements Function1 {
     public final void configureDivider(DefaultDecoration $this$divider) {
         Intrinsics.checkNotNullParameter($this$divider, "$this$divider");
         $this$divider.setSpacing(12, true);
-        $this$divider.setType(DividerType.GRID);
+        $this$divider.setType(DividerOrientation.GRID);
     }
 
     @Override

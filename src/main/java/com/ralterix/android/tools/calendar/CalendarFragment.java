@@ -13,8 +13,8 @@ import com.necer.calendar.Miui10Calendar;
 import com.necer.calendar.NCalendar;
 
 import unnamed.AppLogger;
-import unnamed.CalendarDate;
-import unnamed.CalendarSource;
+import org.joda.time.LocalDate;
+import com.necer.enumeration.DateChangeBehavior;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -126,7 +126,7 @@ public final class CalendarFragment extends BaseFragment<CalendarFragmentViewMod
      * Listener body for calendar changes; a null date leaves the title as it is.
      */
     private static final void updateTitle(CalendarFragment fragment, BaseCalendar calendar, int year, int month,
-            CalendarDate date, CalendarSource source) {
+            LocalDate date, DateChangeBehavior source) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (date == null) {
             return;

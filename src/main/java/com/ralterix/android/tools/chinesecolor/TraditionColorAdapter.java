@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import unnamed.TraditionColor;
 
 public final class TraditionColorAdapter extends BaseQuickAdapter<TraditionColor, BaseViewHolder> {

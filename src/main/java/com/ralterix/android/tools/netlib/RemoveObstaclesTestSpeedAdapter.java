@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import unnamed.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SpeedTestItem;
-import unnamed.d90;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * Shows each item's delay in ms and a colored badge chosen from six delay bands.
@@ -91,7 +91,7 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          if (speedBadge != null) {
             // The shape builder's fill colour is set and then applied back to the badge with e;
             // setting it without applying it would leave the old background.
-            d90 builder = speedBadge.getShapeBuilder();
+            ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
                builder.D(this.level1Color);
                builder.e(speedBadge);
@@ -107,7 +107,7 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          }
 
          if (speedBadge != null) {
-            d90 builder = speedBadge.getShapeBuilder();
+            ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
                builder.D(this.level2Color);
                builder.e(speedBadge);
@@ -123,7 +123,7 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          }
 
          if (speedBadge != null) {
-            d90 builder = speedBadge.getShapeBuilder();
+            ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
                builder.D(this.level3Color);
                builder.e(speedBadge);
@@ -139,7 +139,7 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          }
 
          if (speedBadge != null) {
-            d90 builder = speedBadge.getShapeBuilder();
+            ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
                builder.D(this.level4Color);
                builder.e(speedBadge);
@@ -155,7 +155,7 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          }
 
          if (speedBadge != null) {
-            d90 builder = speedBadge.getShapeBuilder();
+            ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
                builder.D(this.level5Color);
                builder.e(speedBadge);
@@ -171,7 +171,7 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          }
 
          if (speedBadge != null) {
-            d90 builder = speedBadge.getShapeBuilder();
+            ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
                builder.D(this.level6Color);
                builder.e(speedBadge);

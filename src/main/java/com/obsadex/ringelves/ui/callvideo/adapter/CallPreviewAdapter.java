@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.AppConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LikeListener;
+import com.like.OnLikeListener;
 import unnamed.PreloadManager;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -122,7 +122,7 @@ public final class CallPreviewAdapter extends BaseMultiItemQuickAdapter<VideoMul
         LikeButton likeButton = (LikeButton) holder.getView(R.id.Z);
         // The listener is replaced on every bind, so a recycled view never reports the position of
         // its earlier item.
-        likeButton.setOnLikeListener(new LikeListener() {
+        likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void onLiked(final LikeButton likeButton) {
                 Intrinsics.checkNotNullParameter(likeButton, "likeButton");

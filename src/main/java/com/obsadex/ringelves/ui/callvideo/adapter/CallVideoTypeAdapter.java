@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * 类型 bar 适配器

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.d90;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * Ranked ring list. AdStateChecks decides both the item layout and the rank style, so both choices
@@ -103,11 +103,11 @@ public final class HotFreeTabAdapter extends BaseListAdAdapter<ColorRingListItem
             // Positions 0 to 2 get distinct fills and the rest are grey.
             int index = getData().indexOf(data);
             int color = index != 0 ? index != 1 ? index != 2 ? ColorUtils2.parseColor("#999999", 0, 1, null) : ColorUtils2.parseColor("#E5A497", 0, 1, null) : ColorUtils2.parseColor("#AFC0D0", 0, 1, null) : ColorUtils2.parseColor("#FEA821", 0, 1, null);
-            d90 shapeBuilder = shapeTextView.getShapeBuilder();
+            ShapeBuilder shapeBuilder = shapeTextView.getShapeBuilder();
             // Either builder step may return null. In that case the badge keeps the colour it had
             // before, which can come from an earlier item when the row is recycled.
             if (shapeBuilder != null) {
-                d90 coloredBuilder = shapeBuilder.C(color);
+                ShapeBuilder coloredBuilder = shapeBuilder.C(color);
                 if (coloredBuilder != null) {
                     coloredBuilder.e(shapeTextView);
                 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AgreementUrls
 import unnamed.AppConfig
 import unnamed.DeviceUtils
-import unnamed.GradientOrientation
+import com.allen.library.helper.GradientOrientation
 import unnamed.NumberUtils
 import unnamed.PrivacyDialogs
 import unnamed.append

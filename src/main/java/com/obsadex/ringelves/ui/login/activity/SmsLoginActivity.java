@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.PermissionHelper;
-import unnamed.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import unnamed.SpanExtensionsKt;
 import unnamed.SpanScope;
 import org.greenrobot.eventbus.Subscribe;

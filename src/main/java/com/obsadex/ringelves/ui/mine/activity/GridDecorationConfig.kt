@@ -1,7 +1,7 @@
 package com.obsadex.ringelves.ui.mine.activity
 
 import com.obsadex.ringelves.extension.DefaultDecoration
-import unnamed.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 
 internal object GridDecorationConfig : Function1<DefaultDecoration, Unit> {
     override fun invoke(divider: DefaultDecoration) {

@@ -1,7 +1,7 @@
 package com.obsadex.ringelves.ui.mine.activity
 
 import com.obsadex.ringelves.extension.DefaultDecoration
-import unnamed.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 
 /**
  * This divider setting is used for the Birch more-sheet grid.

@@ -38,12 +38,12 @@ import unnamed.ColorUtils2
 import unnamed.ConstellationSelectDialog
 import unnamed.DeviceUtils
 import unnamed.ImageLoaderManager
-import unnamed.OptionsPicker
-import unnamed.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
 import unnamed.TextStyleUtils
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.UserStore
 import unnamed.ViewVisibility
 import unnamed.clickNoRepeat
@@ -66,7 +66,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
      */
     private var gender: String = "男" // 默认性别
     private var birthdayPicker: TimePickerView? = null
-    private var constellationPicker: OptionsPicker? = null
+    private var constellationPicker: OptionsPickerView<String>? = null
 
     private fun initConstellationPicker(){
         constellationPicker=OptionsPickerBuilder(
@@ -107,7 +107,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))//设置弹出窗口根容器
             .build()
 
-        constellationPicker?.i(R.id.pd)?.setBackgroundResource(R.drawable.F5)
+        constellationPicker?.findViewById(R.id.pd)?.setBackgroundResource(R.drawable.F5)
 
         // The picker gets whatever constellationsData holds at this moment; loadConstellations is
         // called just before initConstellationPicker in initView, so if it loads asynchronously
@@ -353,7 +353,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             }
             else -> {
             // 点击选择生日，显示时间选择器
-            birthdayPicker?.w()
+            birthdayPicker?.show()
             }
         }
     }
@@ -380,7 +380,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             }
             else -> {
                 // 点击选择星座，显示选择器
-                constellationPicker?.w()
+                constellationPicker?.show()
             }
         }
     }
@@ -433,7 +433,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
         // The layout and window tweaks below apply only when the picker was built as a dialog,
         // which isDialog(true) requests; with no dialog they are skipped.
-        val dialog = birthdayPicker?.j()
+        val dialog = birthdayPicker?.getDialog()
         if (dialog != null) {
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -442,7 +442,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            birthdayPicker?.k()?.setLayoutParams(params)
+            birthdayPicker?.getDialogContainerLayout()?.setLayoutParams(params)
 
 
 
@@ -705,7 +705,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         super.onDestroy()
         // The birthday picker is released and cleared on destroy; the constellation picker is not
         // released here.
-        birthdayPicker?.f()
+        birthdayPicker?.dismiss()
         birthdayPicker=null
 
         TeenageModeController.removeListener(this)

@@ -34,7 +34,7 @@ import unnamed.AdStateChecks
 import unnamed.AppConfig
 import unnamed.ColorUtils
 import unnamed.DensityUtils
-import unnamed.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.MoreSheetDialog
 import unnamed.ShareSheetController
 import unnamed.applyDefaultStyle

@@ -18,7 +18,7 @@ import unnamed.DensityUtils;
 import unnamed.ColorExt;
 import unnamed.TextStyleUtils;
 import unnamed.ViewVisibility;
-import unnamed.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import unnamed.AdStateChecks;
 
 /**

@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
-import unnamed.PlayState
+import snow.player.PlaybackState
 import unnamed.PlayerBinder
 import unnamed.ViewVisibility
 
@@ -257,13 +257,13 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
                 if (state != null) {
                     val binding = mDataBinding
                     when (state) {
-                        PlayState.PLAYING -> binding.playButton.setImageResource(R.drawable.ic_player_playing)
+                        PlaybackState.PLAYING -> binding.playButton.setImageResource(R.drawable.ic_player_playing)
                         // Every state except PLAYING shows the paused icon, so the button offers
                         // play whenever nothing is sounding.
-                        PlayState.PAUSED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
-                        PlayState.STOPPED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
-                        PlayState.ERROR -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
-                        PlayState.NONE -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.PAUSED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.STOPPED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.ERROR -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.NONE -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
                         else -> {}
                     }
                 }

@@ -38,7 +38,7 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
 import unnamed.AppConfig
 import unnamed.ColorUtils
-import unnamed.PlayState
+import snow.player.PlaybackState
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
 import unnamed.TextStyleUtils
@@ -139,7 +139,7 @@ class PlayMusicActivity :
                     // Every state other than PLAYING gets the same icon. This matches the observer
                     // in initDataObserver, where PAUSED, STOPPED, ERROR and NONE share one image.
                     when (playerViewModel.P().value) {
-                        PlayState.PLAYING -> {
+                        PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                         }
 
@@ -282,7 +282,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#66FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#66FFFFFF"))
                     when (playerViewModel.P().value) {
-                        PlayState.PLAYING -> {
+                        PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                         }
 
@@ -457,7 +457,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#666666"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#666666"))
                     when (playerViewModel.P().value) {
-                        PlayState.PLAYING -> {
+                        PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                         }
 
@@ -596,7 +596,7 @@ class PlayMusicActivity :
                         else -> {}
                     }
                     when (playerViewModel.P().value) {
-                        PlayState.PLAYING -> {
+                        PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.H3)
                         }
 
@@ -725,7 +725,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     when (playerViewModel.P().value) {
-                        PlayState.PLAYING -> {
+                        PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.H3)
                         }
 
@@ -891,7 +891,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     when (playerViewModel.P().value) {
-                        PlayState.PLAYING -> {
+                        PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.H3)
                         }
 
@@ -1079,10 +1079,10 @@ class PlayMusicActivity :
         }
         // Only PLAYING gets the playing icon. All other states share the paused icon, using the
         // alternate set on page 1 for the three styles listed.
-        playerViewModel.P().observe(this) { playState: PlayState? ->
+        playerViewModel.P().observe(this) { playState: PlaybackState? ->
             if (playState != null) {
                 when (playState) {
-                    PlayState.PLAYING -> {
+                    PlaybackState.PLAYING -> {
                         if ((AdStateChecks.isDimmedTabStyle() ||
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
@@ -1092,7 +1092,7 @@ class PlayMusicActivity :
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                     }
 
-                    PlayState.PAUSED -> {
+                    PlaybackState.PAUSED -> {
                         if ((AdStateChecks.isDimmedTabStyle() ||
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
@@ -1102,7 +1102,7 @@ class PlayMusicActivity :
                             mDataBinding.modeButton.setImageResource(R.drawable.P3)
                     }
 
-                    PlayState.STOPPED -> {
+                    PlaybackState.STOPPED -> {
                         if ((AdStateChecks.isDimmedTabStyle() ||
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
@@ -1112,7 +1112,7 @@ class PlayMusicActivity :
                             mDataBinding.modeButton.setImageResource(R.drawable.P3)
                     }
 
-                    PlayState.ERROR -> {
+                    PlaybackState.ERROR -> {
                         if ((AdStateChecks.isDimmedTabStyle() ||
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
@@ -1122,7 +1122,7 @@ class PlayMusicActivity :
                             mDataBinding.modeButton.setImageResource(R.drawable.P3)
                     }
 
-                    PlayState.NONE -> {
+                    PlaybackState.NONE -> {
                         if ((AdStateChecks.isDimmedTabStyle() ||
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1

@@ -25,7 +25,7 @@ import unnamed.ColorUtils2;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewVisibility;
-import unnamed.d90;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * Literal strings are concatenated into TextViews below, so this suppresses the lint warning for
@@ -213,9 +213,9 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         // holder.getView assumes cl_item exists and is a ShapeConstraintLayout.
                         // The builder's D sets a color, and e applies the result back to the view.
                         ShapeConstraintLayout shapeConstraintLayout2 = (ShapeConstraintLayout) holder.getView(R.id.cl_item);
-                        d90 shapeBuilder = shapeConstraintLayout2.getShapeBuilder();
+                        ShapeBuilder shapeBuilder = shapeConstraintLayout2.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            d90 builder = shapeBuilder.D(ColorUtils2.parseColor$default("#6C2EFF", 0, 1, null));
+                            ShapeBuilder builder = shapeBuilder.D(ColorUtils2.parseColor$default("#6C2EFF", 0, 1, null));
                             if (builder != null) {
                                 builder.e(shapeConstraintLayout2);
                             }
@@ -311,11 +311,11 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         Intrinsics.checkNotNullExpressionValue(tvNum14, "tvNum");
                         ViewVisibility.visible(tvNum14);
                         ShapeConstraintLayout shapeConstraintLayout3 = (ShapeConstraintLayout) holder.getView(R.id.cl_item);
-                        d90 shapeBuilder2 = shapeConstraintLayout3.getShapeBuilder();
+                        ShapeBuilder shapeBuilder2 = shapeConstraintLayout3.getShapeBuilder();
                         if (shapeBuilder2 != null) {
                             // This restores the non-selected background that the selected branch
                             // replaced with #6C2EFF.
-                            d90 builder2 = shapeBuilder2.D(ColorUtils2.parseColor$default("#F5F4F6", 0, 1, null));
+                            ShapeBuilder builder2 = shapeBuilder2.D(ColorUtils2.parseColor$default("#F5F4F6", 0, 1, null));
                             if (builder2 != null) {
                                 builder2.e(shapeConstraintLayout3);
                             }

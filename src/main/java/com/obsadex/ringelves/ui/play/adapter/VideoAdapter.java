@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LikeListener;
+import com.like.OnLikeListener;
 import kotlin.text.StringsKt;
 import unnamed.PreloadManager;
 import kotlin.Result;
@@ -128,7 +128,7 @@ public final class VideoAdapter extends BaseMultiItemQuickAdapter<VideoMultiItem
         // The listener is read when the like fires, not when the row is bound, so setListener
         // after binding still takes effect. With no listener set, the change is dropped. The
         // position reported is the one captured at bind time.
-        likeButton.setOnLikeListener(new LikeListener() {
+        likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void onLiked(LikeButton likeButton2) {
                 Intrinsics.checkNotNullParameter(likeButton2, "likeButton");

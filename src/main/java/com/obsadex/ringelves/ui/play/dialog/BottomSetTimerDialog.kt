@@ -20,7 +20,7 @@ import com.jallenia.base.util.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.DecorationType
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.PlayerBinder
@@ -102,7 +102,7 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
         }else if (DeviceUtils.isGridDividerStyle()){
             binding.recyclerView.divider {
                 setDivider(15, true)
-                setDrawable(DecorationType.GRID)
+                setDrawable(DividerOrientation.GRID)
             }
         }
         binding.recyclerView.adapter = adapter

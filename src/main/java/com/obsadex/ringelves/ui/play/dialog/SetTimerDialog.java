@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.PlayerBinder;
-import unnamed.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import kotlin.Unit;
 
 @SuppressLint("SetTextI18n")

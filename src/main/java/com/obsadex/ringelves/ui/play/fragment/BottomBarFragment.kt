@@ -26,7 +26,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import kotlinx.coroutines.launch
 import unnamed.AdStateChecks
-import unnamed.PlayState
+import snow.player.PlaybackState
 import unnamed.PlayerBinder
 import unnamed.RingHistoryRepository
 import unnamed.RingSetHelper
@@ -200,21 +200,21 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         playerViewModel.P().observe(this) {
             val binding = mDataBinding
             when (it) {
-                PlayState.PLAYING -> binding.icon4.setImageResource(R.drawable.ic_pause)
-                PlayState.PAUSED -> {
+                PlaybackState.PLAYING -> binding.icon4.setImageResource(R.drawable.ic_pause)
+                PlaybackState.PAUSED -> {
                     val icon = if (AdStateChecks.isWillowFlavor()) R.drawable.ic_play_willow else R.drawable.ic_play
                     binding.icon4.setImageResource(icon)
                 }
                 
-                PlayState.STOPPED -> {
+                PlaybackState.STOPPED -> {
                     val icon = if (AdStateChecks.isWillowFlavor()) R.drawable.ic_play_willow else R.drawable.ic_play
                     binding.icon4.setImageResource(icon)
                 }
-                PlayState.ERROR -> {
+                PlaybackState.ERROR -> {
                     val icon = if (AdStateChecks.isWillowFlavor()) R.drawable.ic_play_willow else R.drawable.ic_play
                     binding.icon4.setImageResource(icon)
                 }
-                PlayState.NONE -> {
+                PlaybackState.NONE -> {
                     val icon = if (AdStateChecks.isWillowFlavor()) R.drawable.ic_play_willow else R.drawable.ic_play
                     binding.icon4.setImageResource(icon)
                 }

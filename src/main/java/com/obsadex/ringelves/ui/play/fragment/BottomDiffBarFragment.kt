@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayState
+import snow.player.PlaybackState
 import unnamed.PlayerBinder
 import unnamed.RingHistoryRepository
 import unnamed.ViewVisibility
@@ -39,32 +39,32 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
             }
         })
 
-        playerViewModel.P().observe(this, FunctionObserver { playState: PlayState? ->
+        playerViewModel.P().observe(this, FunctionObserver { playState: PlaybackState? ->
             playState?.run {
                 // Every state except PLAYING shows the play icon, so the button offers the action
                 // that j0 toggles to.
                 when (playState) {
-                    PlayState.PLAYING -> {
+                    PlaybackState.PLAYING -> {
                         mDataBinding.ivPlayPause.setImageResource(R.drawable.ic_pause)
 
                     }
 
-                    PlayState.PAUSED -> {
+                    PlaybackState.PAUSED -> {
                         mDataBinding.ivPlayPause.setImageResource(R.drawable.ic_play)
 
                     }
 
-                    PlayState.STOPPED -> {
+                    PlaybackState.STOPPED -> {
                         mDataBinding.ivPlayPause.setImageResource(R.drawable.ic_play)
 
                     }
 
-                    PlayState.ERROR -> {
+                    PlaybackState.ERROR -> {
                         mDataBinding.ivPlayPause.setImageResource(R.drawable.ic_play)
 
                     }
 
-                    PlayState.NONE -> {
+                    PlaybackState.NONE -> {
                         mDataBinding.ivPlayPause.setImageResource(R.drawable.ic_play)
 
                     }

@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
 import unnamed.DensityUtils;
-import unnamed.GradientOrientation;
+import com.allen.library.helper.GradientOrientation;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextStyleUtils;
-import unnamed.ViewShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import unnamed.ViewVisibility;
 
 /**
@@ -141,7 +141,7 @@ public final class SearchDiscoveredAdapter extends
                             ViewVisibility.visible(tvNo6);
                             TextView tvNo7 = dataBinding.tvNo;
                             if (tvNo7 instanceof ShapeTextView) {
-                                ViewShapeBuilder shapeBuilder = ((ShapeTextView) tvNo7).getShapeBuilder();
+                                ShapeBuilder shapeBuilder = ((ShapeTextView) tvNo7).getShapeBuilder();
                                 if (shapeBuilder != null) {
                                     shapeBuilder.setSolidColor(ColorUtils2.parseColor("#FFAF00", 0, 1, null));
                                     shapeBuilder.applyTo(dataBinding.tvNo);
@@ -161,7 +161,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FF2D2D", 0, 1, null));
                                 TextView tvNo9 = dataBinding.tvNo;
                                 if (tvNo9 instanceof ShapeTextView) {
-                                    ViewShapeBuilder shapeBuilder2 = ((ShapeTextView) tvNo9).getShapeBuilder();
+                                    ShapeBuilder shapeBuilder2 = ((ShapeTextView) tvNo9).getShapeBuilder();
                                     if (shapeBuilder2 != null) {
                                         // The fully transparent fill removes any solid fill a
                                         // badge or circle bind left on this recycled view.
@@ -193,18 +193,18 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_1);
                                 ShapeConstraintLayout layout1 =
                                         (ShapeConstraintLayout) holder.itemView.findViewById(R.id.item_layout);
-                                ViewShapeBuilder shapeBuilder3 = layout1.getShapeBuilder();
+                                ShapeBuilder shapeBuilder3 = layout1.getShapeBuilder();
                                 if (shapeBuilder3 != null) {
-                                    ViewShapeBuilder withStart =
+                                    ShapeBuilder withStart =
                                             shapeBuilder3.setGradientStartColor(Color.parseColor("#FFF6EA"));
                                     if (withStart != null) {
-                                        ViewShapeBuilder withEnd =
+                                        ShapeBuilder withEnd =
                                                 withStart.setGradientEndColor(Color.parseColor("#FFFFFF"));
                                         if (withEnd != null) {
-                                            ViewShapeBuilder withOrientation =
+                                            ShapeBuilder withOrientation =
                                                     withEnd.setGradientOrientation(GradientOrientation.LEFT_RIGHT);
                                             if (withOrientation != null) {
-                                                ViewShapeBuilder withRadius =
+                                                ShapeBuilder withRadius =
                                                         withOrientation.setCornersRadius(DensityUtils.dp2px(12.0F));
                                                 if (withRadius != null) {
                                                     withRadius.applyTo(layout1);
@@ -360,7 +360,7 @@ public final class SearchDiscoveredAdapter extends
                                 ViewVisibility.visible(tvNo27);
                                 TextView tvNo28 = dataBinding.tvNo;
                                 if (tvNo28 instanceof ShapeTextView) {
-                                    ViewShapeBuilder shapeBuilder4 = ((ShapeTextView) tvNo28).getShapeBuilder();
+                                    ShapeBuilder shapeBuilder4 = ((ShapeTextView) tvNo28).getShapeBuilder();
                                     if (shapeBuilder4 != null) {
                                         shapeBuilder4.setSolidColor(ColorUtils2.parseColor("#9490B7", 0, 1, null));
                                         shapeBuilder4.applyTo(dataBinding.tvNo);
@@ -375,7 +375,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#FFA800", 0, 1, null));
                                 TextView tvNo30 = dataBinding.tvNo;
                                 if (tvNo30 instanceof ShapeTextView) {
-                                    ViewShapeBuilder shapeBuilder5 = ((ShapeTextView) tvNo30).getShapeBuilder();
+                                    ShapeBuilder shapeBuilder5 = ((ShapeTextView) tvNo30).getShapeBuilder();
                                     if (shapeBuilder5 != null) {
                                         shapeBuilder5.setSolidColor(ColorUtils2.parseColor("#00000000", 0, 1, null));
                                         shapeBuilder5.applyTo(dataBinding.tvNo);
@@ -402,18 +402,18 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_2);
                                 ShapeConstraintLayout layout2 =
                                         (ShapeConstraintLayout) holder.itemView.findViewById(R.id.item_layout);
-                                ViewShapeBuilder shapeBuilder6 = layout2.getShapeBuilder();
+                                ShapeBuilder shapeBuilder6 = layout2.getShapeBuilder();
                                 if (shapeBuilder6 != null) {
-                                    ViewShapeBuilder withStart2 =
+                                    ShapeBuilder withStart2 =
                                             shapeBuilder6.setGradientStartColor(Color.parseColor("#EFF5FF"));
                                     if (withStart2 != null) {
-                                        ViewShapeBuilder withEnd2 =
+                                        ShapeBuilder withEnd2 =
                                                 withStart2.setGradientEndColor(Color.parseColor("#FFFFFF"));
                                         if (withEnd2 != null) {
-                                            ViewShapeBuilder withOrientation2 =
+                                            ShapeBuilder withOrientation2 =
                                                     withEnd2.setGradientOrientation(GradientOrientation.LEFT_RIGHT);
                                             if (withOrientation2 != null) {
-                                                ViewShapeBuilder withRadius2 =
+                                                ShapeBuilder withRadius2 =
                                                         withOrientation2.setCornersRadius(DensityUtils.dp2px(12.0F));
                                                 if (withRadius2 != null) {
                                                     withRadius2.applyTo(layout2);
@@ -541,7 +541,7 @@ public final class SearchDiscoveredAdapter extends
                         ViewVisibility.visible(tvNo45);
                         TextView tvNo46 = dataBinding.tvNo;
                         if (tvNo46 instanceof ShapeTextView) {
-                            ViewShapeBuilder shapeBuilder7 = ((ShapeTextView) tvNo46).getShapeBuilder();
+                            ShapeBuilder shapeBuilder7 = ((ShapeTextView) tvNo46).getShapeBuilder();
                             if (shapeBuilder7 != null) {
                                 shapeBuilder7.setSolidColor(ColorUtils2.parseColor("#E6E6E6", 0, 1, null));
                                 shapeBuilder7.applyTo(dataBinding.tvNo);
@@ -556,7 +556,7 @@ public final class SearchDiscoveredAdapter extends
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#999999", 0, 1, null));
                         TextView tvNo48 = dataBinding.tvNo;
                         if (tvNo48 instanceof ShapeTextView) {
-                            ViewShapeBuilder shapeBuilder8 = ((ShapeTextView) tvNo48).getShapeBuilder();
+                            ShapeBuilder shapeBuilder8 = ((ShapeTextView) tvNo48).getShapeBuilder();
                             if (shapeBuilder8 != null) {
                                 shapeBuilder8.setSolidColor(ColorUtils2.parseColor("#D8D8D8", 0, 1, null));
                                 shapeBuilder8.applyTo(dataBinding.tvNo);
@@ -763,7 +763,7 @@ public final class SearchDiscoveredAdapter extends
                                 ViewVisibility.visible(tvNo71);
                                 TextView tvNo72 = dataBinding.tvNo;
                                 if (tvNo72 instanceof ShapeTextView) {
-                                    ViewShapeBuilder shapeBuilder9 = ((ShapeTextView) tvNo72).getShapeBuilder();
+                                    ShapeBuilder shapeBuilder9 = ((ShapeTextView) tvNo72).getShapeBuilder();
                                     if (shapeBuilder9 != null) {
                                         shapeBuilder9.setSolidColor(ColorUtils2.parseColor("#D28570", 0, 1, null));
                                         shapeBuilder9.applyTo(dataBinding.tvNo);
@@ -778,7 +778,7 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#008CFF", 0, 1, null));
                                 TextView tvNo74 = dataBinding.tvNo;
                                 if (tvNo74 instanceof ShapeTextView) {
-                                    ViewShapeBuilder shapeBuilder10 = ((ShapeTextView) tvNo74).getShapeBuilder();
+                                    ShapeBuilder shapeBuilder10 = ((ShapeTextView) tvNo74).getShapeBuilder();
                                     if (shapeBuilder10 != null) {
                                         shapeBuilder10.setSolidColor(ColorUtils2.parseColor("#00000000", 0, 1, null));
                                         shapeBuilder10.applyTo(dataBinding.tvNo);
@@ -826,18 +826,18 @@ public final class SearchDiscoveredAdapter extends
                                 dataBinding.iv.setImageResource(R.drawable.ic_medal_3);
                                 ShapeConstraintLayout layout3 =
                                         (ShapeConstraintLayout) holder.itemView.findViewById(R.id.item_layout);
-                                ViewShapeBuilder shapeBuilder11 = layout3.getShapeBuilder();
+                                ShapeBuilder shapeBuilder11 = layout3.getShapeBuilder();
                                 if (shapeBuilder11 != null) {
-                                    ViewShapeBuilder withStart3 =
+                                    ShapeBuilder withStart3 =
                                             shapeBuilder11.setGradientStartColor(Color.parseColor("#FFF6EF"));
                                     if (withStart3 != null) {
-                                        ViewShapeBuilder withEnd3 =
+                                        ShapeBuilder withEnd3 =
                                                 withStart3.setGradientEndColor(Color.parseColor("#FFFFFF"));
                                         if (withEnd3 != null) {
-                                            ViewShapeBuilder withOrientation3 =
+                                            ShapeBuilder withOrientation3 =
                                                     withEnd3.setGradientOrientation(GradientOrientation.LEFT_RIGHT);
                                             if (withOrientation3 != null) {
-                                                ViewShapeBuilder withRadius3 =
+                                                ShapeBuilder withRadius3 =
                                                         withOrientation3.setCornersRadius(DensityUtils.dp2px(12.0F));
                                                 if (withRadius3 != null) {
                                                     withRadius3.applyTo(layout3);

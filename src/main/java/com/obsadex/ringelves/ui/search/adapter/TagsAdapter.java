@@ -17,7 +17,7 @@ import unnamed.ColorUtils;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.random.Random;
-import unnamed.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * Binds search tag chips. The first matching style flag decides how each tag is colored.

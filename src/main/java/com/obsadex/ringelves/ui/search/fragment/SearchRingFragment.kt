@@ -26,7 +26,7 @@ import unnamed.AgreementUrls
 import unnamed.AppConfig
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.DividerStyle
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.DividerUtils
 import unnamed.MoreSheetDialog
 import unnamed.PlayerBinder
@@ -113,7 +113,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         if (DeviceUtils.isStyleE()) {
             DividerUtils.apply(listRv) {
                 setSize(15, true)
-                setOrientation(DividerStyle.GRID)
+                setOrientation(DividerOrientation.GRID)
             }
             // In style E a CRBT item spans 2 columns and every other item spans 1.
             moreAdapter.setGridSpanSizeLookup { _, _, index -> val t = (moreAdapter.getItem(index) as MoreSheetBean).type; when (t) { RingType.CRBT -> 2; else -> 1 } }
