@@ -37,10 +37,10 @@ public final class CalendarV2Fragment extends BaseFragment<CalendarFragmentViewM
     */
    private final Calendar buildScheme(int year, int month, int day, String text) {
       Calendar scheme = new Calendar();
-      scheme.S(year);
-      scheme.K(month);
-      scheme.E(day);
-      scheme.L(text);
+      scheme.setYear(year);
+      scheme.setMonth(month);
+      scheme.setDay(day);
+      scheme.setScheme(text);
       return scheme;
    }
 
@@ -89,14 +89,14 @@ public final class CalendarV2Fragment extends BaseFragment<CalendarFragmentViewM
 
       // The first title comes from the date selected at start; after that the month listener keeps
       // it current.
-      StringBuilder yearPart = builder.append(yearSource.getSelectedCalendar().v()).append('年');
+      StringBuilder yearPart = builder.append(yearSource.getSelectedCalendar().getYear()).append('年');
       CalendarView monthSource = this.calendarView;
       if (monthSource == null) {
          Intrinsics.throwUninitializedPropertyAccessException("calendarView");
          monthSource = null;
       }
 
-      titleView.setText(yearPart.append(monthSource.getSelectedCalendar().p()).append('月').toString());
+      titleView.setText(yearPart.append(monthSource.getSelectedCalendar().getMonth()).append('月').toString());
       CalendarView current = this.calendarView;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("calendarView");
