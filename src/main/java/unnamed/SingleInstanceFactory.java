@@ -3,7 +3,6 @@ package unnamed;
 import org.koin.core.instance.InstanceContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceFactory;
-import org.koin.mp.KoinPlatformTools;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -40,9 +39,9 @@ public final class SingleInstanceFactory extends InstanceFactory {
     @Override
     public Object get(InstanceContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Creation runs through getOrCreate with this factory; getInstance throws
+        // Creation runs under this factory's lock (KoinPlatformTools.synchronized); getInstance throws
         // IllegalStateException if no instance was stored.
-        KoinPlatformTools.INSTANCE.synchronized(this, new Creator(this, context));
+        synchronized (this) { new Creator(this, context).invoke(); }
         return getInstance();
     }
 

@@ -80,9 +80,9 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         if (AdStateChecks.isStateU()) {
             ImmersionBar.with(this)
                 //标题栏效果设置
-                .q0(R.id.C0)
-                .n0(false)
-                .H()
+                .statusBarView(R.id.C0)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isStateM() || AdStateChecks.isStateD()) {
             ImmersionBar.with(this)
                 .statusBarDarkFont(false)
@@ -104,7 +104,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         } else {
             ImmersionBar.with(this)
                 .statusBarDarkFont(true)//状态栏字体是深色，不写默认为亮色
-                .H()
+                .init()
         }
         // 获取传递的类型参数
         val type = intent.getIntExtra("type", 0)

@@ -185,9 +185,9 @@ class CallVideoVpFragment(
             recyclerView.adapter = videoAdapter
         }
 
-        mDataBinding.refreshLayout.setEnableLoadMore((true)
-        mDataBinding.refreshLayout.setOnRefreshListener((this)
-        mDataBinding.refreshLayout.setOnLoadMoreListener((this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         // This only takes effect in grid mode, because videoAdapter is null in the ad-list style.
         videoAdapter?.setOnItemClickListener { adapter, view, position ->
             openPreview(
@@ -225,7 +225,7 @@ class CallVideoVpFragment(
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -49,7 +49,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
             adapter.setList(list)
             // The refresh is finished only once the list arrives, so the indicator stays up until
             // the view model posts data.
-            mDataBinding.refreshLayout.finishRefresh(()
+            mDataBinding.refreshLayout.finishRefresh()
         }
     }
 
@@ -84,7 +84,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
 
     override fun lazyLoadData() {
         // Lazy loading starts an auto-refresh, whose handler calls loadData().
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,7 +103,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
         // When no ad row is present, it is restored by reloading the whole list, not by inserting
         // one item.
         if (adapter.data.find { it.itemType == 2 } == null) {
-            mDataBinding.refreshLayout.autoRefresh(()
+            mDataBinding.refreshLayout.autoRefresh()
         }
     }
 }

@@ -96,8 +96,8 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
 
                 // Both the refresh and load-more indicators are ended after each update, whichever
                 // one started it.
-                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.finishRefresh(();
-                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.finishLoadMore(();
+                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.finishRefresh();
+                LanguageFragment.getBinding(LanguageFragment.this).refreshLayout.finishLoadMore();
             }
 
             public Object invoke(Object value) {
@@ -125,16 +125,16 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
         languageList.setAdapter(this.adapter);
         SmartRefreshLayout refreshLayout = ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout;
         // Load-more is turned off; this fragment serves as both refresh and load-more listener.
-        refreshLayout.setEnableLoadMore((false);
-        refreshLayout.setOnRefreshListener((this);
-        refreshLayout.setOnLoadMoreListener((this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
      * Loading starts by triggering the refresh layout, which calls onRefresh and then reload.
      */
     public void lazyLoadData() {
-        ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout.autoRefresh(();
+        ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout.autoRefresh();
     }
 
     public void onLoadMore(RefreshLayout refreshLayout) {

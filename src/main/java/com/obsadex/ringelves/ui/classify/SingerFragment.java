@@ -47,8 +47,8 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
             }
             // Both refresh and load-more indicators are ended on each emission, because either
             // action may have caused it.
-            getMDataBinding().smartRefreshLayout.finishRefresh(();
-            getMDataBinding().smartRefreshLayout.finishLoadMore(();
+            getMDataBinding().smartRefreshLayout.finishRefresh();
+            getMDataBinding().smartRefreshLayout.finishLoadMore();
 
             return Unit.INSTANCE;
         }));
@@ -112,15 +112,15 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
         // Listeners are registered on the refresh layout only after the adapter is set, so the
         // first callback always finds it.
-        smartRefreshLayout.setEnableLoadMore((true);
-        smartRefreshLayout.setOnRefreshListener((this);
-        smartRefreshLayout.setOnLoadMoreListener((this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
         // Loading starts by triggering the layout's own refresh, which goes through onRefresh.
-        getMDataBinding().smartRefreshLayout.autoRefresh(();
+        getMDataBinding().smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                                 null
                         );
                     }
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh(();
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore(();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore();
                     return Unit.INSTANCE;
                 })
         );
@@ -66,8 +66,8 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                         // streams differ in how they apply the list.
                         singerAdapter.setData((List) list,true);
                     }
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh(();
-                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore(();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh();
+                    SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore();
                     return Unit.INSTANCE;
                 })
         );
@@ -112,14 +112,14 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
         }
 
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
-        smartRefreshLayout.setEnableLoadMore((true);
-        smartRefreshLayout.setOnRefreshListener((this);
-        smartRefreshLayout.setOnLoadMoreListener((this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().smartRefreshLayout.autoRefresh(();
+        getMDataBinding().smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                     Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(singerAdapter2, list, false, 2, null);
                 }
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh(();
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore(();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -106,8 +106,8 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                     Intrinsics.checkNotNull(list);
                     singerAdapter2.addItems(list, true);
                 }
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh(();
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore(();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -169,14 +169,14 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
             singerAdapter22.setItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
-        smartRefreshLayout.setEnableLoadMore((true);
-        smartRefreshLayout.setOnRefreshListener((this);
-        smartRefreshLayout.setOnLoadMoreListener((this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().smartRefreshLayout.autoRefresh(();
+        getMDataBinding().smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -88,8 +88,8 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
                     Intrinsics.checkNotNull(list);
                     themeAdapter.addData(list);
                 }
-                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishRefresh(();
-                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishLoadMore(();
+                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishRefresh();
+                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -136,14 +136,14 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
         }
         recyclerView.setAdapter(this.adapter);
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().refreshLayout;
-        smartRefreshLayout.setEnableLoadMore((false);
-        smartRefreshLayout.setOnRefreshListener((this);
-        smartRefreshLayout.setOnLoadMoreListener((this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().refreshLayout.autoRefresh(();
+        getMDataBinding().refreshLayout.autoRefresh();
     }
 
     @Override

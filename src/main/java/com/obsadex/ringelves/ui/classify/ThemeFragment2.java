@@ -74,8 +74,8 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
                     Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(themeAdapter2, list, false, 2, null);
                 }
-                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishRefresh(();
-                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishLoadMore(();
+                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishRefresh();
+                ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -134,14 +134,14 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
             themeAdapter22.setItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().refreshLayout;
-        smartRefreshLayout.setEnableLoadMore((false);
-        smartRefreshLayout.setOnRefreshListener((this);
-        smartRefreshLayout.setOnLoadMoreListener((this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().refreshLayout.autoRefresh(();
+        getMDataBinding().refreshLayout.autoRefresh();
     }
 
     @Override

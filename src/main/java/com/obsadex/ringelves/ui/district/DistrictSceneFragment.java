@@ -40,7 +40,7 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
             sceneAdapter.setList((List) sceneList);
             // Ends the refresh animation once new data is shown, for both the first load and a
             // pull refresh.
-            getMDataBinding().refreshLayout.finishRefresh(();
+            getMDataBinding().refreshLayout.finishRefresh();
             return Unit.INSTANCE;
         }));
     }
@@ -48,9 +48,9 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
     @Override
     protected void initView() {
         FragmentDistrictSceneBinding binding = getMDataBinding();
-        binding.refreshLayout.setOnRefreshListener((this);
+        binding.refreshLayout.setOnRefreshListener(this);
         // Turns off load more, so only onRefresh ever requests data here.
-        binding.refreshLayout.setEnableLoadMore((false);
+        binding.refreshLayout.setEnableLoadMore(false);
         RecyclerView recyclerView = binding.recyclerView;
         sceneAdapter = new SceneAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));

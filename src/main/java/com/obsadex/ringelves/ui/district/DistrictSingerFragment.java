@@ -50,7 +50,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
             // Stays null until the first refresh or load more callback, so data arriving before
             // that leaves the layout untouched.
             if (refreshLayout != null) {
-                refreshLayout.finishRefresh(();
+                refreshLayout.finishRefresh();
             }
             return Unit.INSTANCE;
         }));
@@ -59,7 +59,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
         getMViewModel().getMoreSingers().observe(this, new SingerObserver(singerList -> {
             singerAdapter.addData((List) singerList);
             if (refreshLayout != null) {
-                refreshLayout.finishLoadMore(();
+                refreshLayout.finishLoadMore();
             }
             return Unit.INSTANCE;
         }));
@@ -68,7 +68,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
     @Override
     protected void initView() {
         FragmentDistrictSingerBinding binding = getMDataBinding();
-        binding.refreshLayout.setOnRefreshLoadMoreListener((this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         RecyclerView recyclerView = binding.recyclerView;
         singerAdapter = new SingerAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -89,7 +89,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
         super.loadData();
         // Starts a refresh from code, which calls onRefresh and so both records the layout and
         // loads the first page.
-        getMDataBinding().refreshLayout.autoRefresh(();
+        getMDataBinding().refreshLayout.autoRefresh();
     }
 
     @Override

@@ -63,13 +63,13 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
             musicTemplateAdapter.setList(it)
             // The layout is only known after a refresh or load-more callback has stored it, so
             // before the first callback this finishing call is skipped.
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.loadMoreListLiveData.observe(this) {
             // Load-more results are appended rather than replacing the list, keeping adapter
             // positions of earlier rows stable for playback.
             musicTemplateAdapter.addData(it)
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -101,7 +101,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
                 .error(R.drawable.l)
                 .into(imageView)
 
-            refreshLayout.setOnRefreshLoadMoreListener((this@SceneDetailsActivity)
+            refreshLayout.setOnRefreshLoadMoreListener(this@SceneDetailsActivity)
             recyclerView.apply {
                 // The adapter is created inside initView, so the observers registered in
                 // initDataObserver must not fire before this runs or the lateinit access throws.
@@ -130,7 +130,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
         super.loadData()
         // Loading is driven through the refresh layout, which calls back into e below; that
         // callback is what requests the first page.
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     private fun showMoreSheetDialog(bean: RingtoneBean, position: Int) {

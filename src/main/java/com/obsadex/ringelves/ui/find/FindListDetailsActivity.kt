@@ -58,8 +58,8 @@ class FindListDetailsActivity :
     override fun initView() {
         ImmersionBar
             .with(this@FindListDetailsActivity)
-            .q0(R.id.title_bar)
-            .H()
+            .statusBarView(R.id.title_bar)
+            .init()
         // A missing extra falls back to scene 1, matching the field default, so the screen opens
         // as the daily recommendation.
         sceneIndex = intent.getIntExtra("scene_index", 1)

@@ -93,7 +93,7 @@ class FindRankingListActivity :
         val backImg = findViewById<ImageView>(R.id.x4)
         backImg.setOnClickListener { onBackClick(it) }
 
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener((this)
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         mDataBinding.rvRankingList.apply {
             findRankingListAdapter = FindRankingListAdapter { bean, i ->
@@ -128,12 +128,12 @@ class FindRankingListActivity :
                 findRankingListAdapter.removeEmptyView()
             }
             findRankingListAdapter.setList(it)
-            mDataBinding.refreshLayout.finishRefresh(()
+            mDataBinding.refreshLayout.finishRefresh()
         }
         // Load-more pages are appended after the existing rows.
         mViewModel.moreRankingListData.observe(this) {
             findRankingListAdapter.addData(it)
-            mDataBinding.refreshLayout.finishLoadMore(()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -145,7 +145,7 @@ class FindRankingListActivity :
 
     override fun loadData() {
         super.loadData()
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     /**

@@ -102,12 +102,12 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
             }
             // Called after both branches so the refresh indicator stops even when the result is
             // empty.
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.moreRingList.observe(this) {
             // The true flag appends the next page to the existing rows rather than replacing them.
             listAdapter?.updateData(it,true)
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -143,9 +143,9 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         // Bound before any row can be tapped, since playRingAt hands playlists to this view model.
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        mDataBinding.refreshLayout.setEnableLoadMore((true)
-        mDataBinding.refreshLayout.setOnRefreshListener((this)
-        mDataBinding.refreshLayout.setOnLoadMoreListener((this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         // -1 loads the category passed in as "ringId"; other positions are preset categories
         when(position){

@@ -297,9 +297,9 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         PlayerBinder.bind(requireContext(), playerViewModel)
         // The two listeners are registered after enabling the layout, and both callbacks store the
         // layout before use.
-        binding.refreshLayout.setEnableLoadMore((true)
-        binding.refreshLayout.setOnRefreshListener((this@FTClassifyFragment)
-        binding.refreshLayout.setOnLoadMoreListener((this@FTClassifyFragment)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener(this@FTClassifyFragment)
+        binding.refreshLayout.setOnLoadMoreListener(this@FTClassifyFragment)
 
         binding.tvPlayAll.click {
             when (index) {

@@ -117,9 +117,9 @@ class HomeBannerActivity :
                 mDataBinding.ivBanner.setImageResource(R.drawable.w1)
             }
         }
-        mDataBinding.refreshLayout.setEnableLoadMore((true)
-        mDataBinding.refreshLayout.setOnRefreshListener((this)
-        mDataBinding.refreshLayout.setOnLoadMoreListener((this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         mDataBinding.tvPlayAll.clickWithTrigger {
 
@@ -176,11 +176,11 @@ class HomeBannerActivity :
                 homeAdapter?.addData(it)
             }
 
-            mDataBinding.refreshLayout.finishRefresh(()
-            mDataBinding.refreshLayout.finishLoadMore(()
+            mDataBinding.refreshLayout.finishRefresh()
+            mDataBinding.refreshLayout.finishLoadMore()
         })
 
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     private fun onBackClick(view:View){

@@ -506,9 +506,9 @@ class HomeVpFragment :
 
         // Refresh and load-more callbacks both land on this fragment, which stores the layout so
         // it can finish the matching state once data arrives.
-        mDataBinding.smartRefresh.setEnableLoadMore((true)
-        mDataBinding.smartRefresh.setOnRefreshListener((this)
-        mDataBinding.smartRefresh.setOnLoadMoreListener((this)
+        mDataBinding.smartRefresh.setEnableLoadMore(true)
+        mDataBinding.smartRefresh.setOnRefreshListener(this)
+        mDataBinding.smartRefresh.setOnLoadMoreListener(this)
 
         if (AppFlavor.isHashrate() || AppFlavor.isXc() || AppFlavor.isArt()) {
             setupHeader()
@@ -1071,7 +1071,7 @@ class HomeVpFragment :
     override fun lazyLoadData() {
         // The refresh animation is triggered before the first load so the list shows loading until
         // its observer finishes the refresh.
-        mDataBinding.smartRefresh.autoRefresh(()
+        mDataBinding.smartRefresh.autoRefresh()
         mViewModel.loadData()
     }
 

@@ -39,7 +39,7 @@ class QWVideoDetailsActivity :
     override fun getLayoutId(): Int = R.layout.activity_qw_video_details
 
     override fun initView() {
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
         ImmersionBar.with(this).statusBarView(R.id.title_bar).statusBarDarkFont(true).init()
         mDataBinding.titleBar.ivBack.click {
             finish()
@@ -49,7 +49,7 @@ class QWVideoDetailsActivity :
         videoId = intent.getStringExtra("videoId").orEmpty()
         mDataBinding.titleBar.tvTitle.text = title
         mDataBinding.listView.layoutManager = GridLayoutManager(requireContext(), 3)
-        mDataBinding.refreshLayout.setEnableLoadMore((true)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
         mDataBinding.refreshLayout.setOnRefreshListener(this)
         mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
@@ -80,13 +80,13 @@ class QWVideoDetailsActivity :
             // A page-1 result replaces the list, while later pages arrive through moreVideoData
             // and are appended.
             mAdapter.refreshList(it)
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
 
         }
 
         mViewModel.moreVideoData().observe(this) {
             mAdapter.appendList(it, true)
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
 
         }
     }

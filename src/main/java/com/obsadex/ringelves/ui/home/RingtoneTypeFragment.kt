@@ -81,19 +81,19 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
         // A fresh list replaces the adapter contents and ends the refresh indicator.
         getMViewModel().listData.observe(this) {
             adapter?.submitList(it)
-            mDataBinding.refreshLayout.finishRefresh(()
+            mDataBinding.refreshLayout.finishRefresh()
         }
         // Further pages are appended to the existing items and end the load-more indicator.
         getMViewModel().moreListData.observe(this) {
             adapter?.addData(it, submitedList = true)
-            mDataBinding.refreshLayout.finishLoadMore(()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
     }
 
     override fun lazyLoadData() {
         // Data loading is driven through the refresh layout, so the first load goes through the
         // same refresh callback as a pull.
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun restoreAdFeed() {

@@ -224,10 +224,10 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             }
         })
 
-        mDataBinding.refreshLayout.setOnLoadMoreListener( { refreshLayout ->
+        mDataBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
         }
-        mDataBinding.refreshLayout.setOnRefreshListener( { refreshLayout ->
+        mDataBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
     }
@@ -330,14 +330,14 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                 }
             }
 
-            mDataBinding.refreshLayout.finishRefresh((true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.moreSongListLiveData.observe(this, { bean: SongListBean ->
             songList?.let {
                 it.data?.addAll(bean.data?: mutableListOf())
             }
             mainAdapter.addSongList(bean)
-            mDataBinding.refreshLayout.finishLoadMore((true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         })
     }
 

@@ -74,11 +74,11 @@ class XreeRingFragment :
                 listAdapter?.removeEmptyView()
                 listAdapter?.submitList(it)
             }
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.moreRingList.observe(this) { result ->
             listAdapter?.submitList(result, true)
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -91,9 +91,9 @@ class XreeRingFragment :
         mDataBinding.apply {
             // Tabs are spaced by a transparent 30dp vertical divider and rows by a transparent
             // 12dp horizontal divider, so the dividers act only as gaps.
-            refreshLayout.setEnableLoadMore((true)
-            refreshLayout.setOnRefreshListener((this@XreeRingFragment)
-            refreshLayout.setOnLoadMoreListener((this@XreeRingFragment)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setOnRefreshListener(this@XreeRingFragment)
+            refreshLayout.setOnLoadMoreListener(this@XreeRingFragment)
             secondaryRecycler.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 addItemDecoration(VerticalDividerItemDecoration.Builder(requireContext()).j(Color.TRANSPARENT).m(DensityUtils.dpToPx(30)).build())

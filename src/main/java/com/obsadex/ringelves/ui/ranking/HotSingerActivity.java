@@ -149,9 +149,9 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
         hotSingerBinding.includeTitleBarWhite.back.setOnClickListener(view -> onBackClick(this, view));
         hotSingerBinding.includeTitleBarWhite.title.setText("");
         // Enables load-more on the refresh layout so onLoadMore is reachable.
-        hotSingerBinding.refreshLayout.setEnableLoadMore((true);
-        hotSingerBinding.refreshLayout.setOnRefreshListener((this);
-        hotSingerBinding.refreshLayout.setOnLoadMoreListener((this);
+        hotSingerBinding.refreshLayout.setEnableLoadMore(true);
+        hotSingerBinding.refreshLayout.setOnRefreshListener(this);
+        hotSingerBinding.refreshLayout.setOnLoadMoreListener(this);
 
         final class SingerClickCallback extends Lambda implements Function2 {
             SingerClickCallback() {

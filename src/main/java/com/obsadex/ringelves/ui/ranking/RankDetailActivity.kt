@@ -92,7 +92,7 @@ class RankDetailActivity :
                 if (loadingMore) {
                     // Closes the load-more indicator only when this delivery came from a load-more
                     // request; the first page never opens it.
-                    mDataBinding.refreshLayout.finishLoadMore(()
+                    mDataBinding.refreshLayout.finishLoadMore()
                 }
                 if (collectBeans.isNotEmpty()) {
                     mDataBinding.titleText.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class RankDetailActivity :
                 imageShare.setImageResource(topBgResId)
             }
         }
-        getMDataBinding().refreshLayout.setOnLoadMoreListener((this)
+        getMDataBinding().refreshLayout.setOnLoadMoreListener(this)
         val headerView = LayoutInflater.from(requireActivity())
             .inflate(R.layout.rank_detail_header, null)
         // The header goes in after the adapter is attached, so the list positions the click
@@ -270,7 +270,7 @@ class RankDetailActivity :
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (isRank) {
-            mDataBinding.refreshLayout.finishLoadMore(()
+            mDataBinding.refreshLayout.finishLoadMore()
             return
         }
         loadingMore = true

@@ -116,7 +116,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 ringAdapter?.setList(it)
             }
             //结束刷新
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         }
         //观察加载更多数据
         mViewModel.loadMoreData.observe(this) {
@@ -128,7 +128,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 ringAdapter?.addData(it)
             }
             //关闭加载
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -178,7 +178,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 }
             }
             //刷新控件绑定监听
-            refreshLayout.setOnRefreshLoadMoreListener((this@TopRankingListActivity)
+            refreshLayout.setOnRefreshLoadMoreListener(this@TopRankingListActivity)
             //列表
             rvRanking.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -420,7 +420,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      */
     override fun loadData() {
         super.loadData()
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     /**

@@ -541,10 +541,10 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                fragment.animationView = root != null ? (LottieAnimationView)root.findViewById(R.id.weatherAnimation) : null;
                LottieAnimationView animationView = NewWeatherFragment.this.animationView;
                if (animationView != null) {
-                  animationView.h();
+                  animationView.cancelAnimation();
                   animationView.setAnimationFromUrl(AssetUrlProvider.INSTANCE.getUrl("weather_play_icon.json"));
                   animationView.setRepeatCount(-1);
-                  animationView.t();
+                  animationView.playAnimation();
                }
 
                // If the file cannot be prepared nothing is written, but playAudio still runs and
@@ -614,7 +614,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
 
          this.animationView = animation;
          if (animation != null) {
-            animation.h();
+            animation.cancelAnimation();
          }
 
          LottieAnimationView current = this.animationView;
@@ -680,10 +680,10 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
 
          this.animationView = animation;
          if (animation != null) {
-            animation.h();
+            animation.cancelAnimation();
             animation.setAnimationFromUrl(AssetUrlProvider.INSTANCE.getUrl("weather_play_icon.json"));
             animation.setRepeatCount(-1);
-            animation.t();
+            animation.playAnimation();
          }
 
          // Builds a new pool on every play with two streams, one for the alert sound and one for
@@ -757,7 +757,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
 
       fragment.animationView = animation;
       if (animation != null) {
-         animation.h();
+         animation.cancelAnimation();
       }
 
       LottieAnimationView current = fragment.animationView;

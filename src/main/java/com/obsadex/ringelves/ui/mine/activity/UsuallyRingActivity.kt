@@ -65,7 +65,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             // This uses the RefreshLayout stored by onRefresh or onLoadMore, so it is null until
             // one of them has run. The auto-load in loadData starts a refresh first, which sets
             // it.
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         })
 
         getMViewModel().secondListLiveData.observe(this, {
@@ -73,7 +73,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
             // Finishes the load-more started in onLoadMore. Each new page is appended after the
             // current list, while firstListLiveData replaces the whole list.
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         })
     }
 
@@ -113,9 +113,9 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             }
         }
 
-        getMDataBinding().refreshLayout.setEnableLoadMore((true)
-        getMDataBinding().refreshLayout.setOnRefreshListener((this)
-        getMDataBinding().refreshLayout.setOnLoadMoreListener((this)
+        getMDataBinding().refreshLayout.setEnableLoadMore(true)
+        getMDataBinding().refreshLayout.setOnRefreshListener(this)
+        getMDataBinding().refreshLayout.setOnLoadMoreListener(this)
 
         getMDataBinding().titleBar.ivBack.setOnClickListener { onBackClick(it) }
 
@@ -156,7 +156,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
     override fun loadData() {
         //自动加载
-        getMDataBinding().refreshLayout.autoRefresh(()
+        getMDataBinding().refreshLayout.autoRefresh()
     }
 
     override fun statusBarIsDark(): Boolean {

@@ -98,9 +98,9 @@ class FavoriteVideoFragment :
             this@FavoriteVideoFragment.adapter = favoriteVideoAdapter
             adapter = favoriteVideoAdapter
 
-            mDataBinding.refreshLayout.setEnableLoadMore((true)
-            mDataBinding.refreshLayout.setOnRefreshListener((this@FavoriteVideoFragment)
-            mDataBinding.refreshLayout.setOnLoadMoreListener((this@FavoriteVideoFragment)
+            mDataBinding.refreshLayout.setEnableLoadMore(true)
+            mDataBinding.refreshLayout.setOnRefreshListener(this@FavoriteVideoFragment)
+            mDataBinding.refreshLayout.setOnLoadMoreListener(this@FavoriteVideoFragment)
         }
 
         // The preview screen gets the clicked position and a new ArrayList copy of the adapter
@@ -121,7 +121,7 @@ class FavoriteVideoFragment :
      */
     private var initData = true
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.autoRefresh(()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onResume() {

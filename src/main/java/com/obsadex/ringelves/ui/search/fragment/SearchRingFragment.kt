@@ -230,16 +230,16 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
             adapter?.setList(list)
             // Replacing the list ends the pull-to-refresh through a(), and appending ends
             // load-more through e(), so neither indicator keeps spinning.
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         }
         getMViewModel().appendedRings.observe(this) { list ->
             adapter?.addData(list)
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         }
         // These completion events end the indicators when no list is posted, for example after a
         // failed or empty load.
-        getMViewModel().loadingDone.observe(this) { refreshLayout?.finishRefresh(() }
-        getMViewModel().loadMoreDone.observe(this) { refreshLayout?.finishLoadMore(() }
+        getMViewModel().loadingDone.observe(this) { refreshLayout?.finishRefresh() }
+        getMViewModel().loadMoreDone.observe(this) { refreshLayout?.finishLoadMore() }
     }
 
     override fun initView() {
@@ -250,11 +250,11 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // from this list.
         PlayerBinder.bind(requireContext(), playerViewModel)
         getMViewModel().setKeyword(arguments?.getString("keyword") ?: "")
-        getMDataBinding().smartRefreshLayout.setEnableLoadMore((true)
+        getMDataBinding().smartRefreshLayout.setEnableLoadMore(true)
         // This fragment serves as both the refresh listener and the load-more listener, e() and
         // w() below.
-        getMDataBinding().smartRefreshLayout.setOnRefreshListener((this)
-        getMDataBinding().smartRefreshLayout.setOnLoadMoreListener((this)
+        getMDataBinding().smartRefreshLayout.setOnRefreshListener(this)
+        getMDataBinding().smartRefreshLayout.setOnLoadMoreListener(this)
         val rv = getMDataBinding().recyclerView
         val lm = if (DeviceUtils.isGridMode()) GridLayoutManager(requireContext(), 3) else LinearLayoutManager(requireContext())
         // The grid here is always 3 columns, matching the 3-span GridDividerItemDecoration added
@@ -400,7 +400,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // the first and second onResume call o() on the refresh layout and later resumes do
         // nothing. A refreshCount of 0 never refreshes on resume.
         if (++resumeCount <= refreshCount) {
-            getMDataBinding().smartRefreshLayout.autoRefresh(()
+            getMDataBinding().smartRefreshLayout.autoRefresh()
 
         }
     }

@@ -50,20 +50,20 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
             if (it.isEmpty()) adapter?.setEmptyView(R.layout.layout_empty_view)
             else adapter?.removeEmptyView()
             adapter?.setList(it)
-            refreshLayout?.finishRefresh(()
+            refreshLayout?.finishRefresh()
         }
 
         // Load-more pages are appended, not replaced.
         mViewModel.getMoreVideoList().observe(this) {
             adapter?.addData(it)
-            refreshLayout?.finishLoadMore(()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     override fun lazyLoadData() {
         // Loading starts only when the page first becomes visible, through the refresh layout,
         // which calls e.
-        mDataBinding.smartRefreshLayout.autoRefresh(()
+        mDataBinding.smartRefreshLayout.autoRefresh()
     }
 
     override fun getLayoutId()= R.layout.fragment_search_video
@@ -114,10 +114,10 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
         recyclerView.adapter = adapter
 
-        mDataBinding.smartRefreshLayout.setEnableLoadMore((true)
+        mDataBinding.smartRefreshLayout.setEnableLoadMore(true)
         // This fragment listens for both refresh and load-more.
-        mDataBinding.smartRefreshLayout.setOnRefreshListener((this)
-        mDataBinding.smartRefreshLayout.setOnLoadMoreListener((this)
+        mDataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        mDataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
 
         // The preview gets a copy of all loaded videos plus the tapped position so it can page
         // through them.

@@ -53,14 +53,14 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
         // the scroll position.
         mViewModel.pageRankLiveData.observe(this) {
             adapter?.updateItems(it.data ?: ArrayList(), true)
-            mDataBinding.smartRefreshLayout.finishLoadMore((true)
+            mDataBinding.smartRefreshLayout.finishLoadMore(true)
         }
 
         // A new ranking list replaces the shown items and jumps back to the top, since the old
         // scroll offset belongs to another list.
         mViewModel.rankLiveData.observe(this) {
             adapter?.updateItems(it.data ?: ArrayList())
-            mDataBinding.smartRefreshLayout.finishLoadMore((true)
+            mDataBinding.smartRefreshLayout.finishLoadMore(true)
             mDataBinding.recyclerView.scrollToPosition(0)
         }
 
@@ -159,7 +159,7 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
 
         // Each load-more asks for the next page of the current list; a tab switch sets page back
         // to 1, so paging restarts for the new list.
-        mDataBinding.smartRefreshLayout.setOnLoadMoreListener( {
+        mDataBinding.smartRefreshLayout.setOnLoadMoreListener {
             page++
             mViewModel.loadPageRank(tabIndex, page)
         }

@@ -54,10 +54,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
         smartRefreshTop = requireView().findViewById(R.id.s1)
         rvArticleList = requireView().findViewById(R.id.I)
 
-        smartRefreshTop.setEnableRefresh((false)
-        smartRefreshTop.setRefreshFooter((ClassicsFooter(requireContext()))
-        smartRefreshTop.setEnableAutoLoadMore((true)
-        smartRefreshTop.setOnLoadMoreListener( {
+        smartRefreshTop.setEnableRefresh(false)
+        smartRefreshTop.setRefreshFooter(ClassicsFooter(requireContext()))
+        smartRefreshTop.setEnableAutoLoadMore(true)
+        smartRefreshTop.setOnLoadMoreListener {
             loadArticles()
         }
 
@@ -94,7 +94,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
 
             if (response != null) {
                 withContext(Dispatchers.Main) {
-                    smartRefreshTop.finishLoadMore(()
+                    smartRefreshTop.finishLoadMore()
                     page++
 
                     adapterLazy.getDataList().addAll(response.data)

@@ -445,14 +445,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
         // Refresh always starts again from page 1, whatever was loaded before.
         pageNo = 1
         loadData(pageNo, false)
-        refreshLayout.finishRefresh((2000)
+        refreshLayout.finishRefresh(2000)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Asks for the page after the last one loaded. The field is only raised in the success
         // handler.
         loadData(pageNo + 1, true)
-        refreshLayout.finishLoadMore((2000)
+        refreshLayout.finishLoadMore(2000)
     }
 
 }
