@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +16,7 @@ public abstract class CoroutineContexts {
      * each side is refolded element by element onto CoroutineDefaults.INSTANCE.
      */
     private static final CoroutineContext mergeContexts(CoroutineContext coroutineContext, CoroutineContext appended, boolean forNewScope) {
-        final class PlusFunction extends Lambda implements BinaryFunction {
+        final class PlusFunction extends Lambda implements Function2 {
             PlusFunction() {
                 super(2);
             }
@@ -18,7 +25,7 @@ public abstract class CoroutineContexts {
                 return coroutineContext.plus(element);
             }
 
-            @Override // unnamed.BinaryFunction
+            @Override // Function2
             public Object invoke(Object coroutineContext, Object element) {
                 return combine((CoroutineContext) coroutineContext, (CoroutineContext.Element) element);
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.JsonUtils;
+import com.airbnb.lottie.parser.ValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -7,7 +10,7 @@ import java.io.IOException;
 /**
  * Stateless singleton that reads a point from the stream, scaled by the given factor.
  */
-public class PointFDecoder implements ValueDecoder {
+public class PointFDecoder implements ValueParser {
 
     public static final PointFDecoder INSTANCE = new PointFDecoder();
 
@@ -15,7 +18,7 @@ public class PointFDecoder implements ValueDecoder {
     }
 
     @Override
-    public PointF decode(JsonStream reader, float scale) throws IOException {
-        return JsonValues.readPoint(reader, scale);
+    public PointF parse(JsonReader reader, float scale) throws IOException {
+        return JsonUtils.jsonToPoint(reader, scale);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -46,7 +47,7 @@ public final class QrCodeSaveDialog extends Dialog {
                 // Without storage permission the save runs only after the user grants every
                 // requested permission; a denial leaves the dialog open and saves nothing.
                 if (!PermissionHelper.instance.isGranted()) {
-                    requestStoragePermission(activity, new uu() {
+                    requestStoragePermission(activity, new Function0() {
                         @Override
                         public Object invoke() {
                             saveQrToGallery();
@@ -71,7 +72,7 @@ public final class QrCodeSaveDialog extends Dialog {
         }, 1, null);
     }
 
-    private void requestStoragePermission(FragmentActivity activity, final uu onGranted) {
+    private void requestStoragePermission(FragmentActivity activity, final Function0 onGranted) {
         final String storageMsg = "为您提供保存客服联系方式服务";
         // The explanation dialog is shown alongside the system prompt and is dismissed in the
         // result callback whatever the outcome.
@@ -89,7 +90,7 @@ public final class QrCodeSaveDialog extends Dialog {
     }
 
     private static void onPermissionResult(
-            Dialog dialog, uu onGranted, boolean allGranted,
+            Dialog dialog, Function0 onGranted, boolean allGranted,
             List<String> grantedList, List<String> deniedList
     ) {
         dialog.dismiss();

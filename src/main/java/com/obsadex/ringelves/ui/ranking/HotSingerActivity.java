@@ -101,7 +101,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
                 if (layout != null) {
                     // Finishes the refresh animation; without it the header stays in its
                     // refreshing state.
-                    layout.a();
+                    layout.finishRefresh();
                 }
             }
 
@@ -126,7 +126,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
                 if (layout != null) {
                     // Finishes the load-more footer so the next scroll to the bottom can trigger
                     // another page.
-                    layout.e();
+                    layout.finishLoadMore();
                 }
             }
 

@@ -94,7 +94,7 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
             // A negative index can only come from int overflow in the counter; this call reports
             // it.
             if (index$iv < 0) {
-                CollectionsKt.t();
+                CollectionsKt.throwIndexOverflow();
             }
 
             WeatherDailyBeanV2.ItemWeatherDailyBeanV2 itemWeatherDailyBeanV2 = (WeatherDailyBeanV2.ItemWeatherDailyBeanV2) item$iv;
@@ -133,7 +133,7 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
                 int index$iv = 0;
                 for (Object item$iv : $this$forEachIndexed$iv) {
                     if (index$iv < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     WeatherHomeBean.ItemDailyBean itemDailyBean = (WeatherHomeBean.ItemDailyBean) item$iv;
                     WeatherDailyBeanV2.ItemWeatherDailyBeanV2 itemWeatherDailyBeanV2 = new WeatherDailyBeanV2.ItemWeatherDailyBeanV2();
