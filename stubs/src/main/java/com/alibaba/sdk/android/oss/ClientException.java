@@ -1,0 +1,8 @@
+// Stand-in for Aliyun OSS Android SDK (not served; a cloud storage service): a failure on the client side (here: the service is not available).
+package com.alibaba.sdk.android.oss;
+
+public class ClientException extends Exception {
+    public ClientException(String message) {
+        super(message);
+    }
+}
