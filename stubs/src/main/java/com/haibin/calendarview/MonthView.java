@@ -1,0 +1,130 @@
+// Replacement for library haibin CalendarView (not served): draws one month as a 6x7 grid of days; subclasses paint each cell (s = onDrawScheme, t = onDrawSelected, u = onDrawText).
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Map;
+
+public abstract class MonthView extends View {
+    private static final int ROWS = 6;
+    private static final int COLUMNS = 7;
+
+    /** Paint for the day text. */
+    protected Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Height of one cell. */
+    protected int o;
+    /** Width of one cell. */
+    protected int p;
+    /** Offset from a cell's corner to its text baseline. */
+    protected float q;
+
+    private final List<com.haibin.calendarview.b> items = new ArrayList<>();
+    private Map<String, Calendar> schemes = Collections.emptyMap();
+    private Calendar selected;
+    private CalendarView owner;
+
+    public MonthView(Context context) {
+        super(context);
+        b.setColor(Color.BLACK);
+        b.setTextAlign(Paint.Align.LEFT);
+        b.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    void attach(CalendarView owner) {
+        this.owner = owner;
+    }
+
+    /** Lays out the days of year/month (month 1..12), weeks starting on Sunday. */
+    void setup(int year, int month, Calendar selectedDay, Map<String, Calendar> schemeMap) {
+        items.clear();
+        selected = selectedDay;
+        schemes = schemeMap;
+        GregorianCalendar first = new GregorianCalendar(year, month - 1, 1);
+        int lead = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
+        GregorianCalendar cursor = (GregorianCalendar) first.clone();
+        cursor.add(java.util.Calendar.DAY_OF_MONTH, -lead);
+        for (int i = 0; i < ROWS * COLUMNS; i++) {
+            com.haibin.calendarview.b day = new com.haibin.calendarview.b();
+            day.setYear(cursor.get(java.util.Calendar.YEAR));
+            day.setMonth(cursor.get(java.util.Calendar.MONTH) + 1);
+            day.setDay(cursor.get(java.util.Calendar.DAY_OF_MONTH));
+            day.setCurrentMonth(day.getMonth() == month);
+            Calendar scheme = schemes.get(day.toString());
+            if (scheme != null) day.setScheme(scheme.getScheme());
+            items.add(day);
+            cursor.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int cell = Math.round(48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(width, resolveSize(cell * ROWS, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        p = w / COLUMNS;
+        o = h / ROWS;
+        Paint.FontMetrics fm = b.getFontMetrics();
+        q = o / 2f - (fm.ascent + fm.descent) / 2f;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (int i = 0; i < items.size(); i++) {
+            com.haibin.calendarview.b day = items.get(i);
+            int x = (i % COLUMNS) * p;
+            int y = (i / COLUMNS) * o;
+            boolean hasScheme = day.hasScheme();
+            boolean isSelected = day.isSameDay(selected);
+            if (isSelected && !t(canvas, day, x, y, hasScheme)) {
+                // the subclass drew the selection without wanting the scheme drawn too
+                hasScheme = false;
+            }
+            if (hasScheme) {
+                s(canvas, day, x, y);
+            }
+            u(canvas, day, x, y, day.hasScheme(), isSelected);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && p > 0 && o > 0) {
+            int column = Math.min(COLUMNS - 1, (int) (event.getX() / p));
+            int row = Math.min(ROWS - 1, (int) (event.getY() / o));
+            int index = row * COLUMNS + column;
+            if (index >= 0 && index < items.size() && owner != null) {
+                owner.select(items.get(index));
+            }
+            performClick();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+
+    /** onDrawScheme: draws the mark of a day that has a scheme. */
+    protected abstract void s(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y);
+
+    /** onDrawSelected: draws the selection; returning true lets the scheme be drawn as well. */
+    protected abstract boolean t(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y, boolean hasScheme);
+
+    /** onDrawText: draws the day's text. */
+    protected abstract void u(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y, boolean hasScheme, boolean isSelected);
+}
