@@ -222,6 +222,7 @@ public class PlayerClient {
             for (Listener l : new ArrayList<>(listeners)) {
                 l.onLoad(item);
             }
+            state = PlaybackState.NONE;
             MediaPlayer mp = new MediaPlayer();
             player = mp;
             try {
@@ -253,11 +254,13 @@ public class PlayerClient {
                 } else {
                     mp.setDataSource(uri);
                 }
-                state = PlaybackState.NONE;
                 mp.prepareAsync();
-            } catch (Exception | LinkageError e) {
-                // An item the player cannot open is reported like a playback error.
-                handler.post(this::fail);
+            } catch (Exception e) {
+                // An item the player cannot open is reported like a playback error (unless another
+                // item was loaded meanwhile).
+                handler.post(() -> {
+                    if (player == mp) fail();
+                });
             }
             notifyChanged();
         }
