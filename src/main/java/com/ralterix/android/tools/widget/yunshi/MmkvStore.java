@@ -25,17 +25,17 @@ public abstract class MmkvStore {
     public String getString(String key, String defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (defaultValue != null) {
-            String str = this.store.j(key, defaultValue);
+            String str = this.store.decodeString(key, defaultValue);
             if (str != null) return str;
         }
 
-        return this.store.i(key);
+        return this.store.decodeString(key);
     }
 
     public void putString(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        this.store.u(key, value);
+        this.store.encode(key, value);
     }
 
     public static final class Companion {
