@@ -80,7 +80,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         if (AdStateChecks.isStateU()) {
             ImmersionBar.with(this)
                 //标题栏效果设置
-                .statusBarView(R.id.C0)
+                .titleBar(R.id.C0)
                 .statusBarDarkFont(false)
                 .init()
         } else if (AdStateChecks.isStateM() || AdStateChecks.isStateD()) {
@@ -90,12 +90,12 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         } else if (AdStateChecks.isStateK() || AdStateChecks.isStateI()) {
             ImmersionBar.with(this)
                 .statusBarDarkFont(false)
-                .titleBar(R.id.C0)
+                .titleBarMarginTop(R.id.C0)
                 .init()
         } else if (AdStateChecks.isStateY() || AdStateChecks.isStateV()) {
             ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .titleBar(R.id.C0)
+                .titleBarMarginTop(R.id.C0)
                 .init()
         } else if (AdStateChecks.isStateE()) {
             ImmersionBar.with(this)

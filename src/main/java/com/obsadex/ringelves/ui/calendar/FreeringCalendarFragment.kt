@@ -28,7 +28,7 @@ class FreeringCalendarFragment:
         ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarDarkFont( false)
-            .titleBar(mDataBinding.dividerView)
+            .titleBarMarginTop(mDataBinding.dividerView)
             .init()
 
     }

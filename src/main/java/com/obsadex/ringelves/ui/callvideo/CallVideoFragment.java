@@ -108,7 +108,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarDarkFont(false)
-                    .titleBar(((FragmentCallVideoBinding) getMDataBinding()).topBar)
+                    .titleBarMarginTop(((FragmentCallVideoBinding) getMDataBinding()).topBar)
                     .init();
         }
     }

@@ -24,8 +24,8 @@ class ClassifyActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityClassify
     override fun initView() {
         adStartInterstitial()
         ImmersionBar.with(this)
-            .statusBarView(R.id.Oe)
             .titleBar(R.id.Oe)
+            .titleBarMarginTop(R.id.Oe)
             .init()
 
         // -1 when the extra is missing; that case gets an empty title and falls through to the

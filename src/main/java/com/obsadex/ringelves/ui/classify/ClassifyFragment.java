@@ -65,8 +65,8 @@ public final class ClassifyFragment extends BaseLazyFragment<BaseViewModel<?>, F
     @Override
     protected void initView() {
         ImmersionBar.with(this)
+            .titleBarMarginTop(R.id.lk)
             .titleBar(R.id.lk)
-            .statusBarView(R.id.lk)
             .init();
         // selectTab runs before the pager has an adapter, so its setCurrentItem(0) only marks the
         // first tab; after the adapter is set, the pager opens on page 0.

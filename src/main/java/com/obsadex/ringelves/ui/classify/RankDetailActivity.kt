@@ -33,7 +33,7 @@ class RankDetailActivity :
         // n0(false), without the title bar but with n0(false), or with the title bar alone.
         if (DeviceUtils.isLightBarWithTitle()) {
             ImmersionBar.with(this)
-                .titleBar(R.id.title_bar)
+                .titleBarMarginTop(R.id.title_bar)
                 .statusBarDarkFont(false)
                 .init()
         } else if (DeviceUtils.isLightBarWithoutTitle()) {
@@ -42,7 +42,7 @@ class RankDetailActivity :
                 .init()
         } else {
             ImmersionBar.with(this)
-                .titleBar(R.id.title_bar)
+                .titleBarMarginTop(R.id.title_bar)
                 .init()
         }
         mDataBinding.ivBack.setOnClickListener { finish() }

@@ -39,7 +39,7 @@ public final class RankFragment extends BaseLazyFragment<BaseViewModel<?>, Fragm
     protected void initView() {
         // The bar calls use one- and two-letter methods; only their shared title bar id is shown
         // here.
-        ImmersionBar.with(this).titleBar(R.id.rank_title_bar).statusBarView(R.id.rank_title_bar).init();
+        ImmersionBar.with(this).titleBarMarginTop(R.id.rank_title_bar).titleBar(R.id.rank_title_bar).init();
         // Tab 0 is marked before the adapter exists, so only the divider state takes effect here;
         // the pager still starts on page 0 by default.
         selectTab(0);

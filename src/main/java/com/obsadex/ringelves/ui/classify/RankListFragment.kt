@@ -22,8 +22,8 @@ class RankListFragment :
 
     override fun initView() {
         ImmersionBar.with(this)
-            .statusBarView(R.id.rank_top_bar)
             .titleBar(R.id.rank_top_bar)
+            .titleBarMarginTop(R.id.rank_top_bar)
             .init()
         mDataBinding.let {
             it.rankHot.clickNoRepeat(500L) {

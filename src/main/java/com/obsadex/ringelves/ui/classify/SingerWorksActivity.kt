@@ -35,9 +35,9 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
     override fun initView() {
         adStartInterstitial()
         if (DeviceUtils.isDarkFontVariant()) {
-            ImmersionBar.with(this).statusBarView(R.id.Oe).titleBar(R.id.Oe).statusBarDarkFont(true).init();
+            ImmersionBar.with(this).titleBar(R.id.Oe).titleBarMarginTop(R.id.Oe).statusBarDarkFont(true).init();
         } else {
-            ImmersionBar.with(this).statusBarView(R.id.Oe).titleBar(R.id.Oe).init()
+            ImmersionBar.with(this).titleBar(R.id.Oe).titleBarMarginTop(R.id.Oe).init()
         }
         isWorks = intent.getBooleanExtra("is_works", true)
         // A missing title shows "未知". Under the theme-header variant, that value also falls

@@ -109,7 +109,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     @Override
     protected void initView() {
         if (DeviceUtils.needsImmersiveBar()) {
-            ImmersionBar.with(this).titleBar(R.id.Qe).statusBarDarkFont(true).init();
+            ImmersionBar.with(this).titleBarMarginTop(R.id.Qe).statusBarDarkFont(true).init();
         }
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         final int spanCount = DeviceUtils.isLargeScreen() ? 2 : 3;

@@ -32,7 +32,7 @@ class TopClassifyFragment :
 
     override fun initView() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
-            .titleBar(mDataBinding.view)
+            .titleBarMarginTop(mDataBinding.view)
             .init()
         // Seven blank entries give the list its row count. The count must match the seven
         // positions handled in onItemClick.

@@ -36,7 +36,7 @@ public final class DistrictFragment extends BaseLazyFragment<BaseViewModel<?>, F
     protected void initView() {
         // ImmersionBar methods are used by their short names as they stand; the title bar view is
         // passed so it is laid out below the status bar.
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(getMDataBinding().titleBar).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(getMDataBinding().titleBar).init();
         // Must stay the same length and order as fragments, since the mediator reads
         // mTabTitle.get(position) for each page position.
         List<String> mTabTitle = CollectionsKt.listOf("歌手", "场景");

@@ -78,7 +78,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
     }
 
     override fun initView() {
-        ImmersionBar.with(this).statusBarView(R.id.Ne).init()
+        ImmersionBar.with(this).titleBar(R.id.Ne).init()
 
         // Missing extras fall back to scene 1 and a null title and cover; the keys must match
         // those written in startActivity below.

@@ -81,7 +81,7 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
 
     override fun initView() {
         ImmersionBar.with(this)
-                .statusBarView(R.id.title_bar)
+                .titleBar(R.id.title_bar)
                 .init()
         // The activity is opened with either a Singer extra or an id extra; when no Singer
         // arrives, singer stays null and singerId is used for every request.

@@ -114,7 +114,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.dividerView)
+            .titleBarMarginTop(mDataBinding.dividerView)
             .init()
 
         mDataBinding.apply {

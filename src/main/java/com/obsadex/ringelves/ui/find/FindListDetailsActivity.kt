@@ -58,7 +58,7 @@ class FindListDetailsActivity :
     override fun initView() {
         ImmersionBar
             .with(this@FindListDetailsActivity)
-            .statusBarView(R.id.title_bar)
+            .titleBar(R.id.title_bar)
             .init()
         // A missing extra falls back to scene 1, matching the field default, so the screen opens
         // as the daily recommendation.

@@ -66,7 +66,7 @@ class FindRankingListActivity :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).statusBarView(R.id.Ne).init()
+        ImmersionBar.with(this).titleBar(R.id.Ne).init()
 
         rankType = intent.getIntExtra("rankType", 1)
         rankName = intent.getStringExtra("rankName")

@@ -19,7 +19,7 @@ class KnowledgeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentKnowledgeBi
     override fun getLayoutId(): Int = R.layout.H2
 
     override fun initView() {
-        ImmersionBar.with(this).titleBar(R.id.U6).statusBarDarkFont(false).init()
+        ImmersionBar.with(this).titleBarMarginTop(R.id.U6).statusBarDarkFont(false).init()
 
         // Taps within 500 ms are dropped, so a quick double tap opens only one detail page. Each
         // card passes its own key string.

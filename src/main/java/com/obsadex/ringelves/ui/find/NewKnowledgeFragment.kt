@@ -91,7 +91,7 @@ class NewKnowledgeFragment :
         super.onResume()
         // Runs on every resume so the status bar settings are applied again after another screen
         // changed them.
-        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBarView)
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBarView)
             .init()
     }
 }

@@ -53,7 +53,7 @@ class FreeTabRankingFragment:
     }
 
     override fun initView() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.titleBar).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.titleBar).init()
         // 绑定播放器
         PlayerBinder.bind(requireContext(), playerViewModel)
         initData()
@@ -140,7 +140,7 @@ class FreeTabRankingFragment:
         // on this same check. Without it, the lookups for pj, u9 and lc are skipped entirely.
         if (AdStateChecks.showsSingerRanking()) {
             mDataBinding.root.findViewById<View>(R.id.rb).run {
-                ImmersionBar.with(this@FreeTabRankingFragment).transparentStatusBar().titleBar(this).statusBarDarkFont(true).init()
+                ImmersionBar.with(this@FreeTabRankingFragment).transparentStatusBar().titleBarMarginTop(this).statusBarDarkFont(true).init()
             }
             mViewModel.loadSingers(1)
 

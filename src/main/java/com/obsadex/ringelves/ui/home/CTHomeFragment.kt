@@ -115,7 +115,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
 
     override fun initView() {
         ImmersionBar.with(this).transparentStatusBar()
-            .titleBar(mDataBinding.vStatusBar)
+            .titleBarMarginTop(mDataBinding.vStatusBar)
             .statusBarDarkFont(false)
             .init()
 

@@ -120,21 +120,21 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         // the wide list style wins over the root back style, which wins over the more dialog
         // style.
         if (DeviceUtils.isWideListStyle()){
-            ImmersionBar.with(this).statusBarView(R.id.title_layout).statusBarDarkFont(
+            ImmersionBar.with(this).titleBar(R.id.title_layout).statusBarDarkFont(
                 true).init()
             mDataBinding.titleBar.ivBack.clickWithDebounce { finish() }
             mDataBinding.titleBar.titleText.text=name
         }else if (DeviceUtils.isRootBackStyle()){
             mDataBinding.root.findViewById<View?>(R.id.back_button)?.clickWithDebounce { finish() }
-            ImmersionBar.with(this).statusBarView(mDataBinding.rootLayout).statusBarDarkFont(
+            ImmersionBar.with(this).titleBar(mDataBinding.rootLayout).statusBarDarkFont(
                 false).init()
         }else if (DeviceUtils.isMoreDialogStyle()){
-            ImmersionBar.with(this).statusBarView(R.id.title_layout).statusBarDarkFont(
+            ImmersionBar.with(this).titleBar(R.id.title_layout).statusBarDarkFont(
                 false).init()
             mDataBinding.titleBar.ivBack.clickWithDebounce { finish() }
             mDataBinding.titleBar.titleText.text=name
         }else{
-            ImmersionBar.with(this).statusBarView(mDataBinding.rootLayout).statusBarDarkFont(
+            ImmersionBar.with(this).titleBar(mDataBinding.rootLayout).statusBarDarkFont(
                 false).init()
             mDataBinding.titleBar.ivBack.setImageResource(R.drawable.ic_ct_ring_back)
             mDataBinding.titleBar.ivBack.clickWithDebounce { finish() }

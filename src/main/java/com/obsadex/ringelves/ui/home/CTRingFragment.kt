@@ -35,7 +35,7 @@ class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding
     override fun getLayoutId() = R.layout.fragment_ct_ring
 
     override fun initView() {
-        ImmersionBar.with(this).titleBar(mDataBinding.titleBar)
+        ImmersionBar.with(this).titleBarMarginTop(mDataBinding.titleBar)
             .statusBarDarkFont(false)
             .init()
 

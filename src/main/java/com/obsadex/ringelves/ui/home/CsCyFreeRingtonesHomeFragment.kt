@@ -303,7 +303,7 @@ class CsCyFreeRingtonesHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fra
         // changed the status bar. llSearch is passed so that it sits below the status bar.
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.llSearch)
+            .titleBarMarginTop(mDataBinding.llSearch)
             .init()
     }
 }

@@ -131,7 +131,7 @@ class CsctRingtonesHomeFragment :
         // 初始化状态栏
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.llSearch)
+            .titleBarMarginTop(mDataBinding.llSearch)
             .init()
 
         // 设置下拉刷新和加载更多

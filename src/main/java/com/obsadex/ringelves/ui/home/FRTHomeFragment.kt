@@ -210,7 +210,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this).transparentStatusBar()
-            .statusBarDarkFont(true).titleBar(mDataBinding.searchBar).init()
+            .statusBarDarkFont(true).titleBarMarginTop(mDataBinding.searchBar).init()
     }
 
 

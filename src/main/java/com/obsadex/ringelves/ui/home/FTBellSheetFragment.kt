@@ -73,7 +73,7 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
     override fun initVar() {
         super.initVar()
         ImmersionBar.with(this)
-            .titleBar(mDataBinding.titleBar)
+            .titleBarMarginTop(mDataBinding.titleBar)
             .statusBarDarkFont(false).init()
         initPlayer()
     }

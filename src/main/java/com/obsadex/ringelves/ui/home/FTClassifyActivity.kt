@@ -36,7 +36,7 @@ class FTClassifyActivity : AdBaseActivity<XreeRingViewModel, ActivityFtClassifyB
         // 沉浸式状态栏
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .statusBarView(mDataBinding.topLayout)
+            .titleBar(mDataBinding.topLayout)
             .init()
 
         // 返回图标与点击

@@ -145,7 +145,7 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
 
         ImmersionBar.with(this)
             .transparentStatusBar()
-            .titleBar(mDataBinding.titleBar)
+            .titleBarMarginTop(mDataBinding.titleBar)
             .statusBarDarkFont(true)
             .init()
 

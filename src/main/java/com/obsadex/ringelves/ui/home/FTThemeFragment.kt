@@ -37,7 +37,7 @@ class FTThemeFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtThemeBindi
 
     override fun initView() {
         //设置状态栏
-        ImmersionBar.with(this).titleBar(mDataBinding.statusBarView).statusBarDarkFont(false).init()
+        ImmersionBar.with(this).titleBarMarginTop(mDataBinding.statusBarView).statusBarDarkFont(false).init()
         // Binds the player to playerViewModel before any list or click can start playback; the
         // view model is scoped to this fragment via ViewModelProvider(this).
         PlayerBinder.bind(requireContext(),playerViewModel)

@@ -69,7 +69,7 @@ class FreeRingtonesHomeFragment :
         // Makes the status bar fit the search bar so content is not drawn beneath it.
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.c)
+            .titleBarMarginTop(mDataBinding.c)
             .init()
 
         mDataBinding.f.D(true)

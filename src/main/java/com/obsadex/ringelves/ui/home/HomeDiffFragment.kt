@@ -96,7 +96,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
     }
 
     override fun initView() {
-        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().titleBar(mDataBinding.top).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().titleBarMarginTop(mDataBinding.top).init()
         // The four lists are filled in the same A to F order so one index addresses the icon,
         // label, inner frame and row of the same tab.
         tabIcons.add(mDataBinding.tabA)

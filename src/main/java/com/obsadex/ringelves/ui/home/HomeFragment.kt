@@ -971,7 +971,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarDarkFont(false)
-                    .titleBar(mDataBinding.titleBar)
+                    .titleBarMarginTop(mDataBinding.titleBar)
                     .init()
             }
         }

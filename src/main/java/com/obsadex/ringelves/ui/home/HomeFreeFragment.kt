@@ -213,7 +213,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
 
     override fun initView() {
         if (isNewHomeStyle()) {
-            ImmersionBar.with(this).titleBar(R.id.ll_search).init()
+            ImmersionBar.with(this).titleBarMarginTop(R.id.ll_search).init()
             initRecyclerView() // 初始化 RecyclerView
         } else {
             // The old style sizes the top bar to exactly the status bar height so it covers only

@@ -884,7 +884,7 @@ class HomeVpFragment :
         // header, and other pages take the minimal header below.
         if (!isWork && (!isHome || isWork || isRank)) {
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .titleBarMarginTop(mDataBinding.root.findViewById<View>(R.id.top_bar))
                 .statusBarDarkFont(true)
                 .init()
 
@@ -969,12 +969,12 @@ class HomeVpFragment :
             mDataBinding.root.findViewById<ImageView>(R.id.iv_rank_banner)?.let { ViewVisibility.gone(it) }
             mDataBinding.root.findViewById<View>(R.id.top_bar)?.let { ViewVisibility.gone(it) }
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .titleBarMarginTop(mDataBinding.root.findViewById<View>(R.id.top_bar))
                 .statusBarDarkFont(true)
                 .init()
         } else {
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .titleBarMarginTop(mDataBinding.root.findViewById<View>(R.id.top_bar))
                 .statusBarDarkFont(false)
                 .init()
         }
@@ -1009,7 +1009,7 @@ class HomeVpFragment :
         // 设置状态栏
         if (AppFlavor.isXc()) {
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .titleBarMarginTop(mDataBinding.root.findViewById<View>(R.id.top_bar))
                 .statusBarDarkFont(false)
                 .init()
         } else if (AppFlavor.isArt()) {
@@ -1021,13 +1021,13 @@ class HomeVpFragment :
             }
 
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.root.findViewById<View>(R.id.ll_header))
+                .titleBarMarginTop(mDataBinding.root.findViewById<View>(R.id.ll_header))
                 .statusBarDarkFont(false)
                 .init()
 
         } else {
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .titleBarMarginTop(mDataBinding.root.findViewById<View>(R.id.top_bar))
                 .statusBarDarkFont(true)
                 .init()
         }   // 图标设置

@@ -90,7 +90,7 @@ class QWBellSheetFragment :
         super.initVar()
         mDataBinding.bellContentLayout.run {
             ImmersionBar.with(this@QWBellSheetFragment)
-                .titleBar(this)
+                .titleBarMarginTop(this)
                 .statusBarDarkFont(false)
                 .init()
         }

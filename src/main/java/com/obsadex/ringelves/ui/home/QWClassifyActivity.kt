@@ -26,7 +26,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
 
     override fun initView() {
         mDataBinding.refreshLayout.autoRefresh()
-        ImmersionBar.with(this).statusBarView(R.id.title_bar).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init()
 
         mDataBinding.titleBar.ivBack.click {
             finish()

@@ -220,7 +220,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
 
         ImmersionBar.with(this)
             .transparentStatusBar()
-            .titleBar(mDataBinding.homeScrollView)
+            .titleBarMarginTop(mDataBinding.homeScrollView)
             .statusBarDarkFont(true)
             .init()
 

@@ -160,6 +160,6 @@ class RingToneDaQuanFreeHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fr
 
         // The status bar view is handed to ImmersionBar on every resume so the bar styling is
         // applied again whenever the fragment returns.
-        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBarView).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBarView).init()
     }
 }

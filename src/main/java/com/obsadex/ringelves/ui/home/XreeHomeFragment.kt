@@ -157,7 +157,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
 
     override fun initView() {
         with(ImmersionBar.with(this)){
-            transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.shapeLayout).init()
+            transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.shapeLayout).init()
         }
 
         mDataBinding.shapeLayout.setOnClickListener { onSearchClick() }

@@ -83,7 +83,7 @@ class XreeRingFragment :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).titleBar(mDataBinding.placeholderView).init()
+        ImmersionBar.with(this).titleBarMarginTop(mDataBinding.placeholderView).init()
         // The player view model is connected before any row can be tapped, since playback goes
         // through it.
         PlayerBinder.bind(requireContext(), playerViewModel)

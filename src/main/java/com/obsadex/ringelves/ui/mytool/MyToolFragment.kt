@@ -32,7 +32,7 @@ class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>
         ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.titleText)
+            .titleBarMarginTop(mDataBinding.titleText)
             .init()
 
         mDataBinding.constraintFourthLayout.setOnClickListener {

@@ -175,7 +175,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
     override fun initView() {
         ImmersionBar.with(this).transparentStatusBar()
             .statusBarDarkFont(true)
-            .titleBar(mDataBinding.shapeLayout)
+            .titleBarMarginTop(mDataBinding.shapeLayout)
             .init()
         showBottomBar()
 

@@ -63,7 +63,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
         // connected player.
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBar).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBar).init()
 
         mDataBinding.apply {
             refreshLayout.setEnableLoadMore(true)

@@ -24,7 +24,7 @@ class FreeRingtonesRankFragment :
     override fun initView() {
         // The status bar uses dark text and is offset by the title bar height, so the title bar is
         // not covered.
-        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.titleBar).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.titleBar).init()
         val llNew = mDataBinding.ll1
         val tvNew = mDataBinding.tv1
 

@@ -145,7 +145,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
     }
 
     override fun initView() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.ivSearch).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.ivSearch).init()
         mDataBinding.ivSearch.setOnClickListener {
             //搜索
             SearchActivity.start(requireContext())

@@ -72,7 +72,7 @@ class ThemeFreeRankingFragment :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.linearContent).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.linearContent).init()
         showBottomBar()
         mDataBinding.shapeLayout.setOnClickListener(::onSearchClick)
         mainAdapter = MainAdapter(requireActivity(), this@ThemeFreeRankingFragment)

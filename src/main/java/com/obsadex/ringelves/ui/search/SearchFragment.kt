@@ -53,7 +53,7 @@ class SearchFragment : BaseLazyFragment<SearchActivityViewModel, FragmentSearchB
     override fun initView() {
         ImmersionBar.with(this)
             .transparentStatusBar().statusBarDarkFont(true)
-            .titleBar(mDataBinding.divider)
+            .titleBarMarginTop(mDataBinding.divider)
             .init()
 
         with(mDataBinding){

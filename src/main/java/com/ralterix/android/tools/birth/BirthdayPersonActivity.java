@@ -97,7 +97,7 @@ public final class BirthdayPersonActivity extends BaseLibActivity<BaseViewModel<
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).statusBarView(R$id.titleBar).titleBar(R$id.titleBar).statusBarDarkFont(isDarkMode()).init();
+        ImmersionBar.with(this).titleBar(R$id.titleBar).titleBarMarginTop(R$id.titleBar).statusBarDarkFont(isDarkMode()).init();
         View findViewById = findViewById(R$id.backButton);
         // A view missing from the layout throws here while the screen is set up, not later when it
         // is clicked.

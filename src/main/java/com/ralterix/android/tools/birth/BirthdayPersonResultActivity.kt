@@ -64,8 +64,8 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>(){
     override fun initView() {
 
         ImmersionBar.with(this)
-            .statusBarView(R.id.q)
             .titleBar(R.id.q)
+            .titleBarMarginTop(R.id.q)
             .statusBarDarkFont(isDarkStatusBar())
             .init()
 

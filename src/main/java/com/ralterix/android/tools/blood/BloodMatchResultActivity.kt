@@ -60,10 +60,10 @@ class BloodMatchResultActivity : BaseLibActivity<BaseViewModel<*>>(){
 
         // The status bar is set up with fixed arguments here, not from any caller flag.
         ImmersionBar.with(this, false).apply {
-            x0()
-            m(false)
-            n0(false)
-            H()
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            statusBarDarkFont(false)
+            init()
         }
 
         findViewById<TextView>(R.id.r).text = female+"型女"+getString(R.string.a)+"和"+male+"型男"

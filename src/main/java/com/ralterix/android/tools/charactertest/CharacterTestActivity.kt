@@ -49,7 +49,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getLayoutId(): Int = R.layout.activity_character_test
 
     override fun initView() {
-        com.gyf.immersionbar.ImmersionBar.with(this).statusBarView(R.id.title_bar).titleBar(R.id.title_bar).statusBarDarkFont(isDark()).init()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(R.id.title_bar).titleBarMarginTop(R.id.title_bar).statusBarDarkFont(isDark()).init()
         val characters: RecyclerView = findViewById(R.id.question_list)
         val close: View = findViewById(R.id.back)
         close.setDebouncedClick { finish() }

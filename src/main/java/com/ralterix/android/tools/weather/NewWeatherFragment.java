@@ -113,7 +113,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
          position = null;
       }
 
-      immersionBar.titleBar(position).init();
+      immersionBar.titleBarMarginTop(position).init();
       this.initPlaceholder();
    }
 

@@ -308,7 +308,7 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
             textView = null;
         }
         // Pads the location text so it sits below the status bar.
-        immersionBar.titleBar(textView).init();
+        immersionBar.titleBarMarginTop(textView).init();
 
 
         View dateRecyclerView = requireView().findViewById(R.id.dateRecycler);

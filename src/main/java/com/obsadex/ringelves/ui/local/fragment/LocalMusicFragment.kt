@@ -79,7 +79,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
 
     override fun initView() {
         if(!DeviceUtils.skipsImmersionBar()) {
-            ImmersionBar.with(this).titleBar(mDataBinding.divider).init()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.divider).init()
         }
         // The player view model is bound before any play action can call it.
         PlayerBinder.bind(requireContext(), playerViewModel)

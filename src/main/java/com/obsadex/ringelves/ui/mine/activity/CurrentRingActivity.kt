@@ -158,8 +158,8 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
     override fun initView() {
         if (DeviceUtils.isTitleBarStyled() || DeviceUtils.isTitleBarTinted()) {
             ImmersionBar.with(this)
-                .statusBarView(R.id.title_bar)
                 .titleBar(R.id.title_bar)
+                .titleBarMarginTop(R.id.title_bar)
                 .statusBarDarkFont(false)
                 .init()
         } else if (DeviceUtils.isAdFreeMode()) {
@@ -168,8 +168,8 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
                 .init()
         } else {
             ImmersionBar.with(this)
-                .statusBarView(R.id.title_bar)
                 .titleBar(R.id.title_bar)
+                .titleBarMarginTop(R.id.title_bar)
                 .init()
         }
 

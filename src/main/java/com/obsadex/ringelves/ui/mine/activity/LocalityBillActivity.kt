@@ -67,7 +67,7 @@ class LocalityBillActivity : AdBaseActivity<BaseViewModel<*>, ActivityLocalityBi
         }else if(DeviceUtils.isVariantC()){
             // Variant C switches to a white back icon and title color, so the status bar setup
             // here is paired with a light-on-dark title bar.
-            ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.Ne).statusBarDarkFont(false).init()
+            ImmersionBar.with(this).transparentStatusBar().titleBarMarginTop(R.id.Ne).statusBarDarkFont(false).init()
 
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.L2)
             mDataBinding.titleBar.titleText.setTextColor(parseColor("#FFFFFF"))

@@ -240,7 +240,7 @@ class LuckyWheelFragment : NewBaseFragment<MineFragmentViewModel, FragmentLuckyW
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.statusBarView).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBarView).init()
     }
 
 }

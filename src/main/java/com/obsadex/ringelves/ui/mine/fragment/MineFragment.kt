@@ -1069,9 +1069,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             AppFlavor.isCountdownFlavor() || AppFlavor.isDateCountFlavor() || AppFlavor.isFestivalTab() ||
                 AppFlavor.isFormulaMode() || AppFlavor.isTrafficMode() || AppFlavor.isBirthdayMode() -> ImmersionBar.with(this).statusBarDarkFont(true).init()
             AppFlavor.isConverterMode() || AppFlavor.isAlmanacMode() || AppFlavor.isVipAvailable() || AppFlavor.isBirthdayMode() -> ImmersionBar.with(this).statusBarDarkFont(false).init()
-            AppFlavor.isVipShared() || AppFlavor.isWeChatUser()->ImmersionBar.with(this).statusBarView(mDataBinding.statusBarView).statusBarDarkFont(true).init()
-            AppFlavor.isMonthlyMember()->ImmersionBar.with(this).titleBar(mDataBinding.statusBarView).statusBarDarkFont(false).init()
-            AppFlavor.isBannerFlavor() || AppFlavor.isSeasonMember()->ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.statusBarView).init()
+            AppFlavor.isVipShared() || AppFlavor.isWeChatUser()->ImmersionBar.with(this).titleBar(mDataBinding.statusBarView).statusBarDarkFont(true).init()
+            AppFlavor.isMonthlyMember()->ImmersionBar.with(this).titleBarMarginTop(mDataBinding.statusBarView).statusBarDarkFont(false).init()
+            AppFlavor.isBannerFlavor() || AppFlavor.isSeasonMember()->ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.statusBarView).init()
             AppFlavor.isStandardMode()->{
                 ImmersionBar.with(this, false).apply {
                     statusBarDarkFont(true)
@@ -1081,7 +1081,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 vipLabelView.visibility = if (AppFlavor.shouldHideBanner()) View.GONE else View.VISIBLE
             }
             AppFlavor.isGuestUser() || AppFlavor.isSettingsMode()->ImmersionBar.with(this).statusBarDarkFont(false).init()
-            else -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.statusBarView).init()
+            else -> ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBarView).init()
         }
 
         if (UserManager.isLoggedIn()) {

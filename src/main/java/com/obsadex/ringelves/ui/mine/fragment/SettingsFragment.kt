@@ -70,7 +70,7 @@ class SettingsFragment : NewBaseFragment<MineFragmentViewModel, FragmentSettings
         // is skipped and the label is not initialised here.
         if (DeviceUtils.isTablet()) {
             ImmersionBar.with(requireActivity())
-                .titleBar(mDataBinding.root.findViewById(R.id.ml))
+                .titleBarMarginTop(mDataBinding.root.findViewById(R.id.ml))
                 .init()
             // 初始化状态
             mDataBinding.root.findViewById<TextView>(R.id.ak)?.text = 

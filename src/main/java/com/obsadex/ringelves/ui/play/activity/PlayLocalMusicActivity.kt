@@ -70,7 +70,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             mDataBinding.titleBar.tvTitle.setTextColor(Color.WHITE)
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
             ImmersionBar.with(this)
-                .statusBarView(mDataBinding.root.findViewById(R.id.title_bar_view))
+                .titleBar(mDataBinding.root.findViewById(R.id.title_bar_view))
                 .statusBarDarkFont(false)
                 .init()
         } else if (AdStateChecks.isLowerS()) {

@@ -364,7 +364,7 @@ class PlayMusicActivity :
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
                     // The status-bar call at the end of this branch is applied after all view
                     // changes. The same chain appears in several other style branches.
-                    ImmersionBar.with(this@PlayMusicActivity).fitsSystemWindows(true).statusBarDarkFont(false).init()
+                    ImmersionBar.with(this@PlayMusicActivity).autoDarkModeEnable(true).statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isWhiteTimeStyle()) {
                     mDataBinding.tvRing.textSize = 18.0f
                     mDataBinding.tvRing.setTextColor(Color.parseColor("#ffffff"))
@@ -378,7 +378,7 @@ class PlayMusicActivity :
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
                     mDataBinding.currentTimeText.setTextColor(Color.parseColor("#ffffff"))
                     mDataBinding.totalTimeText.setTextColor(Color.parseColor("#ffffff"))
-                    ImmersionBar.with(this@PlayMusicActivity).fitsSystemWindows(true).statusBarDarkFont(false).init()
+                    ImmersionBar.with(this@PlayMusicActivity).autoDarkModeEnable(true).statusBarDarkFont(false).init()
                 } else if (AdStateChecks.isBottomTimerStyle()) {
                     findViewById<ImageView>(R.id.U3)?.gone()
                     mDataBinding.tvRing.textSize = 18f
@@ -404,7 +404,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(Color.parseColor("#ffffff"))
                     mDataBinding.totalTimeText.setTextColor(Color.parseColor("#ffffff"))
 
-                    ImmersionBar.with(this@PlayMusicActivity).fitsSystemWindows(true).statusBarDarkFont(false).init()
+                    ImmersionBar.with(this@PlayMusicActivity).autoDarkModeEnable(true).statusBarDarkFont(false).init()
                     val controlLayout =
                         findViewById<ShapeConstraintLayout>(R.id.A0)
                     val controlParams = ConstraintLayout.LayoutParams(

@@ -188,12 +188,12 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 .init()
         } else if (AppStyleManager.isPopularSimpleStyle()) {
             ImmersionBar.with(this)
-                .titleBar(mDataBinding.statusBarView)
+                .titleBarMarginTop(mDataBinding.statusBarView)
                 .init()
         } else if (AppStyleManager.isCreativeMagicStyle()) {
             ImmersionBar.with(this)
                 .statusBarDarkFont(false)
-                .statusBarView(mDataBinding.statusBarView)
+                .titleBar(mDataBinding.statusBarView)
                 .init()
         }
         else{

@@ -23,7 +23,7 @@ class TabToolsFragment : AdBaseLazyFragment<BaseViewModel<*>,FragmentTabToolsBin
     override fun initView() {
         //状态栏高度
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
-            .titleBar(mDataBinding.toolsTitle).init()
+            .titleBarMarginTop(mDataBinding.toolsTitle).init()
 
         (requireActivity() as AdBaseActivity<*,*>).adStartFeed(mDataBinding.flAdA)
 

@@ -64,7 +64,7 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
 
    protected void initView() {
       // Pads the title bar for the immersive status bar.
-      ImmersionBar.with(this).statusBarView(R.id.title_bar).init();
+      ImmersionBar.with(this).titleBar(R.id.title_bar).init();
       LogoffActivity activity = this;
       ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.ivBack.setOnClickListener(view -> onBackClick(activity, view));
       ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.tvTitle.setText((CharSequence)(AdStateChecks.isStrictStyle() ? "注销账号" : "注销账户"));

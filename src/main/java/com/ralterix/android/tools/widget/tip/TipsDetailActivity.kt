@@ -31,10 +31,10 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         with(ImmersionBar.with(this, false)) {
-            x0()
-            m(false)
-            n0(isDarkFont())
-            H()
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            statusBarDarkFont(isDarkFont())
+            init()
         }
 
         tvTitle = this.findViewById(R.id.tv_title)

@@ -29,9 +29,9 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         with(this.findViewById<View>(R.id.title_bar)) {
             ImmersionBar.with(this@TodayGasPriceLibActivity).let {
                 if (this != null) {
-                    it.s0(this)
+                    it.titleBar(this)
                 }
-                it.n0(isDarkFont()).H()
+                it.statusBarDarkFont(isDarkFont()).init()
             }
         }
 

@@ -47,7 +47,7 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
             ImmersionBar.with(this).statusBarDarkFont(false).init()
         } else {
             // 状态栏适配标题栏，并显示标题
-            ImmersionBar.with(this).titleBar(mDataBinding.ivBack).init()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.ivBack).init()
             mDataBinding.tvTitle.text= title
         }
         initFragment()
