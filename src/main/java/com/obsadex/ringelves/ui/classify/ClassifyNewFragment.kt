@@ -70,9 +70,9 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
             adapter = this@ClassifyNewFragment.adapter
         }
         mDataBinding.refreshLayout.apply {
-            E(true)
-            D(false)
-            H {
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 onRefresh(it)
             }
         }

@@ -94,12 +94,12 @@ class CscyFreeRingtonesTopFragment:
         xreeViewModel.ringList.observe(this) { list ->
             ringListAdapter?.submitItems(list)
             // Each refresh result replaces the list and ends the refresh state on the layout.
-            mDataBinding.g.a()
+            mDataBinding.g.finishRefresh()
         }
         xreeViewModel.moreRingList.observe(this) { list ->
             ringListAdapter?.addItems(list, true)
             // Each next-page result is appended to the list and ends the load-more state.
-            mDataBinding.g.e()
+            mDataBinding.g.finishLoadMore()
         }
     }
 
@@ -109,9 +109,9 @@ class CscyFreeRingtonesTopFragment:
         // playerViewModel.
         PlayerBinder.bind(requireContext(), playerViewModel)
         with(mDataBinding) {
-            g.D(true)
-            g.H(this@CscyFreeRingtonesTopFragment)
-            g.G(this@CscyFreeRingtonesTopFragment)
+            g.setEnableLoadMore(true)
+            g.setOnRefreshListener(this@CscyFreeRingtonesTopFragment)
+            g.setOnLoadMoreListener(this@CscyFreeRingtonesTopFragment)
         }
         initHotRecycler()
 
@@ -163,7 +163,7 @@ class CscyFreeRingtonesTopFragment:
         // The ringtone list is tied to this fixed category id; the layout call below it starts a
         // refresh.
         xreeViewModel.setCategoryId("315497")
-        mDataBinding.g.o()
+        mDataBinding.g.autoRefresh()
     }
 
     /**

@@ -79,7 +79,7 @@ class FeatureRingtoneFragment :
 
         val b = mDataBinding
         b.refreshLayout.apply {
-            D(false)
+            setEnableLoadMore(false)
             // A pull to refresh resets paging, so the result comes back through firstPageLiveData
             // and replaces the list.
             setOnRefreshListener { mViewModel.resetPaging() }

@@ -287,14 +287,14 @@ class FreeRingtonesHomeFragment :
             // refreshLayout is only set after a pull or load-more, so on the first load nothing is
             // finished.
             refreshLayout?.apply {
-                a()
+                finishRefresh()
             }
         }
         // Load-more pages are appended rather than replacing the list.
         mViewModel.h().observe(this) { list ->
             mAdapter.E(list, true)
             refreshLayout?.apply {
-                e()
+                finishLoadMore()
             }
         }
     }

@@ -71,9 +71,9 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
             playRingtone(bean, position)
         }
         mDataBinding.refreshLayout.run {
-            D(true)
-            H(this@RingtoneTypeFragment)
-            G(this@RingtoneTypeFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@RingtoneTypeFragment)
+            setOnLoadMoreListener(this@RingtoneTypeFragment)
         }
     }
 

@@ -168,9 +168,9 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
         }
 
         mDataBinding.refreshLayout.run {
-            E(true)
-            D(false)
-            H {
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 loadPage(true)
                 // Load-more is re-enabled because an earlier short page may have ended it.
                 adapter.loadMoreModule.isEnableLoadMore = true
