@@ -5,7 +5,7 @@ import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 public class NumberFormatter implements DateFormatter {
 
     @Override
-    public String formatTwoDigits(int num) {
+    public String formatMonth(int num) {
         // Any value below 10 gets a "0" prefix, negatives included: -5 gives "0-5".
         if (num < 10) {
             return "0" + num;
@@ -15,7 +15,7 @@ public class NumberFormatter implements DateFormatter {
     }
 
     @Override
-    public String formatTwoDigitsPadded(int num) {
+    public String formatDay(int num) {
         if (num < 10) {
             return "0" + num;
         } else {

@@ -281,7 +281,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     fun playRingtone(i: Int, item: RingGetRingInfoDataBean) {
-        val builder: Playlist.d = Playlist.d()
+        val builder: Playlist.Builder = Playlist.d()
 
         // Duplicates are removed with equals before building the playlist, so the index passed
         // below counts positions in the de-duplicated list. Missing text fields become empty

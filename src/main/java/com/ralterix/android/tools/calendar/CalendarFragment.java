@@ -143,7 +143,7 @@ public final class CalendarFragment extends BaseFragment<CalendarFragmentViewMod
 
         if (titleView != null) {
             // Builds the title from the date, for example 2024 and 5 give "2024年5月".
-            titleView.setText(date.year() + "年" + date.month() + "月");
+            titleView.setText(date.getYear() + "年" + date.getMonthOfYear() + "月");
         }
     }
 

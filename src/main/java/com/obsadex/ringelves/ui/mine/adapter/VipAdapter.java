@@ -170,7 +170,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FF252429", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#1AFF6300", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -228,7 +228,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -244,7 +244,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (gradientEndColor != null) {
                             ShapeBuilder gradientMidColor = gradientEndColor.gradientMidColor(ColorExt.colorOf("#F5D8B8", 0, 1, null));
                             if (gradientMidColor != null) {
-                                gradientMidColor.apply(dataBinding.clContent);
+                                gradientMidColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -286,7 +286,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -298,7 +298,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FCEFDD", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -307,7 +307,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     if (shapeBuilder != null) {
                         ShapeBuilder solidColor = shapeBuilder.solidColor(ColorExt.colorOf("#00BF86", 0, 1, null));
                         if (solidColor != null) {
-                            solidColor.apply(dataBinding.clContent);
+                            solidColor.into(dataBinding.clContent);
                         }
                     }
                 } else if (AdStateChecks.isStyle18()) {
@@ -317,7 +317,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (gradientEndColor != null) {
                             ShapeBuilder gradientMidColor = gradientEndColor.gradientMidColor(ColorExt.colorOf("#002A53", 0, 1, null));
                             if (gradientMidColor != null) {
-                                gradientMidColor.apply(dataBinding.clContent);
+                                gradientMidColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -328,7 +328,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (gradientMidColor != null) {
                             ShapeBuilder gradientEndColor = gradientMidColor.gradientEndColor(ColorExt.colorOf("#FFEAD3", 0, 1, null));
                             if (gradientEndColor != null) {
-                                gradientEndColor.apply(dataBinding.clContent);
+                                gradientEndColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (strokeColor != null) {
                             ShapeBuilder solidColor = strokeColor.solidColor(ColorExt.colorOf("#E3BF78", 0, 1, null));
                             if (solidColor != null) {
-                                solidColor.apply(dataBinding.clContent);
+                                solidColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -348,7 +348,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     if (shapeBuilder != null) {
                         ShapeBuilder solidColor = shapeBuilder.solidColor(ColorExt.colorOf("#FF1FFF", 0, 1, null));
                         if (solidColor != null) {
-                            solidColor.apply(dataBinding.clContent);
+                            solidColor.into(dataBinding.clContent);
                         }
                     }
                 } else if (AdStateChecks.isStyle21()) {
@@ -360,7 +360,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -378,7 +378,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                                     if (solidColor != null) {
                                         ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(3));
                                         if (strokeWidth != null) {
-                                            strokeWidth.apply(dataBinding.clContent);
+                                            strokeWidth.into(dataBinding.clContent);
                                         }
                                     }
                                 }
@@ -414,7 +414,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#F8EECD", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -425,7 +425,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         // from a literal value.
                         ShapeBuilder solidColor = shapeBuilder.solidColor(ColorExt.colorRes(R.color.c));
                         if (solidColor != null) {
-                            solidColor.apply(dataBinding.clContent);
+                            solidColor.into(dataBinding.clContent);
                         }
                     }
                     // In style24 the recommend badge marks the selected row. It is shown here and
@@ -441,7 +441,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FCEFDD", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -452,7 +452,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFEDD7B4", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -463,7 +463,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFCF4E9", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -480,7 +480,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -491,7 +491,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFF0F0", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -509,7 +509,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#00E3B5", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -523,7 +523,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FF003337", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -536,7 +536,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -549,7 +549,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     if (solidColor != null) {
                         ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                         if (strokeColor != null) {
-                            strokeColor.apply(dataBinding.clContent);
+                            strokeColor.into(dataBinding.clContent);
                         }
                     }
                 }
@@ -567,7 +567,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FF252429", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -594,7 +594,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFF4F4FA", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -606,7 +606,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#F8F8F8", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -622,7 +622,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (gradientEndColor != null) {
                             ShapeBuilder gradientMidColor = gradientEndColor.gradientMidColor(ColorExt.colorOf("#464858", 0, 1, null));
                             if (gradientMidColor != null) {
-                                gradientMidColor.apply(dataBinding.clContent);
+                                gradientMidColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -645,7 +645,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -661,7 +661,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -673,7 +673,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -682,7 +682,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     if (shapeBuilder != null) {
                         ShapeBuilder solidColor = shapeBuilder.solidColor(ColorExt.colorOf("#EBEBEB", 0, 1, null));
                         if (solidColor != null) {
-                            solidColor.apply(dataBinding.clContent);
+                            solidColor.into(dataBinding.clContent);
                         }
                     }
                 } else if (AdStateChecks.isStyle18()) {
@@ -692,7 +692,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (gradientEndColor != null) {
                             ShapeBuilder gradientMidColor = gradientEndColor.gradientMidColor(ColorExt.colorOf("#162637", 0, 1, null));
                             if (gradientMidColor != null) {
-                                gradientMidColor.apply(dataBinding.clContent);
+                                gradientMidColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -703,7 +703,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (gradientMidColor != null) {
                             ShapeBuilder gradientEndColor = gradientMidColor.gradientEndColor(ColorExt.colorOf("#F4EDE2", 0, 1, null));
                             if (gradientEndColor != null) {
-                                gradientEndColor.apply(dataBinding.clContent);
+                                gradientEndColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -714,7 +714,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (strokeColor != null) {
                             ShapeBuilder solidColor = strokeColor.solidColor(ColorExt.colorOf("#EBEBEB", 0, 1, null));
                             if (solidColor != null) {
-                                solidColor.apply(dataBinding.clContent);
+                                solidColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -731,7 +731,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                                     if (solidColor != null) {
                                         ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(1));
                                         if (strokeWidth != null) {
-                                            strokeWidth.apply(dataBinding.clContent);
+                                            strokeWidth.into(dataBinding.clContent);
                                         }
                                     }
                                 }
@@ -750,7 +750,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -779,7 +779,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -789,7 +789,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         // A fill of 0 makes the unselected style24 background fully transparent.
                         ShapeBuilder solidColor = shapeBuilder.solidColor(0);
                         if (solidColor != null) {
-                            solidColor.apply(dataBinding.clContent);
+                            solidColor.into(dataBinding.clContent);
                         }
                     }
                     TextView tvRecommend5 = dataBinding.tvRecommend;
@@ -802,7 +802,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -819,7 +819,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -830,7 +830,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFF", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -847,7 +847,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#2A2A2A", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -861,7 +861,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                         if (solidColor != null) {
                             ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FF272727", 0, 1, null));
                             if (strokeColor != null) {
-                                strokeColor.apply(dataBinding.clContent);
+                                strokeColor.into(dataBinding.clContent);
                             }
                         }
                     }
@@ -874,7 +874,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                             if (solidColor != null) {
                                 ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                 if (strokeWidth != null) {
-                                    strokeWidth.apply(dataBinding.clContent);
+                                    strokeWidth.into(dataBinding.clContent);
                                 }
                             }
                         }
@@ -887,7 +887,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     if (solidColor != null) {
                         ShapeBuilder strokeColor = solidColor.strokeColor(ColorExt.colorOf("#FFFFFFFF", 0, 1, null));
                         if (strokeColor != null) {
-                            strokeColor.apply(dataBinding.clContent);
+                            strokeColor.into(dataBinding.clContent);
                         }
                     }
                 }

@@ -203,7 +203,7 @@ class AddRingBillDialog : DialogFragment() {
                 }
             } else {
                 // With no current song, an empty song id is still sent to the server.
-                addRingToBill(item.id, currentSong?.h() ?: "")
+                addRingToBill(item.id, currentSong?.musicId ?: "")
             }
         }
     }
