@@ -1,6 +1,5 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -34,7 +33,7 @@ public final class LogoffNewDialog$CreationExtrasProvider extends Lambda impleme
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
         extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Never returns null; an owner without default factory support yields empty extras.

@@ -1,7 +1,6 @@
 package com.obsadex.ringelves.dialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +25,7 @@ public final class LogoffNewDialog$ViewModelFactoryProvider extends Lambda imple
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
         ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         // Falls back to the fragment's own default factory when the owner offers none.

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class LogoffNewDialog$ViewModelStoreProvider extends Lambda impleme
     @Override
     public final ViewModelStore invoke() {
         // Forcing the owner lazy here means the owner is fixed at first view model access.
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

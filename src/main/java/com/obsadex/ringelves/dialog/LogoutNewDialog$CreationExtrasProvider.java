@@ -1,6 +1,5 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -33,7 +32,7 @@ public final class LogoutNewDialog$CreationExtrasProvider extends Lambda impleme
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
         extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // The result is never null.

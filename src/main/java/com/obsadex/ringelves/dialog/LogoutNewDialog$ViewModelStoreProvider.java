@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -20,6 +20,6 @@ public final class LogoutNewDialog$ViewModelStoreProvider extends Lambda impleme
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -401,7 +401,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                                 if (solidColor != null) {
                                     ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                     if (strokeWidth != null) {
-                                        strokeWidth.apply(layout);
+                                        strokeWidth.into(layout);
                                     }
                                 }
                             }
@@ -766,7 +766,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                                 if (solidColor != null) {
                                     ShapeBuilder strokeWidth = solidColor.strokeWidth(DensityUtils.dpToPx(2));
                                     if (strokeWidth != null) {
-                                        strokeWidth.apply(layout2);
+                                        strokeWidth.into(layout2);
                                     }
                                 }
                             }
