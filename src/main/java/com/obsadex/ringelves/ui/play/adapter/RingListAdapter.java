@@ -161,7 +161,7 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         MusicVisualizer musicVisualizer2 = itemBinding.musicVisualizer;
                         Intrinsics.checkNotNullExpressionValue(musicVisualizer2, "musicVisualizer");
                         ViewVisibility.gone(musicVisualizer2);
-                        // The lookup result is asserted non-null by Intrinsics.e, so R.id.view_playing
+                        // The lookup result is asserted non-null by Intrinsics.checkNotNullExpressionValue, so R.id.view_playing
                         // must exist in the layout whenever this branch runs.
                         View viewCover = itemBinding.getRoot().findViewById(R.id.view_playing);
                         Intrinsics.checkNotNullExpressionValue(viewCover, "findViewById(...)");

@@ -20,15 +20,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
- * Paged video search results in a grid; implements OnRefreshListener and OnLoadMoreListener so the refresh layout can call e and
- * w below.
+ * Paged video search results in a grid; implements OnRefreshListener and OnLoadMoreListener so the refresh layout can call onRefresh and
+ * onLoadMore below.
  */
 class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, FragmentSearchVideoBinding>(),
     OnRefreshListener, OnLoadMoreListener {
     private lateinit var playerViewModel:PlayerViewModel
     private var adapter: SearchVideoAdapter? = null
     /**
-     * Holds the RefreshLayout given to e; the list observers use it to end the refresh or load, so before
+     * Holds the RefreshLayout given to onRefresh; the list observers use it to end the refresh or load, so before
      * the first refresh those calls do nothing.
      */
     var refreshLayout:RefreshLayout?=null
