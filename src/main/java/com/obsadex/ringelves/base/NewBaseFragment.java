@@ -11,8 +11,8 @@ import com.jallenia.base.util.LogUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Intrinsics;
-import unnamed.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps the global remove-ad-feed flag in step with the start-feed events and defers a restore

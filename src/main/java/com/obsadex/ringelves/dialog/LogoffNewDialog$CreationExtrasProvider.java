@@ -1,13 +1,12 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Chooses creation extras: the explicit producer first, then the owner's defaults, then empty.
@@ -34,7 +33,7 @@ public final class LogoffNewDialog$CreationExtrasProvider extends Lambda impleme
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
         extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Never returns null; an owner without default factory support yields empty extras.

@@ -1,11 +1,11 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Yields the store that holds the view model, taken from the lazily resolved owner.
@@ -21,6 +21,6 @@ public final class LogoffNewDialog$ViewModelStoreProvider extends Lambda impleme
     @Override
     public final ViewModelStore invoke() {
         // Forcing the owner lazy here means the owner is fixed at first view model access.
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

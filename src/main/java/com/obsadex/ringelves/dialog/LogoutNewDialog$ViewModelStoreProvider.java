@@ -1,11 +1,11 @@
 package com.obsadex.ringelves.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Returns the store of the lazily resolved owner, forcing that lazy on first use.
@@ -20,6 +20,6 @@ public final class LogoutNewDialog$ViewModelStoreProvider extends Lambda impleme
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

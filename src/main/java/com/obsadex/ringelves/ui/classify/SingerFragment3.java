@@ -18,17 +18,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BU;
-import unnamed.Ku;
-import unnamed.PA;
-import unnamed.Xh0;
-import unnamed.h30;
-import unnamed.nD;
-import unnamed.rU;
-import unnamed.wu;
-import unnamed.xi;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewModel2, FragmentSingerBinding> implements BU, rU {
+public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewModel2, FragmentSingerBinding> implements OnRefreshListener, OnLoadMoreListener {
     public static final Companion companion = new Companion(null);
     private SingerAdapter2 adapter;
 
@@ -53,8 +53,8 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
     }
 
     @Override
-    public void e(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+    public void onRefresh(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter2 singerAdapter2 = this.adapter;
         if (singerAdapter2 != null) {
             ArrayList<SingersMultiItem> data = singerAdapter2.getData();
@@ -74,21 +74,21 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
     protected void initDataObserver() {
         LiveData<List<SingersMultiItem>> primaryLiveData = getMViewModel().getPrimaryLiveData();
         // Shows a freshly loaded list and ends the refresh and load-more states.
-        final class PrimaryListCallback extends nD implements wu {
+        final class PrimaryListCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 SingerAdapter2 singerAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
                 if (singerAdapter2 != null) {
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.addItems$default(singerAdapter2, list, false, 2, null);
                 }
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.a();
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.e();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             PrimaryListCallback() {
@@ -99,21 +99,21 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         primaryLiveData.observe(this, new SingerFragmentObserver(primaryCallback));
         LiveData<List<SingersMultiItem>> secondaryLiveData = getMViewModel().getSecondaryLiveData();
         // Appends a further page and ends the refresh and load-more states.
-        final class SecondaryListCallback extends nD implements wu {
+        final class SecondaryListCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 SingerAdapter2 singerAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
                 if (singerAdapter2 != null) {
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     singerAdapter2.addItems(list, true);
                 }
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.a();
-                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.e();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh();
+                SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             SecondaryListCallback() {
@@ -128,7 +128,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
     protected void initView() {
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         FragmentActivity requireActivity = requireActivity();
-        PA.e(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         this.adapter = new SingerAdapter2(requireActivity);
         SingerAdapter2 singerAdapter2 = this.adapter;
         if (singerAdapter2 != null) {
@@ -137,20 +137,20 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         SingerAdapter2 singerAdapter22 = this.adapter;
         if (singerAdapter22 != null) {
             // Opens the works of the clicked singer.
-            final class ItemClickCallback extends nD implements Ku {
+            final class ItemClickCallback extends Lambda implements Function2 {
                 public final void invoke(SingersMultiItem singersMultiItem, int i) {
-                    PA.f(singersMultiItem, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(singersMultiItem, "<anonymous parameter 0>");
                     Intent intent = new Intent(SingerFragment3.this.requireContext(), SingerWorksActivity.class);
                     SingerAdapter2 currentAdapter = SingerFragment3.access$getAdapter(SingerFragment3.this);
-                    PA.c(currentAdapter);
+                    Intrinsics.checkNotNull(currentAdapter);
                     Singer singersBean = ((SingersMultiItem) currentAdapter.getData().get(i)).getSingersBean();
                     intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getId()) : null));
                     SingerAdapter2 currentAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
-                    PA.c(currentAdapter2);
+                    Intrinsics.checkNotNull(currentAdapter2);
                     Singer singersBean2 = ((SingersMultiItem) currentAdapter2.getData().get(i)).getSingersBean();
                     intent.putExtra("title", String.valueOf(singersBean2 != null ? singersBean2.getName() : null));
                     SingerAdapter2 currentAdapter3 = SingerFragment3.access$getAdapter(SingerFragment3.this);
-                    PA.c(currentAdapter3);
+                    Intrinsics.checkNotNull(currentAdapter3);
                     Singer singersBean3 = ((SingersMultiItem) currentAdapter3.getData().get(i)).getSingersBean();
                     intent.putExtra("imgUrl", singersBean3 != null ? singersBean3.getImg() : null);
                     SingerFragment3.this.startActivity(intent);
@@ -159,7 +159,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((SingersMultiItem) o, ((Number) o1).intValue());
-                    return Xh0.a;
+                    return Unit.INSTANCE;
                 }
 
                 ItemClickCallback() {
@@ -169,19 +169,19 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
             singerAdapter22.setItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
-        smartRefreshLayout.D(true);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().smartRefreshLayout.o();
+        getMDataBinding().smartRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void w(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().loadNextPage();
     }
 
@@ -189,7 +189,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         private Companion() {
         }
 
-        public Companion(xi defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

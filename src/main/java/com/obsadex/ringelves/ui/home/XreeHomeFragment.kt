@@ -33,7 +33,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -44,7 +44,7 @@ import unnamed.DialogSequencer
 import unnamed.MemberBenefitChain
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneActions
 
 class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBinding>() , DialogCallback {
@@ -156,8 +156,8 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
     }
 
     override fun initView() {
-        with(h.E0(this)){
-            x0().n0(true).v0(mDataBinding.shapeLayout).H()
+        with(ImmersionBar.with(this)){
+            transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.shapeLayout).init()
         }
 
         mDataBinding.shapeLayout.setOnClickListener { onSearchClick() }
@@ -224,10 +224,10 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             }
         })
 
-        mDataBinding.refreshLayout.G { refreshLayout ->
+        mDataBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
         }
-        mDataBinding.refreshLayout.H { refreshLayout ->
+        mDataBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
     }
@@ -330,14 +330,14 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                 }
             }
 
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.moreSongListLiveData.observe(this, { bean: SongListBean ->
             songList?.let {
                 it.data?.addAll(bean.data?: mutableListOf())
             }
             mainAdapter.addSongList(bean)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         })
     }
 

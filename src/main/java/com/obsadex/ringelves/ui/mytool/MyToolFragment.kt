@@ -19,7 +19,7 @@ import com.ralterix.android.tools.widget.zipcode.ZipCodeActivity
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.hide
 import unnamed.show
 
@@ -30,10 +30,10 @@ class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.titleText)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBarMarginTop(mDataBinding.titleText)
+            .init()
 
         mDataBinding.constraintFourthLayout.setOnClickListener {
             TodayGasPriceLibActivity.start(requireContext(), R.layout.activity_today_gas_price)

@@ -10,14 +10,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.tools.base.BaseLibActivity;
 import com.ralterix.android.tools.base.BaseViewModel;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -97,7 +97,7 @@ public final class BirthdayPersonActivity extends BaseLibActivity<BaseViewModel<
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).q0(R$id.titleBar).u0(R$id.titleBar).n0(isDarkMode()).H();
+        ImmersionBar.with(this).titleBar(R$id.titleBar).titleBarMarginTop(R$id.titleBar).statusBarDarkFont(isDarkMode()).init();
         View findViewById = findViewById(R$id.backButton);
         // A view missing from the layout throws here while the screen is set up, not later when it
         // is clicked.

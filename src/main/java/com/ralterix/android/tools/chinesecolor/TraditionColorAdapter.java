@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.ShapeBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.allen.library.helper.ShapeBuilder;
 import unnamed.TraditionColor;
 
 public final class TraditionColorAdapter extends BaseQuickAdapter<TraditionColor, BaseViewHolder> {

@@ -20,9 +20,9 @@ import com.jallenia.base.util.ToastUtil
 import com.ralterix.android.ad.core.AdManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.UserStore
-import unnamed.hm
+import kotlinx.coroutines.Dispatchers
 
 class VipActivityViewModel : BaseViewModel<ApiRepository>() {
 
@@ -76,14 +76,14 @@ class VipActivityViewModel : BaseViewModel<ApiRepository>() {
                 //获取OAID
                 map["oaid"] = MMKVUtil.get("appOaid", "") as String
                 repository.buyVipAli(map).success {
-                    val payResult = async(hm.b()) {
+                    val payResult = async(Dispatchers.IO) {
                         val mAlipay = PayTask(activity)
                         it.applyPayStr?.let { mAlipay.payV2(it, true) }
                     }.await()
                     LogUtil.d("支付宝支付结果", payResult.toString())
                     if ("9000" == payResult?.get("resultStatus")) {
-                        Io.c().l(ZFBResultEvent(1))
-                        Io.c().l(RemoveAdStartFeed())
+                        EventBus.getDefault().post(ZFBResultEvent(1))
+                        EventBus.getDefault().post(RemoveAdStartFeed())
                         AdManager.setAdFree(true)
                     } else {
                         //显示失败

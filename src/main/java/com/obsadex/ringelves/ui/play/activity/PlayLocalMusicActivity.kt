@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
-import unnamed.PlayState
+import snow.player.PlaybackState
 import unnamed.PlayerBinder
 import unnamed.ViewVisibility
 
@@ -63,31 +63,31 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
         } else if (AdStateChecks.isLowerQ()) {
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isLowerU()) {
             mDataBinding.titleBar.tvTitle.setTextColor(Color.WHITE)
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
-            ImmersionBar.B0(this)
-                .s0(mDataBinding.root.findViewById(R.id.title_bar_view))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById(R.id.title_bar_view))
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isLowerS()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
             mDataBinding.titleBar.tvTitle.setTextColor(Color.WHITE)
             mDataBinding.titleBar.backButton.setImageResource(R.drawable.ic_back_light)
 
         } else if (AdStateChecks.isLowerI() || AdStateChecks.isUpperE()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isUpperB()) {
-            ImmersionBar.B0(this)
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
 
         } else if (AdStateChecks.isUpperA()) {
             ViewVisibility.hideView(mDataBinding.titleBar.tvTitle)
@@ -257,13 +257,13 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
                 if (state != null) {
                     val binding = mDataBinding
                     when (state) {
-                        PlayState.PLAYING -> binding.playButton.setImageResource(R.drawable.ic_player_playing)
+                        PlaybackState.PLAYING -> binding.playButton.setImageResource(R.drawable.ic_player_playing)
                         // Every state except PLAYING shows the paused icon, so the button offers
                         // play whenever nothing is sounding.
-                        PlayState.PAUSED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
-                        PlayState.STOPPED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
-                        PlayState.ERROR -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
-                        PlayState.NONE -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.PAUSED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.STOPPED -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.ERROR -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
+                        PlaybackState.NONE -> binding.playButton.setImageResource(R.drawable.ic_player_paused)
                         else -> {}
                     }
                 }

@@ -28,7 +28,7 @@ import com.jallenia.base.util.Utils
 import com.umeng.analytics.MobclickAgent
 
 import unnamed.DialogHelper
-import unnamed.Io
+import org.greenrobot.eventbus.EventBus
 import unnamed.PlaybackCounter
 import unnamed.AdManager
 import unnamed.ShareSheetController
@@ -36,7 +36,7 @@ import unnamed.PreloadManager
 import unnamed.NativeAd
 import unnamed.ToastUtil
 import unnamed.VideoPlayerManager
-import unnamed.RenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -164,7 +164,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         videoView = VideoView(requireContext()).apply {
             setLooping(true)
         }
-        videoView?.setRenderViewFactory(RenderViewFactory.createDefault())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         controller = TikTokController(requireContext())
         videoView?.setVideoController(controller)
         videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
@@ -413,7 +413,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         super.onDestroy()
         LoadingUtils.closeDialog()
         videoView?.release()
-        Io.c().r(this)
+        EventBus.getDefault().unregister(this)
 
         Aria.download(this).removeAllTask(true)
         Aria.download(this).unRegister()
