@@ -4,6 +4,7 @@ import android.app.Application
 import com.obsadex.ringelves.App
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.config.Config
+import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.tencent.mmkv.MMKV
@@ -22,6 +23,7 @@ object AppConfig2 : Config {
         MMKV.initialize(app, LogLevel.LevelError)
         Utils.init(app)
         AppInfo.init(app)
+        ProjectConfig.config = this
         
         AppInitializer.addCallback(object : AppInitCallback() {})
         // The token, channel and ids are read once here, so a later change to any of them does not
