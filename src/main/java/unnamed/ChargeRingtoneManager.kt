@@ -28,7 +28,7 @@ object ChargeRingtoneManager {
     /**
      * 显示权限解释对话框
      */
-    private fun showPermissionRationale(activity: AdBaseActivity) {
+    private fun showPermissionRationale(activity: AdBaseActivity<*, *>) {
         PrivacyDialogs.showPermissionExplanation(
             activity,
             content = "存储权限和设备信息权限使用说明：为您提供设置铃声服务",
@@ -103,7 +103,7 @@ object ChargeRingtoneManager {
         ringUrl: String,
         id: String,
         title: String,
-        activity: AdBaseActivity
+        activity: AdBaseActivity<*, *>
     ) {
         // Without permission the download is abandoned. After the user grants access, the caller
         // has to start it again.
@@ -173,7 +173,7 @@ object ChargeRingtoneManager {
         ringUrl: String,
         title: String,
         id: String,
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         forceRewardAd: Boolean = true
     ) {
         // With the default true, the download starts only from the onReward callback.

@@ -19,7 +19,7 @@ import unnamed.ShareSheetController
 import com.jallenia.base.base.AdBaseActivity
 
 class MoreSheetDialog(
-    activity: AdBaseActivity,
+    activity: AdBaseActivity<*, *>,
     ringtoneBean: RingtoneBean,
     data: List<MoreSheetBean>,
     toDetail: () -> Unit = {},
@@ -79,7 +79,7 @@ class MoreSheetDialog(
         bean: MoreSheetBean,
         r: RingtoneBean,
         adapter: MoreSheetAdapter,
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         toDetail: () -> Unit,
         delete: () -> Unit
     ) {

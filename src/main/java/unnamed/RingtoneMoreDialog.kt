@@ -20,7 +20,7 @@ import com.jallenia.base.base.AdBaseActivity
  * 铃声更多菜单
  */
 class RingtoneMoreDialog(
-    activity: AdBaseActivity,
+    activity: AdBaseActivity<*, *>,
     ringDownloadEntity: RingDownloadEntity,
     toDetail: () -> Unit,
     delete: () -> Unit,

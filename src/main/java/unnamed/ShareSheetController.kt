@@ -192,7 +192,7 @@ object ShareSheetController {
 
     // region More sheet handling
     fun handleMoreSheetClick(
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         moreSheetBean: MoreSheetBean,
         ringtoneBean: RingtoneBean,
         toDetail: () -> Unit = {},
@@ -305,7 +305,7 @@ object ShareSheetController {
 
     // region Set ring dialog
     private fun showSetRingDialog(
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         fragmentManager: FragmentManager,
         musicItem: MusicItem
     ) {
@@ -358,7 +358,7 @@ object ShareSheetController {
 
     // region Reward
     fun setRingWithRewardAd(
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         fm: FragmentManager,
         musicItem: MusicItem,
     ) {
@@ -372,7 +372,7 @@ object ShareSheetController {
 
     // Checks again every 200 ms until the pending set-ring dialog has been shown
     private fun scheduleSetRingDialog(
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         fm: FragmentManager,
         musicItem: MusicItem
     ) {
@@ -389,7 +389,7 @@ object ShareSheetController {
     // endregion
 
     // region Favorite
-    private fun collectRing(activity: AdBaseActivity, id: String) {
+    private fun collectRing(activity: AdBaseActivity<*, *>, id: String) {
         // Tied to the activity's lifecycleScope, so the request is cancelled if the activity is
         // destroyed and no toast follows.
         activity.lifecycleScope.launch {
@@ -408,7 +408,7 @@ object ShareSheetController {
         }
     }
 
-    private fun uncollectRing(activity: AdBaseActivity, id: String) {
+    private fun uncollectRing(activity: AdBaseActivity<*, *>, id: String) {
         activity.lifecycleScope.launch {
             val params = HashMap<String, Any>().apply {
                 put("id", id)
@@ -424,7 +424,7 @@ object ShareSheetController {
     }
 
     fun queryCollectState(
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         id: String,
         onSuccess: (Boolean) -> Unit
     ) {

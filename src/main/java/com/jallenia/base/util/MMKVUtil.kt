@@ -9,7 +9,7 @@ object MMKVUtil {
         get() = MMKV.defaultMMKV()
 
     @JvmStatic
-    fun save(key: String, value: Any?) {
+    fun <T> save(key: String, value: T) {
         when (value) {
             null -> kv.removeValueForKey(key)
             is Boolean -> kv.encode(key, value)

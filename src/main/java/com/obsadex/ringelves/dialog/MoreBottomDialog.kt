@@ -16,7 +16,7 @@ import unnamed.ShareSheetController
  * again on each click.
  */
 class MoreBottomDialog(
-    activity: AdBaseActivity,
+    activity: AdBaseActivity<*, *>,
     ringtoneBean: RingtoneBean,
     list: MutableList<MoreSheetBean>,
     toDetail: () -> Unit = {},

@@ -17,7 +17,7 @@ import unnamed.ShareSheetController
  * not the caller.
  */
 class MoreDownloadBottomDialog(
-    activity: AdBaseActivity,
+    activity: AdBaseActivity<*, *>,
     ringDownloadEntity: RingDownloadEntity,
     toDetail: () -> Unit = {},
     delete: () -> Unit = {}

@@ -26,7 +26,7 @@ object RingDownloader {
     /**
      * 保存下载记录到数据库
      */
-    private fun saveDownloadRecord(activity: AdBaseActivity, model: MusicItem) {
+    private fun saveDownloadRecord(activity: AdBaseActivity<*, *>, model: MusicItem) {
         // The insert runs in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed before it finishes.
         activity.lifecycleScope.launch {
@@ -47,7 +47,7 @@ object RingDownloader {
     /**
      * 检查下载权限并处理
      */
-    private fun checkPermissionAndDownload(activity: AdBaseActivity, model: MusicItem) {
+    private fun checkPermissionAndDownload(activity: AdBaseActivity<*, *>, model: MusicItem) {
         val hasPmsg = PermissionHelper.hasStoragePermission()
         if (!hasPmsg) {
             // 申请下载权限
@@ -107,7 +107,7 @@ object RingDownloader {
     /**
      * 申请存储权限
      */
-    private fun requestStoragePermission(activity: AdBaseActivity, model: MusicItem) {
+    private fun requestStoragePermission(activity: AdBaseActivity<*, *>, model: MusicItem) {
         PrivacyDialogs.showPermissionNoticeDialog(activity,content = "存储权限使用说明：为您提供下载铃声服务",
             onYesClick = {
                 progressDialog = PrivacyDialogs.showSimpleFragmentDialog(
@@ -125,7 +125,7 @@ object RingDownloader {
      * 处理权限请求结果
      */
     private fun onPermissionResult(
-        activity: AdBaseActivity,
+        activity: AdBaseActivity<*, *>,
         model: MusicItem,
         allGranted: Boolean,
         grantedList: List<String>,
@@ -144,7 +144,7 @@ object RingDownloader {
     /**
      * 显示奖励广告后下载（带广告逻辑）
      */
-    fun showRewardAdAndDownload(activity: AdBaseActivity, musicItem: MusicItem) {
+    fun showRewardAdAndDownload(activity: AdBaseActivity<*, *>, musicItem: MusicItem) {
         // Download starts only from the reward callback; if the ad is not completed, neither the
         // permission check nor the download runs.
         activity.startRewardVideoAD(

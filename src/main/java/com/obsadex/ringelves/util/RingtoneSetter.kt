@@ -29,7 +29,7 @@ object RingtoneSetter {
    */
   fun setRing(
     type: Int, name: String, ringId: String,
-    ringUrl: String, activity: AdBaseActivity, hasVideo: Boolean = true
+    ringUrl: String, activity: AdBaseActivity<*, *>, hasVideo: Boolean = true
   ) {
     // With a video, downloadAndSetRing runs only inside the advertising callback, so nothing
     // downloads until that callback fires.
@@ -42,7 +42,7 @@ object RingtoneSetter {
     }
   }
 
-  private fun showPermissionExplanation(activity: AdBaseActivity) {
+  private fun showPermissionExplanation(activity: AdBaseActivity<*, *>) {
     PrivacyDialogs.showPermissionExplanationDialog(
       context = activity,
       title = "存储权限和设备信息权限使用说明：为您提供设置铃声服务",
@@ -90,7 +90,7 @@ object RingtoneSetter {
   }
 
   private fun handlePermissionResult(
-    activity: AdBaseActivity, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>
+    activity: AdBaseActivity<*, *>, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>
   ) {
     // Each branch of the explanation click overwrites this field, so only the last dialog shown is
     // dismissed here.
@@ -120,7 +120,7 @@ object RingtoneSetter {
 
   private fun downloadAndSetRing(
     type: Int, name: String, ringId: String,
-    ringUrl: String, activity: AdBaseActivity
+    ringUrl: String, activity: AdBaseActivity<*, *>
   ) {
     // Without storage permission nothing is downloaded. Only the explanation flow runs, and the
     // user has to start setRing again.
@@ -184,7 +184,7 @@ object RingtoneSetter {
     }
   }
 
-  private fun launchSaveRing(activity: AdBaseActivity, name: String, type: Int, ringId: String, filePath: String, callback: (Boolean) -> Unit = {}) {
+  private fun launchSaveRing(activity: AdBaseActivity<*, *>, name: String, type: Int, ringId: String, filePath: String, callback: (Boolean) -> Unit = {}) {
     activity.lifecycleScope.launch {
       // runCatching routes any exception from deleting, copying or writing to the failure toast,
       // and still closes the loading dialog.

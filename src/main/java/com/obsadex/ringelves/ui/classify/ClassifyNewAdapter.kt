@@ -21,7 +21,7 @@ import unnamed.visible
  * feed ad slots.
  */
 class ClassifyNewAdapter(
-    private val fragment: BaseLazyFragment,
+    private val fragment: BaseLazyFragment<*, *>,
     private val itemCLick: (ClassifyNewEntity.Inner) -> Unit
 ) : BaseMultiItemQuickAdapter<ClassifyNewEntity, BaseViewHolder>() {
 

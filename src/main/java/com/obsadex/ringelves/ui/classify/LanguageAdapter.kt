@@ -13,7 +13,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import unnamed.AdStateChecks
 
-class LanguageAdapter(private val fragment: BaseLazyFragment) :
+class LanguageAdapter(private val fragment: BaseLazyFragment<*, *>) :
     BaseMultiItemQuickAdapter<LanguageMultiItem, BaseViewHolder>() {
     init {
         // The view types 1 and 2 must match the itemType values carried by LanguageMultiItem.

@@ -366,7 +366,7 @@ class FreeTabRankingFragment:
                             // The favorite state arrives asynchronously. The sheet is shown before
                             // it returns, and the callback refreshes the sheet so the favorite
                             // entry reflects the result.
-                            ShareSheetController.instance.queryCollectState(requireContext() as AdBaseActivity, itemData.id ?: "") { isFav ->
+                            ShareSheetController.instance.queryCollectState(requireContext() as AdBaseActivity<*, *>, itemData.id ?: "") { isFav ->
                                 moreSheetAdapter.favorite = isFav
                                 moreSheetAdapter.notifyDataSetChanged()
                             }
@@ -388,7 +388,7 @@ class FreeTabRankingFragment:
                                 // The favorite flag passed here is whatever the query has set so
                                 // far. A tap before the query returns uses the adapter's initial
                                 // value.
-                                ShareSheetController.instance.handleMoreSheetClick(requireActivity() as AdBaseActivity, sheetItem, ringtone, isFavorite = moreSheetAdapter.favorite)
+                                ShareSheetController.instance.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, sheetItem, ringtone, isFavorite = moreSheetAdapter.favorite)
                                 dialog.dismiss()
                             }
                             dialogBinding.textTop.setOnClickListener { dialog.dismiss() }
@@ -439,7 +439,7 @@ class FreeTabRankingFragment:
             moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
                 val itemData = adapter.data[position] as MoreSheetBean
                 ShareSheetController.instance.handleMoreSheetClick(
-                    requireActivity() as AdBaseActivity,
+                    requireActivity() as AdBaseActivity<*, *>,
                     itemData,
                     bean,
                     onPlay = { playPlaylist(bean.id, index) }

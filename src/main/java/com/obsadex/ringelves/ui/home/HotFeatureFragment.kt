@@ -62,8 +62,7 @@ class HotFeatureFragment :
 
     private fun getPlayerViewModel() = playerViewModelLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.fragment_hot_feature
+    override fun getLayoutId(): Int = R.layout.fragment_hot_feature
 
     /**
      * Returning true registers this fragment for the EventBus handlers at the bottom.

@@ -121,7 +121,7 @@ class PopularRingSheetFragment:AdBaseLazyFragment<MyRingBillFragmentViewModel, F
 
     override fun lazyLoadData() {
         // The feed ad starts only if the fragment is visible when lazy loading runs.
-        if (isFragmentVisible) {
+        if (isFragmentVisible()) {
             adStartFeed(mDataBinding.adFl)
         }
     }

@@ -50,6 +50,8 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>> : AppCompatActivity(), Cor
 
     fun statusBarSetting(): Boolean = isDark()
 
+    fun isDarkMode(): Boolean = isDark()
+
     fun showToast(msg: String?) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }

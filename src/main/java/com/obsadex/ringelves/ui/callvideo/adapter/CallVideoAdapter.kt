@@ -16,7 +16,7 @@ import unnamed.ViewVisibility
  * Rows come from VideoMultiItem's item type; types 1 and 3 are video cards sharing view IDs, type
  * 2 hosts a feed ad.
  */
-class CallVideoAdapter(private val fragment: BaseLazyFragment):
+class CallVideoAdapter(private val fragment: BaseLazyFragment<*, *>):
     BaseMultiItemQuickAdapter<VideoMultiItem,BaseViewHolder>(null) {
     companion object {
     }

@@ -17,7 +17,7 @@ import unnamed.ViewVisibility
  * view's visibility on every ringtone row.
  */
 class FindGridMusicAdapter(
-    private val fragment: BaseLazyFragment,
+    private val fragment: BaseLazyFragment<*, *>,
     private val showRemoveButton: Boolean,
 ) : BaseMultiItemQuickAdapter<RingToneMultiItem, BaseViewHolder>() {
 

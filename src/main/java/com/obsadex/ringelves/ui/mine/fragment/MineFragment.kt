@@ -1029,7 +1029,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     override fun lazyLoadData() {
-        if (isFragmentVisible || AppFlavor.isMonthlyMember() || AppFlavor.isVipShared() || AppFlavor.isStandardMode()) {
+        if (isFragmentVisible() || AppFlavor.isMonthlyMember() || AppFlavor.isVipShared() || AppFlavor.isStandardMode()) {
             mDataBinding.flAdContainer.visible()
             adStartFeed(mDataBinding.flAdContainer)
         }

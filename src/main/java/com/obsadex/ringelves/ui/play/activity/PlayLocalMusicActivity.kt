@@ -27,7 +27,7 @@ import unnamed.ViewVisibility
 class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPlayLocalMusicBinding>() {
 
     private lateinit var playerViewModel: PlayerViewModel
-    override val layoutId: Int get() = R.layout.activity_play_local_music
+    override fun getLayoutId(): Int = R.layout.activity_play_local_music
 
     override fun statusBarView(): View? = mDataBinding.titleBar.vStatusBar
 

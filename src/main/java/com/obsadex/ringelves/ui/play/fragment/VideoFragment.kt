@@ -254,8 +254,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
         }
     }
     
-    override val layoutId: Int
-        get() = R.layout.r3
+    override fun getLayoutId(): Int = R.layout.r3
     
     override fun lazyLoadData() {
         val data = arguments?.getParcelableArrayList<VideoBean>("data") ?: arrayListOf()

@@ -73,8 +73,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.x
+    override fun getLayoutId(): Int = R.layout.x
 
     private fun loadArticles() {
 
