@@ -20,7 +20,7 @@ import unnamed.ViewVisibility
  * Binds only view type 1 rows; type 2 is registered but convert leaves it unbound.
  */
 class HomeRingtoneAdapter(
-    private val fragment: BaseLazyFragment<*, *>,
+    private val fragment: BaseLazyFragment,
     private val moreListener: ItemClickListener,
     private val setCrbt: (RingtoneBean) -> Unit
 ) : BaseMultiItemQuickAdapter<RingToneMultiItem, BaseViewHolder>() {
