@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralterix.android.extrainfo.network.ApiResponse
+import retrofit2.HttpException as HttpStatusException
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import kotlin.coroutines.CoroutineContext
