@@ -286,9 +286,6 @@ public final class LocalServer {
         } else if (file.startsWith("image/") && file.endsWith(".png") && !name.isEmpty()) {
             bytes = images.computeIfAbsent(name, Media::png);
             type = "image/png";
-        } else if (file.startsWith("speech/") && file.endsWith(".wav")) {
-            bytes = Media.wavTone(440, 1);
-            type = "audio/wav";
         }
         if (bytes == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
