@@ -2,6 +2,8 @@ package com.jallenia.base.net
 
 import com.jallenia.base.config.ProjectConfig
 import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -24,7 +26,7 @@ class RetrofitFactory private constructor() {
     fun <T> create(baseUrl: String, service: Class<T>): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client)
+            .client(client.newBuilder().addInterceptor(SameHostInterceptor(baseUrl.toHttpUrl())).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(service)
@@ -69,5 +71,20 @@ private class ConfigInterceptor : Interceptor {
         val replyBody = response.body ?: return response
         val text = config.beforeResponse(replyBody.string())
         return response.newBuilder().body(text.toResponseBody(replyBody.contentType())).build()
+    }
+}
+
+/**
+ * The app's servers are all reached at the base URL the app is given (its one server setting): a path that a
+ * service names with another host (an absolute URL such as the server clock or the tool endpoints) is asked of
+ * the base URL's host.
+ */
+private class SameHostInterceptor(private val base: HttpUrl) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val url = chain.request().url
+        if (url.host == base.host && url.port == base.port) return chain.proceed(chain.request())
+        val moved = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return chain.proceed(chain.request().newBuilder().url(moved).build())
     }
 }
