@@ -18,6 +18,10 @@ RES = os.path.join(ROOT, 'src', 'main', 'res')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'com.obsadex.ringelves'
+# packages of the app's own code that name their own R (as library modules did): aapt writes each a copy of the app's R;
+# packages holding hand-written top-level R$x classes (tools.birth, charactertest, weather...) can't take one
+OWN_R_PACKAGES = ['com.ralterix.android.tools.widget', 'com.ralterix.android.redpacket', 'com.ralterix.android.ad.core',
+                  'com.ralterix.android.tools.base', 'com.ralterix.android.tools.blood', 'com.ralterix.android.tools.calendar']
 
 
 def explode_aars():
@@ -116,7 +120,7 @@ def run_aapt(res_dirs, packages):
            '-J', GEN_R, '-F', os.path.join(T, 'app.ap_'), '-S', RES]
     for d in res_dirs:
         cmd += ['-S', os.path.join(FIXED, d, 'res') if os.path.isdir(os.path.join(FIXED, d, 'res')) else os.path.join(FIXED, d)]
-    extra = sorted(set(packages) - {PACKAGE})
+    extra = sorted((set(packages) | set(OWN_R_PACKAGES)) - {PACKAGE})
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     r = subprocess.run(cmd, capture_output=True, text=True)
@@ -132,7 +136,11 @@ def apply_aliases():
     if not os.path.exists(path):
         return
     aliases = re.findall(r'<item\s+type="(\w+)"\s+name="(\w+)"\s*>@(\w+)/(\w+)</item>', open(path, encoding='utf-8').read())
-    r_java = os.path.join(GEN_R, *PACKAGE.split('.'), 'R.java')
+    for pkg in [PACKAGE] + OWN_R_PACKAGES:
+        alias_in(os.path.join(GEN_R, *pkg.split('.'), 'R.java'), aliases)
+
+
+def alias_in(r_java, aliases):
     src = open(r_java, encoding='utf-8').read()
     classes = {}
     for m in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', src, flags=re.S):
