@@ -161,6 +161,20 @@ def alias_in(r_java, aliases):
     open(r_java, 'w', encoding='utf-8').write(src)
 
 
+def lstar_fields():
+    """framework-res (API 29) has no android:lStar, so the styleables lose it; the AARs' classes still read
+    ColorStateListItem_android_lStar: it points at the app's own lStar attribute, which nothing sets."""
+    for dp, _, fs in os.walk(GEN_R):
+        if 'R.java' not in fs:
+            continue
+        p = os.path.join(dp, 'R.java')
+        src = open(p, encoding='utf-8').read()
+        m = re.search(r'\n(\s*)public static final int ColorStateListItem_lStar\s*=\s*(\d+);', src)
+        if m and 'ColorStateListItem_android_lStar' not in src:
+            src = src[:m.end()] + '\n%spublic static final int ColorStateListItem_android_lStar=%s;' % (m.group(1), m.group(2)) + src[m.end():]
+            open(p, 'w', encoding='utf-8').write(src)
+
+
 def excluded_patterns():
     pats = []
     for line in open(os.path.join(ROOT, 'build', 'excluded.txt'), encoding='utf-8'):
@@ -203,6 +217,7 @@ def main():
     res_dirs = fix_aar_res(dirs)
     run_aapt(res_dirs, [aar_package(d) for d in res_dirs])
     apply_aliases()
+    lstar_fields()
     lay_sources()
     test_config()
 
