@@ -127,6 +127,7 @@ def run_aapt(res_dirs, packages):
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    lstar_fields()
 
 
 def apply_aliases():
@@ -217,7 +218,6 @@ def main():
     res_dirs = fix_aar_res(dirs)
     run_aapt(res_dirs, [aar_package(d) for d in res_dirs])
     apply_aliases()
-    lstar_fields()
     lay_sources()
     test_config()
 
