@@ -40,6 +40,8 @@ for p in glob.glob(os.path.join(ROOT, 'target/aar-res/*/res/*/*')) + glob.glob(o
     if d.startswith('values'):
         continue
     lib_names[d.split('-')[0]].add(os.path.basename(p).split('.')[0])
+    if p.endswith('.xml'):
+        lib_names['id'] |= set(re.findall(r'@\+id/(\w+)', open(p, encoding='utf-8', errors='replace').read()))
 
 # ---------------------------------------------------------------- references
 REFPAT = re.compile(r'(?<![\w$])((?:[a-z_]\w*\.)*)R\.(layout|id|drawable|mipmap|color|string|style|styleable|dimen|anim|raw|array|xml)\.([A-Za-z_]\w*)')
@@ -192,15 +194,16 @@ def resolve(simple, rel):
             return resolve(fq.split('.')[-1], rel) if fq.count('.') == 2 else fq
         return fq
     pkg = re.search(r'^package ([\w.]+)', t, re.M)
-    if pkg and os.path.exists(os.path.join(SRC, pkg.group(1).replace('.', '/'), simple + '.kt')) or \
-            pkg and os.path.exists(os.path.join(SRC, pkg.group(1).replace('.', '/'), simple + '.java')):
-        return pkg.group(1) + '.' + simple
-    return None
+    if simple in ('String', 'Int', 'Integer', 'Object', 'Any', 'Unit', 'Boolean', 'Long', 'Float', 'Double') or simple.endswith('Binding'):
+        return None
+    # not imported: a class of the file's own package (the name the code compiles against)
+    return pkg.group(1) + '.' + simple if pkg else None
 
 
 IDREF = r'(?:[\w.]*\.)?R\$?\.?(?:id)\.(\w+)'
 TYPEPATS = [
-    (re.compile(r'<\s*([A-Z][\w.]*)\??\s*>\s*\(\s*' + IDREF), 1, 2),
+    (re.compile(r'<\s*([A-Z][\w.]*)\s*(?:<[^()]*?>)?\??\s*>\s*\(\s*' + IDREF), 1, 2),
+    (re.compile(r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+\w+\s*=\s*[^;\n]*?(?:findViewById|getView|fv|getViewOrNull)\s*\(\s*' + IDREF), 1, 2),
     (re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.]*(?:\([^()]*\))?[\w.]*\s*\.?(?:findViewById|getView|fv|getViewOrNull)\s*\(\s*' + IDREF), 1, 2),
     (re.compile(r':\s*([A-Z][\w.]*)\??\s*=\s*[\w.?]*(?:findViewById|getView|fv|getViewOrNull)\s*\(\s*' + IDREF), 1, 2),
     (re.compile(r'(?:findViewById|getView|fv|getViewOrNull)\s*\(\s*' + IDREF + r'\s*\)\s*as\??\s*([A-Z][\w.]*)'), 2, 1),
@@ -222,6 +225,17 @@ for rel, t in files.items():
     for pat, ty in CALLTYPES:
         for m in pat.finditer(t2):
             file_id_types[rel].setdefault(m.group(1), ty)
+    # x = findViewById(R.id.y) where x is a field declared with its type
+    for m in re.finditer(r'(?:this\.)?\b(\w+)\s*=\s*[\w.?]*(?:findViewById|getView|fv|getViewOrNull)\s*\(\s*' + IDREF + r'\s*\)', t2):
+        d = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\??\s+' + m.group(1) + r'\s*[;=]', t2) or \
+            re.search(r'\b(?:var|val)\s+' + m.group(1) + r'\s*:\s*([A-Z][\w.]*)', t2)
+        if d:
+            ty = resolve(d.group(1), rel)
+            if ty:
+                file_id_types[rel].setdefault(m.group(2), ty)
+    for i in re.findall(IDREF, t2):
+        if 'container' in i:
+            file_id_types[rel].setdefault(i, 'FrameLayout')
 
 
 # ---------------------------------------------------------------- ids: aliases between binding ids and screen ids
@@ -277,6 +291,8 @@ for n, rels in refs['id'].items():
 for n, rels in hand_refs.get('id', {}).items():
     for rel in rels:
         file_ids[rel].add(n)
+# ids of material's bottom-sheet dialog frame, which the code looks up in the dialog's window
+FRAME_IDS = {'design_bottom_sheet', 'touch_outside'}
 layout_ids = collections.defaultdict(dict)  # file -> id -> type
 orphans = collections.defaultdict(set)
 for rel, ids in file_ids.items():
@@ -288,7 +304,7 @@ for rel, ids in file_ids.items():
             orphans[i].add(rel)
         continue
     for L in lays:
-        for i in ids:
+        for i in ids - FRAME_IDS:
             ty = file_id_types[rel].get(i)
             cur = layout_ids[L].get(i)
             if cur in (None, 'View') and ty:
