@@ -147,6 +147,18 @@ for rel, t in files.items():
         if am and am.group(1) not in registered:
             tie(am.group(1), binding_layout[stem], rel)
 
+# adapters: BaseQuickAdapter<T, BaseDataBindingHolder<XBinding>> with its one layout (super(R.layout.S) or the
+# Kotlin constructor call); the holder binds the row by its root tag, so the row must be X's layout
+for rel, t in files.items():
+    stems = set(re.findall(r'BaseDataBindingHolder<\s*(\w+)Binding\s*>', t)) & set(binding_layout)
+    lays = set(re.findall(r'(?:super|BaseDataBindingHolder<\s*\w+Binding\s*>>)\s*\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)', t))
+    if len(stems) == 1 and len(lays) == 1:
+        (stem,), (lay,) = stems, lays
+        if lay not in registered:
+            tie(lay, binding_layout[stem], rel)
+        elif lay != binding_layout[stem]:
+            REPORT.append('%s: rows of %s bound as %sBinding (%s)' % (rel, lay, stem, binding_layout[stem]))
+
 # parse Impl structures
 impls = {}
 for p in sorted(glob.glob(os.path.join(DB, '*BindingImpl.java'))):
@@ -379,7 +391,9 @@ def write_layout(fname, root_ty, root_tag, items, root_includes, nested_includes
         return
     root_ty = tag_of(root_ty)
     out = ['<?xml version="1.0" encoding="utf-8"?>\n']
-    head = '<%s %s android:layout_width="match_parent" android:layout_height="match_parent"' % (root_ty, A)
+    # screens fill the window; rows, headers, dialogs and includes take their content's height
+    head = '<%s %s android:layout_width="match_parent" android:layout_height="%s"' % (
+        root_ty, A, 'match_parent' if fname.startswith(('activity_', 'fragment_')) else 'wrap_content')
     if root_tag:
         head += ' android:tag="%s"' % root_tag
     if root_ty.split('.')[-1] in ('LinearLayout', 'LinearLayoutCompat', 'ShapeLinearLayout'):
