@@ -78,10 +78,11 @@ for p in sorted(glob.glob(os.path.join(SRC, 'com/ralterix/android/tools/*/R$*.ja
 hand_refs = collections.defaultdict(lambda: collections.defaultdict(set))  # type -> resname -> files
 for rel, t in files.items():
     m = re.match(r'com/ralterix/android/tools/(\w+)/', rel)
-    if not m or 'R$' not in t or rel.split('/')[-1].startswith('R$'):
+    if 'R$' not in t or rel.split('/')[-1].startswith('R$'):
         continue
     for typ, field in re.findall(r'(?<![\w.])R\$(\w+)\.(\w+)', t):
-        name = hand.get((m.group(1), typ, field))
+        # outside the packages with hand-written classes (redpacket) R$x stands for the R the code imports
+        name = hand.get((m.group(1), typ, field)) if m else None
         if name:
             hand_refs[typ][name].add(rel)
         else:
@@ -609,7 +610,6 @@ for (t, n, v) in sorted(pins, key=lambda p: p[2]):
     pub.append('    <public type="%s" name="%s" id="0x%08x"/>\n' % (t, n, v))
 open(os.path.join(V, 'public.xml'), 'w').write(HDR + '<!-- numbers the hand-written R$ classes of com.ralterix.android.tools.* look resources up by -->\n<resources>\n' +
     ''.join(pub) + ''.join(pin_decl) + ''.join(raw_extra) + '</resources>\n')
-print('\n'.join(REPORT))
 
 # xml the manifest's FileProvider (authorities packageName + ".fileprovider" / ".fileProvider") and the live
 # wallpaper service (VideoWallpaperService) point at
@@ -617,3 +617,4 @@ os.makedirs(os.path.join(RES, 'xml'))
 open(os.path.join(RES, 'xml', 'file_paths.xml'), 'w').write(HDR + '<paths>\n    <files-path name="files" path="." />\n    <cache-path name="cache" path="." />\n'
     '    <external-path name="external" path="." />\n    <external-files-path name="external_files" path="." />\n    <external-cache-path name="external_cache" path="." />\n</paths>\n')
 open(os.path.join(RES, 'xml', 'video_wallpaper.xml'), 'w').write(HDR + '<wallpaper %s android:thumbnail="@drawable/ph_0" />\n' % A)
+print('\n'.join(REPORT))
