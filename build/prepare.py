@@ -18,6 +18,10 @@ RES = os.path.join(ROOT, 'src', 'main', 'res')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'com.obsadex.ringelves'
+# packages of the app's own code that name their own R (as library modules did): aapt writes each a copy of the app's R;
+# packages holding hand-written top-level R$x classes (tools.birth, charactertest, weather...) can't take one
+OWN_R_PACKAGES = ['com.ralterix.android.tools.widget', 'com.ralterix.android.redpacket', 'com.ralterix.android.ad.core',
+                  'com.ralterix.android.tools.base', 'com.ralterix.android.tools.blood', 'com.ralterix.android.tools.calendar']
 
 
 def explode_aars():
@@ -116,13 +120,14 @@ def run_aapt(res_dirs, packages):
            '-J', GEN_R, '-F', os.path.join(T, 'app.ap_'), '-S', RES]
     for d in res_dirs:
         cmd += ['-S', os.path.join(FIXED, d, 'res') if os.path.isdir(os.path.join(FIXED, d, 'res')) else os.path.join(FIXED, d)]
-    extra = sorted(set(packages) - {PACKAGE})
+    extra = sorted((set(packages) | set(OWN_R_PACKAGES)) - {PACKAGE})
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    lstar_fields()
 
 
 def apply_aliases():
@@ -132,7 +137,11 @@ def apply_aliases():
     if not os.path.exists(path):
         return
     aliases = re.findall(r'<item\s+type="(\w+)"\s+name="(\w+)"\s*>@(\w+)/(\w+)</item>', open(path, encoding='utf-8').read())
-    r_java = os.path.join(GEN_R, *PACKAGE.split('.'), 'R.java')
+    for pkg in [PACKAGE] + OWN_R_PACKAGES:
+        alias_in(os.path.join(GEN_R, *pkg.split('.'), 'R.java'), aliases)
+
+
+def alias_in(r_java, aliases):
     src = open(r_java, encoding='utf-8').read()
     classes = {}
     for m in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', src, flags=re.S):
@@ -151,6 +160,20 @@ def apply_aliases():
             for m in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', src, flags=re.S):
                 classes[m.group(1)] = (m.start(2), m.end(2))
     open(r_java, 'w', encoding='utf-8').write(src)
+
+
+def lstar_fields():
+    """framework-res (API 29) has no android:lStar, so the styleables lose it; the AARs' classes still read
+    ColorStateListItem_android_lStar: it points at the app's own lStar attribute, which nothing sets."""
+    for dp, _, fs in os.walk(GEN_R):
+        if 'R.java' not in fs:
+            continue
+        p = os.path.join(dp, 'R.java')
+        src = open(p, encoding='utf-8').read()
+        m = re.search(r'\n(\s*)public static final int ColorStateListItem_lStar\s*=\s*(\d+);', src)
+        if m and 'ColorStateListItem_android_lStar' not in src:
+            src = src[:m.end()] + '\n%spublic static final int ColorStateListItem_android_lStar=%s;' % (m.group(1), m.group(2)) + src[m.end():]
+            open(p, 'w', encoding='utf-8').write(src)
 
 
 def excluded_patterns():
