@@ -29,6 +29,12 @@ object RingHistoryRepository {
             .getCount()
     }
 
+    /** The number of rows; the same as getCount. */
+    suspend fun count(): Int = getCount()
+
+    /** Every row, newest first; the same as getAll. */
+    suspend fun queryAll() = getAll()
+
     suspend fun delete(entity: RingHistoryEntity) = withContext(Dispatchers.IO) {
         RingelvesDatabase.getInstance()
             .ringHistoryDao()

@@ -31,14 +31,14 @@ object RingDownloader {
         // destroyed before it finishes.
         activity.lifecycleScope.launch {
             val downloadEntity = RingDownloadEntity(
-                musicId = model.musicId,
-                title = model.title,
-                artist = model.artist,
-                album = model.album,
-                uri = model.uri,
-                iconUri = model.iconUri,
-                duration = model.duration,
-                size = model.size
+                model.musicId,
+                model.title,
+                model.artist,
+                model.album,
+                model.uri,
+                model.iconUri,
+                model.duration,
+                model.size
             )
             RingDownloadDao.insert(downloadEntity)
         }

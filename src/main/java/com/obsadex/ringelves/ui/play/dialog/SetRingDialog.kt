@@ -73,7 +73,7 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
 
         // Hides the first option when black ads are shown
         if (AdStateChecks.isBlackAdRestricted() &&
-            App.Companion.getInstance().isShowBlackAd
+            App.getInstance().isShowBlackAd()
         ) {
             binding.rlFirstOption.visibility = View.GONE
             val layoutParams = binding.rlNotification.layoutParams as ViewGroup.MarginLayoutParams

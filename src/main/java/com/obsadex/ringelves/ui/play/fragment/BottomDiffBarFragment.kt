@@ -169,14 +169,14 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
         // fragment is destroyed before it finishes; every item change adds one insert.
         lifecycleScope.launch {
             val newEntity = RingHistoryEntity(
-                musicId = musicItem.musicId,
-                title = musicItem.title,
-                artist = musicItem.artist,
-                album = musicItem.album,
-                uri = musicItem.uri,
-                iconUri = musicItem.iconUri,
-                isDown = musicItem.f(),
-                isPlay = musicItem.j()
+                musicItem.musicId,
+                musicItem.title,
+                musicItem.artist,
+                musicItem.album,
+                musicItem.uri,
+                musicItem.iconUri,
+                musicItem.f(),
+                musicItem.j()
             )
 
             // 插入新记录

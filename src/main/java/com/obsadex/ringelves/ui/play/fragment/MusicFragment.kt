@@ -145,14 +145,14 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         }
         lifecycleScope.launch {
             val entity = RingHistoryEntity(
-                resId        = item.musicId,
-                name         = item.title,
-                author       = item.artist,
-                des          = item.album,
-                mediaUrl     = item.uri,
-                cover        = item.iconUri,
-                ringDuration = item.f(),
-                listenCount  = item.j()
+                item.musicId,
+                item.title,
+                item.artist,
+                item.album,
+                item.uri,
+                item.iconUri,
+                item.f(),
+                item.j()
             )
             RingHistoryRepository.insert(entity)
             val historyList = RingHistoryRepository.queryAll()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The current user's id, as UserStore holds it. */
+object UserInfo {
+    @JvmStatic fun getUserId(): String = UserStore.getUserId()
+}
