@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,39 +40,39 @@ public final class QrCodeSaveDialog extends Dialog {
 
         // Saves the QR code image, asking for storage permission first when it is missing
         ShapeTextView shtvSave = binding.tvSave;
-        ViewClickExt.setSafeClick(shtvSave, 0L, new wu() {
+        ViewClickExt.setSafeClick(shtvSave, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 View view = (View) o;
                 // Without storage permission the save runs only after the user grants every
                 // requested permission; a denial leaves the dialog open and saves nothing.
                 if (!PermissionHelper.instance.isGranted()) {
-                    requestStoragePermission(activity, new uu() {
+                    requestStoragePermission(activity, new Function0() {
                         @Override
                         public Object invoke() {
                             saveQrToGallery();
-                            return Xh0.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 } else {
                     saveQrToGallery();
                 }
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
 
         ImageView imgClose = binding.ivClose;
-        ViewClickExt.setSafeClick(imgClose, 0L, new wu() {
+        ViewClickExt.setSafeClick(imgClose, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 View view = (View) o;
                 dismiss();
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }
 
-    private void requestStoragePermission(FragmentActivity activity, final uu onGranted) {
+    private void requestStoragePermission(FragmentActivity activity, final Function0 onGranted) {
         final String storageMsg = "为您提供保存客服联系方式服务";
         // The explanation dialog is shown alongside the system prompt and is dismissed in the
         // result callback whatever the outcome.
@@ -87,7 +90,7 @@ public final class QrCodeSaveDialog extends Dialog {
     }
 
     private static void onPermissionResult(
-            Dialog dialog, uu onGranted, boolean allGranted,
+            Dialog dialog, Function0 onGranted, boolean allGranted,
             List<String> grantedList, List<String> deniedList
     ) {
         dialog.dismiss();

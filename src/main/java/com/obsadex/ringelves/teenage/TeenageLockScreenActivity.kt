@@ -78,33 +78,33 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
      */
     override fun initView() {
         if (AdStateChecks.isStateU()) {
-            ImmersionBar.B0(this)
+            ImmersionBar.with(this)
                 //标题栏效果设置
-                .q0(R.id.C0)
-                .n0(false)
-                .H()
+                .statusBarView(R.id.C0)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isStateM() || AdStateChecks.isStateD()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else if (AdStateChecks.isStateK() || AdStateChecks.isStateI()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .u0(R.id.C0)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .titleBar(R.id.C0)
+                .init()
         } else if (AdStateChecks.isStateY() || AdStateChecks.isStateV()) {
-            ImmersionBar.B0(this)
-                .n0(true)
-                .u0(R.id.C0)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBar(R.id.C0)
+                .init()
         } else if (AdStateChecks.isStateE()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else {
-            ImmersionBar.B0(this)
-                .n0(true)//状态栏字体是深色，不写默认为亮色
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)//状态栏字体是深色，不写默认为亮色
+                .init()
         }
         // 获取传递的类型参数
         val type = intent.getIntExtra("type", 0)
@@ -140,7 +140,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
             // is built as plain lead-in text followed by a coloured "联系客服" span.
             findViewById<TextView>(R.id.Dg)?.let { descView ->
                 descView.text = SpanUtils()
-                    .a(
+                    .append(
                         if (AdStateChecks.isStateCapG()) {
                             "忘记密码？请\n\n"
                         } else if (AdStateChecks.isStateK() || AdStateChecks.isStateCapI()) {
@@ -151,8 +151,8 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                             "忘记密码？请"
                         }
                     )
-                    .a("联系客服")
-                    .g(
+                    .append("联系客服")
+                    .setForegroundColor(
                         if (AdStateChecks.isStateCapG()) {
                             "#2267F2".parseColorStr()
                         } else if (AdStateChecks.isStateK()) {
@@ -173,7 +173,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                             "#00CC73".parseColorStr()
                         }
                     )
-                    .e().d()
+                    .setBold().create()
 
                 // 设置加粗效果
                 if (AdStateChecks.isStateK() || AdStateChecks.isStateCapI() || AdStateChecks.isStateL()) {

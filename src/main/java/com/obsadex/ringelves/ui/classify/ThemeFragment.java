@@ -20,17 +20,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.BU;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.DeviceUtils;
-import unnamed.PA;
-import unnamed.Xh0;
-import unnamed.h30;
-import unnamed.nD;
-import unnamed.rU;
-import unnamed.wu;
-import unnamed.xi;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements BU, rU {
+public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements OnRefreshListener, OnLoadMoreListener {
     public static final Companion companion = new Companion(null);
     private ThemeAdapter adapter;
 
@@ -43,18 +43,18 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     }
 
     private static final void initView$lambda$3(ThemeFragment themeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PA.f(themeFragment, "this$0");
-        PA.f(baseQuickAdapter, "adapter");
-        PA.f(view, "view");
+        Intrinsics.checkNotNullParameter(themeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (themeFragment.adapter != null) {
             Intent intent = new Intent(themeFragment.requireContext(), SingerWorksActivity.class);
             ThemeAdapter themeAdapter = themeFragment.adapter;
-            PA.c(themeAdapter);
+            Intrinsics.checkNotNull(themeAdapter);
             ThemesBeanItem singersBean = ((ThemeMultiItem) themeAdapter.getData().get(i)).getSingersBean();
             String str = null;
             intent.putExtra("id", String.valueOf(singersBean != null ? Integer.valueOf(singersBean.getCate_id()) : null));
             ThemeAdapter themeAdapter2 = themeFragment.adapter;
-            PA.c(themeAdapter2);
+            Intrinsics.checkNotNull(themeAdapter2);
             ThemesBeanItem singersBean2 = ((ThemeMultiItem) themeAdapter2.getData().get(i)).getSingersBean();
             if (singersBean2 != null) {
                 str = singersBean2.getName();
@@ -66,8 +66,8 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     }
 
     @Override
-    public void e(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+    public void onRefresh(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getMViewModel().refresh();
     }
 
@@ -80,22 +80,22 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     protected void initDataObserver() {
         LiveData<List<ThemeMultiItem>> themesLiveData = getMViewModel().getThemesLiveData();
         // Replaces the shown themes and ends the refresh and load-more states.
-        final class ThemesCallback extends nD implements wu {
+        final class ThemesCallback extends Lambda implements Function1 {
             public final void invoke(List list) {
                 ThemeAdapter themeAdapter = ThemeFragment.access$getAdapter(ThemeFragment.this);
                 if (themeAdapter != null) {
                     themeAdapter.getData().clear();
-                    PA.c(list);
+                    Intrinsics.checkNotNull(list);
                     themeAdapter.addData(list);
                 }
-                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.a();
-                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.e();
+                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishRefresh();
+                ThemeFragment.access$getBinding(ThemeFragment.this).refreshLayout.finishLoadMore();
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return Xh0.a;
+                return Unit.INSTANCE;
             }
 
             ThemesCallback() {
@@ -109,7 +109,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
     @Override
     protected void initView() {
         if (DeviceUtils.needsImmersiveBar()) {
-            ImmersionBar.E0(this).u0(R.id.Qe).n0(true).H();
+            ImmersionBar.with(this).titleBar(R.id.Qe).statusBarDarkFont(true).init();
         }
         RecyclerView recyclerView = getMDataBinding().recyclerView;
         final int spanCount = DeviceUtils.isLargeScreen() ? 2 : 3;
@@ -136,26 +136,26 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
         }
         recyclerView.setAdapter(this.adapter);
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().refreshLayout;
-        smartRefreshLayout.D(false);
-        smartRefreshLayout.H(this);
-        smartRefreshLayout.G(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void lazyLoadData() {
-        getMDataBinding().refreshLayout.o();
+        getMDataBinding().refreshLayout.autoRefresh();
     }
 
     @Override
-    public void w(h30 refreshLayout) {
-        PA.f(refreshLayout, "refreshLayout");
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(xi defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

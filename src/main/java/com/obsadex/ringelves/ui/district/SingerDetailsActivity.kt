@@ -41,15 +41,15 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
-import unnamed.RefreshLoadMoreCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ShareSheetController
 import unnamed.dp
 import unnamed.hide
 import unnamed.throttleClick
 
 class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySingerDetailsBinding>(),
-        RefreshLoadMoreCallback {
+        OnRefreshLoadMoreListener {
 
     var refreshLayout: RefreshLayout? = null
         private set
@@ -81,8 +81,8 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
 
     override fun initView() {
         ImmersionBar.with(this)
-                .q0(R.id.title_bar)
-                .H()
+                .statusBarView(R.id.title_bar)
+                .init()
         // The activity is opened with either a Singer extra or an id extra; when no Singer
         // arrives, singer stays null and singerId is used for every request.
         singer = intent.getParcelableExtra("singer_data")

@@ -53,7 +53,7 @@ class FreeTabRankingFragment:
     }
 
     override fun initView() {
-        ImmersionBar.with(this).x0().n0(false).v0(mDataBinding.titleBar).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.titleBar).init()
         // 绑定播放器
         PlayerBinder.bind(requireContext(), playerViewModel)
         initData()
@@ -72,13 +72,13 @@ class FreeTabRankingFragment:
         // the extra true flag. Either path stops the refresh layout's loading state.
         mViewModel.pageRankLiveData.observe(this) {
             hotAdapter?.submitList(it.data ?: arrayListOf(),true)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
         // A full reload replaces the list, so scrolling back to the top keeps the user from
         // landing mid-list on unrelated items.
         mViewModel.rankLiveData.observe(this) {
             hotAdapter?.submitList(it.data ?: arrayListOf())
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
             mDataBinding.rvRanking.scrollToPosition(0)
         }
 
@@ -140,7 +140,7 @@ class FreeTabRankingFragment:
         // on this same check. Without it, the lookups for pj, u9 and lc are skipped entirely.
         if (AdStateChecks.showsSingerRanking()) {
             mDataBinding.root.findViewById<View>(R.id.rb).run {
-                ImmersionBar.with(this@FreeTabRankingFragment).x0().v0(this).n0(true).H()
+                ImmersionBar.with(this@FreeTabRankingFragment).transparentStatusBar().titleBar(this).statusBarDarkFont(true).init()
             }
             mViewModel.loadSingers(1)
 

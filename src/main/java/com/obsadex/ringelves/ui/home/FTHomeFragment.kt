@@ -44,11 +44,11 @@ import com.obsadex.ringelves.ui.home.AgreementCallback
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.DialogSequencer
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.obsadex.ringelves.ui.home.MemberBenefitsCallback
 import unnamed.PermissionRequest
 import unnamed.PlayerBinder
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.UserStore
 import unnamed.clickNoRepeat
 import unnamed.visible
@@ -143,11 +143,11 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
 
     override fun initView() {
 
-        ImmersionBar.E0(this)
-            .x0()
-            .v0(mDataBinding.titleBar)
-            .n0(true)
-            .H()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .titleBar(mDataBinding.titleBar)
+            .statusBarDarkFont(true)
+            .init()
 
         //铃声榜
         mDataBinding.ketangRingList.layoutManager =

@@ -13,15 +13,15 @@ import com.necer.calendar.Miui10Calendar;
 import com.necer.calendar.NCalendar;
 
 import unnamed.AppLogger;
-import unnamed.CalendarDate;
-import unnamed.CalendarSource;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import org.joda.time.LocalDate;
+import com.necer.enumeration.DateChangeBehavior;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LogFormatter;
 import unnamed.Preferences;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Calendar screen that shows the holidays cached under the "holiday" preference on a
@@ -126,7 +126,7 @@ public final class CalendarFragment extends BaseFragment<CalendarFragmentViewMod
      * Listener body for calendar changes; a null date leaves the title as it is.
      */
     private static final void updateTitle(CalendarFragment fragment, BaseCalendar calendar, int year, int month,
-            CalendarDate date, CalendarSource source) {
+            LocalDate date, DateChangeBehavior source) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (date == null) {
             return;

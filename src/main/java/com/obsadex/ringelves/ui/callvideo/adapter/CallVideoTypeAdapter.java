@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
-import unnamed.ShapeBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * 类型 bar 适配器

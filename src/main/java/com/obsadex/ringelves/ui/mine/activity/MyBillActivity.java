@@ -12,13 +12,13 @@ import com.jallenia.base.base.BaseViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.AdStateChecks;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -68,7 +68,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
         } else if (AdStateChecks.isTypeG()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
-            ImmersionBar.with(this).n0(false).H();
+            ImmersionBar.with(this).statusBarDarkFont(false).init();
         } else if (AdStateChecks.isTypeH()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
             final class RingBillClick extends Lambda implements Function1<View, Unit> {
@@ -90,7 +90,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
             ViewClickExt.setSingleClickListener$default(fv(R.id.title_action), 0L, ringBillClick, 1, null);
         } else if (AdStateChecks.isTypeI()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
-            ImmersionBar.with(this).n0(true).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else {
             getMDataBinding().titleBar.tvTitle.setText("我的铃声");
         }
