@@ -27,7 +27,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             if (businessId.isEmpty()) {
                 return
             }
-            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
             // The tip is found by the TextView id inside the inflated layout. When it is already
             // present, nothing is added unless forceRefresh is set.
             if (parent.findViewById<View?>(R.id.k) != null && !forceRefresh) {
@@ -35,7 +35,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             }
             val view = LayoutInflater.from(activity)
                 .inflate(R.layout.g, null)
-            val tv: TextView = view.findViewById(R.id.k)
+            val tv: TextView = view.findViewById<TextView>(R.id.k)!!
             tv.text = businessId
             val layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -63,7 +63,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         }
 
         fun hideTip(activity: Activity) {
-            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
             val tipView = parent.findViewById<TextView>(R.id.k) ?: return
             parent.removeView(tipView)
         }
