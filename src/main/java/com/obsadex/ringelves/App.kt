@@ -3,14 +3,11 @@ package com.obsadex.ringelves
 import android.app.Application
 import com.jallenia.base.config.ProjectConfig
 import com.obsadex.ringelves.ad.AppInfoProviderImpl
-import com.obsadex.ringelves.teenage.TeenageModeController
-import com.obsadex.ringelves.ui.main.TabSwitchInsertAdViewModel
-import com.obsadex.ringelves.ui.splash.SplashViewModel
 import com.obsadex.ringelves.util.DownLoadManager
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.AdManager
 import unnamed.AdsInitializer
@@ -18,19 +15,17 @@ import unnamed.AppConfig
 import unnamed.AppConfig2
 import unnamed.BusinessIdLifecycleCallbacks
 import unnamed.ChannelInfo
-import unnamed.ChargeRingtoneManager
 import unnamed.MmkvStorage
 import unnamed.NetworkMonitor
 import unnamed.RemoteConfig
-import unnamed.SplashInitializer
 import unnamed.Storage
 import unnamed.UrlConfig
 import unnamed.UserStore
 
 /**
- * The application: sets the app going (settings, storage, the dependency container, ads, tourist login,
- * downloads, receivers, teenage mode) and answers the base library's Config questions, which AppConfig2
- * forwards here.
+ * The application: sets the app going (the container and its settings, MMKV, the base library through
+ * AppConfig2, downloads, the network watch, the business-id tip) and answers the base library's Config
+ * questions, which AppConfig2 forwards here.
  *
  * The server address is one setting: the system property `ringelves.api` (default: the local replacement
  * server, http://127.0.0.1:8765/); the API and report base URLs and the agreement pages all derive from it.
@@ -43,6 +38,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // One container per process; a new Application (as in each Robolectric test) starts a fresh one.
+        stopKoin()
         startKoin {
             androidContext(this@App)
             properties(settings())
@@ -53,13 +50,9 @@ class App : Application() {
         // MMKV, the base library's Utils/AppInfo and the network context; reads the container's properties.
         AppConfig2.init(this)
         ProjectConfig.config = AppConfig2
-        // Ads (the stand-in SDK) and, for a user with no session yet, tourist registration.
-        SplashInitializer().init(this)
         DownLoadManager.init(this)
-        ChargeRingtoneManager.registerReceiver(this)
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
-        TeenageModeController.INSTANCE.init(this)
     }
 
     private fun appModule() = module {
@@ -73,8 +66,6 @@ class App : Application() {
             }
         }
         single { AdsInitializer() }
-        single { SplashViewModel() }
-        viewModel { TabSwitchInsertAdViewModel() }
     }
 
     fun adIsInitialized(): Boolean = adInitialized
