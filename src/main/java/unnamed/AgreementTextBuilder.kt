@@ -11,9 +11,9 @@ class AgreementTextBuilder(private val activity: FragmentActivity) {
 
     //关于协议部分
     fun buildAgreementText(span: SpanScope) {
-        span.appendStyled("关于协议的更多详细信息，欢迎您点击查看", BlackTextSpan.instance)
-        span.appendStyled("《用户协议》", GoldLinkSpan(activity))
-        span.appendStyled("和", BlackTextEndSpan.instance)
+        span.appendStyled("关于协议的更多详细信息，欢迎您点击查看", BlackTextSpan::applyBlackStyle)
+        span.appendStyled("《用户协议》", GoldLinkSpan(activity)::applyGoldLinkStyle)
+        span.appendStyled("和", BlackTextEndSpan::applyBlackEndStyle)
         // Tapping opens WebViewActivity with the privacy URL passed under the "url" extra key.
         span.appendStyled("《隐私政策》") {
             color(parseHexColor("#C89D55"))

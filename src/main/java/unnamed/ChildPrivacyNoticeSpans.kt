@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.graphics.toColorInt
+
 /** 未满14周岁用户的隐私提示文本。 */
 internal object ChildPrivacyNoticeSpans : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.graphics.toColorInt
 import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity

@@ -15,11 +15,11 @@ class PrivacyIntroSpanBuilder(
      */
     fun applyStyle(span: SpanScope) {
         span.apply {
-            appendStyled("我们将通过") { GrayTextStyle.applyGrayStyle(it) }
-            appendStyled("《用户协议》") { UserAgreementSpan(activity).applyStyle(it) }
-            appendStyled("和") { ConnectorSpan.applyStyle(it) }
-            appendStyled("《隐私政策》") { PrivacyPolicySpan(activity).applyStyle(it) }
-            appendStyled("帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。") { IntroTextSpan.applyStyle(it) }
+            appendStyled("我们将通过") { GrayTextStyle.applyGrayStyle(this) }
+            appendStyled("《用户协议》") { UserAgreementSpan(activity).applyStyle(this) }
+            appendStyled("和") { ConnectorSpan.applyStyle(this) }
+            appendStyled("《隐私政策》") { PrivacyPolicySpan(activity).applyStyle(this) }
+            appendStyled("帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。") { IntroTextSpan.applyStyle(this) }
         }
     }
 }

@@ -38,3 +38,7 @@ fun span(span: SpanScope, text: CharSequence?, style: (SpanScope) -> Unit) {
 fun text(span: SpanScope, text: CharSequence?) {
     span.append(text)
 }
+
+fun appendStyledSpan(span: SpanScope, text: CharSequence?, style: (SpanScope) -> Unit) {
+    span.append(text, style)
+}

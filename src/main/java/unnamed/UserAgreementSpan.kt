@@ -24,4 +24,11 @@ class UserAgreementSpan(
         }
     }
 
+
+    /** Blue form of the link (colour #0F4DEC), as UserAgreementSpan.2.kt has it. */
+    fun applyStyle(span: SpanScope) {
+        // Uses the same link color as PrivacyPolicySpan, so both titles match.
+        span.setColor(colorFromHex("#0F4DEC"))
+        span.setOnClick(UserAgreementOpenAction(activity))
+    }
 }

@@ -76,7 +76,7 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
                 // The ad slot is left out entirely when the build is ad-free or feed ads are
                 // switched off, so the list is then just the entries with no gaps.
                 if (!ProjectConfig.config.isADFree && !ProjectConfig.removeAdFeed) {
-                    result.add(RankingItem(type = 2))
+                    result.add(RankingItem(itemType = 2))
                 }
             }
             itemIndex++
