@@ -32,7 +32,7 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.PermissionHelper;
+import unnamed.PrivacyDialogs;
 import unnamed.ShapeBuilder;
 import unnamed.SpanExtensionsKt;
 import unnamed.SpanScope;
@@ -209,7 +209,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         } else {
             // Confirming the dialog marks the agreements accepted and restyles the button, but
             // does not log in. The user has to tap login again.
-            PermissionHelper.instance.showPermissionSimpleDialog(this$0, new Function0<Unit>() {
+            PrivacyDialogs.instance.showPermissionSimpleDialog(this$0, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     this$0.agreed = true;
@@ -421,7 +421,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
                     if (SmsLoginActivity.this.agreed) {
                         new WXWrapper(SmsLoginActivity.this.requireContext()).sendAuthRequest("login");
                     } else {
-                        PermissionHelper.instance.showPermissionSimpleDialog(SmsLoginActivity.this, new Function0<Unit>() {
+                        PrivacyDialogs.instance.showPermissionSimpleDialog(SmsLoginActivity.this, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 SmsLoginActivity.this.agreed = true;

@@ -1,0 +1,237 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
+
+/**
+ * Runtime permissions: checks with ContextCompat.checkSelfPermission, requests through an
+ * ActivityResult launcher held by a small headless fragment, and the system settings pages for
+ * what can only be granted there. Without a list, the permissions asked for are the app's storage
+ * (media) permissions. PermissionKit, PermissionRequest, PermissionManager and PermissionRequester
+ * call these.
+ */
+object PermissionHelper {
+    @JvmField
+    val instance = this
+
+    /** The storage permissions this Android version asks for. */
+    @JvmStatic
+    fun storagePermissions(): Array<String> = when {
+        Build.VERSION.SDK_INT >= 33 -> arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
+        Build.VERSION.SDK_INT >= 30 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @JvmStatic
+    val locationPermissions: Array<String> =
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    // ----- checks -----
+
+    @JvmStatic
+    fun isGranted(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Whether the storage permissions are granted. */
+    @JvmStatic
+    fun isGranted(): Boolean = storagePermissions().all { isGranted(Utils.getApp(), it) }
+
+    @JvmStatic
+    fun hasStoragePermission(): Boolean = isGranted()
+
+    @JvmStatic
+    fun hasPermissions(): Boolean = isGranted()
+
+    @JvmStatic
+    fun hasAllPermissions(): Boolean = isGranted()
+
+    @JvmStatic
+    fun isPermissionReady(): Boolean = isGranted()
+
+    /** All-files access (Android 11+); below that, the storage permissions. */
+    @JvmStatic
+    fun hasManageStoragePermission(): Boolean =
+        if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager() else isGranted()
+
+    @JvmStatic
+    fun canDrawOverlays(): Boolean = Settings.canDrawOverlays(Utils.getApp())
+
+    @JvmStatic
+    fun canWriteSettings(): Boolean = Settings.System.canWrite(Utils.getApp())
+
+    /** Showing screens from the background needs the overlay permission. */
+    @JvmStatic
+    fun canShowBackgroundPopup(): Boolean = canDrawOverlays()
+
+    /** The special permissions of the call-show feature: overlay and system settings. */
+    @JvmStatic
+    fun hasSpecialPermission(): Boolean = canDrawOverlays() && canWriteSettings()
+
+    // ----- requests -----
+
+    /** Gets the request fragment of [activity] ready, so a later request needs no setup. */
+    @JvmStatic
+    fun init(activity: FragmentActivity) {
+        requester(activity)
+    }
+
+    @JvmStatic
+    fun init(fragment: Fragment) = init(fragment.requireActivity())
+
+    @JvmStatic
+    fun prepare(activity: FragmentActivity) = init(activity)
+
+    /** Asks for [permissions]; [callback] gets (all granted, granted ones, denied ones). */
+    @JvmStatic
+    fun requestPermissions(
+        activity: FragmentActivity,
+        permissions: Array<String>,
+        callback: (Boolean, List<String>, List<String>) -> Unit
+    ) {
+        val denied = permissions.filterNot { isGranted(activity, it) }
+        if (denied.isEmpty()) {
+            callback(true, permissions.toList(), emptyList())
+            return
+        }
+        requester(activity).request(permissions, callback)
+    }
+
+    /** Asks for the storage permissions. */
+    @JvmStatic
+    fun requestPermissions(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        requestPermissions(activity, storagePermissions(), callback)
+
+    @JvmStatic
+    fun requestPermissions(fragment: Fragment, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        requestPermissions(fragment.requireActivity(), storagePermissions(), callback)
+
+    @JvmStatic
+    fun requestPermission(fragment: Fragment, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        requestPermissions(fragment, callback)
+
+    @JvmStatic
+    fun requestStorage(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        requestPermissions(activity, callback)
+
+    @JvmStatic
+    fun requestStoragePermission(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
+        requestPermissions(activity, callback)
+
+    /** Asks for the location permissions: [onGranted] when given, else [onDenied]. */
+    @JvmStatic
+    fun requestPermission(fragment: Fragment, onDenied: () -> Unit, onGranted: () -> Unit) =
+        requestPermissions(fragment.requireActivity(), locationPermissions) { allGranted, _, _ ->
+            if (allGranted) onGranted() else onDenied()
+        }
+
+    // ----- settings pages -----
+
+    @JvmStatic
+    fun openAppSettings(context: Context) = start(
+        context,
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+    )
+
+    @JvmStatic
+    fun goToAppSettings(context: Context) = openAppSettings(context)
+
+    @JvmStatic
+    fun openSettings(context: Context) = openAppSettings(context)
+
+    @JvmStatic
+    fun openPermissionSettings(context: Context) = openAppSettings(context)
+
+    @JvmStatic
+    fun openAppPermissionSettings(context: Context) = openAppSettings(context)
+
+    @JvmStatic
+    fun openOverlaySettings(context: Context) = start(
+        context,
+        Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName))
+    )
+
+    @JvmStatic
+    fun openWriteSettings(context: Context) = start(
+        context,
+        Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.packageName))
+    )
+
+    private fun start(context: Context, intent: Intent) {
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            context.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    private const val TAG = "unnamed.PermissionHelper"
+
+    private fun requester(activity: FragmentActivity): RequestFragment {
+        val manager = activity.supportFragmentManager
+        (manager.findFragmentByTag(TAG) as? RequestFragment)?.let { return it }
+        val fragment = RequestFragment()
+        manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss()
+        return fragment
+    }
+
+    /** Headless fragment that owns the permission launcher. */
+    class RequestFragment : Fragment() {
+        private var pending: ((Boolean, List<String>, List<String>) -> Unit)? = null
+
+        private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            val granted = result.filterValues { it }.keys.toList()
+            val denied = result.filterValues { !it }.keys.toList()
+            val callback = pending
+            pending = null
+            callback?.invoke(denied.isEmpty(), granted, denied)
+        }
+
+        fun request(permissions: Array<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
+            pending = callback
+            launcher.launch(permissions)
+        }
+    }
+}
+
+/** The same permission helper under other names; see [PermissionHelper]. */
+object PermissionKit {
+    @JvmStatic
+    fun isGranted(context: Context, permission: String) = PermissionHelper.isGranted(context, permission)
+
+    @JvmStatic
+    fun init(activity: FragmentActivity) = PermissionHelper.init(activity)
+}
+
+object PermissionManager {
+    @JvmStatic
+    fun init(activity: FragmentActivity) = PermissionHelper.init(activity)
+}
+
+object PermissionRequester {
+    @JvmStatic
+    fun requestPermission(fragment: Fragment, onDenied: () -> Unit, onGranted: () -> Unit) =
+        PermissionHelper.requestPermission(fragment, onDenied, onGranted)
+}
+
+/** The permission step's link of the dialog sequence, and the permission checks under this name. */
+class PermissionRequest(next: () -> Unit) : Chain(next) {
+    companion object {
+        @JvmStatic
+        fun isGranted(context: Context, permission: String) = PermissionHelper.isGranted(context, permission)
+
+        @JvmStatic
+        fun init(fragment: Fragment) = PermissionHelper.init(fragment)
+    }
+}
