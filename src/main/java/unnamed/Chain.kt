@@ -28,6 +28,8 @@ open class Chain @JvmOverloads constructor(
     /** Same as [proceed]; used where the prompt shows the dialog itself. */
     fun show(block: () -> Unit) = proceed(block)
 
+    fun confirm(block: () -> Unit) = proceed(block)
+
     /** Claims the member benefit; [callback] gets the status code (200 when granted). */
     fun claim(callback: (Int) -> Unit, force: Boolean) {
         benefitClaim { code ->

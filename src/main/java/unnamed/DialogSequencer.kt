@@ -234,4 +234,13 @@ object DialogSequencer {
             onFinish.onAllFinished()
         }.run()
     }
+
+    /** The home page's sequence: as [showStartupDialogs]. */
+    fun start(fragment: Fragment, onFinish: DialogCallback) = showStartupDialogs(fragment, onFinish)
+
+    /** The compact home page's shorter sequence: the privacy consent only ([showPrivacyDialogs]). */
+    fun startCompact(fragment: Fragment, onFinish: DialogCallback) = showPrivacyDialogs(fragment, onFinish)
 }
+
+/** Same as DialogSequencer.showStartupDialogs. */
+fun showStartupDialogs(fragment: Fragment, callback: DialogCallback) = DialogSequencer.showStartupDialogs(fragment, callback)

@@ -358,7 +358,7 @@ class FreeRingtonesHomeFragment :
         // continues.
         PrivacyDialogs.showPrivacyDialog(requireActivity() as AdBaseActivity<*, *>, true) {
             MMKVUtil.save("has_show_agreement", true)
-            chain.a {
+            chain.proceed {
             }
         }
     }

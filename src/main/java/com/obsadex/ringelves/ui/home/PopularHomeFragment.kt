@@ -118,7 +118,7 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
     ) {
         PrivacyDialogs.showPrivacyDialog(
             requireActivity() as AdBaseActivity<*, *>,
-            isSelected = true
+            true
         ) {
             // The flag is saved before the chain proceeds, so the agreement is recorded even if a
             // later step fails.

@@ -865,7 +865,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         // 显示隐私协议对话框
         PrivacyDialogs.showPrivacyDialog(
             requireActivity() as AdBaseActivity<*, *>,
-            needAuthorization = true
+            true
         ) {
             // The flag is saved before the chain proceeds, so it is already set even if a later
             // step fails.
