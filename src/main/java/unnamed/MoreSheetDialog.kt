@@ -91,3 +91,6 @@ class MoreSheetDialog(
         this.dismiss()
     }
 }
+
+/** The same bottom sheet under the name FRTHomeFragment uses. */
+typealias ShareSheetDialog = MoreSheetDialog

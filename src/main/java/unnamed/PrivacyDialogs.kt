@@ -168,9 +168,10 @@ object PrivacyDialogs {
 
     // ----- confirmations -----
 
+    /** [onConfirm] gets true when the user confirms the deletion. */
     @JvmStatic
-    fun showDeleteRingBillDialog(context: Context, onConfirm: () -> Unit): Dialog =
-        confirm(context, null, "是否确定删除铃单?", "删除") { if (it) onConfirm() }
+    fun showDeleteRingBillDialog(context: Context, onConfirm: (Boolean) -> Unit): Dialog =
+        confirm(context, null, "是否确定删除铃单?", "删除") { if (it) onConfirm(true) }
 
     @JvmStatic
     fun showCompletionDialog(context: Context, message: String?, onConfirm: () -> Unit): Dialog =
@@ -193,11 +194,20 @@ object PrivacyDialogs {
     /** Asks for a new ring-sheet name; [onName] gets it when not blank. */
     @JvmStatic
     fun showCreateRingBellDialog(activity: Activity, onName: (String) -> Unit): Dialog =
-        nameInput(activity, "新建铃单", onName)
+        nameInput(activity, "新建铃单") { confirmed, name -> if (confirmed) onName(name) }
+
+    /** As above; [listener] gets (true, name) on confirm and (false, "") on cancel. */
+    @JvmStatic
+    fun showCreateRingBellDialog(activity: Activity, listener: (Boolean, String) -> Unit): Dialog =
+        nameInput(activity, "新建铃单", listener)
 
     @JvmStatic
     fun showModifyRingBillNameDialog(context: Context, onName: (String) -> Unit): Dialog =
-        nameInput(context, "修改铃单名称", onName)
+        nameInput(context, "修改铃单名称") { confirmed, name -> if (confirmed) onName(name) }
+
+    @JvmStatic
+    fun showModifyRingBillNameDialog(context: Context, listener: (Boolean, String) -> Unit): Dialog =
+        nameInput(context, "修改铃单名称", listener)
 
     /** Gender choice; [onGender] gets 1 for male, 2 for female. */
     @JvmStatic
@@ -284,7 +294,7 @@ object PrivacyDialogs {
             .setNegativeButton("取消") { _, _ -> callback(false) }
             .show()
 
-    private fun nameInput(context: Context, title: String, onName: (String) -> Unit): Dialog {
+    private fun nameInput(context: Context, title: String, listener: (Boolean, String) -> Unit): Dialog {
         val input = EditText(context).apply {
             hint = "请输入铃单名称"
             filters = arrayOf(InputFilter.LengthFilter(SHEET_NAME_MAX))
@@ -294,14 +304,14 @@ object PrivacyDialogs {
             .setTitle(title)
             .setView(padded(context, input))
             .setPositiveButton("确定", null)
-            .setNegativeButton("取消", null)
+            .setNegativeButton("取消") { _, _ -> listener(false, "") }
             .create()
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 val name = input.text.toString()
                 if (!isBlankText(name)) {
                     dialog.dismiss()
-                    onName(name)
+                    listener(true, name)
                 }
             }
         }
