@@ -6,20 +6,20 @@ import com.obsadex.ringelves.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.RecyclerHelper
-import unnamed.TrendItem
+import unnamed.TrendRank
 import unnamed.TrendSong
 
 /**
  * Each row shows one ranking's title and a horizontal list of its songs. Clicks on the title view
  * are routed to the item-child click listener.
  */
-class TrendListAdapter : BaseQuickAdapter<TrendItem, BaseViewHolder>(R.layout.k5) {
+class TrendListAdapter : BaseQuickAdapter<TrendRank, BaseViewHolder>(R.layout.k5) {
     init {
         addChildClickViewIds(R.id.lk)
     }
     var songClickListener: ((Int, List<TrendSong>) -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: TrendItem) {
+    override fun convert(holder: BaseViewHolder, item: TrendRank) {
         holder.setText(R.id.lk, item.title)
         val rv = holder.getView<RecyclerView>(R.id.kd)
         // Recycled holders already carry a configured inner list, so layout, divider and adapter

@@ -71,15 +71,15 @@ class TrendListViewModel : BaseViewModel<ApiRepository>() {
                     val ringtoneList = bean.data?.map {
                         RingtoneBean(
                             id = it.id ?: "",
-                            ringtoneUrl = it.audiourl ?: "",
-                            coverUrl = it.imgurl ?: "",
-                            title = it.title ?: "",
+                            url = it.audiourl ?: "",
+                            iconUrl = it.imgurl ?: "",
+                            musicName = it.title ?: "",
                             singer = it.singer ?: "",
-                            desc = it.duration ?: "",
+                            duration = it.duration ?: "",
                             playCount = it.listencount ?: "",
-                            hotWord = it.aword ?: "",
-                            isVideo = true,
-                            ringTone = it
+                            desc = it.aword ?: "",
+                            isCrbt = true,
+                            data = it
                         )
                     } ?: emptyList()
 
