@@ -75,6 +75,5 @@ typealias PrivacyChain = Chain
 typealias RejectChain = Chain
 typealias RequestChain = Chain
 typealias DialogChain = Chain
-typealias AdChain = Chain
 typealias VipGate = Chain
 typealias AgreementPrompt = Chain

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.calendar.CalendarFragment
 import com.ralterix.android.tools.calendar.FestivalFragment
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.hide
 import unnamed.show
 
@@ -26,10 +26,10 @@ class FreeringCalendarFragment:
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0( false)
-            .v0(mDataBinding.dividerView)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont( false)
+            .titleBar(mDataBinding.dividerView)
+            .init()
 
     }
 

@@ -32,7 +32,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdStateChecks
-import unnamed.DecorationType
+import com.drake.brv.annotaion.DividerOrientation
 import unnamed.PlayerBinder
 import unnamed.RingType
 import unnamed.RingtoneItem
@@ -74,7 +74,7 @@ class FeatureRingtoneFragment :
 
     override fun initView() {
         if (AdStateChecks.isAdRemoved()) {
-            ImmersionBar.with(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         }
 
         val b = mDataBinding
@@ -105,7 +105,7 @@ class FeatureRingtoneFragment :
                 adapter.removeEmptyView()
                 adapter.setList(it)
             }
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh()
             // A fresh first page fires no scroll event, so the visible ad rows are checked here.
             // adItemListener must be assigned in initRecyclerView before this observer first runs,
             // or the lateinit access throws.
@@ -113,19 +113,19 @@ class FeatureRingtoneFragment :
         }
         mViewModel.nextPageLiveData.observe(this) {
             adapter.addData(it)
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishLoadMore()
             // A page shorter than pageSize marks the end of the list. A page of exactly pageSize
             // still asks for another page, which may come back empty and then end loading.
             if (it.size < mViewModel.pageSize) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.loadMoreModule.q()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     // ────────────────────────── RecyclerView 初始化 ──────────────────────────
@@ -186,7 +186,7 @@ class FeatureRingtoneFragment :
         rv.layoutManager = layoutManager
         rv.addDecoration {
             setDivider(15, true)
-            setType(DecorationType.GRID)
+            setType(DividerOrientation.GRID)
         }
         rv.adapter = moreSheetAdapter
         moreSheetAdapter.setGridSpanSizeLookup { manager, viewType, position ->

@@ -30,7 +30,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -42,13 +42,12 @@ import unnamed.AgreementChain
 import unnamed.DialogCallback
 import unnamed.DialogSequencer
 import unnamed.DensityUtils
-import unnamed.NumberExt
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PermissionChain
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.ViewClickExt
 
@@ -68,10 +67,10 @@ class FreeRingtonesHomeFragment :
 
     override fun initView() {
         // Makes the status bar fit the search bar so content is not drawn beneath it.
-        h.E0(this)
-            .n0(false)
-            .v0(mDataBinding.c)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.c)
+            .init()
 
         mDataBinding.f.D(true)
         mDataBinding.f.H(this)
@@ -200,10 +199,10 @@ class FreeRingtonesHomeFragment :
             val aword = item.aword ?: ""
             // Missing duration or listen count fall back to 0 rather than dropping the item, so
             // playlist positions stay aligned with adapter positions.
-            val duration = item.duration?.let { NumberExt.k(it) } ?: 0
+            val duration = item.duration?.let { it.toIntOrNull() } ?: 0
             val audiourl = item.audiourl ?: ""
             val imageUrl = item.imgurl ?: ""
-            val libListen = item.listencount?.let { NumberExt.k(it) } ?: 0
+            val libListen = item.listencount?.let { it.toIntOrNull() } ?: 0
 
             val builder = MusicItem.Builder()
                 .h(id)

@@ -48,15 +48,15 @@ import snow.player.playlist.Playlist
 import unnamed.AppFlavor
 import unnamed.ChannelUtil
 import unnamed.DensityUtils
-import unnamed.DividerOrientation
-import unnamed.EventSubscriber
+import com.drake.brv.annotaion.DividerOrientation
+import org.greenrobot.eventbus.Subscribe
 import unnamed.MoreSheetDialog
 import unnamed.MoreSheetType
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.PrivacyDialogs
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneActions
 import unnamed.SheetColumnConfig
 import unnamed.ViewClickExt
@@ -506,9 +506,9 @@ class HomeVpFragment :
 
         // Refresh and load-more callbacks both land on this fragment, which stores the layout so
         // it can finish the matching state once data arrives.
-        mDataBinding.smartRefresh.D(true)
-        mDataBinding.smartRefresh.H(this)
-        mDataBinding.smartRefresh.G(this)
+        mDataBinding.smartRefresh.setEnableLoadMore(true)
+        mDataBinding.smartRefresh.setOnRefreshListener(this)
+        mDataBinding.smartRefresh.setOnLoadMoreListener(this)
 
         if (AppFlavor.isHashrate() || AppFlavor.isXc() || AppFlavor.isArt()) {
             setupHeader()
@@ -883,10 +883,10 @@ class HomeVpFragment :
         // This reduces to !isWork && (!isHome || isRank): standalone or rank pages get the full
         // header, and other pages take the minimal header below.
         if (!isWork && (!isHome || isWork || isRank)) {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(true)
+                .init()
 
             ViewClickExt.throttleClick(mDataBinding.root.findViewById<View>(R.id.iv_back)) {
                 requireActivity().finish()
@@ -968,15 +968,15 @@ class HomeVpFragment :
         if (isWork || (isHome && !isWork && !isRank)) {
             mDataBinding.root.findViewById<ImageView>(R.id.iv_rank_banner)?.let { ViewVisibility.gone(it) }
             mDataBinding.root.findViewById<View>(R.id.top_bar)?.let { ViewVisibility.gone(it) }
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(true)
+                .init()
         } else {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(false)
+                .init()
         }
 
         // 返回按钮
@@ -1008,10 +1008,10 @@ class HomeVpFragment :
     private fun setupTopBar() {
         // 设置状态栏
         if (AppFlavor.isXc()) {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(false)
+                .init()
         } else if (AppFlavor.isArt()) {
             // 设置返回按钮的点击事件
             mDataBinding.root.findViewById<ImageView>(R.id.iv_back)?.let {
@@ -1020,16 +1020,16 @@ class HomeVpFragment :
                 }
             }
 
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.ll_header))
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.ll_header))
+                .statusBarDarkFont(false)
+                .init()
 
         } else {
-            ImmersionBar.E0(this)
-                .v0(mDataBinding.root.findViewById<View>(R.id.top_bar))
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.root.findViewById<View>(R.id.top_bar))
+                .statusBarDarkFont(true)
+                .init()
         }   // 图标设置
         mDataBinding.root.findViewById<ImageView>(R.id.iv_back)?.setImageResource(R.drawable.ic_back)
         // 设置返回按钮的点击事件
@@ -1071,14 +1071,14 @@ class HomeVpFragment :
     override fun lazyLoadData() {
         // The refresh animation is triggered before the first load so the list shows loading until
         // its observer finishes the refresh.
-        mDataBinding.smartRefresh.o()
+        mDataBinding.smartRefresh.autoRefresh()
         mViewModel.loadData()
     }
 
     /**
      * 删除广告
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         // The flag is stored before the list is reloaded or redrawn, so the new binding reads the
         // updated ad state.
@@ -1097,7 +1097,7 @@ class HomeVpFragment :
     /**
      * 添加广告
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         // Ad rows come back on the same two paths used when they were removed: a fresh request or
         // a re-bind.

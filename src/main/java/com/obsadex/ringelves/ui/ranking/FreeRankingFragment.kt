@@ -31,7 +31,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -141,7 +141,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             }
             // Ends the pull-to-refresh indicator even when the list is null, so the spinner never
             // stays stuck.
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.moreSongListData().observe(this) {
             // The appended page goes into the cached songList too, so playRingtone builds its
@@ -149,7 +149,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             // indices.
             songList?.data?.addAll(it.data ?: arrayListOf())
             mainAdapter.addSongList(it)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
 
     }
@@ -173,10 +173,10 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
     }
 
     override fun initView() {
-        h.E0(this).x0()
-            .n0(true)
-            .v0(mDataBinding.shapeLayout)
-            .H()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.shapeLayout)
+            .init()
         showBottomBar()
 
         mDataBinding.shapeLayout.setOnClickListener {

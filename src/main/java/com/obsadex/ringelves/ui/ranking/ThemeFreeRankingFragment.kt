@@ -28,7 +28,7 @@ import com.obsadex.ringelves.ui.search.SearchActivity
 import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -72,7 +72,7 @@ class ThemeFreeRankingFragment :
     }
 
     override fun initView() {
-        h.E0(this).x0().n0(true).v0(mDataBinding.linearContent).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(mDataBinding.linearContent).init()
         showBottomBar()
         mDataBinding.shapeLayout.setOnClickListener(::onSearchClick)
         mainAdapter = MainAdapter(requireActivity(), this@ThemeFreeRankingFragment)
@@ -159,7 +159,7 @@ class ThemeFreeRankingFragment :
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.categoryListData().observe(this) { it ->
             themeSelect = ThemeSelectBean()
@@ -193,7 +193,7 @@ class ThemeFreeRankingFragment :
             // playlist.
             ringList?.data?.addAll(it.data?: arrayListOf())
             mainAdapter.loadMoreSongs(songEntity)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
         mViewModel.bannerData().observe(this) {
             banner = it
@@ -205,7 +205,7 @@ class ThemeFreeRankingFragment :
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
     }
 

@@ -14,10 +14,10 @@ import com.ralterix.android.tools.base.BaseViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewClickExt;
 
 /**
@@ -110,7 +110,7 @@ public final class SaccadeActivity extends BaseLibActivity<BaseViewModel<?>> {
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).n0(isDarkMode()).H();
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).init();
 
         View backButton = findViewById(R.id.back);
         ViewClickExt.setOnSingleClick(backButton, 0L, it -> {

@@ -12,18 +12,18 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.bumptech.glide.Glide;
 
-import unnamed.ItemClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ringtone list with ad views mixed in, as set up by the position, interval and layout overrides
  * below.
  */
 public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBean> {
-    private final ItemClickListener moreListener;
-    private final ItemClickListener playListener;
+    private final Function2 moreListener;
+    private final Function2 playListener;
 
-    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, ItemClickListener itemPlayListener, ItemClickListener moreListener) {
+    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, Function2 itemPlayListener, Function2 moreListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(itemPlayListener, "itemPlayListener");

@@ -16,7 +16,7 @@ import com.jallenia.base.util.MMKVUtil
 import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DeviceUtils
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.PlayerBinder
 import unnamed.RingPlayer
 import unnamed.clickWithTrigger
@@ -158,19 +158,19 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
     override fun initView() {
         if (DeviceUtils.isTitleBarStyled() || DeviceUtils.isTitleBarTinted()) {
             ImmersionBar.with(this)
-                .q0(R.id.title_bar)
-                .u0(R.id.title_bar)
-                .n0(false)
-                .H()
+                .statusBarView(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(false)
+                .init()
         } else if (DeviceUtils.isAdFreeMode()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .q0(R.id.title_bar)
-                .u0(R.id.title_bar)
-                .H()
+                .statusBarView(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .init()
         }
 
         // The player view model must be bound here, before any button tap reaches its h0() call.
@@ -190,21 +190,21 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
 
         if (!DeviceUtils.isAdFreeMode()){
             mDataBinding.tvCallChange.clickWithTrigger{
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(0))
+                EventBus.getDefault().post(ToHomeFragmentEvent(0))
                 finish()
             }
             mDataBinding.tvRingChange.clickWithTrigger{
                 // Each change button posts a home tab index and closes this screen; call and lock
                 // share 0, ring and charge share 11.
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(11))
+                EventBus.getDefault().post(ToHomeFragmentEvent(11))
                 finish()
             }
             mDataBinding.tvChargeChange.clickWithTrigger{
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(11))
+                EventBus.getDefault().post(ToHomeFragmentEvent(11))
                 finish()
             }
             mDataBinding.tvLockChange.clickWithTrigger{
-                EventDispatcher.getDefault().post(ToHomeFragmentEvent(0))
+                EventBus.getDefault().post(ToHomeFragmentEvent(0))
                 finish()
             }
 

@@ -16,13 +16,13 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.AdStateChecks;
 import unnamed.ColorUtils2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EventBus;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrivacyDialogs;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Screen for editing one song sheet's name, description and cover, or deleting it. The four fields
@@ -288,7 +288,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         // Type B leaves the title bar as the layout defines it. Types not listed here get white
         // title text and a white back icon.
         if (AdStateChecks.isTypeC() || AdStateChecks.isTypeD() || AdStateChecks.isTypeA()) {
-            ImmersionBar.with(this).n0(true).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else if (AdStateChecks.isTypeB()) {
         } else {
             getMDataBinding().titleBar.tvTitle.setTextColor(ColorUtils2.parseColor$default("#ffffff", 0, 1, null));
