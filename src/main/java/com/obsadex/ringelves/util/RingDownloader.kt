@@ -10,6 +10,7 @@ import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.ToastUtil
 import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
+import unnamed.AdStateChecks
 
 /**
  * 铃声下载管理类

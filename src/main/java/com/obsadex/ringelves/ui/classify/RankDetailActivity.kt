@@ -10,6 +10,7 @@ import com.obsadex.ringelves.databinding.ActivityRankDetailBinding
 import com.obsadex.ringelves.ui.home.HomeVpFragment
 import com.jallenia.base.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.DeviceUtils
 
 /**
  * Shows one ranking list, chosen by the "id" extra, with a header and a HomeVpFragment that holds

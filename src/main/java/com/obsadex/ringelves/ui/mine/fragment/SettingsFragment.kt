@@ -14,6 +14,7 @@ import com.obsadex.ringelves.ui.mine.activity.AboutActivity
 import com.obsadex.ringelves.ui.mine.activity.FeedbackActivity
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.DeviceUtils
 
 @SuppressLint("UseRequireInsteadOfGet")
 class SettingsFragment : NewBaseFragment<MineFragmentViewModel, FragmentSettingsBinding>(),

@@ -7,6 +7,7 @@ import com.obsadex.ringelves.ui.videoringtone.tiktok.viewmodel.TikTokViewModel
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.DeviceUtils
 
 class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
 
