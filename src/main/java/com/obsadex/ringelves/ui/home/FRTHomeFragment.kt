@@ -210,7 +210,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this).transparentStatusBar()
-            .statusBarDarkFont(true).titleBar(mDataBinding.searchBar).init()
+            .statusBarDarkFont(true).titleBarMarginTop(mDataBinding.searchBar).init()
     }
 
 
@@ -281,7 +281,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     fun playRingtone(i: Int, item: RingGetRingInfoDataBean) {
-        val builder: Playlist.d = Playlist.d()
+        val builder: Playlist.Builder = Playlist.d()
 
         // Duplicates are removed with equals before building the playlist, so the index passed
         // below counts positions in the de-duplicated list. Missing text fields become empty
