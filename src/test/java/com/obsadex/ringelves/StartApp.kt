@@ -42,7 +42,14 @@ class StartApp {
     }
 
     private fun startActivity(intent: Intent): Activity {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val name = intent.component!!.className
+        val cls = try {
+            Class.forName(name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            val path = name.replace('.', '/')
+            val why = File("build/excluded.txt").readLines().firstOrNull { it.startsWith("$path.") } ?: "not written yet"
+            throw AssertionError("$name is not in the build yet: $why")
+        }
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle()
         return activity
