@@ -106,7 +106,7 @@ inline fun <T> Result<T>.failedAndError(crossinline block: () -> Unit): Result<T
  * A 200 response with null data becomes Failure(-10001), so Success never holds null. Any thrown
  * exception, cancellation included, becomes Error rather than propagating.
  */
-suspend fun <T> request(block: suspend () -> BaseResponse<T>): Result<T> {
+suspend fun <T> request(block: suspend () -> BaseResponse<out T>): Result<T> {
     return try {
         val response = withContext(Dispatchers.IO) {
             block()
@@ -125,3 +125,9 @@ suspend fun <T> request(block: suspend () -> BaseResponse<T>): Result<T> {
         Result.Error(e)
     }
 }
+
+/**
+ * The plain-function form of [Result.defaultFailedAndError], as the view models call it.
+ */
+@JvmName("defaultFailedAndErrorOf")
+fun <T> defaultFailedAndError(result: Result<T>): Result<T> = result.defaultFailedAndError()

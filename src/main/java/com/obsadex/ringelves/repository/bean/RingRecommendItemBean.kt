@@ -20,7 +20,7 @@ data class RingRecommendItemBean(
 ) {
     /**
      * Every null field becomes an empty string, so the RingtoneBean never holds nulls; this item
-     * itself is passed on as recomData.
+     * itself is passed on as data.
      */
     fun toRingtoneBean(): RingtoneBean {
         // Argument order is positional and must match the RingtoneBean constructor; the literal
@@ -35,7 +35,7 @@ data class RingRecommendItemBean(
             listencount ?: "",
             aword ?: "",
             true,
-            recomData = this
+            data = this
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.RankExclusiveBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,6 +8,6 @@ import com.jallenia.base.net.BaseResponse
  * Suspends until the service replies; params go through unchanged and any thrown error reaches the
  * caller.
  */
-suspend fun getRankExclusive(params: HashMap<String, Any>): BaseResponse<MutableList<RankExclusiveBean>> {
-    return getApiService().getRankExclusive(params)
+suspend fun getRankExclusive(params: HashMap<String, Any>): BaseResponse<out MutableList<RankExclusiveBean>> {
+    return apiService.getRankExclusive(params)
 }

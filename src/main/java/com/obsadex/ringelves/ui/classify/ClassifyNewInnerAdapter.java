@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClassifyNewInnerAdapter extends BaseQuickAdapter<ClassifyNewEntity.Inner, BaseViewHolder> {
 
     public ClassifyNewInnerAdapter() {
-        super(R.layout.O3, null, 2, null);
+        super(R.layout.O3, null);
     }
 
     protected void convert(BaseViewHolder holder, ClassifyNewEntity.Inner item) {

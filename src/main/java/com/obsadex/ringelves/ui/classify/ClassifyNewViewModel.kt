@@ -52,18 +52,9 @@ class ClassifyNewViewModel : BaseViewModel<ApiRepository>() {
                     }
                 } else if (AdStateChecks.usesCategoryLimit()) {
                     // 先收集前6项，之后再发布
-                    val limitedList = mutableListOf<RingGetRingCategoryColBean>()
-                    // Columns are published only once a seventh column arrives, and again for each
-                    // later one, always with the same first six. With six or fewer columns nothing
-                    // is published.
-                    it.data?.cols?.forEach { col ->
-                        if (limitedList.size != 6) {
-                            limitedList.add(col)
-                        } else {
-                            freeCategories.value = limitedList
-                            categoryItems.value = buildItems(limitedList)
-                        }
-                    }
+                    val limitedList = it.data?.cols?.take(6) ?: emptyList()
+                    freeCategories.value = limitedList
+                    categoryItems.value = buildItems(limitedList)
                 } else {
                     // 显示全部
                     list = it.data?.cols ?: emptyList()

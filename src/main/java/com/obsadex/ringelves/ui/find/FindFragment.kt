@@ -55,13 +55,13 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
     }
 
     override fun initDataObserver() {
-        mViewModel.specialFirstPageList.observe(this) {
+        mViewModel.getSpecialFirstPageList().observe(this) {
             hotAdapter.setList(it)
         }
-        mViewModel.typeFirstPageList.observe(this) {
+        mViewModel.getTypeFirstPageList().observe(this) {
             interestAdapter.setList(it)
         }
-        mViewModel.multiItemList.observe(this) {
+        mViewModel.getMultiItemList().observe(this) {
             footprintAdapter.setList(it)
         }
 

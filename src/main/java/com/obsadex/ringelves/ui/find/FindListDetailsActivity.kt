@@ -131,13 +131,13 @@ class FindListDetailsActivity :
      * expected to emit, and each emission replaces the list rather than appending.
      */
     override fun initDataObserver() {
-        mViewModel.recommendList.observe(this) {
+        mViewModel.getRecommendList().observe(this) {
             musicTemplateAdapter.setList(it)
         }
-        mViewModel.firstPageList.observe(this) {
+        mViewModel.getFirstPageList().observe(this) {
             musicTemplateAdapter.setList(it)
         }
-        mViewModel.specialFirstPageList.observe(this) {
+        mViewModel.getSpecialFirstPageList().observe(this) {
             musicTemplateAdapter.setList(it)
         }
     }

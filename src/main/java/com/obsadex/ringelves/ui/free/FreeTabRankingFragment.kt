@@ -343,15 +343,15 @@ class FreeTabRankingFragment:
                         // fromFree = false and the raw item as extra.
                         val bean = RingtoneBean(
                             id = itemData.id ?: "",
-                            audiourl = itemData.audiourl ?: "",
-                            imgurl = itemData.imgurl ?: "",
-                            title = itemData.title ?: "",
+                            url = itemData.audiourl ?: "",
+                            iconUrl = itemData.imgurl ?: "",
+                            musicName = itemData.title ?: "",
                             singer = itemData.singer ?: "",
                             duration = itemData.duration ?: "",
-                            listencount = itemData.listencount ?: "",
-                            aword = itemData.aword ?: "",
+                            playCount = itemData.listencount ?: "",
+                            desc = itemData.aword ?: "",
                             fromFree = true,
-                            extra = 1
+                            data = 1
                         )
 
                         if (AdStateChecks.showsSingerRanking()) {
@@ -375,15 +375,15 @@ class FreeTabRankingFragment:
                                 val sheetItem: MoreSheetBean = adapter.data[pos] as MoreSheetBean
                                 val ringtone = RingtoneBean(
                                     id = itemData.id ?: "",
-                                    audiourl = itemData.audiourl ?: "",
-                                    imgurl = itemData.imgurl ?: "",
-                                    title = itemData.title ?: "",
+                                    url = itemData.audiourl ?: "",
+                                    iconUrl = itemData.imgurl ?: "",
+                                    musicName = itemData.title ?: "",
                                     singer = itemData.singer ?: "",
                                     duration = itemData.duration ?: "",
-                                    listencount = itemData.listencount ?: "",
-                                    aword = itemData.aword ?: "",
+                                    playCount = itemData.listencount ?: "",
+                                    desc = itemData.aword ?: "",
                                     fromFree = false,
-                                    extra = itemData
+                                    data = itemData
                                 )
                                 // The favorite flag passed here is whatever the query has set so
                                 // far. A tap before the query returns uses the adapter's initial

@@ -237,15 +237,15 @@ class FreeRingtonesRankListActivity :
                     val item = adapter.data[pos] as MoreSheetBean
                     val ringtoneBean0 = RingtoneBean(
                         crid = data.id ?: "",
-                        audiourl = data.audiourl ?: "",
-                        imgurl = data.imgurl ?: "",
-                        title = data.title ?: "",
+                        url = data.audiourl ?: "",
+                        iconUrl = data.imgurl ?: "",
+                        musicName = data.title ?: "",
                         singer = data.singer ?: "",
                         duration = data.duration ?: "",
-                        listencount = data.listencount ?: "",
+                        playCount = data.listencount ?: "",
                         detailurl = data.aword ?: "",
                         isShowTop = false,
-                        colorRingListItemBean = data
+                        data = data
                     )
                     ShareSheetController.instance.handleMoreSheetClick(
                         activity = requireActivity() as AdBaseActivity<*, *>,

@@ -134,14 +134,14 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
                                 RingtoneBean(
                                     id = data.id ?: "",
                                     url = data.audiourl ?: "",
-                                    coverUrl = data.imgurl ?: "",
-                                    title = data.title ?: "",
+                                    iconUrl = data.imgurl ?: "",
+                                    musicName = data.title ?: "",
                                     singer = data.singer ?: "",
                                     duration = data.duration ?: "",
                                     playCount = data.listencount ?: "",
-                                    content = data.aword ?: "",
+                                    desc = data.aword ?: "",
                                     false,
-                                    ring = data
+                                    data = data
                                 ),
                                 isFavorite = moreSheetAdapter.favorite
                             )

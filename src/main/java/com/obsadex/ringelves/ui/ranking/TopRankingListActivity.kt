@@ -351,7 +351,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                 playCount = ringtoneBean.playCount,
                 desc = ringtoneBean.desc,
                 false,
-                adBean = ringtoneBean
+                data = ringtoneBean
             )
             val activity = requireActivity() as AdBaseActivity<*, *>
             ShareSheetController.handleMoreSheetClick(

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 public final class TrendDetailAdapter extends BaseQuickAdapter<DailyRecommendSong, BaseViewHolder> implements LoadMoreModule {
    public TrendDetailAdapter() {
       // The null list and mask 2 start the adapter with its default empty data.
-      super(R.layout.item_trend_detail, (List)null, 2, (DefaultConstructorMarker)null);
+      super(R.layout.item_trend_detail, null);
    }
 
    protected void convert(BaseViewHolder holder, DailyRecommendSong item) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TrendSongAdapter extends BaseQuickAdapter<DailyRecommendSong, BaseViewHolder> {
    public TrendSongAdapter() {
       // The null list and mask 2 start the adapter with its default empty data.
-      super(R.layout.item_trend_song, (List)null, 2, (DefaultConstructorMarker)null);
+      super(R.layout.item_trend_song, null);
    }
 
    protected void convert(BaseViewHolder holder, DailyRecommendSong item) {

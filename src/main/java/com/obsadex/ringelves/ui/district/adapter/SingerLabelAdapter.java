@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SingerLabelAdapter extends BaseQuickAdapter<CategoryListBean, BaseDataBindingHolder<ItemSingerLabelBinding>> {
     public SingerLabelAdapter() {
-        super(R.layout.Z4, null, 2, null);
+        super(R.layout.Z4, null);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class FindLinearMusicAdapter extends BaseQuickAdapter<RingtoneBean,
     }
 
     public FindLinearMusicAdapter(boolean showTips) {
-        super(R.layout.V3, null, 2, null);
+        super(R.layout.V3, null);
         this.showTips = showTips;
     }
 

@@ -15,7 +15,7 @@ import unnamed.TextStyleUtils;
  */
 public final class FindRankingAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemFindRankingBinding>> {
     public FindRankingAdapter() {
-        super(R.layout.W3, null, 2, null);
+        super(R.layout.W3, null);
     }
 
     @Override

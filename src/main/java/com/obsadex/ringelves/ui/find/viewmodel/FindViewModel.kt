@@ -40,7 +40,7 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
      */
     fun loadColorRings(page: Int, pageSize: Int = 20, useMulti: Boolean = false) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["page"] = page
             params["pageSize"] = pageSize
 
@@ -51,18 +51,18 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
                 // A null data body yields an empty list, which is still posted; observers see an
                 // empty page rather than no update. Null items become beans with empty-string
                 // fields.
-                data?.forEach { item ->
+                it.data?.forEach { item ->
                     ringtones.add(
                         RingtoneBean(
                             id = item?.media_id.orEmpty(),
-                            audiourl = item?.audiourl.orEmpty(),
-                            imgurl = item?.imgurl.orEmpty(),
-                            title = item?.title.orEmpty(),
+                            url = item?.audiourl.orEmpty(),
+                            iconUrl = item?.imgurl.orEmpty(),
+                            musicName = item?.title.orEmpty(),
                             singer = item?.singer.orEmpty(),
                             duration = item?.duration.orEmpty(),
-                            listencount = item?.listencount.orEmpty(),
-                            aword = item?.aword.orEmpty(),
-                            playing = false,
+                            playCount = item?.listencount.orEmpty(),
+                            desc = item?.aword.orEmpty(),
+                            isCrbt = false,
                             item,
                         )
 
@@ -74,7 +74,7 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
                 if (useMulti) {
                     val list = mutableListOf<RingToneMultiItem>()
                     ringtones.forEach { ring ->
-                        list.add(RingToneMultiItem(ring = ring, itemType = 1))
+                        list.add(RingToneMultiItem(ringtoneBean = ring, itemType = 1))
                         // 每隔 adInterval 条插入一条广告
                         if (adCounter % adInterval == 0 && !ProjectConfig.config.isADFree && !ProjectConfig.removeAdFeed) {
                             // The ad entry reuses the ringtone it follows and is told apart only
@@ -111,23 +111,23 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
     fun loadRecommend() {
         // Always replaces recommendList with the whole result; there is no paging here.
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             val result = repository.getRingRecommend(params)
 
             result.success {
                 val ringtones = mutableListOf<RingtoneBean>()
-                data?.forEach { item ->
+                it.data?.forEach { item ->
                     ringtones.add(
                         RingtoneBean(
                             id = item?.id.orEmpty(),
-                            audiourl = item?.audiourl.orEmpty(),
-                            imgurl = item?.imgurl.orEmpty(),
-                            title = item?.title.orEmpty(),
+                            url = item?.audiourl.orEmpty(),
+                            iconUrl = item?.imgurl.orEmpty(),
+                            musicName = item?.title.orEmpty(),
                             singer = item?.singer.orEmpty(),
                             duration = item?.duration.orEmpty(),
-                            listencount = item?.listencount.orEmpty(),
-                            aword = item?.aword.orEmpty(),
-                            playing = false,
+                            playCount = item?.listencount.orEmpty(),
+                            desc = item?.aword.orEmpty(),
+                            isCrbt = false,
                             item,
                         )
                     )
@@ -142,7 +142,7 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
      */
     fun loadSpecialList(type: String, page: Int, pageSize: Int) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["page"] = page
             params["pageSize"] = pageSize
             params["type"] = type
@@ -153,18 +153,18 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
 
             result.success {
                 val ringtones = mutableListOf<RingtoneBean>()
-                data?.forEach { item ->
+                it.data?.forEach { item ->
                     ringtones.add(
                         RingtoneBean(
                             id = item?.id.orEmpty(),
-                            audiourl = item?.audiourl.orEmpty(),
-                            imgurl = item?.imgurl.orEmpty(),
-                            title = item?.title.orEmpty(),
+                            url = item?.audiourl.orEmpty(),
+                            iconUrl = item?.imgurl.orEmpty(),
+                            musicName = item?.title.orEmpty(),
                             singer = item?.singer.orEmpty(),
                             duration = item?.duration.orEmpty(),
-                            listencount = item?.listencount.orEmpty(),
-                            aword = item?.aword.orEmpty(),
-                            playing = false,
+                            playCount = item?.listencount.orEmpty(),
+                            desc = item?.aword.orEmpty(),
+                            isCrbt = false,
                             item,
                         )
                     )
@@ -185,7 +185,7 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
      */
     fun loadTypeList(type: String, page: Int, pageSize: Int) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["page"] = page
             params["pageSize"] = pageSize
             params["type"] = type
@@ -195,18 +195,18 @@ class FindViewModel() : BaseViewModel<ApiRepository>(){
 
             result.success {
                 val ringtones = mutableListOf<RingtoneBean>()
-                data?.forEach { item ->
+                it.data?.forEach { item ->
                     ringtones.add(
                         RingtoneBean(
                             id = item?.id.orEmpty(),
-                            audiourl = item?.audiourl.orEmpty(),
-                            imgurl = item?.imgurl.orEmpty(),
-                            title = item?.title.orEmpty(),
+                            url = item?.audiourl.orEmpty(),
+                            iconUrl = item?.imgurl.orEmpty(),
+                            musicName = item?.title.orEmpty(),
                             singer = item?.singer.orEmpty(),
                             duration = item?.duration.orEmpty(),
-                            listencount = item?.listencount.orEmpty(),
-                            aword = item?.aword.orEmpty(),
-                            playing = false,
+                            playCount = item?.listencount.orEmpty(),
+                            desc = item?.aword.orEmpty(),
+                            isCrbt = false,
                             item,
                         )
                     )

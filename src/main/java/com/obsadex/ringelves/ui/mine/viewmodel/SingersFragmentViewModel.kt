@@ -55,7 +55,7 @@ class SingersFragmentViewModel : BaseViewModel<ApiRepository>() {
             map["pageSize"] = "20"
             repository.getSingers(map).success {
                 val data = mutableListOf<SingersMultiItem>()
-                list.forEach {
+                it.list.forEach {
                     data.add(SingersMultiItem(it, 1))
                     // With adInterval 6, ads follow singers 6, 12, 18 and so on, even when a
                     // multiple falls on a later page.

@@ -46,7 +46,7 @@ class SingersFragmentViewModel2 : BaseViewModel<ApiRepository>() {
             map["pageSize"] = "20"
             repository.getSingers(map).success {
                 val data = mutableListOf<SingersMultiItem>()
-                list.forEach {
+                it.list.forEach {
                     data.add(SingersMultiItem(it, 1))
                 }
                 // Routing checks the field, not the parameter; both equal 1 only when loading

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FreeImageThemeAdapter extends BaseQuickAdapter<ThemeFreeBannerBeanItem, BaseViewHolder> {
     public FreeImageThemeAdapter() {
-        super(R.layout.G0, null, 2, null);
+        super(R.layout.G0, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HotRingtoneAdapter extends BaseQuickAdapter<RankExclusiveBean, BaseDataBindingHolder<ItemHotRingtoneBinding>> {
     public HotRingtoneAdapter() {
-        super(R.layout.m4, null, 2, null);
+        super(R.layout.m4, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RankPreviewAdapter extends BaseQuickAdapter<RankPreviewViewModel.RankCategory, BaseViewHolder> {
     public RankPreviewAdapter() {
-        super(R.layout.B4, null, 2, null);
+        super(R.layout.B4, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

@@ -37,15 +37,15 @@ class RankPreviewViewModel : BaseViewModel<ApiRepository>() {
                 it.data?.forEach { res ->
                     items += RingtoneBean(
                         id = res.id ?: "",
-                        audiourl = res.audiourl?: "",
-                        imgurl = res.imgurl?:"",
-                        title = res.title?:"",
+                        url = res.audiourl?: "",
+                        iconUrl = res.imgurl?:"",
+                        musicName = res.title?:"",
                         singer = res.singer?:"",
                         duration = res.duration?:"",
-                        listencount = res.listencount?:"",
-                        aword = res.aword?:"",
-                        isColor = false,
-                        rawRecommendCategory = res,
+                        playCount = res.listencount?:"",
+                        desc = res.aword?:"",
+                        isCrbt = false,
+                        data = res,
                     )
                 }
                 // Each page replaces the previous value rather than adding to it, so paging
@@ -67,15 +67,15 @@ class RankPreviewViewModel : BaseViewModel<ApiRepository>() {
                 it.data?.forEach { res ->
                     items += RingtoneBean(
                         id = res.id ?: "",
-                        audiourl = res.audiourl?: "",
-                        imgurl = res.imgurl?:"",
-                        title = res.title?:"",
+                        url = res.audiourl?: "",
+                        iconUrl = res.imgurl?:"",
+                        musicName = res.title?:"",
                         singer = res.singer?:"",
                         duration = res.duration?:"",
-                        listencount = res.listencount?:"",
-                        aword = res.aword?:"",
-                        isColor = true,
-                        rawRecommendCategory = res,
+                        playCount = res.listencount?:"",
+                        desc = res.aword?:"",
+                        isCrbt = true,
+                        data = res,
                     )
                 }
                 colorRingListLiveData.value = items
@@ -101,15 +101,15 @@ class RankPreviewViewModel : BaseViewModel<ApiRepository>() {
                     it.data?.forEach { res ->
                         items += RingtoneBean(
                             id = res.id ?: "",
-                            audiourl = res.audiourl?: "",
-                            imgurl = res.imgurl?:"",
-                            title = res.title?:"",
+                            url = res.audiourl?: "",
+                            iconUrl = res.imgurl?:"",
+                            musicName = res.title?:"",
                             singer = res.singer?:"",
                             duration = res.duration?:"",
-                            listencount = res.listencount?:"",
-                            aword = res.aword?:"",
-                            isColor = true,
-                            rawRecommendCategory = res,
+                            playCount = res.listencount?:"",
+                            desc = res.aword?:"",
+                            isCrbt = true,
+                            data = res,
                         )
                     }
                     // Items are assigned only on success; a RankCategory that is created but never
@@ -118,10 +118,6 @@ class RankPreviewViewModel : BaseViewModel<ApiRepository>() {
                     resultList += rank
 
                 }.defaultFailedAndError()
-            }
-            // Wait until every category has been added
-            while (resultList.size != categories.size){
-
             }
             rankListLiveData.value = resultList
         }

@@ -235,7 +235,7 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
                 categories.value = it.map { item ->
                     RingCatetoryBean(item.id, item.name, item.cate_ids)
                 }
-            }.defaultFailedAndError().defaultFailed()
+            }.defaultFailedAndError()
         }
     }
 

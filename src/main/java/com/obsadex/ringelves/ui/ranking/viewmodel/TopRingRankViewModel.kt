@@ -3,6 +3,7 @@ package com.obsadex.ringelves.ui.ranking.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.repository.bean.RankExclusiveBean
 import com.obsadex.ringelves.repository.bean.RinkingListBean
 import com.obsadex.ringelves.repository.defaultFailedAndError
 import com.obsadex.ringelves.repository.success
@@ -16,7 +17,7 @@ import unnamed.RankingItem
 class TopRingRankViewModel : BaseViewModel<ApiRepository>() {
 
     val homeRings = MutableLiveData<List<Any>>()
-    val rankExclusive = MutableLiveData<List<RinkingListBean>>()
+    val rankExclusive = MutableLiveData<List<RankExclusiveBean>>()
     val exclusiveRings = MutableLiveData<List<RingtoneBean>>()
 
     //广告条目计数器，用于控制广告插入位置
@@ -55,7 +56,7 @@ class TopRingRankViewModel : BaseViewModel<ApiRepository>() {
      */
     fun loadExclusiveRings(rankType: Int) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["rankType"] = rankType
 
             repository.getExclusiveRings(params)
@@ -67,15 +68,15 @@ class TopRingRankViewModel : BaseViewModel<ApiRepository>() {
                         list.add(
                             RingtoneBean(
                                 id = item.id ?: "",
-                                audiourl = item.audiourl ?: "",
-                                imgurl = item.imgurl ?: "",
-                                title = item.title ?: "",
+                                url = item.audiourl ?: "",
+                                iconUrl = item.imgurl ?: "",
+                                musicName = item.title ?: "",
                                 singer = item.singer ?: "",
                                 duration = item.duration ?: "",
-                                listencount = item.listencount ?: "",
-                                aword = item.aword ?: "",
-                                isExclusiveRing = true,// 标记为独家铃声
-                                ringtone = item
+                                playCount = item.listencount ?: "",
+                                desc = item.aword ?: "",
+                                isCrbt = true,// 标记为独家铃声
+                                data = item
                             )
                         )
                     }
@@ -89,7 +90,7 @@ class TopRingRankViewModel : BaseViewModel<ApiRepository>() {
      */
     fun loadRankExclusive() {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             repository.getRankExclusive(
                 params
             ).success {
@@ -109,7 +110,7 @@ class TopRingRankViewModel : BaseViewModel<ApiRepository>() {
         // The counter is reset before the launch, so a second call made while a request is still
         // in flight shares the same counter with the first.
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
 
             repository.getHomeRingsRank(params).success { it ->
                 val list = ArrayList<RinkingListBean>()

@@ -15,7 +15,7 @@ class XreeRankViewModel : BaseViewModel<ApiRepository>() {
      */
     fun loadRingsRank(rankType: Int,onSuccess: (String) -> Unit) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["id"] = rankType
             params["page"] = 1
             params["pageSize"] = 20

@@ -1,0 +1,12 @@
+package com.obsadex.ringelves.repository.bean
+
+import androidx.annotation.Keep
+
+/**
+ * One page of rings matching the keywords (ring/searchRing).
+ */
+@Keep
+data class SearchRingResult(
+    val data: List<RingGetRingInfoDataBean>? = null,
+    val total: String? = null,
+)
