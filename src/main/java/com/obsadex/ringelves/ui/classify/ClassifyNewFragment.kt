@@ -45,7 +45,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
     }
 
     override fun initDataObserver() {
-        mViewModel.classifyListData.observe(this) { list ->
+        mViewModel.categoryItems.observe(this) { list ->
             adapter.setList(list)
             // The refresh is finished only once the list arrives, so the indicator stays up until
             // the view model posts data.
@@ -79,7 +79,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        mViewModel.loadData()
+        mViewModel.loadFreeCategories()
     }
 
     override fun lazyLoadData() {

@@ -100,13 +100,13 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.refreshLayout =refreshLayout;
-        getMViewModel().loadSingers();
+        getMViewModel().refresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.refreshLayout =refreshLayout;
-        getMViewModel().loadMoreSingers();
+        getMViewModel().loadMore();
     }
 
     public static final Companion Companion = new Companion();

@@ -52,7 +52,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
     }
 
     override fun initDataObserver() {
-        mViewModel.ringtoneListLiveData.observe(this) {
+        mViewModel.rings.observe(this) {
             // An empty result shows the empty layout; a non-empty one removes it, because the
             // adapter keeps the empty view until told otherwise.
             if (it.size <= 0) {
@@ -65,7 +65,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
             // before the first callback this finishing call is skipped.
             refreshLayout?.finishRefresh()
         }
-        mViewModel.loadMoreListLiveData.observe(this) {
+        mViewModel.moreRings.observe(this) {
             // Load-more results are appended rather than replacing the list, keeping adapter
             // positions of earlier rows stable for playback.
             musicTemplateAdapter.addData(it)
@@ -217,12 +217,12 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
         // Each callback stores the layout that triggered it so the data observers can end that
         // refresh or load-more.
         this.refreshLayout = refreshLayout
-        mViewModel.refreshRingtones(sceneId)
+        mViewModel.reloadSceneById(sceneId)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMoreRingtones(sceneId)
+        mViewModel.loadNextSceneById(sceneId)
     }
 
     companion object {

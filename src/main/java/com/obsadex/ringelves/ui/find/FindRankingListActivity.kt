@@ -119,7 +119,7 @@ class FindRankingListActivity :
     }
 
     override fun initDataObserver() {
-        mViewModel.rankingListData.observe(this) {
+        mViewModel.ringRankFirst.observe(this) {
             // An empty result shows the empty view. setList then replaces every row rather than
             // appending.
             if (it.isEmpty()) {
@@ -131,7 +131,7 @@ class FindRankingListActivity :
             mDataBinding.refreshLayout.finishRefresh()
         }
         // Load-more pages are appended after the existing rows.
-        mViewModel.moreRankingListData.observe(this) {
+        mViewModel.ringRankMore.observe(this) {
             findRankingListAdapter.addData(it)
             mDataBinding.refreshLayout.finishLoadMore()
         }
@@ -152,11 +152,11 @@ class FindRankingListActivity :
      * Refresh and load-more both fetch by rankType, which is read from the intent.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.refreshRankingList(rankType)
+        mViewModel.reloadRingRank(rankType)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.loadMoreRankingList(rankType)
+        mViewModel.loadRingRank(rankType)
     }
 
     private fun onBackClick(view: View) {

@@ -104,7 +104,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             }
         }
         //热门推荐的banner数据
-        mViewModel.bannerData().observe(this) {
+        mViewModel.banner.observe(this) {
             banner = it
             // The adapter is filled only once both banner and song list have arrived; whichever
             // observer fires second does the fill, so the arrival order does not matter.
@@ -124,7 +124,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         }
 
         //推荐歌曲
-        mViewModel.songListData().observe(this) {
+        mViewModel.freeRings.observe(this) {
             songList = it
             if (songList != null && banner != null) {
                 mainAdapter.setHomeData(
@@ -143,7 +143,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             // stays stuck.
             mDataBinding.refreshLayout.finishRefresh(true)
         }
-        mViewModel.moreSongListData().observe(this) {
+        mViewModel.ringsById.observe(this) {
             // The appended page goes into the cached songList too, so playRingtone builds its
             // playlist from every loaded page and adapter positions keep matching playlist
             // indices.
@@ -237,18 +237,18 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         mDataBinding.refreshLayout.G { refreshLayout ->
             //加载更多
             page++
-            mViewModel.loadMoreSongList(page)
+            mViewModel.fetchRingsById(page)
         }
         mDataBinding.refreshLayout.H {
             // 刷新
-            mViewModel.loadSongList()
+            mViewModel.fetchFreeRings()
         }
     }
 
     override fun loadData() {
         super.loadData()
-        mViewModel.loadBanner()
-        mViewModel.loadSongList()
+        mViewModel.fetchBanner()
+        mViewModel.fetchFreeRings()
     }
 
     override fun showMemberBenefits(chain: MemberBenefitChain) {

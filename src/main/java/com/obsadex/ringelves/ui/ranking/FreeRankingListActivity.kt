@@ -121,7 +121,7 @@ class FreeRankingListActivity :
     }
 
     override fun initDataObserver() {
-        mViewModel.getRefreshList().observe(this) { list ->
+        mViewModel.ringRankFirst.observe(this) { list ->
             if (list.isEmpty()) {
                 musicAdapter.setEmptyView(R.layout.layout_empty)
             } else {
@@ -132,7 +132,7 @@ class FreeRankingListActivity :
             // before then.
             refreshLayout?.finishRefresh()
         }
-        mViewModel.getLoadMoreList().observe(this) { list ->
+        mViewModel.ringRankMore.observe(this) { list ->
             musicAdapter.addData(list)
             refreshLayout?.finishLoadMore()
         }
@@ -142,12 +142,12 @@ class FreeRankingListActivity :
         // Keeps the container that started the request so the observers can finish its refresh
         // animation.
         this.refreshLayout = refreshLayout
-        mViewModel.refreshRanking(rankType)
+        mViewModel.reloadRingRank(rankType)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMoreRanking(rankType)
+        mViewModel.loadRingRank(rankType)
     }
 
     /**

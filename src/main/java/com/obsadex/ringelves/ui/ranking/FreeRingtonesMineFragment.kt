@@ -123,7 +123,8 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
 
                     // 延迟刷新数据
                     list.rootView.postDelayed({
-                        mViewModel.reload()
+                        mViewModel.refresh()
+                        mViewModel.loadRingBell()
                     }, 500)
 
                     // The sheet closes right after the action; the delayed reload is posted on the
@@ -194,11 +195,11 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
 
     override fun initDataObserver() {
         // 铃声合集
-        mViewModel.bellList.observe(this) {
+        mViewModel.billList.observe(this) {
             bellAdapter.setList(it)
         }
         // 收藏列表
-        mViewModel.favoriteList.observe(this) {
+        mViewModel.ringtones.observe(this) {
             if (it.isEmpty()) {
                 favoriteRingAdapter.setEmptyView(R.layout.J0)
             } else {
@@ -209,7 +210,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
             // nothing is favourited.
             refreshLayout?.finishRefresh()
         }
-        mViewModel.moreFavorites.observe(this) {
+        mViewModel.moreRingtones.observe(this) {
             // Paged results are appended rather than replacing the list, keeping earlier pages and
             // their playlist positions.
             favoriteRingAdapter.addData(it)
@@ -223,20 +224,21 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.refreshOnResume()
-        mViewModel.reload()
+        mViewModel.loadRingBell()
+        mViewModel.refresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The layout passed in is kept so the list observers can end the refresh or load-more
         // spinner once data arrives; before any pull it is null and those calls do nothing.
         this.refreshLayout = refreshLayout
-        mViewModel.reload()
+        mViewModel.refresh()
+        mViewModel.loadRingBell()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMore()
+        mViewModel.nextPage()
     }
 
     private fun playPlaylist(bean: RingtoneBean, clickPos: Int) {
@@ -276,7 +278,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
         // Creating a sheet needs a bound account; otherwise the user is sent to log in first.
         if (UserStore.isBound()){
             PrivacyDialogs.showCreateRingBellDialog(requireActivity() as AdBaseActivity<*, *>) {
-                mViewModel.createSheet(it)
+                mViewModel.createRingBell(it)
             }
         } else {
             startActivity(Intent(requireContext(), LoginActivity::class.java))

@@ -81,7 +81,7 @@ class FreeRingtonesRankListActivity :
             val dataViewModel = mViewModel
             // If the extra is missing, the category id falls back to 0.
             val typeId = intent.getIntExtra("TYPE_ID", 0)
-            dataViewModel.setCategoryId(typeId)
+            dataViewModel.rankType = typeId
             //刷新
             refreshLayout.setEnableRefresh(true)
             refreshLayout.setOnRefreshListener(this@FreeRingtonesRankListActivity)
@@ -129,7 +129,7 @@ class FreeRingtonesRankListActivity :
             }
         }
 
-        mViewModel.getRecomCRListData()
+        mViewModel.refresh()
         // The bottom player bar is added only when isChl is false.
         if (!AdStateChecks.isChl()) {
             supportFragmentManager.beginTransaction().replace(R.id.bottomBarFragment, BottomBarFragment())
@@ -273,7 +273,7 @@ class FreeRingtonesRankListActivity :
     override fun initDataObserver() {
         //监听
         mViewModel.run {
-            getCRListData.observe(this@FreeRingtonesRankListActivity, Observer {
+            rankList.observe(this@FreeRingtonesRankListActivity, Observer {
                 // An empty result swaps in the shared empty layout. Otherwise the list is
                 // replaced, not appended.
                 if (it.isEmpty()) {
@@ -286,7 +286,7 @@ class FreeRingtonesRankListActivity :
 
                 refreshLayout?.finishRefresh()
             })
-            loadmoreCRListData.observe(this@FreeRingtonesRankListActivity, Observer {
+            moreRankList.observe(this@FreeRingtonesRankListActivity, Observer {
                 // Load-more results are appended after the existing rows. Play positions computed
                 // from the adapter therefore keep counting across pages.
                 mAdapter.appendList(it, true)
@@ -300,7 +300,7 @@ class FreeRingtonesRankListActivity :
         // pull-to-refresh or load-more. Until then the finish calls in the observers do nothing,
         // including for the first load started from initView.
         refreshLayout = refreshlayout
-        mViewModel.getRecomCRListData()
+        mViewModel.refresh()
     }
 
     /**
@@ -309,6 +309,6 @@ class FreeRingtonesRankListActivity :
      */
     override fun onLoadMore(refreshlayout: RefreshLayout) {
         refreshLayout = refreshlayout
-        mViewModel.loadMore()
+        mViewModel.nextPage()
     }
 }

@@ -139,8 +139,8 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
 
         // Separate streams keep replace and append apart, so a late first page cannot be mistaken
         // for a next page.
-        getMViewModel().getSingerList().observe(this, new FunctionObserver(new RefreshListCallback()));
-        getMViewModel().getMoreSingerList().observe(this, new FunctionObserver(new LoadMoreListCallback()));
+        getMViewModel().getSingers().observe(this, new FunctionObserver(new RefreshListCallback()));
+        getMViewModel().getMoreSingers().observe(this, new FunctionObserver(new LoadMoreListCallback()));
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
     protected void loadData() {
         super.loadData();
         // Initial load reuses the refresh path, which lands in the first-page callback.
-        getMViewModel().refreshSingers();
+        getMViewModel().resetPage();
     }
 
     @Override
@@ -191,13 +191,13 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
         Intrinsics.checkNotNullParameter(refreshLayout2, "refreshLayout");
         // Kept so the matching callback can close the indicator that started this request.
         this.refreshLayout = refreshLayout2;
-        getMViewModel().refreshSingers();
+        getMViewModel().resetPage();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout2) {
         Intrinsics.checkNotNullParameter(refreshLayout2, "refreshLayout");
         this.refreshLayout = refreshLayout2;
-        getMViewModel().loadMoreSingers();
+        getMViewModel().nextPage();
     }
 }

@@ -57,7 +57,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
     }
 
     override fun initDataObserver() {
-        mViewModel.listLiveData.observe(this) { list ->
+        mViewModel.rings.observe(this) { list ->
             if (list.isEmpty()) {
                 // The empty view is inflated fresh on every empty result, so each call gets its
                 // own view with no existing parent.
@@ -74,7 +74,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
             refreshLayout?.finishRefresh()
         }
 
-        mViewModel.footerLiveData.observe(this) { list ->
+        mViewModel.moreRings.observe(this) { list ->
             mAdapter.setFooterList(list, true)
             // Ends the load-more spinner even when the footer list is empty, so a page with no
             // further items still releases the gesture.
@@ -91,7 +91,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
         mDataBinding.includeTitleBarWhite.backImage.setOnClickListener(::onBackClick)
         mDataBinding.includeTitleBarWhite.titleText.text = intent.getStringExtra("TYPE_NAME")
         // 设置参数
-        mViewModel.setTypeId(intent.getIntExtra("TYPE_ID", 0))
+        mViewModel.id = intent.getIntExtra("TYPE_ID", 0)
         Glide.with(mDataBinding.backImage)
             .load(intent.getStringExtra("TYPE_URL")).placeholder(R.drawable.Z0).into(mDataBinding.backImage)
         mDataBinding.refreshLayout.setEnableRefresh(true)
@@ -176,7 +176,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
 
         // The first page is requested here, which is why the first listLiveData result arrives
         // before any refreshLayout is stored.
-        mViewModel.refreshData()
+        mViewModel.resetPage()
 
 
         // replace rather than add, so a recreated activity does not stack a second bottom bar in
@@ -246,11 +246,11 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
         // Keeps the layout handed in by the callback so the list observers can end this exact
         // refresh once data arrives.
         this.refreshLayout = refreshLayout
-        mViewModel.refreshData()
+        mViewModel.resetPage()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMoreData()
+        mViewModel.nextPage()
     }
 }

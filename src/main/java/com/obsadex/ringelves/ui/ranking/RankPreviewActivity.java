@@ -140,6 +140,6 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
     @Override
     protected void loadData() {
         // Unlike the other screens, super.loadData is not called here.
-        getMViewModel().loadRankList();
+        getMViewModel().loadRankPreviews();
     }
 }

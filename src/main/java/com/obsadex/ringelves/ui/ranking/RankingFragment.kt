@@ -59,7 +59,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
     }
 
     override fun initDataObserver() {
-        mViewModel.mRecommendLiveData.observe(this) {
+        mViewModel.homeRank.observe(this) {
             // Each new ranking list replaces the adapter data, then the scroll listener is told so
             // feed ads can be placed against the new items; typeAdapter and adItemListener must
             // already exist from initView.
@@ -186,7 +186,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
     }
 
     override fun lazyLoadData() {
-        this.mViewModel.loadRankingData()
+        this.mViewModel.fetchHomeRank()
         // The feed ad is requested only while the fragment is visible; ranking data loads
         // regardless.
         if (isFragmentVisible()){

@@ -103,7 +103,7 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
     }
 
     override fun initDataObserver() {
-        mViewModel.rankingData.observe(this) {
+        mViewModel.ringRankFirst.observe(this) {
             // An empty first page shows the empty layout. Any later non-empty page removes it
             // again before the list is replaced.
             if (it.isEmpty()) {
@@ -117,7 +117,7 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
 
         // A load-more page is appended and never replaces the list. The refresh observer is the
         // only place that resets it.
-        mViewModel.moreRankingData.observe(this) {
+        mViewModel.ringRankMore.observe(this) {
             musicAdapter.addData(it)
             refreshLayout?.finishLoadMore()
         }
@@ -139,12 +139,12 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
         // load-more later. They use a safe call, so data that arrives before any callback does not
         // crash.
         this.refreshLayout = refreshLayout
-        mViewModel.refreshRanking(rankType)
+        mViewModel.reloadRingRank(rankType)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMoreRanking(rankType)
+        mViewModel.loadRingRank(rankType)
     }
 
     private fun getRankDrawable(rankType: Int): Int {

@@ -133,7 +133,7 @@ class ThemeFreeRankingFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.categoryRingListData().observe(this) {
+        mViewModel.ringListByIdAppend.observe(this) {
             // Only the shared list's contents are replaced here, in place; if ringList is still
             // null nothing is stored and playRingtone later builds from null.
             ringList?.data?.clear()
@@ -151,7 +151,7 @@ class ThemeFreeRankingFragment :
             }
         }
 
-        mViewModel.ringListData().observe(this) {
+        mViewModel.ringListById.observe(this) {
             ringList = it
             // Section data needs all three of ring list, banner and theme select; each observer
             // repeats this check because their results can arrive in any order, and whichever
@@ -161,7 +161,7 @@ class ThemeFreeRankingFragment :
             }
             mDataBinding.refreshLayout.finishRefresh(true)
         }
-        mViewModel.categoryListData().observe(this) { it ->
+        mViewModel.categories.observe(this) { it ->
             themeSelect = ThemeSelectBean()
             it.forEach {
                 when(it.name){
@@ -179,13 +179,13 @@ class ThemeFreeRankingFragment :
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
             // Loads the first category on arrival; it[0] throws on an empty category list.
-            mViewModel.refreshRingList(it[0].id?:"")
+            mViewModel.fetchRingListById(it[0].id?:"")
             // categoryId follows the first item of themeSelect, which holds only names matched in
             // the when above, so it can differ from it[0] when the first server category has an
             // unlisted name.
             categoryId = themeSelect?.get(0)?.id?:""
         }
-        mViewModel.moreRingListData().observe(this) {
+        mViewModel.ringListByIdPage.observe(this) {
             // The total passed for a loaded page is that page's size as text; a null data list
             // gives the string "null".
             val songEntity = SongListBean(it.data ?: arrayListOf(),(it.data?.size).toString(),)
@@ -195,13 +195,13 @@ class ThemeFreeRankingFragment :
             mainAdapter.loadMoreSongs(songEntity)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
-        mViewModel.bannerData().observe(this) {
+        mViewModel.themeBanner.observe(this) {
             banner = it
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
         }
-        mViewModel.songListData().observe(this) {
+        mViewModel.freeRings.observe(this) {
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
@@ -210,8 +210,8 @@ class ThemeFreeRankingFragment :
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadThemeData()
-        mViewModel.loadInitialData()
+        mViewModel.fetchThemeBanner()
+        mViewModel.fetchCategories()
     }
 
     private fun showBottomBar() {
@@ -235,14 +235,14 @@ class ThemeFreeRankingFragment :
         // page advances before the request and is reset to 1 only in loadCategory, not by
         // pull-to-refresh.
         page++
-        mViewModel.loadMoreRings(page,categoryId)
+        mViewModel.fetchRingListByIdPage(page,categoryId)
     }
 
     /**
      * 下拉刷新
      */
     private fun onRefresh() {
-        mViewModel.refreshRingList(categoryId)
+        mViewModel.fetchRingListById(categoryId)
     }
 
     /**
@@ -251,7 +251,7 @@ class ThemeFreeRankingFragment :
     fun loadCategory(categoryId: String) {
         this.categoryId = categoryId
         page = 1
-        mViewModel.switchCategory(categoryId)
+        mViewModel.fetchRingListByIdAppend(categoryId)
     }
     fun showMoreSheet(ringtoneBean: RingtoneBean, i: Int) {
         val dialog = MyBottomSheetDialog(requireContext())

@@ -72,7 +72,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
 
     override fun initDataObserver() {
         //观察排行榜列表数据
-        mViewModel.rankingData.observe(this) {
+        mViewModel.ringRankFirst.observe(this) {
             //处理空布局
             if (it.isEmpty()) {
                 mDataBinding.tvPlayAll.invisible()
@@ -119,7 +119,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             refreshLayout?.finishRefresh()
         }
         //观察加载更多数据
-        mViewModel.loadMoreData.observe(this) {
+        mViewModel.ringRankMore.observe(this) {
             // Appends go to the same adapter that received the first page; load-more appends to
             // the adapter only and leaves rankingData unchanged.
             if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) {
@@ -388,7 +388,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
         // into that list; it lines up only when the adapter data and rankingData hold the same
         // items in the same order, which stops holding after load-more appends rows only to the
         // adapter.
-        mViewModel.rankingData.value?.forEachIndexed { _, bean ->
+        mViewModel.ringRankFirst.value?.forEachIndexed { _, bean ->
             //列表添加数据
             val item = MusicItem.Builder()
                 .h(bean.id)
@@ -430,7 +430,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The latest control is kept so the observers can stop its refresh or load-more state.
         this.refreshLayout = refreshLayout
-        mViewModel.requestOnline(rankType)
+        mViewModel.reloadRingRank(rankType)
     }
 
     /**
@@ -439,7 +439,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMore(rankType)
+        mViewModel.loadRingRank(rankType)
     }
 
     override fun getLayoutId(): Int {
