@@ -52,13 +52,13 @@ class NewKnowledgeFragment :
             // The number and the title go together to TopRankingListActivity. Change them as a
             // pair.
             it.clKnowledgeHotRingtones.setThrottleClickListener {
-                TopRankingListActivity.launcher.startActivity(requireContext(), 1, "热门铃声")
+                TopRankingListActivity.startActivity(requireContext(), 1, "热门铃声")
             }
             it.clKnowledgeNostalgicRingtone.setThrottleClickListener {
-                TopRankingListActivity.launcher.startActivity(requireContext(), 5, "怀旧铃声")
+                TopRankingListActivity.startActivity(requireContext(), 5, "怀旧铃声")
             }
             it.clKnowledgePopularRingtones.setThrottleClickListener {
-                TopRankingListActivity.launcher.startActivity(requireContext(), 4, "流行铃声")
+                TopRankingListActivity.startActivity(requireContext(), 4, "流行铃声")
             }
             it.clKnowledge1.setIntervalClickListener(500) {
                 KnowledgeDetailActivity.launcher.startActivity(requireContext(), "phone_ring")

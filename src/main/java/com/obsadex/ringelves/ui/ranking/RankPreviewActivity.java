@@ -88,9 +88,9 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
                 i10 = 0;
                 break;
         }
-        // Mask 4 leaves the third-position argument at its default; the type string is passed as
-        // the category, along with the chosen icon.
-        RankDetailActivity.Companion.start$default(RankDetailActivity.LAUNCHER, rankPreviewActivity.requireContext(), rankCategory.getType(), false, false, false, i10, 4, null);
+        // isRank keeps its default (true); the type string is passed as the category, along with
+        // the chosen icon.
+        RankDetailActivity.Launcher.startActivity(rankPreviewActivity.requireContext(), rankCategory.getType(), true, false, false, i10);
     }
 
     @Override

@@ -32,37 +32,37 @@ class XreeRankActivity : BusinessBaseActivity<XreeRankViewModel, ActivityRankXre
 
             // The numbers are the ranking type ids shown on the detail page
             cl2.click {
-                RankDetailActivity.launch(
+                RankDetailActivity.startActivity(
                     requireContext(), 2
                 )
             }
 
             cl3.click {
-                RankDetailActivity.launch(
+                RankDetailActivity.startActivity(
                     requireContext(), 3
                 )
             }
 
             cl4.click {
-                RankDetailActivity.launch(
+                RankDetailActivity.startActivity(
                     requireContext(), 4
                 )
             }
 
             cl6.click {
-                RankDetailActivity.launch(
+                RankDetailActivity.startActivity(
                     requireContext(), 6
                 )
             }
 
             cl7.click {
-                RankDetailActivity.launch(
+                RankDetailActivity.startActivity(
                     requireContext(), 7
                 )
             }
 
             cl8.click {
-                RankDetailActivity.launch(
+                RankDetailActivity.startActivity(
                     requireContext(), 8
                 )
             }

@@ -52,7 +52,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
      */
     public RankingTypeAdapter(Function3 moreListener,
                              Function2 itemListener) {
-        super(null, 1, null);
+        super(null);
         Intrinsics.checkNotNullParameter(moreListener, "moreListener");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.moreListener = moreListener;
@@ -112,7 +112,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                         tpl.getDuration() != null ? tpl.getDuration() : "",
                         tpl.getListencount() != null ? tpl.getListencount() : "",
                         tpl.getAword() != null ? tpl.getAword() : "",
-                        true, item, false, 1024, null));
+                        true, item, false));
                 }
             }
             // Binds to the recycled itemView on every convert call. A new layout manager and a new
@@ -143,12 +143,12 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                     return Unit.INSTANCE;
                 }
             }
-            RankingMusicAdapter musicAdapter = new RankingMusicAdapter(false, new RingtoneMoreCallback(), 1, null);
+            RankingMusicAdapter musicAdapter = new RankingMusicAdapter(false, new RingtoneMoreCallback());
             musicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // In the top-rank and compact styles, tapping a song opens the whole ranking for
                 // the section. Other styles hand the tap to itemListener with the inner position.
                 if (DeviceUtils.isTopRankStyle() || DeviceUtils.isCompactStyle()) {
-                    TopRankingListActivity.Launcher launcher = TopRankingListActivity.launcher;
+                    TopRankingListActivity.Launcher launcher = TopRankingListActivity.Launcher;
                     Context context = recyclerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     int type = bean.getType();
@@ -169,7 +169,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                 // click set below is the way into the ranking details.
                 if (!DeviceUtils.isRestricted()) {
                     if (DeviceUtils.isTopRankStyle() || DeviceUtils.isCompactStyle()) {
-                        TopRankingListActivity.Launcher launcher = TopRankingListActivity.launcher;
+                        TopRankingListActivity.Launcher launcher = TopRankingListActivity.Launcher;
                         Context context = getContext();
                         int type = bean.getType();
                         String type_name = bean.getType_name();
@@ -199,7 +199,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
 
                     public final void handleClick(View view) {
                         Intrinsics.checkNotNullParameter(view, "it");
-                        TopRankingListActivity.Launcher launcher = TopRankingListActivity.launcher;
+                        TopRankingListActivity.Launcher launcher = TopRankingListActivity.Launcher;
                         Context context = RankingTypeAdapter.this.getContext();
                         int type = bean.getType();
                         String type_name = bean.getType_name();
@@ -277,7 +277,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                         error.into(musicIcon);
                     }
                     View clDetail = holder.getView(R.id.Pd);
-                    clDetail.setOnClickListener(v -> RankDetailActivity.Launcher.startActivity$default(RankDetailActivity.launcher, getContext(), bean.getType(), null, 4, null));
+                    clDetail.setOnClickListener(v -> RankDetailActivity.Launcher.startActivity(getContext(), bean.getType(), ""));
                 }
             } else {
                 CardView cvFd = binding.cardView;
