@@ -2,6 +2,8 @@ package com.obsadex.ringelves.ui.classify
 
 import com.google.gson.JsonParser
 import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.ui.mine.viewmodel.LanguageFragmentViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.ThemesFragmentViewModel
 import com.obsadex.ringelves.ui.ranking.BrowseReplies
 import com.obsadex.ringelves.ui.ranking.viewmodel.RankingViewModel
 import org.junit.After
@@ -18,12 +20,21 @@ class ClassifyNewViewModelTest {
         System.clearProperty("ringelves.flavors")
     }
 
-    /** J1: the category blocks, and a category's rings page by page (page 2 follows page 1). */
+    /** J1: the category blocks, themes and languages, and a category's rings page by page (page 2 follows page 1). */
     @Test
     fun categoriesAndACategorysRingsInPages() {
         val vm = ClassifyNewViewModel()
+        val themes = ThemesFragmentViewModel()
+        val languages = LanguageFragmentViewModel()
         vm.loadFreeCategories()
-        assertTrue(BrowseReplies.waitFor { vm.categoryItems.value != null })
+        themes.refresh()
+        languages.reload()
+        assertTrue(BrowseReplies.waitFor {
+            vm.categoryItems.value != null && themes.getThemesLiveData().value != null &&
+                languages.getLanguageLiveData().value != null
+        })
+        assertTrue(themes.getThemesLiveData().value!!.any { it.singersBean?.name == "古风" })
+        assertTrue(languages.getLanguageLiveData().value!!.map { it.singersBean?.name }.containsAll(listOf("欧美", "国语")))
         val hot = vm.categoryItems.value!!.first { it.title == "热门" }
         assertEquals(listOf("抖音热歌", "网络流行"), hot.listBean.map { it.bean.name })
         val id = vm.freeCategories.value!!.first { it.name == "国语" }.id!!

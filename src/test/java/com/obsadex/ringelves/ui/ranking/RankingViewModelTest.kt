@@ -28,6 +28,14 @@ class RankingViewModelTest {
         vm.reloadRingRank(2)
         assertTrue(BrowseReplies.waitFor { vm.ringRankFirst.value != null })
         assertEquals(first, vm.ringRankFirst.value!!.map { it.id })
+
+        // the chart sections of the ranking tab and the theme chips
+        vm.fetchHomeRank()
+        vm.fetchCategories()
+        vm.fetchThemeBanner()
+        assertTrue(BrowseReplies.waitFor { vm.homeRank.value != null && vm.categories.value != null && vm.themeBanner.value != null })
+        assertTrue(vm.homeRank.value!!.first().bean!!.list!!.isNotEmpty())
+        assertTrue(vm.categories.value!!.isNotEmpty() && vm.themeBanner.value!!.isNotEmpty())
     }
 
     /** S3: a chart that fails leaves the preview with the others instead of freezing the screen. */
