@@ -69,7 +69,7 @@ class FreeRingtonesHomeFragment :
         // Makes the status bar fit the search bar so content is not drawn beneath it.
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .titleBar(mDataBinding.c)
+            .titleBarMarginTop(mDataBinding.c)
             .init()
 
         mDataBinding.f.D(true)
@@ -287,14 +287,14 @@ class FreeRingtonesHomeFragment :
             // refreshLayout is only set after a pull or load-more, so on the first load nothing is
             // finished.
             refreshLayout?.apply {
-                a()
+                finishRefresh()
             }
         }
         // Load-more pages are appended rather than replacing the list.
         mViewModel.h().observe(this) { list ->
             mAdapter.E(list, true)
             refreshLayout?.apply {
-                e()
+                finishLoadMore()
             }
         }
     }
