@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
 
 object ShareSheetController {
+    @JvmField
+    val instance = this
 
     /**
      * Shared across all callers because this is an object; a reward closing for one ring while
@@ -50,8 +52,8 @@ object ShareSheetController {
         } else {
             list.add(
                 MoreSheetBean(
-                    iconRes = R.drawable.ic_sheet_ring,
-                    text = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isRingSettable() || AdStateChecks.isImported() || AdStateChecks.isOwnRing()) "设为铃声" else "设铃声",
+                    icon = R.drawable.ic_sheet_ring,
+                    name = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isRingSettable() || AdStateChecks.isImported() || AdStateChecks.isOwnRing()) "设为铃声" else "设铃声",
                     type = RingType.RING
                 )
             )
@@ -61,8 +63,8 @@ object ShareSheetController {
             if (!AppConfig.isCrbtClosed()) {
                 list.add(
                     MoreSheetBean(
-                        iconRes = R.drawable.ic_sheet_set_ring,
-                        text = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isRingSettable()) "设为彩铃" else "设彩铃",
+                        icon = R.drawable.ic_sheet_set_ring,
+                        name = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isRingSettable()) "设为彩铃" else "设彩铃",
                         type = RingType.CRBT
                     )
                 )
@@ -78,8 +80,8 @@ object ShareSheetController {
             ) {
                 list.add(
                     MoreSheetBean(
-                        iconRes = R.drawable.ic_sheet_detail,
-                        text = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isRingSettable()) "移除该铃声" else "删除",
+                        icon = R.drawable.ic_sheet_detail,
+                        name = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isRingSettable()) "移除该铃声" else "删除",
                         type = RingType.DELETE
                     )
                 )
@@ -108,8 +110,8 @@ object ShareSheetController {
         if (!AdStateChecks.isBlackAdUser() || !App.getInstance().isShowBlackAd()) {
             list.add(
                 MoreSheetBean(
-                    iconRes = R.drawable.ic_sheet_ring,
-                    text = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isAdEnabled() || AdStateChecks.isImported() || AdStateChecks.isOwnRing()) {
+                    icon = R.drawable.ic_sheet_ring,
+                    name = if (AdStateChecks.isCrbtSupported() || AdStateChecks.isAdEnabled() || AdStateChecks.isImported() || AdStateChecks.isOwnRing()) {
                         "设为铃声"
                     } else {
                         "设铃声"
@@ -124,8 +126,8 @@ object ShareSheetController {
         if (!AppConfig.isCrbtClosed()) {
             list.add(
                 MoreSheetBean(
-                    iconRes = R.drawable.ic_sheet_set_ring,
-                    text = if (AdStateChecks.isCrbtSupported()) "设为彩铃" else "设彩铃",
+                    icon = R.drawable.ic_sheet_set_ring,
+                    name = if (AdStateChecks.isCrbtSupported()) "设为彩铃" else "设彩铃",
                     type = RingType.CRBT
                 )
             )
@@ -220,7 +222,7 @@ object ShareSheetController {
 
             RingType.UPLOAD -> {
                 val item = buildMusicItemFromBean(ringtoneBean)
-                RingDownloader.downloadRing(activity, item)
+                RingDownloader.showRewardAdAndDownload(activity, item)
             }
 
             RingType.FAVORITE -> {
@@ -469,3 +471,8 @@ object ShareSheetController {
     }
     // endregion
 }
+
+/** The ring "more" sheet controller under the names other screens use. */
+typealias RingtoneActions = ShareSheetController
+
+typealias MoreSheetHelper = ShareSheetController

@@ -56,6 +56,22 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
+    // The names the player screen uses for the same views (the buttons' names differ from what they do).
+    public final AppCompatImageButton playButton;
+    public final AppCompatImageButton listButton;
+    public final AppCompatImageButton modeButton;
+    public final AppCompatImageButton nextButton;
+    public final AppCompatImageButton prevButton;
+    public final TextView btSetting;
+    public final TextView tvRing;
+    public final TextView tvVideo;
+    public final AppCompatTextView currentTimeText;
+    public final AppCompatTextView totalTimeText;
+    public final ImageView coverImage;
+    public final AppCompatSeekBar progressBar;
+    public final View vStatusBar;
+    public final ViewPager2 pagerView;
+
     /**
      * Argument order must match the subclass call; fields of the same type can be swapped without
      * a compile error, which binds the wrong view.
@@ -80,5 +96,19 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.firstView = firstView;
         this.viewPager = viewPager;
+        this.playButton = firstImageButton;
+        this.listButton = secondImageButton;
+        this.modeButton = thirdImageButton;
+        this.nextButton = fourthImageButton;
+        this.prevButton = fifthImageButton;
+        this.btSetting = thirdTextView;
+        this.tvRing = firstTextView;
+        this.tvVideo = secondTextView;
+        this.currentTimeText = firstCompatTextView;
+        this.totalTimeText = secondCompatTextView;
+        this.coverImage = firstImageView;
+        this.progressBar = seekBar;
+        this.vStatusBar = firstView;
+        this.pagerView = viewPager;
     }
 }

@@ -176,10 +176,9 @@ public final class ShareDialog extends MyBottomSheetDialog {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // Registered with the event bus in onCreate, so the dialog receives WeChatAuthEvent only
-        // after it has been created.
+    protected void onStart() {
+        super.onStart();
+        // Registered while shown, so the dialog receives WeChatAuthEvent only while it is on screen.
         EventBus.getDefault().register(this);
     }
 
@@ -194,10 +193,9 @@ public final class ShareDialog extends MyBottomSheetDialog {
     }
 
     @Override
-    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        // Unregistration happens when a dismiss listener is set, not when the dialog is dismissed.
-        // If setOnDismissListener is never called, the dialog stays registered.
+    protected void onStop() {
+        // Every dismiss stops the dialog, so the registration made in onStart always ends here.
         EventBus.getDefault().unregister(this);
-        super.setOnDismissListener(onDismissListener);
+        super.onStop();
     }
 }

@@ -10,6 +10,11 @@ import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.ToastUtil
 import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
+import unnamed.AdStateChecks
+import unnamed.DownloadSuccessDialog
+import unnamed.PermissionHelper
+import unnamed.PrivacyDialogs
+import java.io.File
 
 /**
  * 铃声下载管理类
@@ -26,7 +31,7 @@ object RingDownloader {
     /**
      * 保存下载记录到数据库
      */
-    private fun saveDownloadRecord(activity: AdBaseActivity<*, *>, model: MusicItem) {
+    private fun saveDownloadRecord(activity: AdBaseActivity<*, *>, model: MusicItem, size: Long) {
         // The insert runs in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed before it finishes.
         activity.lifecycleScope.launch {
@@ -38,7 +43,7 @@ object RingDownloader {
                 model.uri,
                 model.iconUri,
                 model.duration,
-                model.size
+                size
             )
             RingDownloadDao.insert(downloadEntity)
         }
@@ -56,11 +61,11 @@ object RingDownloader {
             // 权限已授予，显示进度对话框并执行下载
             LoadingUtils.showLoadingDialog(activity, "下载中")
             val downloadDir = RingStorage.downloadDir()
-            DownLoadManager.download(
+            DownLoadManager.startDownload(
                 activity, model.uri,
                 "${model.title}_${model.musicId}.aac", downloadDir.absolutePath,
-                false, object : DownLoadManager.Callback {
-                    override fun onDownloadSuccess(filePath: String, fileUrl: String) {
+                false, object : DownLoadManager.DownloadCallback {
+                    override fun onComplete(filePath: String, fileUrl: String) {
                         LoadingUtils.closeDialog()
                         //下载成功 判断会员或相关是否显示弹窗
                         if (AdStateChecks.isVip() || AdStateChecks.isAdFree()) {
@@ -74,12 +79,12 @@ object RingDownloader {
                             uri))
                         // The record is written only after a successful download; a failed or
                         // cancelled download leaves no row.
-                        saveDownloadRecord(activity, model)
+                        saveDownloadRecord(activity, model, File(filePath).length())
                     }
 
                     // Same handling as onDownloadSuccess except that no media scan broadcast is
                     // sent.
-                    override fun onDownloadCompleted(filePath: String, fileUrl: String) {
+                    override fun onFileExists(filePath: String, fileUrl: String) {
                         LoadingUtils.closeDialog()
                         //下载成功 判断会员或相关是否显示弹窗
                         if (AdStateChecks.isVip() || AdStateChecks.isAdFree()) {
@@ -87,10 +92,10 @@ object RingDownloader {
                         } else {
                             ToastUtil.showLong("下载成功")
                         }
-                        saveDownloadRecord(activity, model)
+                        saveDownloadRecord(activity, model, File(filePath).length())
                     }
 
-                    override fun onDownloadFailed(filePath: String, fileUrl: String) {
+                    override fun onFail(filePath: String, fileUrl: String) {
                         LoadingUtils.closeDialog()
                         ToastUtil.showLong("下载失败，请重试")
                     }

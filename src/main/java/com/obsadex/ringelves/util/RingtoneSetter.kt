@@ -18,7 +18,7 @@ import unnamed.AdStateChecks
 import unnamed.PermissionHelper
 import unnamed.PrivacyDialogs
 import unnamed.RingCache
-import unnamed.RingtoneWriter
+import unnamed.RingtoneSetter as RingtoneWriter
 import unnamed.UserStore
 
 object RingtoneSetter {
@@ -137,9 +137,9 @@ object RingtoneSetter {
       }else{
         "${name}_${ringId}.aac"
       }
-      DownLoadManager.download(activity, ringUrl, fileName, file.absolutePath, false,
-        object : DownLoadManager.Callback {
-          override fun onSuccess(filePath: String, fileUrl: String) {
+      DownLoadManager.startDownload(activity, ringUrl, fileName, file.absolutePath, false,
+        object : DownLoadManager.DownloadCallback {
+          override fun onComplete(filePath: String, fileUrl: String) {
             LoadingUtils.closeDialog()
             // Only types 2 and 3 are stored in MMKV, under "notification" and "alarm". Any other
             // type goes straight to launchSaveRing.
@@ -157,7 +157,7 @@ object RingtoneSetter {
 
           // This mirrors onSuccess, so a file that is already downloaded is applied the same way
           // as a fresh download.
-          override fun onDownloaded(filePath: String, fileUrl: String) {
+          override fun onFileExists(filePath: String, fileUrl: String) {
             LoadingUtils.closeDialog()
             when (type) {
               2 -> {
@@ -171,7 +171,7 @@ object RingtoneSetter {
             launchSaveRing(activity, name, type, ringId, filePath)
           }
 
-          override fun onFailed(filePath: String, fileUrl: String) {
+          override fun onFail(filePath: String, fileUrl: String) {
             LoadingUtils.closeDialog()
             Toast.makeText(activity, "下载失败，请重试", Toast.LENGTH_SHORT).show()
           }
@@ -219,13 +219,13 @@ object RingtoneSetter {
             shareFile.delete()
           }
           file.copyTo(shareFile)
-          RingtoneWriter.setRingtone(shareFile, type, name)
+          RingtoneWriter.INSTANCE.setRingtone(shareFile, type, name)
           // The saved record keeps the downloaded filePath, not the path of the copy that was
           // applied.
           UserStore.saveRing(SaveRingBean(name, type, ringId, filePath))
         }else{
-          callback(false)
-          Toast.makeText(activity, "设置失败", Toast.LENGTH_SHORT).show()
+          // Reported through onFailure below, so the user sees the one failure toast.
+          error("not a file: $filePath")
         }
       }.onSuccess {
         callback(true)

@@ -983,7 +983,7 @@ class PlayMusicActivity :
         if (resumed) {
             // With no musicItem, no dialog is shown, but the flag below is still cleared, so the
             // reward is consumed without a dialog.
-            mViewModel.musicItem?.let {
+            mViewModel.getMusicItem()?.let {
                 val callback = RingSetCallback(it, this)
                 (if (AdStateChecks.isGreenCardStyle() || AdStateChecks.isGreenOverlayStyle() || AdStateChecks.isBottomTimerStyle() || AdStateChecks.isBottomRingStyle() || AdStateChecks.isTitleBarRingStyle() || AdStateChecks.isDarkCoverStyle() || AdStateChecks.isCollectMenuStyle() || AdStateChecks.isRewardMenuStyle() || AdStateChecks.isCollectBarStyle())
                     BottomSetRingDialog(callback)
@@ -1018,7 +1018,7 @@ class PlayMusicActivity :
     override fun initDataObserver() {
         // collectState is a boolean: true selects the collected icon and the cancel label, false
         // the uncollected icon and the collect label.
-        mViewModel.collectState.observe(this) {
+        mViewModel.getCollectState().observe(this) {
             if (AdStateChecks.isCollectShareStyle()) {
                 mDataBinding.root.findViewById<ImageView>(R.id.W5)
                     ?.setImageResource(if (it) R.drawable.j3 else R.drawable.k3)
@@ -1160,7 +1160,7 @@ class PlayMusicActivity :
     override fun initVar() {
         super.initVar()
         (intent?.getStringExtra("ID") ?: "").let {
-            mViewModel.musicId = it
+            mViewModel.setMusicId(it)
         }
         // 获取 PlayerViewModel
         playerViewModel = ViewModelProvider(this)[PlayerViewModel::class.java]
@@ -1192,7 +1192,7 @@ class PlayMusicActivity :
         ) {
         } else if (AdStateChecks.isWeChatCornerStyle() || AdStateChecks.isRewardMenuStyle()) {
             fv<View>(R.id.D6).setOnClickListener {
-                activityViewModel.musicItem?.let {
+                activityViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
                         it.musicId,
                         it.uri,
@@ -1206,14 +1206,14 @@ class PlayMusicActivity :
                         it
                     )
                     WXWrapper(requireContext()).shareRingtoneToSession(
-                        ringtone = ringtone,
+                        ringtone,
                         requireContext()
                     )
                 }
             }
         } else if (AdStateChecks.isWeChatShareStyle()) {
             mDataBinding.root.findViewById<View>(R.id.Y3)?.setOnClickListener {
-                activityViewModel.musicItem?.let {
+                activityViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
                         it.musicId,
                         it.uri,
@@ -1227,7 +1227,7 @@ class PlayMusicActivity :
                         it
                     )
                     WXWrapper(requireContext()).shareRingtoneToSession(
-                        ringtone = ringtone,
+                        ringtone,
                         requireContext()
                     )
                 }
@@ -1268,7 +1268,7 @@ class PlayMusicActivity :
         // The setting entry is also toggled through this view in the page callback.
         if (AdStateChecks.isSideShareStyle()) {
             findViewById<View>(R.id.Af)?.setOnClickListener {
-                mViewModel.musicItem?.let {
+                mViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
                         it.musicId,
                         it.uri,
@@ -1282,7 +1282,7 @@ class PlayMusicActivity :
                         it
                     )
                     WXWrapper(requireContext()).shareRingtoneToSession(
-                        ringtone = ringtone,
+                        ringtone,
                         requireContext()
                     )
                 }
@@ -1290,13 +1290,13 @@ class PlayMusicActivity :
         }
         // 初始化ViewPager
         val fragments = listOf(
-            MusicFragment.newInstance(),
+            MusicFragment.create(),
         )
         // The adapter is cleared before the new one is set, so any adapter left from an earlier
         // call is detached first. The list holds a single fragment, so the pager has one page.
         mDataBinding.pagerView.adapter = null
         mDataBinding.pagerView.adapter =
-            MusicPagerAdapter(fragments, supportFragmentManager, lifecycle)
+            FragmentListAdapter(fragments, supportFragmentManager, lifecycle)
         // Unregistered in onDestroy; registering again without unregistering would run the
         // restyling twice per page change.
         mDataBinding.pagerView.registerOnPageChangeCallback(pageChangeCallback) // 注册页面变化回调
@@ -1407,7 +1407,7 @@ class PlayMusicActivity :
         } else if (AdStateChecks.isCollectShareStyle()) {
             // 分享
             findViewById<ImageView>(R.id.Z5)?.click {
-                mViewModel.musicItem?.let {
+                mViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
                         it.musicId,
                         it.uri,
@@ -1446,14 +1446,14 @@ class PlayMusicActivity :
                 )
             }
             mDataBinding.root.findViewById<View>(R.id.wi)?.click {
-                activityViewModel.musicItem?.let { item ->
+                activityViewModel.getMusicItem()?.let { item ->
                     RingDownloader
                         .showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>, item)
                 }
 
             }
             mDataBinding.root.findViewById<View>(R.id.Ai)?.click {
-                mViewModel.musicItem?.let {
+                mViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
                         it.musicId,
                         it.uri,
@@ -1491,7 +1491,7 @@ class PlayMusicActivity :
                 startRewardVideoAD(callback = ReloadPlayerJob(this@PlayMusicActivity))
             }
             fv<View>(R.id.dh).click {
-                activityViewModel.musicItem?.let { item ->
+                activityViewModel.getMusicItem()?.let { item ->
                     RingDownloader
                         .showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>, item)
                 }
@@ -1510,7 +1510,7 @@ class PlayMusicActivity :
                 click {
                     PrivacyDialogs.showMusicDialog(
                         requireActivity(),
-                        activityViewModel.musicItem?.musicId ?: ""
+                        activityViewModel.getMusicItem()?.musicId ?: ""
                     )
                 }
             }
@@ -1525,14 +1525,14 @@ class PlayMusicActivity :
                 )
             }
             mDataBinding.root.findViewById<View>(R.id.wi)?.click {
-                activityViewModel.musicItem?.let { item ->
+                activityViewModel.getMusicItem()?.let { item ->
                     RingDownloader
                         .showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>, item)
                 }
 
             }
             mDataBinding.root.findViewById<View>(R.id.Ai)?.click {
-                mViewModel.musicItem?.let {
+                mViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
                         it.musicId,
                         it.uri,
@@ -1553,7 +1553,7 @@ class PlayMusicActivity :
             mDataBinding.root.findViewById<View>(R.id.xi)?.click {
                 MusicMoreBottomDialog(
                     this@PlayMusicActivity,
-                    ShowTimerSheetTask(this@PlayMusicActivity),
+                    ShowTimerSheetAction(this@PlayMusicActivity),
                     ShowCurrentTitleTask(this@PlayMusicActivity)
                 ).show()
             }
@@ -1590,7 +1590,7 @@ class PlayMusicActivity :
     private fun showShareDialog() {
         // With no musicItem, the call does nothing. The ringtone passed to the dialog is built
         // from the item's fields, with false in the ninth slot.
-        mViewModel.musicItem?.let {
+        mViewModel.getMusicItem()?.let {
             val ringtone = RingtoneBean(
                 it.musicId,
                 it.uri,
@@ -1654,5 +1654,12 @@ class PlayMusicActivity :
         super.onDestroy()
     }
 
-    companion object
+    companion object {
+        /** Polls for the pending set-ring dialog once the reward video is done (the reward callbacks' entry). */
+        fun refreshLoop(activity: PlayMusicActivity) = activity.startLoop()
+
+        fun playerViewModelOf(activity: PlayMusicActivity): PlayerViewModel = activity.playerViewModel
+
+        fun activityViewModelOf(activity: PlayMusicActivity): PlayMusicViewModel = activity.activityViewModel
+    }
 }

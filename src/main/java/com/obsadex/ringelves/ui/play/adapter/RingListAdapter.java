@@ -34,7 +34,7 @@ import com.allen.library.helper.ShapeBuilder;
 @SuppressLint("SetTextI18n")
 public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseDataBindingHolder<ItemRingListBinding>> {
     public RingListAdapter() {
-        super(R.layout.item_ring_list, null, 2, null);
+        super(R.layout.item_ring_list);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

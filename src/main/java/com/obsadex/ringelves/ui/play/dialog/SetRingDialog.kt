@@ -469,7 +469,7 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val dismissed = DialogFragment::class.java.getConstructor().newInstance()
+            val dismissed: DialogFragment = this
             val mDismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
             mDismissed[dismissed] = false

@@ -121,7 +121,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                     val view = mDataBinding.root.findViewById<View>(R.id.iv_action)
                     view?.clickNoRepeat {
                         val selectRingelvesListener = object : SetRingDialog.RingSelectListener {
-                            override fun Ringelves(ringType: Int) {
+                            override fun onRingSelected(ringType: Int) {
                                 when (ringType) {
                                     // Type 4 goes through RingSetHelper and every other type goes
                                     // through RingtoneSetter. Missing track fields are passed as
@@ -139,10 +139,10 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
 
                                     else -> {
                                         RingtoneSetter.setRing(
-                                            ringType = ringType,
-                                            ringName = musicItem?.title ?: "",
-                                            ringID = musicItem?.musicId ?: "",
-                                            audioUrl = musicItem?.uri ?: "",
+                                            type = ringType,
+                                            name = musicItem?.title ?: "",
+                                            ringId = musicItem?.musicId ?: "",
+                                            ringUrl = musicItem?.uri ?: "",
                                             activity = requireActivity() as AdBaseActivity<*,*>,
                                             false
                                         )
@@ -373,10 +373,10 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                 // 直接设置铃声流程
                 musicItem?.let { track ->
                     RingtoneSetter.setRing(
-                        ringType = 1,
-                        ringName = track.title,
-                        ringID = track.musicId,
-                        audioUrl = track.uri,
+                        type = 1,
+                        name = track.title,
+                        ringId = track.musicId,
+                        ringUrl = track.uri,
                         activity = requireActivity() as AdBaseActivity<*,*>
                     )
                 }

@@ -259,29 +259,29 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             this.adapter = adapter
         }
 
-        // Feeds the More sheet with isSettingRingtone false and showFavNew true.
-        adapter.setList(MoreSheetHelper.buildMoreSheetItems(isSettingRingtone = false, showFavNew = true))
+        // Feeds the More sheet without the favourite entry (the player has its own) and with the ring-bill entry.
+        adapter.setList(MoreSheetHelper.buildMoreSheetItems(isFavorite = false, includeRingBill = true))
         // 设置点击事件监听器
         adapter.setOnItemClickListener { _, _, position ->
             val ringtoneBean = adapter.data[position] as MoreSheetBean // 获取点击的 MoreSheetBean
-            val playingSong = playMusicViewModel.currentMusicItem()
+            val playingSong = playMusicViewModel.getMusicItem()
             playingSong?.let { musicItem ->
                 val safeBean = RingtoneBean(
                     id = musicItem.musicId,
-                    name = musicItem.uri,
-                    img = musicItem.iconUri,
-                    url = musicItem.title,
-                    des = musicItem.artist,
-                    ringtoneDuration = musicItem.f().toString(),
-                    listenCount = musicItem.j().toString(),
-                    text = musicItem.album,
+                    url = musicItem.uri,
+                    iconUrl = musicItem.iconUri,
+                    musicName = musicItem.title,
+                    singer = musicItem.artist,
+                    duration = musicItem.f().toString(),
+                    playCount = musicItem.j().toString(),
+                    desc = musicItem.album,
                     false,
                     musicItem
                 )
                 MoreSheetHelper.handleMoreSheetClick(
-                    host = requireActivity() as AdBaseActivity<*, *>,
-                    sheet = ringtoneBean,
-                    ringtone = safeBean,
+                    activity = requireActivity() as AdBaseActivity<*, *>,
+                    moreSheetBean = ringtoneBean,
+                    ringtoneBean = safeBean,
                     isFavorite = adapter.getFavorite()
                 )
             }
@@ -308,7 +308,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
      */
     private fun showRingSetDialog() {
         if (isResumed) {
-            val playingSong = playMusicViewModel.currentMusicItem()
+            val playingSong = playMusicViewModel.getMusicItem()
             playingSong?.let { musicItem ->
                 val ringDialog = object : SetRingDialog.RingSelectListener {
                     // Type 4 goes to AltRingtoneSetter with its own argument order (uri, title,
@@ -321,7 +321,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                             )
                         }
                         else{
-                            RingtoneSetter.setRingtone(
+                            RingtoneSetter.setRing(
                                 type, musicItem.title, musicItem.musicId, musicItem.uri,
                                 requireActivity() as AdBaseActivity<*, *>, false
                             )
@@ -367,9 +367,9 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 item?.let { it ->
                     recordHistory(it)
                     LogUtil.d("kxm", "当前播放的音乐:" + Gson().toJson(it))
-                    playMusicViewModel.updateMusicId(item.musicId)
-                    playMusicViewModel.updateMusicItem(item)
-                    playMusicViewModel.refreshFavorite()
+                    playMusicViewModel.setMusicId(item.musicId)
+                    playMusicViewModel.setMusicItem(item)
+                    playMusicViewModel.loadRingInfo()
                 }
             }
 
@@ -465,7 +465,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         }
         // ivFavorite is always updated. Two styles also mirror the state onto H3, and Bling
         // Popularity also switches the mh label between "已收藏" and "收藏".
-        playMusicViewModel.favoriteState().observe(this) { isFavorite ->
+        playMusicViewModel.getCollectState().observe(this) { isFavorite ->
             mDataBinding.ivFavorite.apply {
                 setImageResource(if (isFavorite) R.drawable.j3 else R.drawable.k3)
             }
@@ -538,26 +538,26 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         view?.findViewById<View?>(R.id.C3)
             ?.clickWithAction {
                 if (AppStyleManager.isBlingPopularityStyle()) {
-                    val item = playMusicViewModel.currentMusicItem()
+                    val item = playMusicViewModel.getMusicItem()
                     item?.let {
                         val safeBean = RingtoneBean(
                             id = it.musicId,
-                            name = it.uri,
-                            img = it.iconUri,
-                            url = it.title,
-                            des = it.artist,
-                            ringtoneDuration = it.f().toString(),
-                            listenCount = it.j().toString(),
-                            text = it.album,
+                            url = it.uri,
+                            iconUrl = it.iconUri,
+                            musicName = it.title,
+                            singer = it.artist,
+                            duration = it.f().toString(),
+                            playCount = it.j().toString(),
+                            desc = it.album,
                             false,
                             it
                         )
-                        WXWrapper(requireContext()).shareRingtone(safeBean, requireContext())
+                        WXWrapper(requireContext()).shareRingtoneToSession(safeBean, requireContext())
                     }
                 }
                 else{
                     MusicActionLauncher.open(requireActivity(),
-                        playMusicViewModel.currentMusicItem()?.musicId ?: "")
+                        playMusicViewModel.getMusicItem()?.musicId ?: "")
                 }
 
 
@@ -603,11 +603,11 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
             }
             ivFavorite.clickWithAction {
-                playMusicViewModel.toggleFavorite()
+                playMusicViewModel.toggleCollect()
             }
             if (AppStyleManager.isBroadcastingPopularStyle() || AppStyleManager.isBlingPopularityStyle()) {
                 root.findViewById<ImageView>(R.id.H3)?.clickWithAction {
-                    playMusicViewModel.toggleFavorite()
+                    playMusicViewModel.toggleCollect()
                 }
                 // This is bound before the reward listener below. If a style matched both
                 // conditions, the reward listener would replace this one, because
@@ -660,7 +660,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                             override fun onSecondAction() {
                                 MusicActionLauncher.open(
                                     requireActivity(),
-                                    playMusicViewModel.currentMusicItem()?.musicId ?: ""
+                                    playMusicViewModel.getMusicItem()?.musicId ?: ""
                                 )
                             }
 
@@ -687,7 +687,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                             override fun onSecondAction() {
                                 MusicActionLauncher.open(
                                     requireActivity(),
-                                    playMusicViewModel.currentMusicItem()?.musicId ?: ""
+                                    playMusicViewModel.getMusicItem()?.musicId ?: ""
                                 )
                             }
 
@@ -796,8 +796,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
             }
             ivDownload.clickWithAction {
-                playMusicViewModel.currentMusicItem()?.let {item->
-                    RingDownloader.download(requireActivity() as AdBaseActivity<*, *>,item)
+                playMusicViewModel.getMusicItem()?.let {item->
+                    RingDownloader.showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>,item)
                 }
 
             }
@@ -807,20 +807,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 if (!AppStyleManager.isAestheticSimpleStyle() && !AppStyleManager.isGoldenMinimalStyle()
                     && !AppStyleManager.isPeopleCentricStyle() && !AppStyleManager.isEnergeticElegantStyle() && !AppStyleManager.isWelfareDynamicStyle()
                 ) {
-                    playMusicViewModel.currentMusicItem()?.let { item ->
+                    playMusicViewModel.getMusicItem()?.let { item ->
                         val safeBean = RingtoneBean(
                             id = item.musicId,
-                            name = item.uri,
-                            img = item.iconUri,
-                            url = item.title,
-                            des = item.artist,
-                            ringtoneDuration = item.f().toString(),
-                            listenCount = item.j().toString(),
-                            text = item.album,
+                            url = item.uri,
+                            iconUrl = item.iconUri,
+                            musicName = item.title,
+                            singer = item.artist,
+                            duration = item.f().toString(),
+                            playCount = item.j().toString(),
+                            desc = item.album,
                             false,
                             item
                         )
-                        WXWrapper(requireContext()).shareRingtone(safeBean, requireContext())
+                        WXWrapper(requireContext()).shareRingtoneToSession(safeBean, requireContext())
                     }
                 } else {
                     isAdPending = true
@@ -876,8 +876,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 )
             }
             fv(R.id.w8).debouncedClick {
-                playMusicViewModel.currentMusicItem()?.let {item ->
-                    RingDownloader.download(requireActivity() as AdBaseActivity<*, *>,item)
+                playMusicViewModel.getMusicItem()?.let {item ->
+                    RingDownloader.showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>,item)
                 }
             }
         }
@@ -896,7 +896,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     private fun openLoginHelp() {
         MusicActionLauncher.open(
             requireActivity(),
-            playMusicViewModel.currentMusicItem()?.musicId ?: ""
+            playMusicViewModel.getMusicItem()?.musicId ?: ""
         )
     }
 
