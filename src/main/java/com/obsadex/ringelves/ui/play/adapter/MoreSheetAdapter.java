@@ -27,9 +27,8 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
     private boolean favorite;
 
     public MoreSheetAdapter() {
-        // The layout id is the only argument given explicitly; the null data and the trailing 2,
-        // null fill in the defaults of the superclass constructor.
-        super(R.layout.item_more_sheet, null, 2, null);
+        // The layout id is the only argument; the data list starts empty.
+        super(R.layout.item_more_sheet);
     }
 
     public final boolean getFavorite() {

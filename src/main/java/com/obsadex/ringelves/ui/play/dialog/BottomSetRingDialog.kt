@@ -72,10 +72,10 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         val inflate = FragmentDialogSetRingBinding.inflate(LayoutInflater.from(requireContext()))
         binding = inflate
         // 四个铃声条目点击联动
-        inflate.rlOption1.setOnClickListener { onFirstOptionClick(inflate, this, it) }
-        inflate.rlOption2.setOnClickListener { onSecondOptionClick(inflate, this, it) }
-        inflate.rlOption3.setOnClickListener { onThirdOptionClick(inflate, this, it) }
-        inflate.rlOption4.setOnClickListener { onFourthOptionClick(inflate, this, it) }
+        inflate.rlFirstOption.setOnClickListener { onFirstOptionClick(inflate, this, it) }
+        inflate.rlNotification.setOnClickListener { onSecondOptionClick(inflate, this, it) }
+        inflate.rlThirdOption.setOnClickListener { onThirdOptionClick(inflate, this, it) }
+        inflate.rlFourthOption.setOnClickListener { onFourthOptionClick(inflate, this, it) }
         // These per-row set buttons exist only in some layouts, so findViewById may return null. A
         // missing button is skipped instead of crashing.
         if (DeviceUtils.isSetButtonStyle()) {
@@ -145,17 +145,17 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
      */
     private fun onFirstOptionClick(inflate: FragmentDialogSetRingBinding, dialog: BottomSetRingDialog, view: View) {
         // 勾选状态只能保留一个，点击后自动清除其余选项。
-        inflate.cbOption1.isChecked = !inflate.cbOption1.isChecked
-        inflate.rlOption1.isSelected = !inflate.rlOption1.isSelected
+        inflate.cbFirstOption.isChecked = !inflate.cbFirstOption.isChecked
+        inflate.rlFirstOption.isSelected = !inflate.rlFirstOption.isSelected
         // Toggling a checked option off leaves the other three unchanged, so at most one option is
         // ever checked and none may be checked.
-        if (inflate.cbOption1.isChecked) {
-            inflate.rlOption2.isSelected = false
-            inflate.rlOption3.isSelected = false
-            inflate.rlOption4.isSelected = false
-            inflate.cbOption2.isChecked = false
-            inflate.cbOption4.isChecked = false
-            inflate.cbOption3.isChecked = false
+        if (inflate.cbFirstOption.isChecked) {
+            inflate.rlNotification.isSelected = false
+            inflate.rlThirdOption.isSelected = false
+            inflate.rlFourthOption.isSelected = false
+            inflate.cbNotification.isChecked = false
+            inflate.cbFourthOption.isChecked = false
+            inflate.cbThirdOption.isChecked = false
         }
         dialog.applyShapeStates()
         dialog.applyTextColors(1)
@@ -171,15 +171,15 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
      */
     private fun onSecondOptionClick(inflate: FragmentDialogSetRingBinding, dialog: BottomSetRingDialog, view: View) {
         // 勾选状态只能保留一个，点击后自动清除其余选项。
-        inflate.cbOption2.isChecked = !inflate.cbOption2.isChecked
-        inflate.rlOption2.isSelected = !inflate.rlOption2.isSelected
-        if (inflate.cbOption2.isChecked) {
-            inflate.rlOption1.isSelected = false
-            inflate.rlOption3.isSelected = false
-            inflate.rlOption4.isSelected = false
-            inflate.cbOption1.isChecked = false
-            inflate.cbOption4.isChecked = false
-            inflate.cbOption3.isChecked = false
+        inflate.cbNotification.isChecked = !inflate.cbNotification.isChecked
+        inflate.rlNotification.isSelected = !inflate.rlNotification.isSelected
+        if (inflate.cbNotification.isChecked) {
+            inflate.rlFirstOption.isSelected = false
+            inflate.rlThirdOption.isSelected = false
+            inflate.rlFourthOption.isSelected = false
+            inflate.cbFirstOption.isChecked = false
+            inflate.cbFourthOption.isChecked = false
+            inflate.cbThirdOption.isChecked = false
         }
         dialog.applyShapeStates()
         dialog.applyTextColors(2)
@@ -195,15 +195,15 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
      */
     private fun onThirdOptionClick(inflate: FragmentDialogSetRingBinding, dialog: BottomSetRingDialog, view: View) {
         // 勾选状态只能保留一个，点击后自动清除其余选项。
-        inflate.cbOption3.isChecked = !inflate.cbOption3.isChecked
-        inflate.rlOption3.isSelected = !inflate.rlOption3.isSelected
-        if (inflate.cbOption3.isChecked) {
-            inflate.rlOption1.isSelected = false
-            inflate.rlOption2.isSelected = false
-            inflate.rlOption4.isSelected = false
-            inflate.cbOption1.isChecked = false
-            inflate.cbOption4.isChecked = false
-            inflate.cbOption2.isChecked = false
+        inflate.cbThirdOption.isChecked = !inflate.cbThirdOption.isChecked
+        inflate.rlThirdOption.isSelected = !inflate.rlThirdOption.isSelected
+        if (inflate.cbThirdOption.isChecked) {
+            inflate.rlFirstOption.isSelected = false
+            inflate.rlNotification.isSelected = false
+            inflate.rlFourthOption.isSelected = false
+            inflate.cbFirstOption.isChecked = false
+            inflate.cbFourthOption.isChecked = false
+            inflate.cbNotification.isChecked = false
         }
         dialog.applyShapeStates()
         dialog.applyTextColors(3)
@@ -219,15 +219,15 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
      */
     private fun onFourthOptionClick(inflate: FragmentDialogSetRingBinding, dialog: BottomSetRingDialog, view: View) {
         // 勾选状态只能保留一个，点击后自动清除其余选项。
-        inflate.cbOption4.isChecked = !inflate.cbOption4.isChecked
-        inflate.rlOption4.isSelected = !inflate.rlOption4.isSelected
-        if (inflate.cbOption4.isChecked) {
-            inflate.rlOption1.isSelected = false
-            inflate.rlOption2.isSelected = false
-            inflate.rlOption3.isSelected = false
-            inflate.cbOption1.isChecked = false
-            inflate.cbOption3.isChecked = false
-            inflate.cbOption2.isChecked = false
+        inflate.cbFourthOption.isChecked = !inflate.cbFourthOption.isChecked
+        inflate.rlFourthOption.isSelected = !inflate.rlFourthOption.isSelected
+        if (inflate.cbFourthOption.isChecked) {
+            inflate.rlFirstOption.isSelected = false
+            inflate.rlNotification.isSelected = false
+            inflate.rlThirdOption.isSelected = false
+            inflate.cbFirstOption.isChecked = false
+            inflate.cbThirdOption.isChecked = false
+            inflate.cbNotification.isChecked = false
         }
         dialog.applyShapeStates()
         dialog.applyTextColors(4)
@@ -239,10 +239,10 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
     }
 
     private fun onConfirmClick(dialog: BottomSetRingDialog, view: View) {
-        val radioOptionOne = binding.cbOption1.isChecked
-        val radioOptionTwo = binding.cbOption2.isChecked
-        val radioOptionThree = binding.cbOption3.isChecked
-        val radioOptionFour = binding.cbOption4.isChecked
+        val radioOptionOne = binding.cbFirstOption.isChecked
+        val radioOptionTwo = binding.cbNotification.isChecked
+        val radioOptionThree = binding.cbThirdOption.isChecked
+        val radioOptionFour = binding.cbFourthOption.isChecked
         // Checks are tested in order 1 to 4, so the lowest checked index wins. The click handlers
         // keep at most one checked anyway.
         if (radioOptionOne) {
@@ -276,10 +276,10 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         // 1, 3 and 4 in #333333 and label 2 in #FFFFFF. Clicking it again leaves all four in
         // #333333.
         if (DeviceUtils.isLabelHighlightStyle()) {
-            val radioOptionOne = binding.cbOption1.isChecked
-            val radioOptionTwo = binding.cbOption2.isChecked
-            val radioOptionThree = binding.cbOption3.isChecked
-            val radioOptionFour = binding.cbOption4.isChecked
+            val radioOptionOne = binding.cbFirstOption.isChecked
+            val radioOptionTwo = binding.cbNotification.isChecked
+            val radioOptionThree = binding.cbThirdOption.isChecked
+            val radioOptionFour = binding.cbFourthOption.isChecked
 
             val tv1 = binding.root.findViewById<TextView>(R.id.tv_option1_label)
             val tv2 = binding.root.findViewById<TextView>(R.id.tv_option2_label)
@@ -326,24 +326,24 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         // The casts and the non-null title lookups assume the shape layout is inflated whenever
         // this style is on. With another layout they would throw.
         if (DeviceUtils.isShapeOptionStyle()) {
-            val layout1 = binding.rlOption1 as ShapeRelativeLayout
+            val layout1 = binding.rlFirstOption as ShapeRelativeLayout
             val tv1 = binding.root.findViewById<AppCompatTextView>(R.id.tv_option1_title)
             // The title colour follows the row's selected state: #333333 when selected, #999999
             // when not.
             tv1.setTextColor(Color.parseColor(if (layout1.isSelected) "#333333" else "#999999"))
             applyShapeState(layout1, layout1.isSelected)
 
-            val layout2 = binding.rlOption2 as ShapeRelativeLayout
+            val layout2 = binding.rlNotification as ShapeRelativeLayout
             val tv2 = binding.root.findViewById<AppCompatTextView>(R.id.tv_option2_title)
             tv2.setTextColor(Color.parseColor(if (layout2.isSelected) "#333333" else "#999999"))
             applyShapeState(layout2, layout2.isSelected)
 
-            val layout3 = binding.rlOption3 as ShapeRelativeLayout
+            val layout3 = binding.rlThirdOption as ShapeRelativeLayout
             val tv3 = binding.root.findViewById<AppCompatTextView>(R.id.tv_option3_title)
             tv3.setTextColor(Color.parseColor(if (layout3.isSelected) "#333333" else "#999999"))
             applyShapeState(layout3, layout3.isSelected)
 
-            val layout4 = binding.rlOption4 as ShapeRelativeLayout
+            val layout4 = binding.rlFourthOption as ShapeRelativeLayout
             val tv4 = binding.root.findViewById<AppCompatTextView>(R.id.tv_option4_title)
             tv4.setTextColor(Color.parseColor(if (layout4.isSelected) "#333333" else "#999999"))
             applyShapeState(layout4, layout4.isSelected)

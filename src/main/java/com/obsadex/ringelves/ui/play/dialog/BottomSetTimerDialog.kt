@@ -102,7 +102,7 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
         }else if (DeviceUtils.isGridDividerStyle()){
             binding.recyclerView.divider {
                 setDivider(15, true)
-                setDrawable(DividerOrientation.GRID)
+                setOrientation(DividerOrientation.GRID)
             }
         }
         binding.recyclerView.adapter = adapter

@@ -649,7 +649,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     // This is shown under the SetMoreDialog tag even though the class is
                     // SetMoreCenterDialog.
                     SetMoreCenterDialog(
-                        listenerImpl = object : SetMoreCenterDialog.MoreListener {
+                        object : SetMoreCenterDialog.MoreListener {
                             override fun onFirstAction() {
                                 SetTimerDialog().show(
                                     childFragmentManager,
@@ -671,7 +671,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
                 else if (AppStyleManager.isHomeroomGoldStyle() || AppStyleManager.isBlingPopularityStyle() ){
                     SetMoreDialog(
-                        listenerImpl = object : SetMoreDialog.MoreListener {
+                        object : SetMoreDialog.MoreListener {
                             override fun onFirstAction() {
                                 // Homeroom Gold passes the cached isPlaying value to
                                 // BottomSetTimerDialog, so the value is the one recorded at tap
