@@ -213,11 +213,11 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                     val playlist = builder.c()
                     playerViewModel.r0(playlist, position, true)
                     val intent = Intent(requireContext(), PlayMusicActivity::class.java)
-                    val tempId = when (val tempData = recommendAdapter?.data?.getOrNull(position)?.data) {
+                    val tempId = when (val tempData = data?.getOrNull(position)?.data) {
                         is RingRecommendItemBean -> tempData.id.orEmpty()
                         else -> ""
                     }
-                    intent.putExtra("", tempId)
+                    intent.putExtra("ID", tempId)
                     startActivity(intent)
                 }
 
@@ -571,7 +571,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
             else -> ""
         }
         LogUtil.d("","tempId:$tempId")
-        intent.putExtra("", tempId)
+        intent.putExtra("ID", tempId)
         startActivity(intent)
 
     }
