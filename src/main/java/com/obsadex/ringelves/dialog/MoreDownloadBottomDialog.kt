@@ -53,15 +53,15 @@ class MoreDownloadBottomDialog(
             // 将RingDownloadEntity转换为RingtoneBean，用于ShareSheetController处理
             val ringtoneBean = RingtoneBean(
                 id = ringDownloadEntity.musicId,
-                uri = ringDownloadEntity.uri,
-                iconUri = ringDownloadEntity.iconUri,
-                name = ringDownloadEntity.title,
-                artist = ringDownloadEntity.artist,
+                url = ringDownloadEntity.uri,
+                iconUrl = ringDownloadEntity.iconUri,
+                musicName = ringDownloadEntity.title,
+                singer = ringDownloadEntity.artist,
                 duration = ringDownloadEntity.duration.toString(),
-                download = ringDownloadEntity.playCount.toString(),
-                mode = ringDownloadEntity.album,
-                isSelected = false,
-                ringDownloadEntity = ringDownloadEntity
+                playCount = ringDownloadEntity.playCount.toString(),
+                desc = ringDownloadEntity.album,
+                isCrbt = false,
+                data = ringDownloadEntity
             )
             shareSheetController.handleMoreSheetClick(
                 activity,

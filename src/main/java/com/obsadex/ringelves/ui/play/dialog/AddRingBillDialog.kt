@@ -131,7 +131,7 @@ class AddRingBillDialog : DialogFragment() {
         if (hostContext is FragmentActivity) {
             hostContext.lifecycleScope.launch {
                 request {
-                    apiService.getRingBell(params = hashMapOf())
+                    apiService.getRingBell(hashMapOf())
                 }.success {
                     val ringBills = arrayListOf<RingBillBean>()
                     it.forEach { item ->
@@ -167,7 +167,7 @@ class AddRingBillDialog : DialogFragment() {
         if (hostContext is FragmentActivity) {
             hostContext.lifecycleScope.launch {
                 request {
-                    apiService.addRingToBell(params = hashMapOf("sheetId" to id, "id" to songId))
+                    apiService.addRingToBell(hashMapOf("sheetId" to id, "id" to songId))
                 }.success {
                     // Thread.sleep runs on the coroutine's thread, so if success dispatches on the
                     // main thread this blocks the UI for 500 ms before the list reloads.
@@ -213,7 +213,7 @@ class AddRingBillDialog : DialogFragment() {
         if (hostContext is FragmentActivity) {
             hostContext.lifecycleScope.launch {
                 request {
-                    apiService.createRingBell(params = hashMapOf("name" to name))
+                    apiService.createRingBell(hashMapOf("name" to name))
                 }.success {
                     // Same 500 ms blocking pause as after adding a ring, taken before the
                     // refreshed list is requested.
@@ -228,7 +228,7 @@ class AddRingBillDialog : DialogFragment() {
 
     private object DividerConfigurator {
         fun setupDivider(dividerBuilder: DefaultDecoration) {
-            dividerBuilder.h(16, true)
+            dividerBuilder.setDivider(16, true)
         }
     }
 

@@ -240,7 +240,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
         // nothing is sent.
         if (context is FragmentActivity) {
             (context as FragmentActivity).lifecycleScope.launch {
-                val params: HashMap<String, String?> = HashMap()
+                val params: HashMap<String, Any?> = HashMap()
                 // "sheetId" carries the bill id and "id" carries the item key passed in as
                 // ring_sheet_id.
                 params["sheetId"] = id
@@ -280,7 +280,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
         if (context is FragmentActivity) {
             (context as FragmentActivity).lifecycleScope.launch {
                 // No filters are sent, so every bill the server returns is listed.
-                val params: HashMap<String, String> = HashMap()
+                val params: HashMap<String, Any?> = HashMap()
                 val request =
                     request { apiService.getRingBell(params) }.success { it ->
                         val list = arrayListOf<RingBillBean>()
@@ -377,7 +377,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
             } else {
                 val id = ringBillBean.id
                 // When the player holds no item, an empty key is sent with the bill id.
-                val playingItemKey = data?.h() ?: ""
+                val playingItemKey = data?.musicId ?: ""
                 addToBill(id, playingItemKey)
             }
         }
