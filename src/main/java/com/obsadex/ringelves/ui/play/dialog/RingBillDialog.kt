@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.databinding.FragmentDialogRingBillBinding
 import com.obsadex.ringelves.repository.defaultFailedAndError
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.request
 import com.obsadex.ringelves.repository.success
 import com.obsadex.ringelves.repository.bean.RingBillBean
@@ -240,12 +240,12 @@ class RingBillDialog : BottomSheetDialogFragment() {
         // nothing is sent.
         if (context is FragmentActivity) {
             (context as FragmentActivity).lifecycleScope.launch {
-                val params: HashMap<String, String?> = HashMap()
+                val params: HashMap<String, Any?> = HashMap()
                 // "sheetId" carries the bill id and "id" carries the item key passed in as
                 // ring_sheet_id.
                 params["sheetId"] = id
                 params["id"] = ring_sheet_id
-                val ringBell = request { getApiService().addRingToBell(params) }.success {
+                val ringBell = request { apiService.addRingToBell(params) }.success {
                     Thread.sleep(500)
                     loadBills()
                     ToastUtil.showShort("添加成功")
@@ -261,7 +261,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 val params: HashMap<String, Any?> = HashMap()
                 params["name"] = name
                 val request =
-                    request { getApiService().createRingBell(params) }.success {
+                    request { apiService.createRingBell(params) }.success {
                         Thread.sleep(500)
                         loadBills()
 
@@ -280,9 +280,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
         if (context is FragmentActivity) {
             (context as FragmentActivity).lifecycleScope.launch {
                 // No filters are sent, so every bill the server returns is listed.
-                val params: HashMap<String, String> = HashMap()
+                val params: HashMap<String, Any?> = HashMap()
                 val request =
-                    request { getApiService().getRingBell(params) }.success { it ->
+                    request { apiService.getRingBell(params) }.success { it ->
                         val list = arrayListOf<RingBillBean>()
                         // In mode D the create entry goes first. In modes C, G, lower I, E and B
                         // it goes after the bills. Its id and title are empty.
@@ -377,7 +377,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
             } else {
                 val id = ringBillBean.id
                 // When the player holds no item, an empty key is sent with the bill id.
-                val playingItemKey = data?.h() ?: ""
+                val playingItemKey = data?.musicId ?: ""
                 addToBill(id, playingItemKey)
             }
         }
