@@ -35,7 +35,7 @@ object ChargeRingtoneManager {
             onConfirm = {
             // 显示自定义对话框
             if (AdStateChecks.isModeA() || AdStateChecks.isModeB() || AdStateChecks.isModeC() || AdStateChecks.isModeD()) {
-                chargeDialog = PrivacyDialogs.createPermissionDialog(activity)
+                chargeDialog = PrivacyDialogs.createPermissionDialog("存储权限和设备信息权限使用说明：", "为您提供设置铃声服务", activity)
             }
             if (AdStateChecks.isModeE() || AdStateChecks.isModeF()
                 || AdStateChecks.isModeG() || AdStateChecks.isModeH()
@@ -114,7 +114,7 @@ object ChargeRingtoneManager {
 
         // Closed in every callback, including fail and cancel.
         LoadingUtils.showLoadingDialog(activity, "设置中")
-        val downloadDirectory = PathProvider.getDownloadDirectory()
+        val downloadDirectory = StorageDirs.getDownloadDir()
         LogUtil.d("dev", "ringUrl:${ringUrl}")
         val downName = if (AdStateChecks.isModeI()) {
             "$title"

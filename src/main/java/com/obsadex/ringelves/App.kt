@@ -5,7 +5,9 @@ import com.jallenia.base.config.ProjectConfig
 import com.obsadex.ringelves.ad.AppInfoProviderImpl
 import com.obsadex.ringelves.util.DownLoadManager
 import com.tencent.mmkv.MMKV
+import com.obsadex.ringelves.ui.main.TabSwitchInsertAdViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -15,6 +17,7 @@ import unnamed.AppConfig
 import unnamed.AppConfig2
 import unnamed.BusinessIdLifecycleCallbacks
 import unnamed.ChannelInfo
+import unnamed.ChargeRingtoneManager
 import unnamed.MmkvStorage
 import unnamed.NetworkMonitor
 import unnamed.RemoteConfig
@@ -53,6 +56,7 @@ class App : Application() {
         DownLoadManager.init(this)
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
+        ChargeRingtoneManager.registerReceiver(this)
     }
 
     private fun appModule() = module {
@@ -66,6 +70,7 @@ class App : Application() {
             }
         }
         single { AdsInitializer() }
+        viewModel { TabSwitchInsertAdViewModel() }
     }
 
     fun adIsInitialized(): Boolean = adInitialized

@@ -151,6 +151,17 @@ public final class LocalServer {
         return true;
     }
 
+    /** Whether an account holds this session token; for tests. */
+    public synchronized boolean hasAccount(String token) {
+        return accounts.byToken.containsKey(token);
+    }
+
+    /** The media ids in the play history ("usually") of the account holding this token, latest last; for tests. */
+    public synchronized java.util.List<String> heardBy(String token) {
+        Accounts.User u = accounts.byToken.get(token);
+        return u == null ? java.util.Collections.emptyList() : new java.util.ArrayList<>(u.heard.keySet());
+    }
+
     /** The last SMS code issued for the mobile (the one printed to the log), or null; for tests. */
     public synchronized String lastCode(String mobile) {
         return accounts.codes.get(mobile);

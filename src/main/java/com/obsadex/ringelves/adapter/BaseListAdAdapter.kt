@@ -14,7 +14,7 @@ import unnamed.DeviceUtils
 import unnamed.NativeAd
 import unnamed.NetworkMonitor
 
-abstract class BaseListAdAdapter<T>(context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   private val activity = context
   private val data = ArrayList<Any>()
   private var childClickListener: ((Int, Any, Int) -> Unit)? = null

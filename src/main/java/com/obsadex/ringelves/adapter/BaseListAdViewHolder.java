@@ -18,7 +18,7 @@ public abstract class BaseListAdViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns null when no child of itemView has the id, so callers must check the result.
      */
-    public final View getViewOrNull(int i) {
+    public final <T extends View> T getViewOrNull(int i) {
         return this.itemView.findViewById(i);
     }
 }

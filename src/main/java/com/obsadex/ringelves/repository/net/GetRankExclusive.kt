@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.RankExclusiveBean
 import com.jallenia.base.net.BaseResponse
 
@@ -9,5 +9,5 @@ import com.jallenia.base.net.BaseResponse
  * caller.
  */
 suspend fun getRankExclusive(params: HashMap<String, Any>): BaseResponse<MutableList<RankExclusiveBean>> {
-    return getApiService().getRankExclusive(params)
+    return apiService.getRankExclusive(params)
 }

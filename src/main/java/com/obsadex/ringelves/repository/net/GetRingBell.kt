@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.ServiceRingBillBean
 import com.jallenia.base.net.BaseResponse
 
@@ -9,5 +9,5 @@ import com.jallenia.base.net.BaseResponse
  * status.
  */
 suspend fun getRingBell(params: HashMap<String, Any>): BaseResponse<MutableList<ServiceRingBillBean>> {
-    return getApiService().getRingBell(params)
+    return apiService.getRingBell(params)
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.RingGetRingListBean
 import com.jallenia.base.net.BaseResponse
 
@@ -9,5 +9,5 @@ import com.jallenia.base.net.BaseResponse
  * list handling.
  */
 suspend fun getRingRecommend(params: HashMap<String, Any>): BaseResponse<RingGetRingListBean> {
-    return getApiService().getRingRecommend(params)
+    return apiService.getRingRecommend(params)
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.ColorRingListBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * Returns the service wrapper as is; callers must inspect it before reading the list.
  */
 suspend fun getRingsRank(params: HashMap<String, Any>): BaseResponse<ColorRingListBean> {
-    return getApiService().getRingsRank(params)
+    return apiService.getRingsRank(params)
 }

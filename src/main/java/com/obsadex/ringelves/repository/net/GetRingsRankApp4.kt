@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.ColorRingListBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * Same result type as getRingsRank but a separate service call; the two are not interchangeable.
  */
 suspend fun getRingsRankApp4(params: HashMap<String, Any>): BaseResponse<ColorRingListBean> {
-    return getApiService().getRingsRankApp4(params)
+    return apiService.getRingsRankApp4(params)
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.SceneListBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * The lookup key travels inside params; nothing here checks it is present.
  */
 suspend fun getSceneById(params: HashMap<String, Any>): BaseResponse<SceneListBean> {
-    return getApiService().getSceneById(params)
+    return apiService.getSceneById(params)
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.SceneListData
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * Yields SceneListData, not the SceneListBean that getSceneById returns.
  */
 suspend fun getScenes(params: HashMap<String, Any>): BaseResponse<SceneListData> {
-    return getApiService().getScenes(params)
+    return apiService.getScenes(params)
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.RingCatetoryBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * Payload is a mutable list, so callers may edit it in place.
  */
 suspend fun getShowRingsCategory(params: HashMap<String, Any>): BaseResponse<MutableList<RingCatetoryBean>> {
-    return getApiService().getShowRingsCategory(params)
+    return apiService.getShowRingsCategory(params)
 }

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.RingGetRingListBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * The id travels in params; this wrapper adds no key of its own.
  */
 suspend fun getShowRingsListById(params: HashMap<String, Any>): BaseResponse<RingGetRingListBean> {
-    return getApiService().getShowRingsListById(params)
+    return apiService.getShowRingsListById(params)
 }

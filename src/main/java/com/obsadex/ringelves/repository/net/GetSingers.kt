@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.bean.SingersBean
 import com.jallenia.base.net.BaseResponse
 
@@ -8,5 +8,5 @@ import com.jallenia.base.net.BaseResponse
  * No retry or catching here; failures propagate to the calling coroutine.
  */
 suspend fun getSingers(params: HashMap<String, Any>): BaseResponse<SingersBean> {
-    return getApiService().getSingers(params)
+    return apiService.getSingers(params)
 }

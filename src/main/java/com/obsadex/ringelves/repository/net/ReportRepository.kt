@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getReportApi
+import com.obsadex.ringelves.repository.reportApi
 import com.obsadex.ringelves.repository.request
 
 object ReportRepository {
@@ -8,6 +8,6 @@ object ReportRepository {
      * Unlike the sibling wrappers, this call goes through request; map defaults to empty.
      */
     suspend fun doReportIpReport(map: HashMap<String,Any> = hashMapOf()) =request{
-        getReportApi().doReportIpReport(map)
+        reportApi.doReportIpReport(map)
     }
 }

@@ -1,8 +1,8 @@
 package com.obsadex.ringelves.repository.net
 
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 
 /**
  * Forwards params unchanged to getApiService; the map is passed as-is, not copied.
  */
-internal suspend fun sendVerifyCode(params: HashMap<String, Any>) = getApiService().sendVerifyCode(params)
+internal suspend fun sendVerifyCode(params: HashMap<String, Any>) = apiService.sendVerifyCode(params)

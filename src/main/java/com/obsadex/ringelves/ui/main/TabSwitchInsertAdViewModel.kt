@@ -2,9 +2,12 @@ package com.obsadex.ringelves.ui.main
 
 import android.util.SparseBooleanArray
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -65,3 +68,9 @@ class TabSwitchInsertAdViewModel : ViewModel() {
         shownFlags.put(tabPos, shown)
     }
 }
+
+/** The lifecycle's state as a flow, starting with the current one (lifecycle 2.7's currentStateFlow; this build has 2.6). */
+private val Lifecycle.currentStateFlow: StateFlow<Lifecycle.State>
+    get() = MutableStateFlow(currentState).also { flow ->
+        addObserver(LifecycleEventObserver { _, _ -> flow.value = currentState })
+    }

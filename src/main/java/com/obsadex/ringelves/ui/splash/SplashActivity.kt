@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AdChain
 import unnamed.PrivacyDialogs
+import unnamed.SplashInitializer
 
 class SplashActivity : SplashAdLauncherActivity() {
     override fun launchMain() {
@@ -32,12 +33,14 @@ class SplashActivity : SplashAdLauncherActivity() {
         if (hasAgreed) {
             PrivacyDialogs.showAgreementStrictDialog(this, true ) {
                 MMKVUtil.save("has_show_agreement", true)
+                SplashInitializer().init(application)
                 // An empty lambda: nothing extra runs after the next step.
                 chain.proceed {}
             }
         } else {
             PrivacyDialogs.showPrivacyDialog(this, true) {
                 MMKVUtil.save("has_show_agreement", true)
+                SplashInitializer().init(application)
                 chain.proceed {}
             }
         }

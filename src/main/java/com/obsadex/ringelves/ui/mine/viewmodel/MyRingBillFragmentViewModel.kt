@@ -7,7 +7,7 @@ import com.obsadex.ringelves.repository.ApiRepository
 import com.obsadex.ringelves.repository.bean.RingBillBean
 import com.obsadex.ringelves.repository.bean.RingBillTypeEnum
 import com.obsadex.ringelves.repository.defaultFailedAndError
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.request
 import com.obsadex.ringelves.repository.success
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
@@ -40,7 +40,7 @@ class MyRingBillFragmentViewModel : BaseViewModel<ApiRepository>() {
             // After a sheet is created successfully, the list is fetched again so that the new
             // sheet appears. The 500 ms sleep blocks the thread running this callback, which is
             // presumably to give the server time before the re-query.
-            request { getApiService().createRingBell(params) }.success {
+            request { apiService.createRingBell(params) }.success {
                 //500毫秒后铃单列表查询
                 Thread.sleep(500)
                 //重新请求拿到最新的铃单列表显示出来

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.databinding.FragmentDialogRingBillBinding
 import com.obsadex.ringelves.repository.defaultFailedAndError
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.request
 import com.obsadex.ringelves.repository.success
 import com.obsadex.ringelves.repository.bean.RingBillBean
@@ -245,7 +245,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 // ring_sheet_id.
                 params["sheetId"] = id
                 params["id"] = ring_sheet_id
-                val ringBell = request { getApiService().addRingToBell(params) }.success {
+                val ringBell = request { apiService.addRingToBell(params) }.success {
                     Thread.sleep(500)
                     loadBills()
                     ToastUtil.showShort("添加成功")
@@ -261,7 +261,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 val params: HashMap<String, Any?> = HashMap()
                 params["name"] = name
                 val request =
-                    request { getApiService().createRingBell(params) }.success {
+                    request { apiService.createRingBell(params) }.success {
                         Thread.sleep(500)
                         loadBills()
 
@@ -282,7 +282,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 // No filters are sent, so every bill the server returns is listed.
                 val params: HashMap<String, String> = HashMap()
                 val request =
-                    request { getApiService().getRingBell(params) }.success { it ->
+                    request { apiService.getRingBell(params) }.success { it ->
                         val list = arrayListOf<RingBillBean>()
                         // In mode D the create entry goes first. In modes C, G, lower I, E and B
                         // it goes after the bills. Its id and title are empty.

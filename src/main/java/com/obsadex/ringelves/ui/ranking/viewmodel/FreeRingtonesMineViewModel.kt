@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obsadex.ringelves.repository.ApiRepository
 import com.obsadex.ringelves.repository.defaultFailedAndError
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.request
 import com.obsadex.ringelves.repository.success
 import com.obsadex.ringelves.repository.bean.RingBillBean
@@ -36,7 +36,7 @@ class FreeRingtonesMineViewModel : BaseViewModel<ApiRepository>() {
             val map = hashMapOf<String, Any>()
             map["name"] = name
             defaultFailedAndError(request {
-                getApiService()
+                apiService
                     .createRingBell(map)
             }.success {
                 // Waits 500 ms after a successful create, then reloads so the new bill shows up in
