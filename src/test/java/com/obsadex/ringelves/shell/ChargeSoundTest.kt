@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.testing.AppTestRunner
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +21,7 @@ class ChargeSoundTest {
 
     @Test
     fun connectingPowerPlaysTheChosenSoundOnlyWhenEnabled() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val sound = File(app.filesDir, "charge.aac").apply { writeText("aac") }
         MMKVUtil.save("CHARGE_SOURCE_PATH", sound.absolutePath)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
@@ -30,11 +30,12 @@ class ChargeSoundTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("off by default", 0, played.size)
+        assertTrue("off by default", played.isEmpty())
 
         UserStore.setChargeSourceEnabled(true)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, played.size)
+        // The ringtone loads the chosen file into a player (Robolectric's Ringtone stops short of starting it).
+        assertTrue("the chosen sound is loaded to play", played.any { shadowOf(it).dataSource == DataSource.toDataSource(sound.absolutePath) && shadowOf(it).state == ShadowMediaPlayer.State.PREPARED })
     }
 }

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.receiver.BootReceiver
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @RunWith(AppTestRunner::class)
 class IncomingCallTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun bootStartsTheServiceWhichShowsTheCallShowWhileACallRings() {
