@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.obsadex.ringelves.event.LoadLisenerImpl
 import snow.player.PlayerClient
 import snow.player.PlayerService
 import snow.player.lifecycle.PlayerViewModel
@@ -15,6 +16,8 @@ object PlayerBinder {
         if (playerViewModel.isInitialized) return
         val appContext = context.applicationContext ?: context
         playerViewModel.init(appContext, PlayerClient.newInstance(appContext, PlayerService::class.java))
+        // Every ring the player loads is reported as played (the account's play history).
+        playerViewModel.setLoadListener(LoadLisenerImpl())
     }
 
     @JvmStatic

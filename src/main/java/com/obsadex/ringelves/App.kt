@@ -6,6 +6,8 @@ import com.obsadex.ringelves.ad.AppInfoProviderImpl
 import com.obsadex.ringelves.util.DownLoadManager
 import com.tencent.mmkv.MMKV
 import com.obsadex.ringelves.ui.main.TabSwitchInsertAdViewModel
+import com.obsadex.ringelves.ui.splash.SplashViewModel
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -21,6 +23,7 @@ import unnamed.ChargeRingtoneManager
 import unnamed.MmkvStorage
 import unnamed.NetworkMonitor
 import unnamed.RemoteConfig
+import unnamed.SplashInitializer
 import unnamed.Storage
 import unnamed.UrlConfig
 import unnamed.UserStore
@@ -57,6 +60,9 @@ class App : Application() {
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
         ChargeRingtoneManager.registerReceiver(this)
+        // The ad SDK and the tourist account start once the user has accepted the agreement (on the
+        // first run SplashActivity starts them when the user accepts).
+        if (AdLocalCache.isPrivacyAgree()) SplashInitializer().init(this)
     }
 
     private fun appModule() = module {
@@ -71,6 +77,7 @@ class App : Application() {
         }
         single { AdsInitializer() }
         viewModel { TabSwitchInsertAdViewModel() }
+        viewModel { SplashViewModel() }
     }
 
     fun adIsInitialized(): Boolean = adInitialized

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.UserStore
 
 class SplashViewModel : BaseViewModel<ApiRepository>() {
+    @JvmOverloads
     fun registerTourist(
         onSuccess: () -> Unit = {},
         onFail: () -> Unit = {}

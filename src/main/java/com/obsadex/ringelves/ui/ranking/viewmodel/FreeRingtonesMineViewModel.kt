@@ -69,8 +69,8 @@ class FreeRingtonesMineViewModel : BaseViewModel<ApiRepository>() {
                                 ringItem.duration ?: "",
                                 ringItem.listen_count ?: "",
                                 ringItem.desc ?: "",
-                                isSelected = false,
-                                favoriteRingBean = ringItem
+                                isCrbt = false,
+                                data = ringItem
                             )
                         )
                     }
