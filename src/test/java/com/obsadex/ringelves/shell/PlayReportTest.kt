@@ -1,0 +1,45 @@
+package com.obsadex.ringelves.shell
+
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.testing.Backend
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import snow.player.audio.MusicItem
+import snow.player.lifecycle.PlayerViewModel
+import snow.player.playlist.Playlist
+import unnamed.PlayerBinder
+import unnamed.SplashInitializer
+import unnamed.UserStore
+
+@RunWith(AppTestRunner::class)
+class PlayReportTest {
+
+    @Test
+    fun aRingThePlayerLoadsLandsInTheAccountsPlayHistory() {
+        val app = RuntimeEnvironment.getApplication()
+        SplashInitializer().init(app)
+        waitFor { UserStore.isLoggedIn() }
+
+        val player = PlayerViewModel()
+        PlayerBinder.bind(app, player)
+        val builder = Playlist.d()
+        builder.a(MusicItem.Builder().h("100002").j("星河入梦").k("http://127.0.0.1:1/none.aac").b())
+        player.r0(builder.c(), 0, false)
+
+        waitFor { Backend.server.heardBy(UserStore.getToken()).isNotEmpty() }
+        assertEquals(listOf("100002"), Backend.server.heardBy(UserStore.getToken()))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
