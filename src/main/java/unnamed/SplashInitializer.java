@@ -31,7 +31,7 @@ public final class SplashInitializer implements KoinComponent, Thread.UncaughtEx
             return;
         }
         // Only a visitor who is not logged in is registered as a tourist, with default arguments.
-        SplashViewModel.registerTourist$default(getSplashViewModel(), null, null, 3, null);
+        getSplashViewModel().registerTourist();
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler

@@ -5,7 +5,11 @@ import com.jallenia.base.config.ProjectConfig
 import com.obsadex.ringelves.ad.AppInfoProviderImpl
 import com.obsadex.ringelves.util.DownLoadManager
 import com.tencent.mmkv.MMKV
+import com.obsadex.ringelves.ui.main.TabSwitchInsertAdViewModel
+import com.obsadex.ringelves.ui.splash.SplashViewModel
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -15,9 +19,11 @@ import unnamed.AppConfig
 import unnamed.AppConfig2
 import unnamed.BusinessIdLifecycleCallbacks
 import unnamed.ChannelInfo
+import unnamed.ChargeRingtoneManager
 import unnamed.MmkvStorage
 import unnamed.NetworkMonitor
 import unnamed.RemoteConfig
+import unnamed.SplashInitializer
 import unnamed.Storage
 import unnamed.UrlConfig
 import unnamed.UserStore
@@ -53,6 +59,10 @@ class App : Application() {
         DownLoadManager.init(this)
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
+        ChargeRingtoneManager.registerReceiver(this)
+        // The ad SDK and the tourist account start once the user has accepted the agreement (on the
+        // first run SplashActivity starts them when the user accepts).
+        if (AdLocalCache.isPrivacyAgree()) SplashInitializer().init(this)
     }
 
     private fun appModule() = module {
@@ -66,6 +76,8 @@ class App : Application() {
             }
         }
         single { AdsInitializer() }
+        viewModel { TabSwitchInsertAdViewModel() }
+        viewModel { SplashViewModel() }
     }
 
     fun adIsInitialized(): Boolean = adInitialized
