@@ -151,6 +151,11 @@ public final class LocalServer {
         return true;
     }
 
+    /** Every feedback sent so far (user_id, content, contact, create_time), oldest first; for tests. */
+    public synchronized java.util.List<Map<String, Object>> feedback() {
+        return new java.util.ArrayList<>(accounts.feedback);
+    }
+
     /** The last SMS code issued for the mobile (the one printed to the log), or null; for tests. */
     public synchronized String lastCode(String mobile) {
         return accounts.codes.get(mobile);

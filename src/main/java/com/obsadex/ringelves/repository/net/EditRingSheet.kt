@@ -8,4 +8,4 @@ import com.jallenia.base.net.BaseResponse
  */
 suspend fun editRingSheet(
     params: HashMap<String, Any>
-): BaseResponse<Any> = apiService.editRingSheet(params)
+): BaseResponse<out Any> = apiService.editRingSheet(params)

@@ -9,4 +9,4 @@ import com.jallenia.base.net.BaseResponse
  */
 suspend fun fetchHomeRingsRank(
     params: HashMap<String, Any>
-): BaseResponse<List<RinkingListBean>> = apiService.getHomeRingsRank(params)
+): BaseResponse<out List<RinkingListBean>> = apiService.getHomeRingsRank(params)

@@ -8,6 +8,6 @@ import com.jallenia.base.net.BaseResponse
  * Suspends until the service replies; params go through unchanged and any thrown error reaches the
  * caller.
  */
-suspend fun getRankExclusive(params: HashMap<String, Any>): BaseResponse<MutableList<RankExclusiveBean>> {
+suspend fun getRankExclusive(params: HashMap<String, Any>): BaseResponse<out MutableList<RankExclusiveBean>> {
     return getApiService().getRankExclusive(params)
 }

@@ -8,6 +8,6 @@ import com.jallenia.base.net.BaseResponse
  * Forwards params untouched to the service; the response wrapper is returned without checking its
  * status.
  */
-suspend fun getRingBell(params: HashMap<String, Any>): BaseResponse<MutableList<ServiceRingBillBean>> {
+suspend fun getRingBell(params: HashMap<String, Any>): BaseResponse<out MutableList<ServiceRingBillBean>> {
     return getApiService().getRingBell(params)
 }

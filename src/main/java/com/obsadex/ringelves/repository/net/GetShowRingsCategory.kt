@@ -7,6 +7,6 @@ import com.jallenia.base.net.BaseResponse
 /**
  * Payload is a mutable list, so callers may edit it in place.
  */
-suspend fun getShowRingsCategory(params: HashMap<String, Any>): BaseResponse<MutableList<RingCatetoryBean>> {
+suspend fun getShowRingsCategory(params: HashMap<String, Any>): BaseResponse<out MutableList<RingCatetoryBean>> {
     return getApiService().getShowRingsCategory(params)
 }

@@ -59,14 +59,14 @@ class FavoriteRingFragmentViewModel : BaseViewModel<ApiRepository>() {
                     RingtoneBean(
                         id = data.media_id ?: "",
                         url = data.audio_url ?: "",
-                        coverImgUrl = data.img_url ?: "",
-                        name = data.title ?: "",
+                        iconUrl = data.img_url ?: "",
+                        musicName = data.title ?: "",
                         singer = data.singer ?: "",
                         duration = data.duration ?: "",
                         playCount = data.listen_count ?: "",
-                        description = data.desc ?: "",
-                        false,
-                        data // 保存完整的收藏数据
+                        desc = data.desc ?: "",
+                        isCrbt = false,
+                        data = data // 保存完整的收藏数据
                     )
                 } ?: emptyList()
                 // Two loadNextPage calls before the first one returns both send the same page,

@@ -38,13 +38,13 @@ class FavoriteVideoFragmentViewModel : BaseViewModel<ApiRepository>() {
             repository.myCollect(params).success { result ->
                 val list = result.list?.map { data ->
                     VideoBean(
-                        mediaId = data.media_id ?: "",
+                        id = data.media_id ?: "",
                         title = data.title ?: "",
-                        thumbnailUrl = data.img_url ?: "",
+                        coverImgUrl = data.img_url ?: "",
                         videoUrl = data.audio_url ?: "",
-                        playCount = data.listen_count ?: "",
-                        duration = "0",
-                        size = "0"
+                        listencount = data.listen_count ?: "",
+                        collectCount = null,
+                        isCollect = null
                     )
                 } ?: emptyList()
                 

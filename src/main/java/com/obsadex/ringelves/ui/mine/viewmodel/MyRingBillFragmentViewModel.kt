@@ -69,15 +69,15 @@ class MyRingBillFragmentViewModel : BaseViewModel<ApiRepository>() {
                 it.list?.forEach { item ->
                     val bean = RingtoneBean(
                         item.media_id?:"",
-                        audio_url = item.audio_url?:"",
-                        img_url = item.img_url?:"",
-                        title = item.title?:"",
+                        url = item.audio_url?:"",
+                        iconUrl = item.img_url?:"",
+                        musicName = item.title?:"",
                         singer = item.singer?:"",
                         duration = item.duration?:"",
-                        listen_count = item.listen_count?:"",
+                        playCount = item.listen_count?:"",
                         desc = item.desc?:"",
-                        zhifubao = false,
-                        myCollect = item
+                        isCrbt = false,
+                        data = item
                     )
                     list.add(bean)
                 }

@@ -30,7 +30,7 @@ class SongListViewModel : BaseViewModel<ApiRepository>() {
             val map = hashMapOf<String, Any>()
             // The request is sent with an empty parameter map.
             repository.getColorRingsSpecialList(map).success {
-                specialListLiveData.value = this
+                specialListLiveData.value = it
             }.defaultFailedAndError()
         }
     }
@@ -44,7 +44,7 @@ class SongListViewModel : BaseViewModel<ApiRepository>() {
             // The ring list is always requested for this fixed id, whatever the caller shows.
             val map = hashMapOf<String, Any>("id" to "317133")
             repository.doRingGetRingList(map).success {
-                ringListLiveData.value = this
+                ringListLiveData.value = it
             }.defaultFailedAndError()
         }
     }
@@ -62,7 +62,7 @@ class SongListViewModel : BaseViewModel<ApiRepository>() {
             val map = hashMapOf<String, Any>("id" to id)
             repository.doColorRingGetColorRingSheetList(map)
                 .success {
-                    colorRingListLiveData.value = this
+                    colorRingListLiveData.value = it
                 }.defaultFailedAndError()
         }
     }

@@ -1,0 +1,10 @@
+package com.obsadex.ringelves.repository.bean
+
+import androidx.annotation.Keep
+
+/** One page of ring search results (ring/searchRing). */
+@Keep
+data class SearchRingResult(
+    val data: List<RingGetRingInfoDataBean>? = null,
+    val total: String? = null
+)

@@ -1,0 +1,17 @@
+package com.obsadex.ringelves.repository.bean
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/** WeChat Pay order (vip/buyVipWechat): the fields of a WeChat PayReq. */
+@Keep
+data class VipPayWechatBean(
+    val orderId: String? = null,
+    val appid: String? = null,
+    val partnerid: String? = null,
+    val prepayid: String? = null,
+    @SerializedName("package") val packageValue: String? = null,
+    val noncestr: String? = null,
+    val timestamp: String? = null,
+    val sign: String? = null
+)

@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * Counters of the 我的 hub: RingCountSource counts the downloaded rings (the hub's "my rings" on the
+ * downloads row); FavoriteCountSource counts the recently played rings (the hub refreshes it when the
+ * playing ring changes), i.e. RingHistoryRepository.count.
+ */
+object RingCountSource {
+    suspend fun count(): Int = DownloadStore.getAll().size
+}
+
+typealias FavoriteCountSource = RingHistoryRepository
+
+/** The ranking screen's count of the user's rings: the downloaded rings, as RingCountSource. */
+typealias RingBellCounter = RingCountSource
+
+
+/** Turns the history rows into the list the recent-plays screen shows (a copy, same order). */
+object ListConverter {
+    fun <T> convert(list: List<T>): List<T> = list.toList()
+}
+
+/** Ring actions of the downloads screen: every downloaded ring. */
+object RingtoneActions {
+    suspend fun getAllRings() = DownloadStore.getAll()
+}

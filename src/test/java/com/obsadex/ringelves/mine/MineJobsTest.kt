@@ -1,0 +1,96 @@
+package com.obsadex.ringelves.mine
+
+import android.database.MatrixCursor
+import android.provider.MediaStore
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
+import com.obsadex.ringelves.db.table.RingDownloadEntity
+import com.obsadex.ringelves.repository.bean.RingBillTypeEnum
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.ui.mine.viewmodel.DownloadRingActivityViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.FeedbackViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.SongListViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.DownloadStore
+
+@RunWith(AppTestRunner::class)
+class MineJobsTest {
+
+    @Test
+    fun feedbackIsStoredByTheServerWithTheDefaultContact() {
+        loginAsTourist()
+        val vm = FeedbackViewModel()
+        vm.submitFeedback("铃声太少了", "")
+        assertTrue(waitUntil { vm.feedbackResultData.value == true })
+        val sent = Backend.server.feedback().last()
+        assertEquals("铃声太少了", sent["content"])
+        assertEquals("111", sent["contact"])
+    }
+
+    @Test
+    fun createdRingSheetShowsBeforeTheCreateCard() {
+        loginAsTourist()
+        val vm = MyRingBillFragmentViewModel()
+        vm.searchRingBellsByName("通勤")
+        assertTrue(waitUntil { vm.ringBillList.value?.any { it.title == "通勤" } == true })
+        val cards = vm.ringBillList.value!!
+        assertEquals(RingBillTypeEnum.RING_BILL, cards.first { it.title == "通勤" }.type)
+        assertEquals(RingBillTypeEnum.CREATE, cards.last().type)
+    }
+
+    @Test
+    fun downloadsCountOnTheHubAndLeaveTheListWhenDeleted() {
+        val ring = RingDownloadEntity("r1", "晴天", "周杰伦", "", "file:///r1.mp3", "", 30, 1024)
+        runBlocking { DownloadStore.insert(ring) }
+        val hub = MineFragmentViewModel()
+        hub.loadMyRingCount()
+        assertTrue(waitUntil { hub.myRingCount.value == 1 })
+
+        val downloads = DownloadRingActivityViewModel()
+        downloads.loadDownloads()
+        assertTrue(waitUntil { downloads.downloads.value?.map { it.title } == listOf("晴天") })
+        downloads.deleteDownload(downloads.downloads.value!!.first())
+        assertTrue(waitUntil { runBlocking { DownloadStore.getAll() }.isEmpty() })
+    }
+
+    @Test
+    fun localRingtonesComeFromTheMediaStore() {
+        val context = RuntimeEnvironment.getApplication()
+        val rows = MatrixCursor(arrayOf("title", "artist", "_size", "duration", "_data")).apply {
+            addRow(arrayOf<Any>("闹钟", "系统", 2048L, 15000, "/sdcard/Ringtones/alarm.mp3"))
+            addRow(arrayOf<Any>("来电", "系统", 4096L, 20000, "/sdcard/Ringtones/call.mp3"))
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaRows(rows))
+        val vm = LocalRingFragmentViewModel()
+        vm.countRings(context)
+        assertTrue(waitUntil { vm.ringCount.value == 2 })
+    }
+
+    @Test
+    fun curatedSongListHoldsTheServersList() {
+        val vm = SongListViewModel()
+        vm.loadRingList()
+        assertTrue(waitUntil { vm.getRingListLiveData().value != null })
+    }
+}
+
+/** The device's media store holding the given audio rows. */
+private class MediaRows(private val rows: MatrixCursor) : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = rows
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
