@@ -12,6 +12,7 @@ import com.obsadex.ringelves.repository.bean.RingBillTypeEnum
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.mine.viewmodel.DownloadRingActivityViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.FeedbackViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
@@ -47,6 +48,31 @@ class MineJobsTest {
         val cards = vm.ringBillList.value!!
         assertEquals(RingBillTypeEnum.RING_BILL, cards.first { it.title == "通勤" }.type)
         assertEquals(RingBillTypeEnum.CREATE, cards.last().type)
+    }
+
+    @Test
+    fun ringSheetIsRenamedGivenACoverAndDeleted() {
+        loginAsTourist()
+        val sheets = MyRingBillFragmentViewModel()
+        sheets.searchRingBellsByName("晨跑")
+        assertTrue(waitUntil { sheets.ringBillList.value?.any { it.title == "晨跑" } == true })
+        val editor = EditorSongSheetActivityViewModel()
+        editor.setSheetId(sheets.ringBillList.value!!.first { it.title == "晨跑" }.id)
+
+        editor.updateSheetNameAndDesc("夜跑", "跑步听")
+        assertTrue(waitUntil { editor.descLiveData.value == "跑步听" })
+        val cover = java.io.File.createTempFile("cover", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        editor.uploadAvatar(RuntimeEnvironment.getApplication(), "夜跑", cover.path)
+        assertTrue(waitUntil { editor.coverLiveData.value != null })
+        val key = editor.coverLiveData.value!!.substringAfter("/")
+        assertEquals(3, Backend.server.storedObject("upload-bucket/$key")?.size)
+        sheets.loadRingBells()
+        assertTrue(waitUntil { sheets.ringBillList.value?.any { it.title == "夜跑" && it.desc == "跑步听" && it.headUrl == editor.coverLiveData.value } == true })
+
+        editor.deleteSheet()
+        assertTrue(waitUntil { editor.deletedLiveData.value == true })
+        sheets.loadRingBells()
+        assertTrue(waitUntil { sheets.ringBillList.value?.none { it.title == "夜跑" } == true })
     }
 
     @Test
