@@ -18,6 +18,11 @@ import com.obsadex.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.SongListViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.UsuallyRingActivityViewModel
+import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.repository.bean.UsuallyBean
+import com.obsadex.ringelves.db.table.RingHistoryEntity
+import unnamed.RingHistoryRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +93,28 @@ class MineJobsTest {
         assertTrue(waitUntil { downloads.downloads.value?.map { it.title } == listOf("晴天") })
         downloads.deleteDownload(downloads.downloads.value!!.first())
         assertTrue(waitUntil { runBlocking { DownloadStore.getAll() }.isEmpty() })
+    }
+
+    @Test
+    fun hubCountsRecentPlays() {
+        runBlocking { RingHistoryRepository.insert(RingHistoryEntity("r9", "稻香", "周杰伦", "", "file:///r9.mp3", "", 30, 1)) }
+        val hub = MineFragmentViewModel()
+        hub.loadFavoriteCount()
+        assertTrue(waitUntil { hub.favoriteCount.value == 1 })
+    }
+
+    @Test
+    fun frequentlyPlayedListsWhatTheUserHeard() {
+        loginAsTourist()
+        val songs = SongListViewModel()
+        songs.loadRingList()
+        assertTrue(waitUntil { songs.getRingListLiveData().value != null })
+        val ring = songs.getRingListLiveData().value!!.data!!.first()
+        runBlocking { ApiRepository().setUsually(hashMapOf("mediaId" to ring.id!!)) }
+        val usually = UsuallyRingActivityViewModel()
+        usually.loadUsuallyRings(1)
+        assertTrue(waitUntil { usually.getFirstListLiveData().value != null })
+        assertEquals(ring.id, (usually.getFirstListLiveData().value!!.single() as UsuallyBean).mediaId)
     }
 
     @Test
