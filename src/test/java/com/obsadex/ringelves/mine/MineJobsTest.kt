@@ -13,7 +13,9 @@ import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.mine.viewmodel.DownloadRingActivityViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel
+import com.obsadex.ringelves.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.FeedbackViewModel
+import com.jallenia.base.net.Result
 import com.obsadex.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
@@ -115,6 +117,17 @@ class MineJobsTest {
         usually.loadUsuallyRings(1)
         assertTrue(waitUntil { usually.getFirstListLiveData().value != null })
         assertEquals(ring.id, (usually.getFirstListLiveData().value!!.single() as UsuallyBean).mediaId)
+    }
+
+    @Test
+    fun favouriteVideosTabListsTheCollectedVideo() {
+        loginAsTourist()
+        val repository = ApiRepository()
+        val video = runBlocking { repository.doGetVideoRank(hashMapOf("page" to 1, "pageSize" to 5)) as Result.Success }.data.first()
+        runBlocking { repository.doRingCollectRing(hashMapOf("id" to video.id, "type" to 2, "isCollect" to 1)) }
+        val vm = FavoriteVideoFragmentViewModel()
+        vm.loadVideos(1)
+        assertTrue(waitUntil { vm.videoList.value?.map { it.id } == listOf(video.id) })
     }
 
     @Test
