@@ -85,7 +85,10 @@ public final class QrCodeSaveDialog extends Dialog {
 
         PermissionHelper.instance.requestPermissions(
                 activity,
-                (allGranted, grantedList, deniedList) -> onPermissionResult(dialog, onGranted, allGranted, grantedList, deniedList)
+                (allGranted, grantedList, deniedList) -> {
+                    onPermissionResult(dialog, onGranted, allGranted, grantedList, deniedList);
+                    return Unit.INSTANCE;
+                }
         );
     }
 

@@ -53,6 +53,8 @@ class App : Application() {
         DownLoadManager.init(this)
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
+        // Teenage mode: its stored state, the usage timer and the lock screen.
+        com.obsadex.ringelves.teenage.TeenageModeController.init(this)
     }
 
     private fun appModule() = module {

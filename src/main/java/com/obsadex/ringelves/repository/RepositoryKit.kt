@@ -18,6 +18,15 @@ const val DATA_NULL_CODE = -10001
 const val SUCCESS_CODE = 200
 val apiService: ApiService =
     RetrofitFactory.instance.create(AgreementUrls.getApiBaseUrl(), ApiService::class.java)
+
+/** The same service as [apiService], in the call form the repository files use. */
+@JvmName("apiServiceOf")
+fun getApiService(): ApiService = apiService
+
+/** The same service as [reportApi], in the call form the repository files use. */
+@JvmName("reportApiOf")
+fun getReportApi(): ReportApi = reportApi
+
 val reportApi: ReportApi =
     RetrofitFactory.instance.create(AgreementUrls.getReportBaseUrl(), ReportApi::class.java)
 

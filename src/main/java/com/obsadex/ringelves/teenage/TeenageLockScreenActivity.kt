@@ -110,7 +110,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         val type = intent.getIntExtra("type", 0)
         // The state checks in this when are tested before type, so in those states the type extra
         // has no effect. It matters only when none of them match.
-        mDataBinding.b.setText(
+        mDataBinding.labelOne.setText(
             when {
                 AdStateChecks.isStateP() || AdStateChecks.isStateH() ||
                 AdStateChecks.isStateCapG() || AdStateChecks.isStateK() || AdStateChecks.isStateCapI() || AdStateChecks.isStateG() -> "每日晚上10点至早上6点期间，或者今日使用时长已达40分钟后，无法继续使用App，由监护人输入密码后继续使用!"
@@ -199,10 +199,10 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
     // 延迟弹出软键盘
     private fun showKeyboardDelayed() {
         // 请求焦点
-        mDataBinding.k.requestFocus()
+        mDataBinding.inputField.requestFocus()
 
         // 延迟显示键盘
-        mDataBinding.k.postDelayed({
+        mDataBinding.inputField.postDelayed({
             // The 500 ms delay gives the window time to gain focus. showSoftInput on a view in a
             // window that is not focused yet can be ignored, so the keyboard would not appear.
             showSoftKeyboard()
@@ -213,7 +213,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         // The focus request in showKeyboardDelayed must come before this call, because
         // SHOW_IMPLICIT targets the view that has focus.
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(mDataBinding.k, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(mDataBinding.inputField, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
@@ -228,7 +228,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
      */
     private fun setupPasswordInput() {
         TeenageModeController.addListener(this)
-        mDataBinding.k
+        mDataBinding.inputField
             .apply {
                 // 实时更新密码框显示
                 addTextChangedListener(object : TextWatcher {
@@ -259,7 +259,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
 
                             // 当输入完成时尝试解锁
                             if (length == 4) {
-                                if (TeenageModeController.unlockWithPassword(password)) {
+                                if (TeenageModeController.checkPassword(password)) {
                                     // On a correct password the mode is switched on again before
                                     // the screen closes.
                                     TeenageModeController.enableMode()
@@ -269,7 +269,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                                     // Clearing the field fires afterTextChanged again with length
                                     // 0. That resets the boxes to the empty state and skips the
                                     // unlock check because the length is not 4.
-                                    mDataBinding.k.setText(null)
+                                    mDataBinding.inputField.setText(null)
                                 }
                             }
                         }
@@ -295,92 +295,92 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         // States A and J reach this reset, but each length case below repaints its own boxes
         // again.
         if (AdStateChecks.isStateA() || AdStateChecks.isStateJ()) {
-            mDataBinding.d.hide()
-            mDataBinding.f.hide()
-            mDataBinding.h.hide()
-            mDataBinding.j.hide()
-            mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+            mDataBinding.labelTwo.hide()
+            mDataBinding.labelThree.hide()
+            mDataBinding.labelFour.hide()
+            mDataBinding.labelFive.hide()
+            mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                 ?.strokeColor("#FFE8E8E8".toColorInt())
-                ?.applyTo(mDataBinding.c)
+                ?.applyTo(mDataBinding.containerOne)
 
-            mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+            mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                 ?.strokeColor("#FFE8E8E8".toColorInt())
-                ?.applyTo(mDataBinding.e)
+                ?.applyTo(mDataBinding.containerTwo)
 
-            mDataBinding.g.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+            mDataBinding.containerThree.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                 ?.strokeColor("#FFE8E8E8".toColorInt())
-                ?.applyTo(mDataBinding.g)
+                ?.applyTo(mDataBinding.containerThree)
 
-            mDataBinding.i.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+            mDataBinding.containerFour.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                 ?.strokeColor("#FFE8E8E8".toColorInt())
-                ?.applyTo(mDataBinding.i)
+                ?.applyTo(mDataBinding.containerFour)
         } else if (AdStateChecks.isStateU()) {
-            mDataBinding.d.hide()
-            mDataBinding.f.hide()
-            mDataBinding.h.hide()
-            mDataBinding.j.hide()
-            mDataBinding.c.setBackgroundResource(R.drawable.b0)
-            mDataBinding.e.setBackgroundResource(R.drawable.c0)
-            mDataBinding.g.setBackgroundResource(R.drawable.c0)
-            mDataBinding.i.setBackgroundResource(R.drawable.c0)
+            mDataBinding.labelTwo.hide()
+            mDataBinding.labelThree.hide()
+            mDataBinding.labelFour.hide()
+            mDataBinding.labelFive.hide()
+            mDataBinding.containerOne.setBackgroundResource(R.drawable.b0)
+            mDataBinding.containerTwo.setBackgroundResource(R.drawable.c0)
+            mDataBinding.containerThree.setBackgroundResource(R.drawable.c0)
+            mDataBinding.containerFour.setBackgroundResource(R.drawable.c0)
         } else if (AdStateChecks.isStateL()) {
             // State L clears the digit text, while other states hide the digit views; the length
             // cases later show or fill only what applies to that state.
-            mDataBinding.d.text = ""
-            mDataBinding.f.text = ""
-            mDataBinding.h.text = ""
-            mDataBinding.j.text = ""
-            mDataBinding.c.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.c)
-            mDataBinding.e.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.e)
-            mDataBinding.g.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.g)
-            mDataBinding.i.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.i)
+            mDataBinding.labelTwo.text = ""
+            mDataBinding.labelThree.text = ""
+            mDataBinding.labelFour.text = ""
+            mDataBinding.labelFive.text = ""
+            mDataBinding.containerOne.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.containerOne)
+            mDataBinding.containerTwo.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.containerTwo)
+            mDataBinding.containerThree.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.containerThree)
+            mDataBinding.containerFour.shapeBuilder?.solidColor(strokeColor)?.applyTo(mDataBinding.containerFour)
         }
         else if (AdStateChecks.isStateI() || AdStateChecks.isStateB()) {
-            mDataBinding.d.text = ""
-            mDataBinding.f.text = ""
-            mDataBinding.h.text = ""
-            mDataBinding.j.text = ""
-            mDataBinding.c.shapeBuilder?.strokeColor(strokeColor)
-                ?.applyTo(mDataBinding.c)
+            mDataBinding.labelTwo.text = ""
+            mDataBinding.labelThree.text = ""
+            mDataBinding.labelFour.text = ""
+            mDataBinding.labelFive.text = ""
+            mDataBinding.containerOne.shapeBuilder?.strokeColor(strokeColor)
+                ?.applyTo(mDataBinding.containerOne)
 
-            mDataBinding.e.shapeBuilder?.strokeColor(strokeColor)
-                ?.applyTo(mDataBinding.e)
+            mDataBinding.containerTwo.shapeBuilder?.strokeColor(strokeColor)
+                ?.applyTo(mDataBinding.containerTwo)
 
-            mDataBinding.g.shapeBuilder?.strokeColor(strokeColor)
-                ?.applyTo(mDataBinding.g)
+            mDataBinding.containerThree.shapeBuilder?.strokeColor(strokeColor)
+                ?.applyTo(mDataBinding.containerThree)
 
-            mDataBinding.i.shapeBuilder?.strokeColor(strokeColor)
-                ?.applyTo(mDataBinding.i)
+            mDataBinding.containerFour.shapeBuilder?.strokeColor(strokeColor)
+                ?.applyTo(mDataBinding.containerFour)
         }
         else if (AdStateChecks.isStateN()) {
-            mDataBinding.d.hide()
-            mDataBinding.f.hide()
-            mDataBinding.h.hide()
-            mDataBinding.j.hide()
+            mDataBinding.labelTwo.hide()
+            mDataBinding.labelThree.hide()
+            mDataBinding.labelFour.hide()
+            mDataBinding.labelFive.hide()
             // The first box gets 0x66 alpha, which is about 40% opacity (102/255), so it stays
             // lighter than the other three.
-            mDataBinding.c.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
+            mDataBinding.containerOne.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
                 ?.strokeColor("#66F5F4F6".toColorInt())
-                ?.applyTo(mDataBinding.c)
+                ?.applyTo(mDataBinding.containerOne)
 
-            mDataBinding.e.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+            mDataBinding.containerTwo.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                 ?.strokeColor("#F5F4F6".toColorInt())
-                ?.applyTo(mDataBinding.e)
+                ?.applyTo(mDataBinding.containerTwo)
 
-            mDataBinding.g.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+            mDataBinding.containerThree.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                 ?.strokeColor("#F5F4F6".toColorInt())
-                ?.applyTo(mDataBinding.g)
+                ?.applyTo(mDataBinding.containerThree)
 
-            mDataBinding.i.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+            mDataBinding.containerFour.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                 ?.strokeColor("#F5F4F6".toColorInt())
-                ?.applyTo(mDataBinding.i)
+                ?.applyTo(mDataBinding.containerFour)
         } else if (AdStateChecks.isStateD()) {
             // This branch sets GONE directly instead of calling hide(). The matching length cases
             // set VISIBLE in the same direct way.
-            mDataBinding.d.visibility = View.GONE
-            mDataBinding.f.visibility = View.GONE
-            mDataBinding.h.visibility = View.GONE
-            mDataBinding.j.visibility = View.GONE
+            mDataBinding.labelTwo.visibility = View.GONE
+            mDataBinding.labelThree.visibility = View.GONE
+            mDataBinding.labelFour.visibility = View.GONE
+            mDataBinding.labelFive.visibility = View.GONE
             // The four containers are recoloured only if every one is a ShapeFrameLayout, so in
             // another layout the reset is skipped as a whole.
             if (container1 is ShapeFrameLayout &&
@@ -391,32 +391,32 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                 // view. The two are meant to be the same box.
                 container1.shapeBuilder?.solidColor("#00000000".parseColorStr())
                     ?.strokeColor("#424242".parseColorStr())
-                    ?.applyTo(mDataBinding.c)
+                    ?.applyTo(mDataBinding.containerOne)
 
                 container2.shapeBuilder?.solidColor("#00000000".parseColorStr())
                     ?.strokeColor("#424242".parseColorStr())
-                    ?.applyTo(mDataBinding.e)
+                    ?.applyTo(mDataBinding.containerTwo)
 
                 container3.shapeBuilder?.solidColor("#00000000".parseColorStr())
                     ?.strokeColor("#424242".parseColorStr())
-                    ?.applyTo(mDataBinding.g)
+                    ?.applyTo(mDataBinding.containerThree)
 
                 container4.shapeBuilder?.solidColor("#00000000".parseColorStr())
                     ?.strokeColor("#424242".parseColorStr())
-                    ?.applyTo(mDataBinding.i)
+                    ?.applyTo(mDataBinding.containerFour)
             }
         }
         else {
             // This is the default reset for every state not listed above, including K. It paints a
             // flat strokeColor background on all four boxes.
-            mDataBinding.d.text = ""
-            mDataBinding.f.text = ""
-            mDataBinding.h.text = ""
-            mDataBinding.j.text = ""
-            mDataBinding.c.setBackgroundColor(strokeColor)
-            mDataBinding.e.setBackgroundColor(strokeColor)
-            mDataBinding.g.setBackgroundColor(strokeColor)
-            mDataBinding.i.setBackgroundColor(strokeColor)
+            mDataBinding.labelTwo.text = ""
+            mDataBinding.labelThree.text = ""
+            mDataBinding.labelFour.text = ""
+            mDataBinding.labelFive.text = ""
+            mDataBinding.containerOne.setBackgroundColor(strokeColor)
+            mDataBinding.containerTwo.setBackgroundColor(strokeColor)
+            mDataBinding.containerThree.setBackgroundColor(strokeColor)
+            mDataBinding.containerFour.setBackgroundColor(strokeColor)
         }
 
         // 根据已输入位数更新各密码框
@@ -424,376 +424,376 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
             //第一个显示 其他不显示
             1 -> {
                 if (AdStateChecks.isStateA()) {
-                    mDataBinding.d.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                         ?.strokeColor("#FFE8E8E8".toColorInt())
-                        ?.applyTo(mDataBinding.c)
-                    mDataBinding.e.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
+                        ?.applyTo(mDataBinding.containerOne)
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
                         ?.strokeColor("#FFFFFFFF".toColorInt())
-                        ?.applyTo(mDataBinding.e)
+                        ?.applyTo(mDataBinding.containerTwo)
                 } else if (AdStateChecks.isStateU()) {
-                    mDataBinding.d.show()
-                    mDataBinding.c.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.e.setBackgroundResource(R.drawable.b0)
-                    mDataBinding.g.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.i.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.containerOne.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerTwo.setBackgroundResource(R.drawable.b0)
+                    mDataBinding.containerThree.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerFour.setBackgroundResource(R.drawable.c0)
                 } else if (AdStateChecks.isStateK()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.c.setBackgroundColor(backgroundSoldiColor)
-                    mDataBinding.e.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.containerOne.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerTwo.setBackgroundColor(backgroundSoldiColor)
 
                 } else if (AdStateChecks.isStateL()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.e.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.e)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerTwo)
                 }
                 else if (AdStateChecks.isStateI() || AdStateChecks.isStateB()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.e.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.e)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.containerTwo.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerTwo)
 
                 }
                 else if (AdStateChecks.isStateN()) {
                     // The substring calls assume the field holds at least as many characters as
                     // this case's length; here that is 1.
-                    val text = mDataBinding.k.text.toString()
-                    mDataBinding.d.text = text?.substring(0, 1)
-                    mDataBinding.d.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
+                    val text = mDataBinding.inputField.text.toString()
+                    mDataBinding.labelTwo.text = text?.substring(0, 1)
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
                         ?.strokeColor("#66F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
 
-                    mDataBinding.e.shapeBuilder?.solidColor("#6C2EFF".toColorInt())
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#6C2EFF".toColorInt())
                         ?.strokeColor("#F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.e)
+                        ?.applyTo(mDataBinding.containerTwo)
                 } else if (AdStateChecks.isStateJ()) {
-                    mDataBinding.d.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#E8E8E8".parseColorStr())
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#E8E8E8".parseColorStr())
                         ?.strokeColor("#E8E8E8".parseColorStr())
-                        ?.applyTo(mDataBinding.c)
-                    mDataBinding.e.shapeBuilder?.solidColor("#00BC57".parseColorStr())
+                        ?.applyTo(mDataBinding.containerOne)
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#00BC57".parseColorStr())
                         ?.strokeColor("#FFFFFF".parseColorStr())
-                        ?.applyTo(mDataBinding.e)
+                        ?.applyTo(mDataBinding.containerTwo)
                 }
                 else if (AdStateChecks.isStateD()) {
-                    mDataBinding.d.visibility = View.VISIBLE
+                    mDataBinding.labelTwo.visibility = View.VISIBLE
                     if (container2 is ShapeFrameLayout) {
                         // 0x1A alpha is about 10% opacity (26/255), a faint tint on the box for
                         // the next digit.
                         container2.shapeBuilder?.solidColor("#1AF62C6E".parseColorStr())
                             ?.strokeColor("#1AF62C6E".parseColorStr())
-                            ?.applyTo(mDataBinding.e)
+                            ?.applyTo(mDataBinding.containerTwo)
                     }
                 } else {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.e.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.containerTwo.setBackgroundColor(backgroundSoldiColor)
                 }
             }
             //显示第一和第二 其他不显示
             2 -> {
 
                 if (AdStateChecks.isStateA()) {
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                         ?.strokeColor("#FFE8E8E8".toColorInt())
-                        ?.applyTo(mDataBinding.c)
-                    mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                        ?.applyTo(mDataBinding.containerOne)
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                         ?.strokeColor("#FFE8E8E8".toColorInt())
-                        ?.applyTo(mDataBinding.e)
-                    mDataBinding.g.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
+                        ?.applyTo(mDataBinding.containerTwo)
+                    mDataBinding.containerThree.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
                         ?.strokeColor("#FFFFFFFF".toColorInt())
-                        ?.applyTo(mDataBinding.g)
+                        ?.applyTo(mDataBinding.containerThree)
 
                 } else if (AdStateChecks.isStateU()) {
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.c.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.e.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.g.setBackgroundResource(R.drawable.b0)
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.containerOne.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerTwo.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerThree.setBackgroundResource(R.drawable.b0)
                 } else if (AdStateChecks.isStateK()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.c.setBackgroundColor(backgroundSoldiColor)
-                    mDataBinding.e.setBackgroundColor(backgroundSoldiColor)
-                    mDataBinding.g.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.containerOne.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerTwo.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerThree.setBackgroundColor(backgroundSoldiColor)
 
                 } else if (AdStateChecks.isStateL()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.g.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.g)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.containerThree.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerThree)
                 }
                 else if (AdStateChecks.isStateI() || AdStateChecks.isStateB()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.g.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.g)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.containerThree.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerThree)
                 }
                 else if (AdStateChecks.isStateN()) {
                     // Needs at least 2 characters, which case 2 guarantees.
-                    val text = mDataBinding.k.text.toString()
-                    mDataBinding.d.text = text?.substring(0, 1)
-                    mDataBinding.f.text = text?.substring(1, 2)
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
+                    val text = mDataBinding.inputField.text.toString()
+                    mDataBinding.labelTwo.text = text?.substring(0, 1)
+                    mDataBinding.labelThree.text = text?.substring(1, 2)
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
                         ?.strokeColor("#66F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
 
-                    mDataBinding.e.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                         ?.strokeColor("#F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.e)
+                        ?.applyTo(mDataBinding.containerTwo)
 
-                    mDataBinding.g.shapeBuilder?.solidColor("#6C2EFF".toColorInt())
+                    mDataBinding.containerThree.shapeBuilder?.solidColor("#6C2EFF".toColorInt())
                         ?.strokeColor("#F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.g)
+                        ?.applyTo(mDataBinding.containerThree)
 
                 }  else if (AdStateChecks.isStateJ()) {
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                         ?.strokeColor("#FFE8E8E8".parseColorStr())
-                        ?.applyTo(mDataBinding.c)
-                    mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                        ?.applyTo(mDataBinding.containerOne)
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                         ?.strokeColor("#FFE8E8E8".parseColorStr())
-                        ?.applyTo(mDataBinding.e)
-                    mDataBinding.g.shapeBuilder?.solidColor("#00BC57".parseColorStr())
+                        ?.applyTo(mDataBinding.containerTwo)
+                    mDataBinding.containerThree.shapeBuilder?.solidColor("#00BC57".parseColorStr())
                         ?.strokeColor("#FFFFFFFF".parseColorStr())
-                        ?.applyTo(mDataBinding.g)
+                        ?.applyTo(mDataBinding.containerThree)
                 }else if (AdStateChecks.isStateD()) {
-                    mDataBinding.d.visibility = View.VISIBLE
-                    mDataBinding.f.visibility = View.VISIBLE
+                    mDataBinding.labelTwo.visibility = View.VISIBLE
+                    mDataBinding.labelThree.visibility = View.VISIBLE
                     if (container3 is ShapeFrameLayout) {
                         container3.shapeBuilder?.solidColor("#1AF62C6E".parseColorStr())
                             ?.strokeColor("#1AF62C6E".parseColorStr())
-                            ?.applyTo(mDataBinding.g)
+                            ?.applyTo(mDataBinding.containerThree)
                     }
                 }
                 else {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.g.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.containerThree.setBackgroundColor(backgroundSoldiColor)
                 }
             }
             //显示第一、第二和第三 其他不显示
             3 -> {
 
                 if (AdStateChecks.isStateA()) {
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.h.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.labelFour.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                         ?.strokeColor("#FFE8E8E8".toColorInt())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
 
-                    mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                         ?.strokeColor("#FFE8E8E8".toColorInt())
-                        ?.applyTo(mDataBinding.e)
+                        ?.applyTo(mDataBinding.containerTwo)
 
-                    mDataBinding.g.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                    mDataBinding.containerThree.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                         ?.strokeColor("#FFE8E8E8".toColorInt())
-                        ?.applyTo(mDataBinding.g)
+                        ?.applyTo(mDataBinding.containerThree)
 
-                    mDataBinding.i.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
+                    mDataBinding.containerFour.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
                         ?.strokeColor("#FFFFFFFF".toColorInt())
-                        ?.applyTo(mDataBinding.i)
+                        ?.applyTo(mDataBinding.containerFour)
 
                 } else if (AdStateChecks.isStateU()) {
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.h.show()
-                    mDataBinding.c.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.e.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.g.setBackgroundResource(R.drawable.c0)
-                    mDataBinding.i.setBackgroundResource(R.drawable.b0)
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.labelFour.show()
+                    mDataBinding.containerOne.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerTwo.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerThree.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerFour.setBackgroundResource(R.drawable.b0)
                 } else if (AdStateChecks.isStateK()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.h.text = "*"
-                    mDataBinding.c.setBackgroundColor(backgroundSoldiColor)
-                    mDataBinding.e.setBackgroundColor(backgroundSoldiColor)
-                    mDataBinding.g.setBackgroundColor(backgroundSoldiColor)
-                    mDataBinding.i.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.labelFour.text = "*"
+                    mDataBinding.containerOne.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerTwo.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerThree.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerFour.setBackgroundColor(backgroundSoldiColor)
 
 
                 } else if (AdStateChecks.isStateL()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.h.text = "*"
-                    mDataBinding.i.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.i)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.labelFour.text = "*"
+                    mDataBinding.containerFour.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerFour)
                 }
                 else if (AdStateChecks.isStateI() || AdStateChecks.isStateB()) {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.h.text = "*"
-                    mDataBinding.i.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.i)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.labelFour.text = "*"
+                    mDataBinding.containerFour.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerFour)
                 }
                 else if (AdStateChecks.isStateN()) {
                     // Needs at least 3 characters, which case 3 guarantees.
-                    val text = mDataBinding.k.text.toString()
-                    mDataBinding.d.text = text?.substring(0, 1)
-                    mDataBinding.f.text = text?.substring(1, 2)
-                    mDataBinding.h.text = text?.substring(2, 3)
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.h.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
+                    val text = mDataBinding.inputField.text.toString()
+                    mDataBinding.labelTwo.text = text?.substring(0, 1)
+                    mDataBinding.labelThree.text = text?.substring(1, 2)
+                    mDataBinding.labelFour.text = text?.substring(2, 3)
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.labelFour.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
                         ?.strokeColor("#66F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
 
-                    mDataBinding.e.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                         ?.strokeColor("#F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.e)
+                        ?.applyTo(mDataBinding.containerTwo)
 
-                    mDataBinding.g.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+                    mDataBinding.containerThree.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                         ?.strokeColor("#F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.g)
+                        ?.applyTo(mDataBinding.containerThree)
 
-                    mDataBinding.i.shapeBuilder?.solidColor("#6C2EFF".toColorInt())
+                    mDataBinding.containerFour.shapeBuilder?.solidColor("#6C2EFF".toColorInt())
                         ?.strokeColor("#F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.i)
+                        ?.applyTo(mDataBinding.containerFour)
 
                 }
 
                 else if (AdStateChecks.isStateJ()) {
-                    mDataBinding.d.show()
-                    mDataBinding.f.show()
-                    mDataBinding.h.show()
-                    mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                    mDataBinding.labelTwo.show()
+                    mDataBinding.labelThree.show()
+                    mDataBinding.labelFour.show()
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                         ?.strokeColor("#FFE8E8E8".parseColorStr())
-                        ?.applyTo(mDataBinding.c)
-                    mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                        ?.applyTo(mDataBinding.containerOne)
+                    mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                         ?.strokeColor("#FFE8E8E8".parseColorStr())
-                        ?.applyTo(mDataBinding.e)
-                    mDataBinding.g.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                        ?.applyTo(mDataBinding.containerTwo)
+                    mDataBinding.containerThree.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                         ?.strokeColor("#FFE8E8E8".parseColorStr())
-                        ?.applyTo(mDataBinding.g)
-                    mDataBinding.i.shapeBuilder?.solidColor("#00BC57".parseColorStr())
+                        ?.applyTo(mDataBinding.containerThree)
+                    mDataBinding.containerFour.shapeBuilder?.solidColor("#00BC57".parseColorStr())
                         ?.strokeColor("#FFFFFFFF".parseColorStr())
-                        ?.applyTo(mDataBinding.i)
+                        ?.applyTo(mDataBinding.containerFour)
                 }
 
                 else if (AdStateChecks.isStateD()) {
-                    mDataBinding.d.visibility = View.VISIBLE
-                    mDataBinding.f.visibility = View.VISIBLE
-                    mDataBinding.h.visibility = View.VISIBLE
+                    mDataBinding.labelTwo.visibility = View.VISIBLE
+                    mDataBinding.labelThree.visibility = View.VISIBLE
+                    mDataBinding.labelFour.visibility = View.VISIBLE
 
                     if (container4 is ShapeFrameLayout) {
                         container4.shapeBuilder?.solidColor("#1AF62C6E".parseColorStr())
                             ?.strokeColor("#1AF62C6E".parseColorStr())
-                            ?.applyTo(mDataBinding.i)
+                            ?.applyTo(mDataBinding.containerFour)
                     }
                 }
 
                 else {
-                    mDataBinding.d.text = "*"
-                    mDataBinding.f.text = "*"
-                    mDataBinding.h.text = "*"
-                    mDataBinding.i.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.labelTwo.text = "*"
+                    mDataBinding.labelThree.text = "*"
+                    mDataBinding.labelFour.text = "*"
+                    mDataBinding.containerFour.setBackgroundColor(backgroundSoldiColor)
                 }
             }
             // Reached just before afterTextChanged checks the password. If the password is wrong,
             // the field is cleared and the boxes are redrawn through the final branch of the when.
             4 ->{
                  if (AdStateChecks.isStateA()) {
-                     mDataBinding.d.show()
-                     mDataBinding.f.show()
-                     mDataBinding.h.show()
-                     mDataBinding.j.show()
-                     mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                     mDataBinding.labelTwo.show()
+                     mDataBinding.labelThree.show()
+                     mDataBinding.labelFour.show()
+                     mDataBinding.labelFive.show()
+                     mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                          ?.strokeColor("#FFE8E8E8".toColorInt())
-                         ?.applyTo(mDataBinding.c)
+                         ?.applyTo(mDataBinding.containerOne)
 
-                     mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                     mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                          ?.strokeColor("#FFE8E8E8".toColorInt())
-                         ?.applyTo(mDataBinding.e)
+                         ?.applyTo(mDataBinding.containerTwo)
 
-                     mDataBinding.g.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
+                     mDataBinding.containerThree.shapeBuilder?.solidColor("#FFE8E8E8".toColorInt())
                          ?.strokeColor("#FFE8E8E8".toColorInt())
-                         ?.applyTo(mDataBinding.g)
+                         ?.applyTo(mDataBinding.containerThree)
 
-                     mDataBinding.i.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
+                     mDataBinding.containerFour.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
                          ?.strokeColor("#FFFFFFFF".toColorInt())
-                         ?.applyTo(mDataBinding.i)
+                         ?.applyTo(mDataBinding.containerFour)
                 } else if (AdStateChecks.isStateU()) {
 
-                     mDataBinding.d.show()
-                     mDataBinding.f.show()
-                     mDataBinding.h.show()
-                     mDataBinding.j.show()
-                     mDataBinding.c.setBackgroundResource(R.drawable.c0)
-                     mDataBinding.e.setBackgroundResource(R.drawable.c0)
-                     mDataBinding.g.setBackgroundResource(R.drawable.c0)
-                     mDataBinding.i.setBackgroundResource(R.drawable.c0)
+                     mDataBinding.labelTwo.show()
+                     mDataBinding.labelThree.show()
+                     mDataBinding.labelFour.show()
+                     mDataBinding.labelFive.show()
+                     mDataBinding.containerOne.setBackgroundResource(R.drawable.c0)
+                     mDataBinding.containerTwo.setBackgroundResource(R.drawable.c0)
+                     mDataBinding.containerThree.setBackgroundResource(R.drawable.c0)
+                     mDataBinding.containerFour.setBackgroundResource(R.drawable.c0)
                  }
                 else if (AdStateChecks.isStateK()) {
-                     mDataBinding.d.text = "*"
-                     mDataBinding.f.text = "*"
-                     mDataBinding.h.text = "*"
-                     mDataBinding.j.text = "*"
-                     mDataBinding.c.setBackgroundColor(backgroundSoldiColor)
-                     mDataBinding.e.setBackgroundColor(backgroundSoldiColor)
-                     mDataBinding.g.setBackgroundColor(backgroundSoldiColor)
-                     mDataBinding.i.setBackgroundColor(backgroundSoldiColor)
+                     mDataBinding.labelTwo.text = "*"
+                     mDataBinding.labelThree.text = "*"
+                     mDataBinding.labelFour.text = "*"
+                     mDataBinding.labelFive.text = "*"
+                     mDataBinding.containerOne.setBackgroundColor(backgroundSoldiColor)
+                     mDataBinding.containerTwo.setBackgroundColor(backgroundSoldiColor)
+                     mDataBinding.containerThree.setBackgroundColor(backgroundSoldiColor)
+                     mDataBinding.containerFour.setBackgroundColor(backgroundSoldiColor)
 
                  }
                 else if (AdStateChecks.isStateN()) {
                      // Needs at least 4 characters. This case only runs at exactly 4, so
                      // substring(3, 4) stays in range.
-                     val text = mDataBinding.k.text.toString()
-                     mDataBinding.d.text = text?.substring(0, 1)
-                     mDataBinding.f.text = text?.substring(1, 2)
-                     mDataBinding.h.text = text?.substring(2, 3)
-                     mDataBinding.j.text = text?.substring(3, 4)
-                     mDataBinding.d.show()
-                     mDataBinding.f.show()
-                     mDataBinding.h.show()
-                     mDataBinding.j.show()
-                     mDataBinding.c.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
+                     val text = mDataBinding.inputField.text.toString()
+                     mDataBinding.labelTwo.text = text?.substring(0, 1)
+                     mDataBinding.labelThree.text = text?.substring(1, 2)
+                     mDataBinding.labelFour.text = text?.substring(2, 3)
+                     mDataBinding.labelFive.text = text?.substring(3, 4)
+                     mDataBinding.labelTwo.show()
+                     mDataBinding.labelThree.show()
+                     mDataBinding.labelFour.show()
+                     mDataBinding.labelFive.show()
+                     mDataBinding.containerOne.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
                          ?.strokeColor("#66F5F4F6".toColorInt())
-                         ?.applyTo(mDataBinding.c)
+                         ?.applyTo(mDataBinding.containerOne)
 
-                     mDataBinding.e.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+                     mDataBinding.containerTwo.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                          ?.strokeColor("#F5F4F6".toColorInt())
-                         ?.applyTo(mDataBinding.e)
+                         ?.applyTo(mDataBinding.containerTwo)
 
-                     mDataBinding.g.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+                     mDataBinding.containerThree.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                          ?.strokeColor("#F5F4F6".toColorInt())
-                         ?.applyTo(mDataBinding.g)
+                         ?.applyTo(mDataBinding.containerThree)
 
-                     mDataBinding.i.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
+                     mDataBinding.containerFour.shapeBuilder?.solidColor("#F5F4F6".toColorInt())
                          ?.strokeColor("#F5F4F6".toColorInt())
-                         ?.applyTo(mDataBinding.i)
+                         ?.applyTo(mDataBinding.containerFour)
 
                  }
                 else if (AdStateChecks.isStateJ()) {
-                     mDataBinding.d.show()
-                     mDataBinding.f.show()
-                     mDataBinding.h.show()
-                     mDataBinding.j.show()
-                     mDataBinding.c.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                     mDataBinding.labelTwo.show()
+                     mDataBinding.labelThree.show()
+                     mDataBinding.labelFour.show()
+                     mDataBinding.labelFive.show()
+                     mDataBinding.containerOne.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                          ?.strokeColor("#FFE8E8E8".parseColorStr())
-                         ?.applyTo(mDataBinding.c)
-                     mDataBinding.e.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                         ?.applyTo(mDataBinding.containerOne)
+                     mDataBinding.containerTwo.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                          ?.strokeColor("#FFE8E8E8".parseColorStr())
-                         ?.applyTo(mDataBinding.e)
-                     mDataBinding.g.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
+                         ?.applyTo(mDataBinding.containerTwo)
+                     mDataBinding.containerThree.shapeBuilder?.solidColor("#FFE8E8E8".parseColorStr())
                          ?.strokeColor("#FFE8E8E8".parseColorStr())
-                         ?.applyTo(mDataBinding.g)
-                     mDataBinding.i.shapeBuilder?.solidColor("#FF00CC73".parseColorStr())
+                         ?.applyTo(mDataBinding.containerThree)
+                     mDataBinding.containerFour.shapeBuilder?.solidColor("#FF00CC73".parseColorStr())
                          ?.strokeColor("#FFFFFFFF".parseColorStr())
-                         ?.applyTo(mDataBinding.i)
+                         ?.applyTo(mDataBinding.containerFour)
                  }
                 else if (AdStateChecks.isStateD()) {
                      // With all four digits shown in state D, no box is highlighted as the next
                      // one.
-                     mDataBinding.d.visibility = View.VISIBLE
-                     mDataBinding.f.visibility = View.VISIBLE
-                     mDataBinding.h.visibility = View.VISIBLE
-                     mDataBinding.j.visibility = View.VISIBLE
+                     mDataBinding.labelTwo.visibility = View.VISIBLE
+                     mDataBinding.labelThree.visibility = View.VISIBLE
+                     mDataBinding.labelFour.visibility = View.VISIBLE
+                     mDataBinding.labelFive.visibility = View.VISIBLE
                  }
                 else {
-                     mDataBinding.d.text = "*"
-                     mDataBinding.f.text = "*"
-                     mDataBinding.h.text = "*"
-                     mDataBinding.j.text = "*"
+                     mDataBinding.labelTwo.text = "*"
+                     mDataBinding.labelThree.text = "*"
+                     mDataBinding.labelFour.text = "*"
+                     mDataBinding.labelFive.text = "*"
                  }
             }
             //所有都不显示
@@ -801,35 +801,35 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                 // Handles length 0, and any length above 4 if the field allows it. Only the first
                 // box is highlighted as the next to fill, and no digit is marked.
                 if (AdStateChecks.isStateA()) {
-                    mDataBinding.c.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#FF00CC73".toColorInt())
                         ?.strokeColor("#FFFFFFFF".toColorInt())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
                 } else if (AdStateChecks.isStateU()) {
-                    mDataBinding.c.setBackgroundResource(R.drawable.c0)
+                    mDataBinding.containerOne.setBackgroundResource(R.drawable.c0)
                 } else if (AdStateChecks.isStateL()) {
-                    mDataBinding.c.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.c)
+                    mDataBinding.containerOne.shapeBuilder?.solidColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerOne)
                 }
                 else if (AdStateChecks.isStateI() || AdStateChecks.isStateB()) {
-                    mDataBinding.c.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.c)
+                    mDataBinding.containerOne.shapeBuilder?.strokeColor(backgroundSoldiColor)?.applyTo(mDataBinding.containerOne)
                 }
                 else if (AdStateChecks.isStateN()) {
-                    mDataBinding.c.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#66F5F4F6".toColorInt())
                         ?.strokeColor("#66F5F4F6".toColorInt())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
                 } else if (AdStateChecks.isStateJ()) {
-                    mDataBinding.c.shapeBuilder?.solidColor("#00BC57".parseColorStr())
+                    mDataBinding.containerOne.shapeBuilder?.solidColor("#00BC57".parseColorStr())
                         ?.strokeColor("#FFFFFFFF".parseColorStr())
-                        ?.applyTo(mDataBinding.c)
+                        ?.applyTo(mDataBinding.containerOne)
                 } else if (AdStateChecks.isStateD()) {
                     // This checks only the first container. The reset above may have been skipped,
                     // yet this highlight can still apply.
                     if (container1 is ShapeFrameLayout) {
                         container1.shapeBuilder?.solidColor("#1AF62C6E".parseColorStr())
                             ?.strokeColor("#1AF62C6E".parseColorStr())
-                            ?.applyTo(mDataBinding.c)
+                            ?.applyTo(mDataBinding.containerOne)
                     }
                 } else {
-                    mDataBinding.c.setBackgroundColor(backgroundSoldiColor)
+                    mDataBinding.containerOne.setBackgroundColor(backgroundSoldiColor)
                 }
             }
         }

@@ -43,19 +43,19 @@ public final class TeenageModeController {
      * Must run before any other call, since every method delegates to the manager that needs the
      * application.
      */
-    public void init(Application application) {
+    public static void init(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         manager.attachApplication(application);
     }
 
-    public boolean shouldShowDialog() {
+    public static boolean shouldShowDialog() {
         return manager.shouldShowDialog();
     }
 
     /**
      * Despite the name, this turns the mode on via openTeenageMode rather than clearing anything.
      */
-    public void resetState() {
+    public static void resetState() {
         manager.openTeenageMode();
     }
 
@@ -63,16 +63,16 @@ public final class TeenageModeController {
      * Records the display time that shouldShowDialog uses; called only after the dialog actually
      * shows.
      */
-    public void onDialogShown() {
+    public static void onDialogShown() {
         manager.saveDialogTime();
     }
 
-    public void addListener(TeenageModeListener listener) {
+    public static void addListener(TeenageModeListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         manager.addListener(listener);
     }
 
-    public void removeListener(TeenageModeListener listener) {
+    public static void removeListener(TeenageModeListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         manager.removeListener(listener);
     }
@@ -80,38 +80,38 @@ public final class TeenageModeController {
     /**
      * Delegates to resetAndLock, so enabling also resets and locks the mode.
      */
-    public void enableMode() {
+    public static void enableMode() {
         manager.resetAndLock();
     }
 
     /**
      * Does not touch the listener list; it closes the mode through the manager.
      */
-    public void clearListeners() {
+    public static void clearListeners() {
         manager.closeTeenageMode();
     }
 
     /**
      * Returns whether the mode is on, not whether a password was stored.
      */
-    public boolean hasPassword() {
+    public static boolean hasPassword() {
         return manager.isTeenageModeOn();
     }
 
-    public boolean isLocked() {
+    public static boolean isLocked() {
         return manager.isLocked();
     }
 
     /**
      * Returns the manager's result; false means the password was not accepted.
      */
-    public boolean setPassword(String password) {
+    public static boolean setPassword(String password) {
         Intrinsics.checkNotNullParameter(password, "password");
 
         return manager.setPassword(password);
     }
 
-    public boolean checkPassword(String password) {
+    public static boolean checkPassword(String password) {
         Intrinsics.checkNotNullParameter(password, "password");
         return manager.checkPassword(password);
     }
@@ -119,11 +119,11 @@ public final class TeenageModeController {
     /**
      * Delegates to enableTiming; the name says disable but the call starts timing.
      */
-    public void disableMode() {
+    public static void disableMode() {
         manager.enableTiming();
     }
 
-    public final void markDialogShown() {
+    public static void markDialogShown() {
         dialogShown = true;
     }
     
@@ -131,7 +131,7 @@ public final class TeenageModeController {
      * onClose is called exactly once on each path that leaves: immediately when skipped, or by the
      * chosen button. Dismissing via back or the close icon does not call it.
      */
-    public void showTeenageDialog(Activity activity, Function0<Unit> onClose) {
+    public static void showTeenageDialog(Activity activity, Function0<Unit> onClose) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(onClose, "onClose");
 
@@ -201,7 +201,7 @@ public final class TeenageModeController {
      * Close icon only dismisses; it does not call onClose, so the caller's follow-up flow does not
      * run.
      */
-    private final class DismissDialogClick extends Lambda implements Function1 {
+    private static final class DismissDialogClick extends Lambda implements Function1 {
         final /* synthetic */ CustomDialog dialog;
         DismissDialogClick(CustomDialog customDialog) {
             super(1);
@@ -220,7 +220,7 @@ public final class TeenageModeController {
         }
     }
 
-    private final class ExitConfirmClick extends Lambda implements Function1 {
+    private static final class ExitConfirmClick extends Lambda implements Function1 {
         final /* synthetic */ Function0<Unit> onClose;
 
         ExitConfirmClick(CustomDialog dialog, Function0<Unit> onClose) {
@@ -244,7 +244,7 @@ public final class TeenageModeController {
         }
     }
 
-    private final class OpenTeenageSettingsClick extends Lambda implements Function1 {
+    private static final class OpenTeenageSettingsClick extends Lambda implements Function1 {
         
         OpenTeenageSettingsClick(Activity activity, CustomDialog dialog, Function0<Unit> onClose) {
             super(1);
@@ -272,7 +272,7 @@ public final class TeenageModeController {
         }
     }
 
-    private final class CloseDialogClick extends Lambda implements Function1 {
+    private static final class CloseDialogClick extends Lambda implements Function1 {
         final /* synthetic */ CustomDialog dialog;
         final /* synthetic */ Function0<Unit> onClose;
 

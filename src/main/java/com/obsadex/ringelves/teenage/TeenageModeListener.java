@@ -4,8 +4,8 @@ package com.obsadex.ringelves.teenage;
  * Callbacks for changes of the teenage mode state.
  */
 public interface TeenageModeListener {
-    void onModeChanged(boolean isEnabled);
-    void onModeOff();
+    default void onTeenageModeChanged(boolean isEnabled) {}
+    default void onTeenageModeOff() {}
     
     /**
      * No-op bodies that implementations can forward to for events they ignore.

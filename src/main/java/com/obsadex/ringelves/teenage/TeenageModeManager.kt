@@ -59,6 +59,9 @@ class TeenageModeManager : DefaultLifecycleObserver {
 
     fun isTeenageModeOn(): Boolean = modeOpen
 
+    /** True after an unlock until the next reset (resetAndLock). */
+    fun isLocked(): Boolean = locked
+
     fun enableTiming() {
         if (timingEnabled) return
         timingEnabled = true

@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.allen.library.shape.ShapeFrameLayout
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.databinding.ActivityTeenagePasswordBinding
-import com.obsadex.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.SpanUtils
@@ -70,8 +69,8 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
         }
     }
 
-    private val viewModel: LocalRingFragmentViewModel by lazy {
-        ViewModelProvider(this).get(LocalRingFragmentViewModel::class.java)
+    private val viewModel: BaseViewModel<*> by lazy {
+        ViewModelProvider(this).get(BaseViewModel::class.java)
     }
 
     private var passwordType = 0
@@ -451,10 +450,8 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                                 mDataBinding.mustInputEt.setText(null)
                             } else if (content == firstPassword) {
 
-                                TeenageModeController.apply {
-                                    verifyPassword(content)
-                                    resetState()
-                                }
+                                TeenageModeController.setPassword(content)
+                                TeenageModeController.resetState()
                                 showToast("青少年模式已开启")
                                 finish()
                             } else {
@@ -492,7 +489,7 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                             // The same unlockWithPassword check gates both opening and closing.
                             // After success, opening calls resetState and closing calls
                             // clearListeners.
-                            if (TeenageModeController.unlockWithPassword(content)) {
+                            if (TeenageModeController.checkPassword(content)) {
                                 TeenageModeController.resetState()
                                 showToast("青少年模式已开启")
                                 finish()
@@ -505,7 +502,7 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                         }
 
                         else -> {
-                            if (TeenageModeController.unlockWithPassword(content)) {
+                            if (TeenageModeController.checkPassword(content)) {
                                 TeenageModeController.clearListeners()
                                 showToast("青少年模式已关闭")
                                 finish()

@@ -9,4 +9,11 @@ import androidx.annotation.Keep
 data class VideoDetailBean(
     val info: Info?,
     val is_collect: Int
-)
+) {
+    /** The video itself; the detail screens read its play count. */
+    @Keep
+    data class Info(
+        val id: String?,
+        val listencount: Int?,
+    )
+}

@@ -52,7 +52,7 @@ import unnamed.UserStore
  * Result back rather than the raw service response. Maps passed in are the caller's own objects,
  * and some methods write into them.
  */
-class NetRepository : BaseRepository {
+open class NetRepository : BaseRepository {
 
     /**
      * Mutates the caller's map in place. deviceId, model and realChannel are written before the
@@ -98,7 +98,7 @@ class NetRepository : BaseRepository {
         map["model"] = Build.MODEL
         map["realChannel"] = AppConfig.getRealChannel()
         return request {
-            getApiService().doRegisterTourist(map)
+            getApiService().loginRegisterTourist(map)
         }
     }
 
@@ -153,7 +153,7 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun getLanguage(map: HashMap<String, Any>): Result<LanguagesBean> = request {
-        getApiService().getLanguage(map)
+        getApiService().doFreeRingLangCate(map)
     }
 
     /**
@@ -161,7 +161,7 @@ class NetRepository : BaseRepository {
      * service name when tracing this endpoint.
      */
     suspend fun getShowRingsCategory(map: HashMap<String, Any>): Result<List<RingCatetoryBean>> = request {
-        getApiService().showRingsCategory(map)
+        getApiService().getShowRingsCategory(map)
     }
 
     suspend fun getShowRingsListById(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
@@ -189,7 +189,7 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun getThemes(map: HashMap<String, Any>): Result<ThemesBean> = request {
-        getApiService().getThemes(map)
+        getApiService().doFreeRingThemes(map)
     }
 
     suspend fun getRingBell(map: HashMap<String, Any>): Result<List<ServiceRingBillBean>> = request {
@@ -209,7 +209,7 @@ class NetRepository : BaseRepository {
      * caller.
      */
     suspend fun getTime(map: HashMap<String, Any>): Result<String> = request {
-        getApiService().getTime(map)
+        getApiService().currentTime(map)
     }
 
     suspend fun getSingers(map: HashMap<String, Any>): Result<SingersBean> = request {
@@ -242,11 +242,11 @@ class NetRepository : BaseRepository {
         ){
             // Reached when at least one brand check matched. Adding or removing a brand from the
             // condition moves those devices between the two endpoints.
-            request { getApiService().ringsRank2(map) }
+            request { getApiService().getRingsRank(map) }
         }else{
             // Fallback for every device that matched none of the brand checks, including brands
             // not covered by any listed check.
-            request { getApiService().ringsRank3(map) }
+            request { getApiService().getRingsRankApp4(map) }
         }
 
     /**
@@ -254,7 +254,7 @@ class NetRepository : BaseRepository {
      * homeRingsRank.
      */
     suspend fun getHomeRingsRank(map: HashMap<String, Any>): Result<List<RinkingListBean>> = request {
-        getApiService().homeRingsRank(map)
+        getApiService().getHomeRingsRank(map)
     }
 
     suspend fun getSpecialList(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
@@ -264,7 +264,7 @@ class NetRepository : BaseRepository {
         getApiService().getRingRecommend(map)
     }
     suspend fun getThemeBanner(map: HashMap<String, Any>): Result<ThemeFreeBannerBean> = request {
-        getApiService().getThemeBanner(map)
+        getApiService().getThemeColorRingBanner(map)
     }
 
     suspend fun getRingHotWords(map: HashMap<String, Any>): Result<HotWordResult> = request {
@@ -301,7 +301,7 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun getBanner(map: HashMap<String, Any>): Result<FreeBannerBean> = request {
-        getApiService().getBanner(map)
+        getApiService().getColorRingBanner(map)
     }
 
     suspend fun doCenterCenterInfo(map: HashMap<String, Any>): Result<CenterInfoBean> = request {
@@ -317,7 +317,7 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun doGetVideoRank(map: HashMap<String, Any>): Result<List<VideoBean>> = request {
-        getApiService().doGetVideoRank(map)
+        getApiService().doGetVideoRankData(map)
     }
 
     suspend fun doCenterCheckMobileStatus(map: HashMap<String, Any>): Result<RegisterBean> = request {
@@ -348,7 +348,7 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun doRingFreeGetRingList(map: HashMap<String, Any>): Result<SongListBean> = request {
-        getApiService().doRingFreeGetRingList(map)
+        getApiService().doRingGetFreeRingList(map)
     }
 
     suspend fun doRingGetRingRecommend(map: HashMap<String, Any>): Result<RingRecommendBean> = request {
@@ -379,11 +379,11 @@ class NetRepository : BaseRepository {
      * below is the same in that respect.
      */
     suspend fun doRingGetRingCategory(): Result<RingGetRingCategoryBean> = request {
-        getApiService().doRingGetRingCategory()
+        getApiService().doRingGetRingCategory(hashMapOf())
     }
 
     suspend fun doFreeRingGetRingCategory(): Result<RingGetRingCategoryBean> = request {
-        getApiService().doFreeRingGetRingCategory()
+        getApiService().doFreeRingGetRingCategory(hashMapOf())
     }
 
     suspend fun doFreeRingGetRingRecommend(map: HashMap<String, Any>): Result<SongListBean> = request {

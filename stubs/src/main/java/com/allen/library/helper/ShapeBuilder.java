@@ -76,6 +76,8 @@ public class ShapeBuilder {
         return this;
     }
 
+    public ShapeBuilder gradientOrientation(GradientOrientation orientation) { return setGradientOrientation(orientation); }
+
     // ---- apply ----
 
     /** Sets the shape as the view's background. */

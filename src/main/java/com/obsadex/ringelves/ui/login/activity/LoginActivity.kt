@@ -240,6 +240,7 @@ class LoginActivity :
         // 应用配置
         loginButton?.shapeBuilder?.into(loginButton)
     }
+    @JvmName("smsViewModelOf")
     private fun getSmsViewModel(): SmsLoginActivityViewModel {
         return smsViewModel
     }

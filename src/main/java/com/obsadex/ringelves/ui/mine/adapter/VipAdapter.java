@@ -41,7 +41,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
     public VipAdapter() {
         // Binds every row to layout R.layout.m5 and starts with no data; the list is supplied
         // later through the adapter's data methods.
-        super(R.layout.m5, null, 2, null);
+        super(R.layout.m5, null);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.obsadex.ringelves.repository.success
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.ToastUtil
 import kotlinx.coroutines.launch
+import unnamed.UserStore
 
 class BindMobileViewModel : BaseViewModel<ApiRepository>() {
 

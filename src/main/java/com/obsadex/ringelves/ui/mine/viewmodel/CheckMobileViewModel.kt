@@ -33,9 +33,9 @@ class CheckMobileViewModel : BaseViewModel<ApiRepository>() {
                 val result = doCenterCheckMobileVerifyCode(param)
                 // Only the success block writes a value, so observers get nothing when the call
                 // fails or errors.
-                defaultFailedAndError(success(result = result) {
-                    mutableSendCodeResult.value = true
-                })
+                result.success {
+                    mutableVerifyResult.value = true
+                }.defaultFailedAndError()
             }
         }
     }
@@ -46,9 +46,9 @@ class CheckMobileViewModel : BaseViewModel<ApiRepository>() {
             }
             repository.apply {
                 val result = sendMobileCode(param)
-                defaultFailedAndError(success(result = result) {
-                    mutableVerifyResult.value = true
-                })
+                result.success {
+                    mutableSendCodeResult.value = true
+                }.defaultFailedAndError()
             }
         }
     }
