@@ -63,6 +63,8 @@ class App : Application() {
         // The ad SDK and the tourist account start once the user has accepted the agreement (on the
         // first run SplashActivity starts them when the user accepts).
         if (AdLocalCache.isPrivacyAgree()) SplashInitializer().init(this)
+        // Teenage mode: its stored state, the usage timer and the lock screen.
+        com.obsadex.ringelves.teenage.TeenageModeController.init(this)
     }
 
     private fun appModule() = module {

@@ -3,7 +3,7 @@ package com.obsadex.ringelves.event
 import androidx.annotation.Keep
 
 /**
- * An Alipay payment result; status 1 is a successful payment.
+ * Posted after an Alipay payment; type 1 = paid. Listeners refresh the member info.
  */
 @Keep
-data class ZFBResultEvent(val status: Int)
+data class ZFBResultEvent(val type: Int)
