@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityTikTokBinding extends ViewDataBinding {
     public final FrameLayout container;
-    public final ImageView imageView;
-    public final TextView titleText;
+    public final ImageView ivBack;
+    public final TextView tvTitle;
 
     /**
      * Subclasses must pass the views in the order of the fields declared above.
      */
     protected ActivityTikTokBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout container, ImageView imageView, TextView titleText) {
+        , FrameLayout container, ImageView ivBack, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
     }
 }

@@ -247,6 +247,13 @@ public interface NetApi {
     Object doRingGetRingList(@FieldMap HashMap<String, Object> hashMap, Continuation<? super BaseResponse<RingGetRingListBean>> continuation);
 
     /**
+     * 免费铃声推荐
+     */
+    @POST("ring/getRingRecommend")
+    @FormUrlEncoded
+    Object doFreeRingGetRingRecommend(@FieldMap HashMap<String, Object> hashMap, Continuation<? super BaseResponse<SongListBean>> continuation);
+
+    /**
      * 获取免费铃声列表
      */
     @POST("ring/getRingList")

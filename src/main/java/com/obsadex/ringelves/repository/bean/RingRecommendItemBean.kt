@@ -35,7 +35,7 @@ data class RingRecommendItemBean(
             listencount ?: "",
             aword ?: "",
             true,
-            recomData = this
+            data = this
         )
     }
 }

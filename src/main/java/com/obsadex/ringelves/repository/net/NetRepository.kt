@@ -1,7 +1,7 @@
 package com.obsadex.ringelves.repository.net
 
 import android.os.Build
-import com.obsadex.ringelves.repository.getApiService
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.repository.request
 import com.obsadex.ringelves.repository.bean.CallVideoCategoryList
 import com.obsadex.ringelves.repository.bean.CenterInfoBean
@@ -64,7 +64,7 @@ class NetRepository : BaseRepository {
         map["model"] = Build.MODEL
         map["realChannel"] = AppConfig.getRealChannel()
         return request {
-            getApiService().doRegisterByMobile(map)
+            apiService.doRegisterByMobile(map)
         }
     }
 
@@ -78,7 +78,7 @@ class NetRepository : BaseRepository {
         map["model"] = Build.MODEL
         map["realChannel"] = AppConfig.getRealChannel()
         return request {
-            getApiService().doRegisterByWechat(map)
+            apiService.doRegisterByWechat(map)
         }
     }
 
@@ -98,7 +98,7 @@ class NetRepository : BaseRepository {
         map["model"] = Build.MODEL
         map["realChannel"] = AppConfig.getRealChannel()
         return request {
-            getApiService().doRegisterTourist(map)
+            apiService.loginRegisterTourist(map)
         }
     }
 
@@ -107,7 +107,7 @@ class NetRepository : BaseRepository {
      * device fields added.
      */
     suspend fun sendMobileCode(map: HashMap<String, Any>): Result<CenterInfoBean> = request {
-        getApiService().sendMobileCode(map)
+        apiService.sendMobileCode(map)
     }
 
     /**
@@ -115,28 +115,28 @@ class NetRepository : BaseRepository {
      * Result, not on the body's contents.
      */
     suspend fun sendVerifyCode(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().sendVerifyCode(map)
+        apiService.sendVerifyCode(map)
     }
 
 
     suspend fun vipList(map: HashMap<String, Any>): Result<List<VipComboModel>> = request {
-        getApiService().vipList(map)
+        apiService.vipList(map)
     }
 
     suspend fun vipInfo(map: HashMap<String, Any>): Result<MemberInfo> = request {
-        getApiService().vipInfo(map)
+        apiService.vipInfo(map)
     }
 
     suspend fun buyVipAli(map: HashMap<String, Any>): Result<VipPayZfbBean> = request {
-        getApiService().buyVipAli(map)
+        apiService.buyVipAli(map)
     }
 
     suspend fun buyVipWechat(map: HashMap<String, Any>): Result<VipPayWechatBean> = request {
-        getApiService().buyVipWechat(map)
+        apiService.buyVipWechat(map)
     }
 
     suspend fun bindingMobile(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().bindingMobile(map)
+        apiService.bindingMobile(map)
     }
 
     /**
@@ -148,12 +148,12 @@ class NetRepository : BaseRepository {
         map["model"] = Build.MODEL
         map["realChannel"] = AppConfig.getRealChannel()
         return request {
-            getApiService().unregister(map)
+            apiService.unregister(map)
         }
     }
 
     suspend fun getLanguage(map: HashMap<String, Any>): Result<LanguagesBean> = request {
-        getApiService().getLanguage(map)
+        apiService.doFreeRingLangCate(map)
     }
 
     /**
@@ -161,47 +161,47 @@ class NetRepository : BaseRepository {
      * service name when tracing this endpoint.
      */
     suspend fun getShowRingsCategory(map: HashMap<String, Any>): Result<List<RingCatetoryBean>> = request {
-        getApiService().showRingsCategory(map)
+        apiService.getShowRingsCategory(map)
     }
 
     suspend fun getShowRingsListById(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().getShowRingsListById(map)
+        apiService.getShowRingsListById(map)
     }
 
     suspend fun getSceneById(map: HashMap<String, Any>): Result<SceneListBean> = request {
-        getApiService().getSceneById(map)
+        apiService.getSceneById(map)
     }
 
     suspend fun getScenes(map: HashMap<String, Any>): Result<SceneListData> = request {
-        getApiService().getScenes(map)
+        apiService.getScenes(map)
     }
 
     suspend fun getVideoList(map: HashMap<String, Any>): Result<VideoData> = request {
-        getApiService().getVideoList(map)
+        apiService.getVideoList(map)
     }
 
     suspend fun getVideoInfo(map: HashMap<String, Any>): Result<VideoDetailBean> = request {
-        getApiService().getVideoInfo(map)
+        apiService.getVideoInfo(map)
     }
 
     suspend fun getRankExclusive(map: HashMap<String, Any>): Result<List<RankExclusiveBean>> = request {
-        getApiService().getRankExclusive(map)
+        apiService.getRankExclusive(map)
     }
 
     suspend fun getThemes(map: HashMap<String, Any>): Result<ThemesBean> = request {
-        getApiService().getThemes(map)
+        apiService.doFreeRingThemes(map)
     }
 
     suspend fun getRingBell(map: HashMap<String, Any>): Result<List<ServiceRingBillBean>> = request {
-        getApiService().getRingBell(map)
+        apiService.getRingBell(map)
     }
 
     suspend fun setUsually(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().setUsually(map)
+        apiService.setUsually(map)
     }
 
     suspend fun getUsually(map: HashMap<String, Any>): Result<UsuallyListBean> = request {
-        getApiService().getUsually(map)
+        apiService.getUsually(map)
     }
 
     /**
@@ -209,15 +209,15 @@ class NetRepository : BaseRepository {
      * caller.
      */
     suspend fun getTime(map: HashMap<String, Any>): Result<String> = request {
-        getApiService().getTime(map)
+        apiService.currentTime(map)
     }
 
     suspend fun getSingers(map: HashMap<String, Any>): Result<SingersBean> = request {
-        getApiService().getSingers(map)
+        apiService.getSingers(map)
     }
 
     suspend fun getExclusiveRings(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().getExclusiveRings(map)
+        apiService.getExclusiveRings(map)
     }
 
     /**
@@ -242,11 +242,11 @@ class NetRepository : BaseRepository {
         ){
             // Reached when at least one brand check matched. Adding or removing a brand from the
             // condition moves those devices between the two endpoints.
-            request { getApiService().ringsRank2(map) }
+            request { apiService.getRingsRankApp4(map) }
         }else{
             // Fallback for every device that matched none of the brand checks, including brands
             // not covered by any listed check.
-            request { getApiService().ringsRank3(map) }
+            request { apiService.getRingsRank(map) }
         }
 
     /**
@@ -254,58 +254,58 @@ class NetRepository : BaseRepository {
      * homeRingsRank.
      */
     suspend fun getHomeRingsRank(map: HashMap<String, Any>): Result<List<RinkingListBean>> = request {
-        getApiService().homeRingsRank(map)
+        apiService.getHomeRingsRank(map)
     }
 
     suspend fun getSpecialList(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().getSpecialList(map)
+        apiService.getSpecialList(map)
     }
     suspend fun getRingRecommend(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().getRingRecommend(map)
+        apiService.getRingRecommend(map)
     }
     suspend fun getThemeBanner(map: HashMap<String, Any>): Result<ThemeFreeBannerBean> = request {
-        getApiService().getThemeBanner(map)
+        apiService.getThemeColorRingBanner(map)
     }
 
     suspend fun getRingHotWords(map: HashMap<String, Any>): Result<HotWordResult> = request {
-        getApiService().getRingHotWords(map)
+        apiService.getRingHotWords(map)
     }
 
     suspend fun searchVideo(map: HashMap<String, Any>): Result<SearchVideoResult> = request {
-        getApiService().searchVideo(map)
+        apiService.searchVideo(map)
     }
 
     suspend fun getVideoCategory(map: HashMap<String, Any>): Result<CallVideoCategoryList> = request {
-        getApiService().getVideoCategory(map)
+        apiService.getVideoCategory(map)
     }
 
     suspend fun searchRing(map: HashMap<String, Any>): Result<SearchRingResult> = request {
-        getApiService().searchRing(map)
+        apiService.searchRing(map)
     }
 
     suspend fun getColorRingsSpecialList(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().getColorRingsSpecialList(map)
+        apiService.getColorRingsSpecialList(map)
     }
 
 
     suspend fun delRingSheet(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().delRingSheet(map)
+        apiService.delRingSheet(map)
     }
 
     suspend fun delRingSheetItem(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().delRingSheetItem(map)
+        apiService.delRingSheetItem(map)
     }
 
     suspend fun editRingSheet(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().editRingSheet(map)
+        apiService.editRingSheet(map)
     }
 
     suspend fun getBanner(map: HashMap<String, Any>): Result<FreeBannerBean> = request {
-        getApiService().getBanner(map)
+        apiService.getColorRingBanner(map)
     }
 
     suspend fun doCenterCenterInfo(map: HashMap<String, Any>): Result<CenterInfoBean> = request {
-        getApiService().doCenterCenterInfo(map)
+        apiService.doCenterCenterInfo(map)
     }
 
     /**
@@ -313,65 +313,65 @@ class NetRepository : BaseRepository {
      * already hold whatever the server needs to issue that token.
      */
     suspend fun doCommonGetPutObjectSts(map: HashMap<String, Any>): Result<OssTokenBean> = request {
-        getApiService().doCommonGetPutObjectSts(map)
+        apiService.doCommonGetPutObjectSts(map)
     }
 
     suspend fun doGetVideoRank(map: HashMap<String, Any>): Result<List<VideoBean>> = request {
-        getApiService().doGetVideoRank(map)
+        apiService.doGetVideoRankData(map)
     }
 
     suspend fun doCenterCheckMobileStatus(map: HashMap<String, Any>): Result<RegisterBean> = request {
-        getApiService().doCenterCheckMobileStatus(map)
+        apiService.doCenterCheckMobileStatus(map)
     }
     suspend fun doCenterCheckMobileVerifyCode(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().doCenterCheckMobileVerifyCode(map)
+        apiService.doCenterCheckMobileVerifyCode(map)
     }
 
     suspend fun doCenterUpdatePassword(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().doCenterUpdatePassword(map)
+        apiService.doCenterUpdatePassword(map)
     }
 
     suspend fun doCenterUpdateInfo(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().doCenterUpdateInfo(map)
+        apiService.doCenterUpdateInfo(map)
     }
 
     suspend fun doRingCollectRing(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().doRingCollectRing(map)
+        apiService.doRingCollectRing(map)
     }
 
     suspend fun doRingGetSingerRings(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().doRingGetSingerRings(map)
+        apiService.doRingGetSingerRings(map)
     }
 
     suspend fun doRingGetRingInfo(map: HashMap<String, Any>): Result<RingGetRingInfoBean> = request {
-        getApiService().doRingGetRingInfo(map)
+        apiService.doRingGetRingInfo(map)
     }
 
     suspend fun doRingFreeGetRingList(map: HashMap<String, Any>): Result<SongListBean> = request {
-        getApiService().doRingFreeGetRingList(map)
+        apiService.doRingGetFreeRingList(map)
     }
 
     suspend fun doRingGetRingRecommend(map: HashMap<String, Any>): Result<RingRecommendBean> = request {
-        getApiService().doRingGetRingRecommend(map)
+        apiService.doRingGetRingRecommend(map)
     }
 
     suspend fun doRingGetRingVideo(map: HashMap<String, Any>): Result<VideoData> = request {
-        getApiService().doRingGetRingVideo(map)
+        apiService.doRingGetRingVideo(map)
     }
 
     suspend fun doRingGetRingDownloadUrl(map: HashMap<String, Any>): Result<RingGetRingDownloadUrlBean> = request {
-        getApiService().doRingGetRingDownloadUrl(map)
+        apiService.doRingGetRingDownloadUrl(map)
     }
 
     suspend fun doRingGetRingList(map: HashMap<String, Any>): Result<RingGetRingListBean> = request {
-        getApiService().doRingGetRingList(map)
+        apiService.doRingGetRingList(map)
     }
 
     suspend fun doColorRingGetColorRingSheet(map: HashMap<String, Any>): Result<ColorRingTabBean> = request {
-        getApiService().doColorRingGetColorRingSheet(map)
+        apiService.doColorRingGetColorRingSheet(map)
     }
     suspend fun doColorRingGetColorRingSheetList(map: HashMap<String, Any>): Result<ColorRingListBean> = request {
-        getApiService().doColorRingGetColorRingSheetList(map)
+        apiService.doColorRingGetColorRingSheetList(map)
     }
 
     /**
@@ -379,26 +379,26 @@ class NetRepository : BaseRepository {
      * below is the same in that respect.
      */
     suspend fun doRingGetRingCategory(): Result<RingGetRingCategoryBean> = request {
-        getApiService().doRingGetRingCategory()
+        apiService.doRingGetRingCategory(HashMap())
     }
 
     suspend fun doFreeRingGetRingCategory(): Result<RingGetRingCategoryBean> = request {
-        getApiService().doFreeRingGetRingCategory()
+        apiService.doFreeRingGetRingCategory(HashMap())
     }
 
     suspend fun doFreeRingGetRingRecommend(map: HashMap<String, Any>): Result<SongListBean> = request {
-        getApiService().doFreeRingGetRingRecommend(map)
+        apiService.doFreeRingGetRingRecommend(map)
     }
 
     suspend fun myCollect(map: HashMap<String, Any>): Result<FavoriteRingResult> = request {
-        getApiService().myCollect(map)
+        apiService.myCollect(map)
     }
 
     suspend fun myRingSheetItem(map: HashMap<String, Any>): Result<SongSheetRingListBean> = request {
-        getApiService().myRingSheetItem(map)
+        apiService.myRingSheetItem(map)
     }
 
     suspend fun doFeedBack(map: HashMap<String, Any>): Result<Any> = request {
-        getApiService().doFeedBack(map)
+        apiService.doFeedBack(map)
     }
 }

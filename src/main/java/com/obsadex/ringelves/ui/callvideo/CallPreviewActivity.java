@@ -12,7 +12,6 @@ import com.obsadex.ringelves.repository.bean.VideoBean;
 import com.jallenia.base.base.AdBaseActivity;
 import com.jallenia.base.base.BaseViewModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.AdStateChecks;
@@ -47,15 +46,15 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
         }
 
         /**
-         * The list is sent as a Serializable extra, so VideoBean must be serializable and large
-         * lists add to the intent size.
+         * The list is sent as a Parcelable extra (VideoBean is Parcelable); large lists add to the
+         * intent size.
          */
         public final void startActivity(Context context, int i, ArrayList<VideoBean> arrayList, boolean z) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(arrayList, "videoList");
             Intent intent = new Intent(context, CallPreviewActivity.class);
             intent.putExtra("index", i);
-            intent.putExtra("data", arrayList);
+            intent.putParcelableArrayListExtra("data", arrayList);
             intent.putExtra("show_video_label", z);
             context.startActivity(intent);
         }
@@ -75,13 +74,8 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
         // Each extra falls back to a default (0, empty list, true), so the screen opens even from
         // a bare intent.
         int intExtra = getIntent().getIntExtra("index", 0);
-        ArrayList arrayList = null;
-        Serializable serializableExtra = getIntent().getSerializableExtra("data");
-        // The cast is checked, so a missing or wrongly typed extra becomes an empty list instead
-        // of crashing.
-        if (serializableExtra instanceof ArrayList) {
-            arrayList = (ArrayList) serializableExtra;
-        }
+        // A missing extra becomes an empty list instead of crashing.
+        ArrayList arrayList = getIntent().getParcelableArrayListExtra("data");
         if (arrayList == null) {
             arrayList = new ArrayList();
         }

@@ -146,10 +146,10 @@ class CallVideoVpFragment(
                                 )
                             }
                         }
-                        CallPreviewActivity.start(
+                        CallPreviewActivity.companion.startActivity(
                             requireContext(),
                             position,
-                            list
+                            list, true
                         )
                     }
                 }
@@ -219,8 +219,8 @@ class CallVideoVpFragment(
         records.forEach {
             it.videoBean?.let { data -> videoBeans.add(data) }
         }
-        CallPreviewActivity.start(
-            requireContext(), recordIndex, ArrayList(videoBeans)
+        CallPreviewActivity.companion.startActivity(
+            requireContext(), recordIndex, ArrayList(videoBeans), true
         )
     }
 

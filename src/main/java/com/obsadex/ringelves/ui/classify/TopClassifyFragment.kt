@@ -63,7 +63,7 @@ class TopClassifyFragment :
 
 
     private fun onSearchClick(view: View) {
-        SearchActivity.start(requireContext())
+        SearchActivity.startActivity(requireContext())
     }
 
     /**

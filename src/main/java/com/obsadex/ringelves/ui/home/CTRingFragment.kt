@@ -80,7 +80,7 @@ class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding
     private fun bindClickListeners() {
         with(mDataBinding) {
             llSearch.clickWithDelay {
-                SearchActivity.start(requireContext())
+                SearchActivity.startActivity(requireContext())
             }
 
             // Each category image opens CTRingActivity on its own tab position.

@@ -66,7 +66,7 @@ class CsCyFreeRingtonesHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fra
 
         val llSearch = mDataBinding.llSearch
         llSearch.clickDelayed {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
     }
 

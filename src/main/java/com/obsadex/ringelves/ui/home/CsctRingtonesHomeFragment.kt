@@ -227,7 +227,7 @@ class CsctRingtonesHomeFragment :
     private fun setupAdapterListeners() {
         // 搜索栏点击事件
         mDataBinding.llSearch.click {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
         // 列表项点击事件（播放音乐）
         mAdapter.setOnRingClickListener { ringtone, position ->

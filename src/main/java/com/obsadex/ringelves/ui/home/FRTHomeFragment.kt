@@ -123,7 +123,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
 
     override fun initView() {
         mDataBinding.searchBar.setOnClickListener {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
 
         mainAdapter = MainAdapter(requireActivity(), this)

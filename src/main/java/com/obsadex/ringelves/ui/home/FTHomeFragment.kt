@@ -158,7 +158,7 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
         }
 
         mDataBinding.llSearch.clickNoRepeat() {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
         // 歌手列表
         mDataBinding.listHotSinger.layoutManager =

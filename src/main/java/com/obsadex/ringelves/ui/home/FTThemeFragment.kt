@@ -55,7 +55,7 @@ class FTThemeFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtThemeBindi
 
         mDataBinding.apply {
             mDataBinding.llSearch.setThrottleClickListener {
-                SearchActivity.start(requireContext())
+                SearchActivity.startActivity(requireContext())
             }
             // Each card passes a fixed "position" extra to CTRingActivity (0, 1, 6, 3, 5 in
             // order); these values must stay in step with what CTRingActivity expects.

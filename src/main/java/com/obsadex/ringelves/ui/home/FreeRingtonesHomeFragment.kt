@@ -108,7 +108,7 @@ class FreeRingtonesHomeFragment :
 
     private fun setupListeners() {
         ViewClickExt.c(mDataBinding.c) {
-            SearchActivity.d.a(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
         ViewClickExt.c(mDataBinding.h) {
             if (mAdapter.data.isNotEmpty()){

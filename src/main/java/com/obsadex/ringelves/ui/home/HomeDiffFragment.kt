@@ -145,7 +145,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
             adapter = recommendAdapter
         }
         mDataBinding.searchBar.setOnClickListener {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
 
         recommendAdapter?.setOnItemClickListener { _, _, position ->

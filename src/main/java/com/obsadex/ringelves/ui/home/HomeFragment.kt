@@ -321,7 +321,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
             }
         } else if (AdStateChecks.isSearchEntryStyle()) {
             view?.findViewById<View>(R.id.z6)?.onClick {
-                SearchActivity.start(requireContext())
+                SearchActivity.startActivity(requireContext())
             }
         } else if (AdStateChecks.isCallVideoStyle()) {
             childFragmentManager.beginTransaction()
@@ -590,11 +590,11 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         filterVideoList.map { it.videoBean }.forEach {
             it?.let { data.add(it) }
         }
-        CallPreviewActivity.start(requireContext(), index, ArrayList(data))
+        CallPreviewActivity.companion.startActivity(requireContext(), index, ArrayList(data), true)
     }
 
     private fun onSearchClick(it: View) {
-        SearchActivity.start(requireContext())
+        SearchActivity.startActivity(requireContext())
     }
 
     override fun initDataObserver() {

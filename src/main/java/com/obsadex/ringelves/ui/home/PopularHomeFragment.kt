@@ -33,7 +33,7 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
 
     private lateinit var adItemListener: AdItemVisibleScrollLoadListener
     private fun onSearchClick(view: View?) {
-        SearchActivity.launcher.start(requireContext())
+        SearchActivity.startActivity(requireContext())
     }
 
     override fun getLayoutId(): Int {

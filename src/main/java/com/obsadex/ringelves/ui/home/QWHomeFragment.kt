@@ -295,7 +295,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
         }
 
         mDataBinding.llSearch.click {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
 
     }

@@ -274,7 +274,7 @@ class RingSearchHomeFragment :
         initRecycler()
         mDataBinding.d.clickDelay {
             //跳转到搜索界面
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
         //设置标题
         if (UrlConfig.channel() == "004" || UrlConfig.channel() == "005") {

@@ -40,7 +40,7 @@ class RingToneDaQuanFreeHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fr
 
     override fun initView() {
         mDataBinding.searchBar.setOnClickListener {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
 
         mDataBinding.categorySelector.setOnClickListener {

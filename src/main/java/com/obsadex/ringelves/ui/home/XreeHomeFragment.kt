@@ -244,7 +244,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
     }
 
     private fun onSearchClick() {
-        SearchActivity.start(requireContext())
+        SearchActivity.startActivity(requireContext())
     }
 
     fun playRingtone(position: Int ,item : RingGetRingInfoDataBean) {

@@ -117,7 +117,7 @@ class XreeRingFragment :
 
     private fun setupListeners() {
         mDataBinding.llSearch.setThrottledClickListener {
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
         // Changing category marks the tab, scrolls back to the top and reloads from page one, so
         // stale rows from the previous category are replaced by the next ringList result.

@@ -180,7 +180,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         showBottomBar()
 
         mDataBinding.shapeLayout.setOnClickListener {
-            SearchActivity.go(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
 
         mainAdapter = MainAdapter(requireActivity(), this)

@@ -148,7 +148,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.ivSearch).init()
         mDataBinding.ivSearch.setOnClickListener {
             //搜索
-            SearchActivity.start(requireContext())
+            SearchActivity.startActivity(requireContext())
         }
         // Banner ids 4 to 7 are passed to RankingListActivity together with the title, so each
         // banner opens its own ranking.

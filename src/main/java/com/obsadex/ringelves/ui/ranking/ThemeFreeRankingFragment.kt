@@ -225,7 +225,7 @@ class ThemeFreeRankingFragment :
      * 搜索
      */
     private fun onSearchClick(view: View){
-        SearchActivity.start(requireContext())
+        SearchActivity.startActivity(requireContext())
     }
 
     /**

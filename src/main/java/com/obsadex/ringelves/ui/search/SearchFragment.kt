@@ -104,7 +104,7 @@ class SearchFragment : BaseLazyFragment<SearchActivityViewModel, FragmentSearchB
 
     private fun showResult(keyword:String){
         val container =
-            SearchResultFragment.newInstance(keyword,exactMatch)
+            SearchResultFragment.factory.newInstance(keyword,exactMatch)
         childFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, container,
                 SearchResultFragment::class.java.simpleName)

@@ -54,10 +54,10 @@ class CrbtFragmentViewModel : BaseViewModel<ApiRepository>() {
                 it.data?.forEach { item ->
                     list.add(
                         RecommendBean(
-                            coverImgUrl = item.imgurl ?: "",
-                            play = item.listencount ?: "",
-                            name = item.aword ?: "",
-                            ringItem = item
+                            iconUrl = item.imgurl ?: "",
+                            listeningCount = item.listencount ?: "",
+                            describe = item.aword ?: "",
+                            data = item
                         ))
                 }
                 recommendLiveData.value = list
@@ -76,8 +76,8 @@ class CrbtFragmentViewModel : BaseViewModel<ApiRepository>() {
                 it.list.forEach {
                     list.add(
                         SingersMultiItem(
-                            singer = it,
-                            type = 1
+                            singersBean = it,
+                            itemType = 1
                         )
                     )
                 }

@@ -107,10 +107,10 @@ class FavoriteVideoFragment :
         // data. Later changes to the adapter list do not reach the list already passed on.
         adapter?.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data as List<VideoBean>
-            CallPreviewActivity.start(
+            CallPreviewActivity.companion.startActivity(
                 requireContext(),
                 position,
-                ArrayList(data)
+                ArrayList(data), true
             )
         }
     }

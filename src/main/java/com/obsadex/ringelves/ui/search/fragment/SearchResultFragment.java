@@ -72,7 +72,7 @@ public final class SearchResultFragment extends AdBaseLazyFragment<SearchResultV
                   if (position == 0) {
                      page = SearchRingFragment.FACTORY.newInstance(SearchResultFragment.this.keyword, fromVideo ? 2 : 1);
                   } else {
-                     page = SearchVideoFragment.factory.newInstance(SearchResultFragment.this.keyword);
+                     page = SearchVideoFragment.SearchVideoFragmentFactory.newInstance(SearchResultFragment.this.keyword);
                   }
 
                   return page;

@@ -184,7 +184,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     override fun getLayoutId(): Int = R.layout.j3
 
     override fun initDataObserver() {
-        getMViewModel().rings.observe(this) { list ->
+        getMViewModel().firstPageRings.observe(this) { list ->
             if (list.isEmpty()) {
                 val emptyView = View.inflate(requireContext(), R.layout.J0, null)
                 if (DeviceUtils.isStyleP()) {
@@ -232,14 +232,14 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
             // load-more through e(), so neither indicator keeps spinning.
             refreshLayout?.finishRefresh()
         }
-        getMViewModel().appendedRings.observe(this) { list ->
+        getMViewModel().moreRings.observe(this) { list ->
             adapter?.addData(list)
             refreshLayout?.finishLoadMore()
         }
         // These completion events end the indicators when no list is posted, for example after a
         // failed or empty load.
-        getMViewModel().loadingDone.observe(this) { refreshLayout?.finishRefresh() }
-        getMViewModel().loadMoreDone.observe(this) { refreshLayout?.finishLoadMore() }
+        getMViewModel().firstPageError.observe(this) { refreshLayout?.finishRefresh() }
+        getMViewModel().moreError.observe(this) { refreshLayout?.finishLoadMore() }
     }
 
     override fun initView() {
@@ -249,7 +249,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // The player view model is bound to the playback service before any ring can be played
         // from this list.
         PlayerBinder.bind(requireContext(), playerViewModel)
-        getMViewModel().setKeyword(arguments?.getString("keyword") ?: "")
+        getMViewModel().setKeywords(arguments?.getString("keyword") ?: "")
         getMDataBinding().smartRefreshLayout.setEnableLoadMore(true)
         // This fragment serves as both the refresh listener and the load-more listener, e() and
         // w() below.
@@ -389,7 +389,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     }
 
     override fun lazyLoadData() {
-        getMViewModel().loadInitial()
+        getMViewModel().refresh()
 
     }
 

@@ -46,7 +46,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
     override fun initDataObserver() {
         // A full refresh replaces the list and shows the empty view when no results came back.
-        mViewModel.getVideoList().observe(this) {
+        mViewModel.firstPageVideos.observe(this) {
             if (it.isEmpty()) adapter?.setEmptyView(R.layout.layout_empty_view)
             else adapter?.removeEmptyView()
             adapter?.setList(it)
@@ -54,7 +54,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
         }
 
         // Load-more pages are appended, not replaced.
-        mViewModel.getMoreVideoList().observe(this) {
+        mViewModel.moreVideos.observe(this) {
             adapter?.addData(it)
             refreshLayout?.finishLoadMore()
         }
@@ -76,7 +76,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
 
         // A missing argument searches an empty keyword rather than failing.
         val keyword = arguments?.getString("keyword") ?: ""
-        mViewModel.setKeyword(keyword)
+        mViewModel.setKeywords(keyword)
 
         val recyclerView = mDataBinding.recyclerView
         // Card style picks the grid: 2 columns for wide, large and two-column styles, otherwise 3,
@@ -123,10 +123,10 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
         // through them.
         adapter?.setOnItemClickListener { baseQuickAdapter, _, position ->
             val datas = baseQuickAdapter.data
-            CallPreviewActivity.start(
+            CallPreviewActivity.companion.startActivity(
                 requireContext(),
                 position,
-                ArrayList(datas as List<VideoBean>)
+                ArrayList(datas as List<VideoBean>), true
             )
         }
     }

@@ -45,14 +45,14 @@ class SearchRingFragmentViewModel : BaseViewModel<ApiRepository>() {
                 searchRingResult.data?.forEach { dataBean ->
                     val ringtoneBean = RingtoneBean(
                         id = dataBean.id ?: "",
-                        audiourl = dataBean.audiourl ?: "",
-                        imgurl = dataBean.imgurl ?: "",
-                        title = dataBean.title ?: "",
+                        url = dataBean.audiourl ?: "",
+                        iconUrl = dataBean.imgurl ?: "",
+                        musicName = dataBean.title ?: "",
                         singer = dataBean.singer ?: "",
                         duration = dataBean.duration ?: "",
-                        listencount = dataBean.listencount ?: "",
-                        aword = dataBean.aword ?: "",
-                        isPreview = false,
+                        playCount = dataBean.listencount ?: "",
+                        desc = dataBean.aword ?: "",
+                        isCrbt = false,
                         data = dataBean
                     )
                     ringtoneBeans.add(ringtoneBean)
@@ -91,7 +91,7 @@ class SearchRingFragmentViewModel : BaseViewModel<ApiRepository>() {
 
     fun loadSheetItems() {
         viewModelScope.launch {
-            sheetItems.value = ShareSheetController.instance.buildOwnedSheetItems()
+            sheetItems.value = ShareSheetController.buildOwnedSheetItems()
         }
     }
 

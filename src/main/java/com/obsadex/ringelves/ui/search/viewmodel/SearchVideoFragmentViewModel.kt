@@ -37,11 +37,11 @@ class SearchVideoFragmentViewModel : BaseViewModel<ApiRepository>() {
                     val video = VideoBean(
                         id = data.id ?: "",
                         title = data.nm ?: "",
-                        coverUrl = data.pvurl ?: "",
+                        coverImgUrl = data.pvurl ?: "",
                         videoUrl = data.url ?: "",
-                        playCount = data.listencount ?: "",
+                        listencount = data.listencount ?: "",
                         collectCount = "${data.collects_count}",
-                        recordCount = "0",
+                        isCollect = "0",
                     )
                     videos.add(video)
                 }

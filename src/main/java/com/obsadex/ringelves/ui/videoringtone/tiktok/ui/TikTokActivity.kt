@@ -3,10 +3,12 @@ package com.obsadex.ringelves.ui.videoringtone.tiktok.ui
 import androidx.lifecycle.Observer
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.databinding.ActivityTikTokBinding
+import com.obsadex.ringelves.repository.bean.VideoBean
 import com.obsadex.ringelves.ui.videoringtone.tiktok.viewmodel.TikTokViewModel
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.DeviceUtils
 
 class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
 
@@ -16,7 +18,7 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
     private lateinit var categoryId: String
     private var currentPage=1
     private var videoIndex =0
-    private lateinit var videoList: List<VideoData>
+    private lateinit var videoList: List<VideoBean>
     private lateinit var tikTokFragment: TikTokFragment
 
     override fun fromBack() {
@@ -36,7 +38,7 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
         currentPage = intent.getIntExtra("currentPage",currentPage)
         videoIndex = intent.getIntExtra("videoIndex",0)
         // Missing extras fall back to an empty list, so videoList is always initialised.
-        videoList = intent.getParcelableArrayListExtra<VideoData>("videoList") ?: arrayListOf()
+        videoList = intent.getParcelableArrayListExtra<VideoBean>("videoList") ?: arrayListOf()
 
         // Resets the stored "WallpaperSettingsEvent" flag to false on every entry.
         MMKVUtil.save("WallpaperSettingsEvent", false)
@@ -62,13 +64,13 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
                 // A videoIndex of -1 means no list was handed over, so the category is fetched;
                 // otherwise the passed list is shown and paging resumes from currentPage.
                 if (videoIndex == -1) {
-                    mViewModel.loadVideosByCategory(categoryId)
+                    mViewModel.loadVideos(categoryId)
                 } else {
 
                     // Setting the value directly triggers the observer, which seeds the fragment
                     // at videoIndex.
-                    mViewModel.getVideoLiveData().value = videoList
-                    mViewModel.updateCurrentPage(currentPage)
+                    mViewModel.videos.value = videoList.toMutableList()
+                    mViewModel.page = currentPage
                 }
 
             }
@@ -101,7 +103,8 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
     }
 
     override fun initDataObserver() {
-        mViewModel.getVideoLiveData().observe(this@TikTokActivity, Observer { list ->
+        mViewModel.videos.observe(this@TikTokActivity, Observer { list ->
+            if (list == null) return@Observer
             when (businessType) {
                 1, 2 -> {
                     if (list.isEmpty()){

@@ -1,0 +1,44 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obsadex.ringelves.R;
+
+/** Binds the views of layout item_search_discovered by their ids; the layout has no variables. */
+public class ItemSearchDiscoveredBindingImpl extends ItemSearchDiscoveredBinding {
+
+    public ItemSearchDiscoveredBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0
+            , (ImageView) root.findViewById(R.id.iv)
+            , (TextView) root.findViewById(R.id.tv_no)
+            , (TextView) root.findViewById(R.id.tv_title));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import android.widget.TextView;
+
+import com.obsadex.ringelves.R;
+
+/** Binds the views of layout item_tag by their ids; the layout has no variables. */
+public class ItemTagBindingImpl extends ItemTagBinding {
+
+    public ItemTagBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0
+            , (TextView) root.findViewById(R.id.tag_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
