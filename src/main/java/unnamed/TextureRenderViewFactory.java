@@ -18,7 +18,7 @@ public final class TextureRenderViewFactory extends RenderViewFactory {
         /**
          * This marker overload only forwards to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

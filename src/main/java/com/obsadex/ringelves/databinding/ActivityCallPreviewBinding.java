@@ -19,17 +19,17 @@ public abstract class ActivityCallPreviewBinding extends ViewDataBinding {
   public final AppCompatImageView previewImage;
 
   @NonNull
-  public final View overlayView;
+  public final View vStatusBar;
 
   /**
    * The local field count is passed straight to ViewDataBinding and sizes its observed-field
    * slots.
    */
   protected ActivityCallPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout previewContainer, AppCompatImageView previewImage, View overlayView) {
+      FrameLayout previewContainer, AppCompatImageView previewImage, View vStatusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.previewContainer = previewContainer;
     this.previewImage = previewImage;
-    this.overlayView = overlayView;
+    this.vStatusBar = vStatusBar;
   }
 }

@@ -52,7 +52,7 @@ import unnamed.UserStore
  * Result back rather than the raw service response. Maps passed in are the caller's own objects,
  * and some methods write into them.
  */
-class NetRepository : BaseRepository {
+open class NetRepository : BaseRepository {
 
     /**
      * Mutates the caller's map in place. deviceId, model and realChannel are written before the

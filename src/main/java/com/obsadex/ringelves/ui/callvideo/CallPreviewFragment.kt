@@ -33,7 +33,7 @@ import com.jallenia.base.util.Utils
 import com.like.LikeButton
 import unnamed.PreloadManager
 import unnamed.PrivacyDialogs
-import unnamed.RenderFactory
+import unnamed.TextureRenderViewFactory
 import unnamed.VideoDownloader
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -150,7 +150,7 @@ class CallPreviewFragment :
 
     private fun setupPlayer() {
         videoView = VideoView(requireContext()).apply { setLooping(true) }
-        videoView?.setRenderViewFactory(RenderFactory.instance.create())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.companion.create())
 
         controller = TikTokController(requireContext())
         videoView?.setVideoController(controller)

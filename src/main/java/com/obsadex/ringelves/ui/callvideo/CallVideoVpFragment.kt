@@ -64,7 +64,7 @@ class CallVideoVpFragment(
     override fun initDataObserver() {
         // The LiveData value is cast to a list of VideoMultiItem without checking, so any other
         // payload type fails here.
-        mViewModel.refreshLiveData.observe(this) {
+        mViewModel.RefreshLiveData.observe(this) {
             @Suppress("UNCHECKED_CAST")
             val data = it as List<VideoMultiItem>
             // An empty result shows the empty view. The new adapter is given an inflated View,
@@ -90,7 +90,7 @@ class CallVideoVpFragment(
             refreshLayout?.finishRefresh()
         }
 
-        mViewModel.loadMoreLiveData.observe(this) {
+        mViewModel.LoadMoreLiveData.observe(this) {
             @Suppress("UNCHECKED_CAST")
             val data = it as List<VideoMultiItem>
             if (AdStateChecks.isAdListStyle()) {
@@ -112,7 +112,7 @@ class CallVideoVpFragment(
     override fun initView() {
         // A missing id falls back to an empty string.
         val id = arguments?.getString("id") ?: ""
-        mViewModel.setId(id)
+        mViewModel.id = id
         // Four-column style uses 4 spans. Any style not listed uses 3, and all the others use 2.
         var spanCount = 2
         if (AdStateChecks.isCompactStyle()) {

@@ -28,7 +28,7 @@ public final class CallVideoTypeAdapter extends BaseQuickAdapter<ColsBean, BaseV
     }
 
     public CallVideoTypeAdapter() {
-        super(R.layout.K3, null, 2, null);
+        super(R.layout.K3, null);
     }
 
     @Override

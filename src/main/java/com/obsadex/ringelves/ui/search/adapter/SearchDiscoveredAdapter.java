@@ -32,7 +32,7 @@ public final class SearchDiscoveredAdapter extends
     public SearchDiscoveredAdapter() {
         // Binds every row to the item_search_discovered layout. That layout must provide iv, tvNo
         // and tvTitle, and the optional ids looked up in convert.
-        super(R.layout.item_search_discovered, null, 2, null);
+        super(R.layout.item_search_discovered, null);
     }
 
     /**

@@ -48,13 +48,13 @@ public final class TikTokAdapter2 extends BaseMultiItemQuickAdapter<VideoMultiIt
         addItemType(2, R.layout.item_tiktok_ad);
         // Clicks on these two child ids are reported through the adapter's child click listener
         // rather than handled here.
-        addChildClickViewIds(R.id.action_button, R.id.extra_button);
+        addChildClickViewIds(R.id.xj, R.id.zg);
     }
 
     private final void bindVideoItem(BaseViewHolder baseViewHolder, VideoBean videoBean) {
         int layoutPosition = baseViewHolder.getLayoutPosition();
-        ImageView imageView = (ImageView) ((TikTokView) baseViewHolder.getView(R.id.tiktok_view)).findViewById(R.id.iv_cover);
-        baseViewHolder.setGone(R.id.extra_button, AppConfig.INSTANCE.shouldHideExtra());
+        ImageView imageView = (ImageView) ((TikTokView) baseViewHolder.getView(R.id.Ge)).findViewById(R.id.S6);
+        baseViewHolder.setGone(R.id.zg, AppConfig.INSTANCE.shouldHideExtra());
         // The preload task is keyed by URL and tagged with the row position;
         // onViewDetachedFromWindow removes it by the same URL.
         PreloadManager.getInstance(getContext()).addPreloadTask(videoBean.getVideoUrl(), layoutPosition);

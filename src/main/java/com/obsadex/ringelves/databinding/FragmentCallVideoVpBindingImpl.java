@@ -1,0 +1,43 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import com.obsadex.ringelves.R;
+
+/** Binds the views of layout fragment_call_video_vp by their ids; the layout has no variables. */
+public class FragmentCallVideoVpBindingImpl extends FragmentCallVideoVpBinding {
+
+    public FragmentCallVideoVpBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) root.findViewById(R.id.recycler_view)
+            , (SmartRefreshLayout) root.findViewById(R.id.refresh_layout));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obsadex.ringelves.R;
+
+/** Binds the views of layout fragment_tiktok by their ids; the layout has no variables. */
+public class FragmentTiktokBindingImpl extends FragmentTiktokBinding {
+
+    public FragmentTiktokBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0
+            , (ViewPager2) root.findViewById(R.id.view_pager));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
