@@ -33,6 +33,7 @@ class SearchRecommendTest {
     fun recommendPanelShowsHistoryNewestFirstHotWordsAndDiscoveredRingsAndClears() {
         val search = SearchActivityViewModel()
         search.saveSearchHistory("晚风")
+        awaitStore(1)
         search.saveSearchHistory("古风")
         awaitStore(2)
         val panel = SearchRecommendFragmentViewModel()
@@ -42,7 +43,7 @@ class SearchRecommendTest {
         panel.loadHotWords()
         assertEquals("#晚风", awaitValue(panel.hotWords).first())
         panel.loadRingRecommend()
-        assertTrue(awaitValue(panel.ringResults) { it.isNotEmpty() }!!.all { it.url.isNotEmpty() })
+        assertTrue(awaitValue(panel.ringResults) { !it.isNullOrEmpty() }!!.all { it.url.isNotEmpty() })
 
         panel.clearSearchHistory()
         assertEquals(emptyList<String>(), awaitValue(panel.history) { it.isEmpty() })

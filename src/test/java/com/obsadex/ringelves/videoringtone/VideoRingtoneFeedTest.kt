@@ -12,13 +12,14 @@ import org.junit.runner.RunWith
 class VideoRingtoneFeedTest {
 
     @Test
-    fun feedShowsTheCategoryVideosWithAnAdRowAfterEveryFourth() {
+    fun feedShowsTheCategoryVideosAndTheFullScreenFeedPagesThem() {
         val list = VideoRingtoneListViewModel()
         list.loadCategories()
         val hot = awaitValue(list.categoriesLiveData).first()
         list.loadVideos(hot.id, 1)
         val rows = awaitValue(list.videosLiveData)
-        assertEquals(listOf(1, 1, 1, 1, 2), rows.map { it.itemType })
+        // The app is ad-free (App.isADFree), so no ad row follows the fourth video.
+        assertEquals(listOf("海边日落", "霓虹街头", "萌宠来电", "节拍律动"), rows.map { it.ringtoneBean!!.title })
 
         val feed = TikTokViewModel()
         feed.loadVideos(hot.id)
