@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityPermissionGuideNewBinding extends ViewDataBinding {
 
     // Ordinals follow the order of the views in the layout.
-    public final TextView secondTextView;
+    public final TextView descriptionText;
 
-    public final TextView firstTextView;
+    public final TextView titleText;
 
     /**
      * localFieldCount is the number of observed fields the subclass tracks; this subclass passes
      * zero.
      */
-    protected ActivityPermissionGuideNewBinding(Object obj, View view, int localFieldCount, TextView secondTextView, TextView firstTextView) {
+    protected ActivityPermissionGuideNewBinding(Object obj, View view, int localFieldCount, TextView descriptionText, TextView titleText) {
         super(obj, view, localFieldCount);
-        this.secondTextView = secondTextView;
-        this.firstTextView = firstTextView;
+        this.descriptionText = descriptionText;
+        this.titleText = titleText;
     }
 }

@@ -205,7 +205,7 @@ public final class SearchDiscoveredAdapter extends
                                                     withEnd.setGradientOrientation(GradientOrientation.LEFT_RIGHT);
                                             if (withOrientation != null) {
                                                 ShapeBuilder withRadius =
-                                                        withOrientation.setCornersRadius(DensityUtils.dp2px(12.0F));
+                                                        withOrientation.setCornersRadius(DensityUtils.dp2px(12));
                                                 if (withRadius != null) {
                                                     withRadius.applyTo(layout1);
                                                 }
@@ -414,7 +414,7 @@ public final class SearchDiscoveredAdapter extends
                                                     withEnd2.setGradientOrientation(GradientOrientation.LEFT_RIGHT);
                                             if (withOrientation2 != null) {
                                                 ShapeBuilder withRadius2 =
-                                                        withOrientation2.setCornersRadius(DensityUtils.dp2px(12.0F));
+                                                        withOrientation2.setCornersRadius(DensityUtils.dp2px(12));
                                                 if (withRadius2 != null) {
                                                     withRadius2.applyTo(layout2);
                                                 }
@@ -838,7 +838,7 @@ public final class SearchDiscoveredAdapter extends
                                                     withEnd3.setGradientOrientation(GradientOrientation.LEFT_RIGHT);
                                             if (withOrientation3 != null) {
                                                 ShapeBuilder withRadius3 =
-                                                        withOrientation3.setCornersRadius(DensityUtils.dp2px(12.0F));
+                                                        withOrientation3.setCornersRadius(DensityUtils.dp2px(12));
                                                 if (withRadius3 != null) {
                                                     withRadius3.applyTo(layout3);
                                                 }
