@@ -58,3 +58,4 @@ fun View.viewClickWithDebounce(interval: Long = ViewClickExt.DEFAULT_INTERVAL, b
 /** Same as [onClick], for a view given as argument. */
 fun appClick(view: View?, interval: Long = ViewClickExt.DEFAULT_INTERVAL, onClick: (View) -> Unit) =
     ViewClickExt.setThrottled(view, interval, onClick)
+fun View.setDebouncedClick(interval: Long = ViewClickExt.DEFAULT_INTERVAL, block: (View) -> Unit) = ViewClickExt.setThrottled(this, interval, block)

@@ -52,6 +52,8 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>> : AppCompatActivity(), Cor
 
     fun isDarkMode(): Boolean = isDark()
 
+    fun isDarkFont(): Boolean = isDark()
+
     fun showToast(msg: String?) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }

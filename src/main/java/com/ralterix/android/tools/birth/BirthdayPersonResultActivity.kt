@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.birth
 
+import com.obsadex.ringelves.R
 import android.content.Context
 import android.content.Intent
 import android.view.View

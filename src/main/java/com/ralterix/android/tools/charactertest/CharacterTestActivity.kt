@@ -1,5 +1,7 @@
 package com.ralterix.android.tools.charactertest
 
+import com.obsadex.ringelves.R
+import unnamed.setDebouncedClick
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -44,7 +46,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     /**
      * Starts empty and is filled only when the question request succeeds.
      */
-    private val adapter: CharacterTestAdapter by lazy { CharacterTestAdapter(arrayListOf()) }
+    private val adapter: CharacterTestAdapter by lazy { CharacterTestAdapter(arrayListOf<Any>()) }
 
     override fun getLayoutId(): Int = R.layout.activity_character_test
 

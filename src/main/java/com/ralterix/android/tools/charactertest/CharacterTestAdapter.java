@@ -23,7 +23,7 @@ public final class CharacterTestAdapter extends BaseQuickAdapter<CharacterQuesti
     public CharacterTestAdapter(ArrayList list) {
         // No list is passed to the base adapter here, so rows come from whatever data the base
         // class is later given, not from the questions field.
-        super(R$layout.questionItemLayout, null, 2, null);
+        super(R$layout.questionItemLayout);
         Intrinsics.checkNotNullParameter(list, "list");
         this.questions = list;
         this.selectedIndex = -1;

@@ -1,5 +1,7 @@
 package com.ralterix.android.tools.charactertest
 
+import com.obsadex.ringelves.R
+import unnamed.setDebouncedClick
 import android.content.Context
 import android.content.Intent
 import android.view.View

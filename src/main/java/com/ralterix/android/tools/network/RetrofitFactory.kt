@@ -1,10 +1,14 @@
 package com.ralterix.android.tools.network
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Makes the Retrofit services of the tool screens (Gson replies, one shared OkHttp client). */
+/**
+ * Makes the Retrofit services of the tool screens (Gson replies, one shared OkHttp client). The endpoints name
+ * their own hosts; like the app's other services they are all asked of the host of the base URL given here.
+ */
 class RetrofitFactory private constructor() {
 
     private val client = OkHttpClient()
@@ -12,7 +16,12 @@ class RetrofitFactory private constructor() {
     fun <T> create(baseUrl: String, service: Class<T>): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client)
+            .client(client.newBuilder().addInterceptor { chain ->
+                val base = baseUrl.toHttpUrl()
+                val url = chain.request().url
+                val moved = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+                chain.proceed(chain.request().newBuilder().url(moved).build())
+            }.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(service)

@@ -13,6 +13,7 @@ import com.ralterix.android.tools.network.apiLib
 import com.ralterix.android.tools.network.model.GasBean
 import com.ralterix.android.tools.network.model.GasPriceBean
 import com.ralterix.android.tools.widget.R
+import androidx.core.graphics.toColorInt
 import kotlinx.coroutines.launch
 
 class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
@@ -79,6 +80,7 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
 
         this.findViewById<View>(R.id.iv_back)?.setOnClickListener { finish() }
+        if (!intent.getBooleanExtra("showBack", true)) this.findViewById<View>(R.id.iv_back)?.visibility = View.GONE
     }
 
     override fun initDataObserver() {
@@ -95,6 +97,7 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             needAdapterItemZebra: Boolean = true,
             @ColorInt colorZebra1: Int = "#FAFAFA".toColorInt(),
             @ColorInt colorZebra2: Int = "#FFFFFF".toColorInt(),
+            showBack: Boolean = true,
         ) {
             val intent = Intent(context, TodayGasPriceLibActivity::class.java)
             // "layoutResID" is written only for a non-null argument, so readers of it see no extra
@@ -109,8 +112,11 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             intent.putExtra("need_adapter_item_zebra", needAdapterItemZebra)
             intent.putExtra("color_adapter_item_zebra_1", colorZebra1)
             intent.putExtra("color_adapter_item_zebra_2", colorZebra2)
+            intent.putExtra("showBack", showBack)
             context.startActivity(intent)
         }
+
+        fun start(context: Context, @LayoutRes layoutResId: Int? = null) = startActivity(context, layoutResId)
     }
 
 }

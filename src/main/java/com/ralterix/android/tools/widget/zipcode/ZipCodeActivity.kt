@@ -141,6 +141,10 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
       intent.putExtra("result_horizontal", horizontal)
       context.startActivity(intent)
     }
+
+    /** [isSupport]: the caller's own flag for the entry; the screen is the same either way. */
+    fun start(context: Context, @LayoutRes layoutResID: Int? = null, isSupport: Boolean = true) =
+      startActivity(context, layoutResID)
   }
 
 
