@@ -11,8 +11,6 @@ object RingCountSource {
 
 typealias FavoriteCountSource = RingHistoryRepository
 
-/** The ranking screen's count of the user's rings: the downloaded rings, as RingCountSource. */
-typealias RingBellCounter = RingCountSource
 
 
 /** Turns the history rows into the list the recent-plays screen shows (a copy, same order). */
@@ -20,7 +18,3 @@ object ListConverter {
     fun <T> convert(list: List<T>): List<T> = list.toList()
 }
 
-/** Ring actions of the downloads screen: every downloaded ring. */
-object RingtoneActions {
-    suspend fun getAllRings() = DownloadStore.getAll()
-}

@@ -470,6 +470,9 @@ object ShareSheetController {
             .build()
     }
     // endregion
+
+    /** Every downloaded ring (the downloads screen's list). */
+    suspend fun getAllRings() = DownloadStore.getAll()
 }
 
 /** The ring "more" sheet controller under the names other screens use. */
