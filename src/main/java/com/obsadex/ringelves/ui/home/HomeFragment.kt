@@ -182,7 +182,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 }
                 ringtoneAdapter?.setOnItemClick { _, position ->
                     val builder = Playlist.d()
-                    val data = mViewModel.recommendData().value
+                    val data = mViewModel.recommendLiveData.value
                     data?.forEach { bean ->
                         val itemBean = bean.data as? RingRecommendItemBean
                         itemBean?.let {
@@ -535,7 +535,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         position: Int
     ) {
         val builder = Playlist.d()
-        val data = mViewModel.recommendData().value
+        val data = mViewModel.recommendLiveData.value
         data?.forEach { bean->
             val itemBean = bean.data as? RingRecommendItemBean
             itemBean?.let {
@@ -598,7 +598,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
     }
 
     override fun initDataObserver() {
-        mViewModel.recommendData().observe(this) { data ->
+        mViewModel.recommendLiveData.observe(this) { data ->
             if (AdStateChecks.isRankBannerStyle()) {
                 val ringtoneBeans = arrayListOf<RingtoneBean>()
                 if (data.isEmpty()) {
@@ -622,11 +622,11 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         }
 
         if (AdStateChecks.isCallVideoStyle()) {
-            mViewModel.callVideoData().observe(this) {
+            mViewModel.videoLiveData.observe(this) {
                 callVideoAdapter?.setList(it)
             }
 
-            mViewModel.categoryData().observe(this) { list ->
+            mViewModel.categoryListLiveData.observe(this) { list ->
                 tabMediator?.detach()
                 mDataBinding.viewPager.adapter = null
                 mDataBinding.viewPager.adapter = TabFragmentAdapter(
@@ -642,7 +642,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
         }
 
-        mViewModel.categoryColumnData().observe(this) { list ->
+        mViewModel.categoryColumnsLiveData.observe(this) { list ->
             if (AdStateChecks.isDividedTabStyle()) {
                 try {
                     val tabsContainer = mDataBinding.tabLayout.getChildAt(0)
@@ -779,17 +779,17 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
     override fun lazyLoadData() {
         if (AdStateChecks.isHomeBannerStyle() || AdStateChecks.isCustomTabStyle() || AdStateChecks.isLoginRequiredStyle()) {
-            mViewModel.loadCategoryColumns()
+            mViewModel.loadCategories()
             mViewModel.loadRecommend()
         } else if (AdStateChecks.isCallVideoStyle()) {
             mViewModel.loadCategories()
-            mViewModel.loadCallVideos()
+            mViewModel.loadVideoRank()
         } else {
             if (AdStateChecks.isRankBannerStyle()) {
                 mViewModel.loadRecommend()
-                mViewModel.loadHomeColumns()
+                mViewModel.loadCategoryFilters()
             } else {
-                mViewModel.loadHomeColumns()
+                mViewModel.loadCategoryFilters()
                 mViewModel.loadRecommend()
             }
         }
