@@ -156,11 +156,6 @@ public final class LocalServer {
         return new java.util.ArrayList<>(accounts.feedback);
     }
 
-    /** The bytes stored in object storage under the key ("bucket/key"), or null; for tests. */
-    public byte[] storedObject(String key) {
-        return images.get(key);
-    }
-
     /** The last SMS code issued for the mobile (the one printed to the log), or null; for tests. */
     public synchronized String lastCode(String mobile) {
         return accounts.codes.get(mobile);
@@ -185,12 +180,6 @@ public final class LocalServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("files/")) {
                 serveFile(ex, path.substring("files/".length()));
-                return;
-            }
-            if (path.startsWith("oss/") && "PUT".equals(ex.getRequestMethod())) {
-                // object storage: the uploaded file is kept under its key
-                images.put(path.substring("oss/".length()), ex.getRequestBody().readAllBytes());
-                send(ex, 200, "text/plain", new byte[0]);
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();

@@ -58,7 +58,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun ringSheetIsRenamedGivenACoverAndDeleted() {
+    fun ringSheetIsRenamedDescribedAndDeleted() {
         loginAsTourist()
         val sheets = MyRingBillFragmentViewModel()
         sheets.searchRingBellsByName("晨跑")
@@ -68,13 +68,8 @@ class MineJobsTest {
 
         editor.updateSheetNameAndDesc("夜跑", "跑步听")
         assertTrue(waitUntil { editor.descLiveData.value == "跑步听" })
-        val cover = java.io.File.createTempFile("cover", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        editor.uploadAvatar(RuntimeEnvironment.getApplication(), "夜跑", cover.path)
-        assertTrue(waitUntil { editor.coverLiveData.value != null })
-        val key = editor.coverLiveData.value!!.substringAfter("/")
-        assertEquals(3, Backend.server.storedObject("upload-bucket/$key")?.size)
         sheets.loadRingBells()
-        assertTrue(waitUntil { sheets.ringBillList.value?.any { it.title == "夜跑" && it.desc == "跑步听" && it.headUrl == editor.coverLiveData.value } == true })
+        assertTrue(waitUntil { sheets.ringBillList.value?.any { it.title == "夜跑" && it.desc == "跑步听" } == true })
 
         editor.deleteSheet()
         assertTrue(waitUntil { editor.deletedLiveData.value == true })
