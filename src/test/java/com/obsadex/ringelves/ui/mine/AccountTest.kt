@@ -2,7 +2,7 @@ package com.obsadex.ringelves.ui.mine
 
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
-import com.obsadex.ringelves.testing.waitFor
+import com.obsadex.ringelves.waitFor
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.BindMobileViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel

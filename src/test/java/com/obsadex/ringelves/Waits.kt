@@ -1,4 +1,4 @@
-package com.obsadex.ringelves.testing
+package com.obsadex.ringelves
 
 import android.os.Looper
 import org.junit.Assert.assertTrue
