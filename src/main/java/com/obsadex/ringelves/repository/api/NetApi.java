@@ -421,13 +421,6 @@ public interface NetApi {
      * 获取热门推荐铃声
      */
 
-    /**
-     * The free-ring recommendation list, in the song-list shape.
-     */
-    @POST("ring/getRingRecommend")
-    @FormUrlEncoded
-    Object doFreeRingGetRingRecommend(@FieldMap HashMap<String, Object> hashMap, Continuation<? super BaseResponse<SongListBean>> continuation);
-
     @POST("ring/getRingRecommend")
     @FormUrlEncoded
     Object getRingRecommend(@FieldMap HashMap<String, Object> hashMap,Continuation<? super BaseResponse<RingGetRingListBean>> continuation);
