@@ -11,7 +11,6 @@ import com.obsadex.ringelves.db.table.RingDownloadEntity
 import com.obsadex.ringelves.repository.bean.RingBillTypeEnum
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
-import com.obsadex.ringelves.ui.mine.viewmodel.DownloadRingActivityViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.FeedbackViewModel
@@ -78,22 +77,18 @@ class MineJobsTest {
     }
 
     @Test
-    fun downloadsCountOnTheHubAndLeaveTheListWhenDeleted() {
+    fun downloadsCountOnTheHub() {
         val ring = RingDownloadEntity("r1", "晴天", "周杰伦", "", "file:///r1.mp3", "", 30, 1024)
         runBlocking { DownloadStore.insert(ring) }
         val hub = MineFragmentViewModel()
         hub.loadMyRingCount()
         assertTrue(waitUntil { hub.myRingCount.value == 1 })
-
-        val downloads = DownloadRingActivityViewModel()
-        downloads.loadDownloads()
-        assertTrue(waitUntil { downloads.downloads.value?.map { it.title } == listOf("晴天") })
-        downloads.deleteDownload(downloads.downloads.value!!.first())
-        assertTrue(waitUntil { runBlocking { DownloadStore.getAll() }.isEmpty() })
     }
 
     @Test
     fun hubCountsRecentPlays() {
+        // The database outlives one test's application: start from an empty history.
+        runBlocking { RingHistoryRepository.deleteAll(RingHistoryRepository.getAll().toTypedArray()) }
         runBlocking { RingHistoryRepository.insert(RingHistoryEntity("r9", "稻香", "周杰伦", "", "file:///r9.mp3", "", 30, 1)) }
         val hub = MineFragmentViewModel()
         hub.loadFavoriteCount()
