@@ -4,13 +4,17 @@ import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Runs posted main-thread work until [check] holds (network answers come on other threads), up to 5 s. */
-fun waitFor(what: String, check: () -> Boolean) {
+/** Runs posted main-thread work until [done] holds (network answers come on other threads), up to 5 s. */
+fun waitUntil(done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 5000
-    while (!check() && System.currentTimeMillis() < end) {
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("timed out waiting for $what", check())
+    return done()
 }
+
+/** [waitUntil], failing the test with [what] when it times out. */
+fun waitFor(what: String, check: () -> Boolean) = assertTrue("timed out waiting for $what", waitUntil(check))

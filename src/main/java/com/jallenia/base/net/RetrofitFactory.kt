@@ -79,7 +79,7 @@ private class ConfigInterceptor : Interceptor {
  * service names with another host (an absolute URL such as the server clock or the tool endpoints) is asked of
  * the base URL's host.
  */
-private class SameHostInterceptor(private val base: HttpUrl) : Interceptor {
+internal class SameHostInterceptor(private val base: HttpUrl) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request().url

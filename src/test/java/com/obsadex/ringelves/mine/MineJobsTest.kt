@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.mine
 
+import com.obsadex.ringelves.waitUntil
 import android.database.MatrixCursor
 import android.provider.MediaStore
 import android.content.ContentProvider

@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.search
 
+import com.obsadex.ringelves.waitUntil
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.obsadex.ringelves.ui.search.viewmodel.SearchActivityViewModel
@@ -16,14 +17,8 @@ import unnamed.SearchStore
 
 /** Waits (up to 5 s) until [live] holds a value that [done] accepts, running posted work meanwhile. */
 fun <T> awaitValue(live: LiveData<T>, done: (T) -> Boolean = { true }): T {
-    val end = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val v = live.value
-        if (v != null && done(v)) return v
-        Thread.sleep(20)
-    }
-    throw AssertionError("no value in time, last: ${live.value}")
+    if (!waitUntil { live.value?.let(done) == true }) throw AssertionError("no value in time, last: ${live.value}")
+    return live.value!!
 }
 
 @RunWith(AppTestRunner::class)

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.shell
 
-import android.os.Looper
+import com.obsadex.ringelves.waitUntil
 import com.obsadex.ringelves.repository.bean.RingRecommendItemBean
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.home.viewmodel.HomeFragmentViewModel
@@ -9,7 +9,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class HomeDataTest {
@@ -19,7 +18,7 @@ class HomeDataTest {
         val viewModel = HomeFragmentViewModel()
         viewModel.loadCategoryFilters()
         viewModel.loadRecommend()
-        waitFor { viewModel.recommendLiveData.value != null && viewModel.categoryColumnsLiveData.value != null }
+        waitUntil { viewModel.recommendLiveData.value != null && viewModel.categoryColumnsLiveData.value != null }
 
         val strip = viewModel.recommendLiveData.value
         assertNotNull(strip)
@@ -27,13 +26,5 @@ class HomeDataTest {
         assertTrue(strip.all { (it.data as RingRecommendItemBean).id?.isNotEmpty() == true })
         val tabs = viewModel.categoryColumnsLiveData.value!!.map { it.name }
         assertTrue(tabs.toString(), tabs.contains("热门精选"))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,14 +1,13 @@
 package com.obsadex.ringelves.shell
 
+import com.obsadex.ringelves.waitUntil
 import android.app.Application
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
@@ -23,7 +22,7 @@ class PlayReportTest {
     fun aRingThePlayerLoadsLandsInTheAccountsPlayHistory() {
         val app = RuntimeEnvironment.getApplication()
         SplashInitializer().init(app)
-        waitFor { UserStore.isLoggedIn() }
+        waitUntil { UserStore.isLoggedIn() }
 
         val player = PlayerViewModel()
         PlayerBinder.bind(app, player)
@@ -31,15 +30,7 @@ class PlayReportTest {
         builder.a(MusicItem.Builder().h("100002").j("星河入梦").k("http://127.0.0.1:1/none.aac").b())
         player.r0(builder.c(), 0, false)
 
-        waitFor { Backend.server.heardBy(UserStore.getToken()).isNotEmpty() }
+        waitUntil { Backend.server.heardBy(UserStore.getToken()).isNotEmpty() }
         assertEquals(listOf("100002"), Backend.server.heardBy(UserStore.getToken()))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

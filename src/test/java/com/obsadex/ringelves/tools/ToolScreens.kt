@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.tools
 
+import com.obsadex.ringelves.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -33,15 +34,7 @@ object ToolScreens {
     fun texts(activity: Activity): List<String> = Screen.texts(activity.window.decorView)
 
     /** Idles the main looper until [done] holds (network replies come on other threads), up to 5 s. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out waiting for $what")
-    }
+    fun waitFor(what: String, done: () -> Boolean) = check(waitUntil(done)) { "timed out waiting for $what" }
 
     fun waitForText(activity: Activity, part: String) =
         waitFor("\"$part\" on screen; shows ${texts(activity)}") { texts(activity).any { it.contains(part) } }

@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.network
 
+import com.jallenia.base.net.SameHostInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,12 +17,7 @@ class RetrofitFactory private constructor() {
     fun <T> create(baseUrl: String, service: Class<T>): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client.newBuilder().addInterceptor { chain ->
-                val base = baseUrl.toHttpUrl()
-                val url = chain.request().url
-                val moved = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
-                chain.proceed(chain.request().newBuilder().url(moved).build())
-            }.build())
+            .client(client.newBuilder().addInterceptor(SameHostInterceptor(baseUrl.toHttpUrl())).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(service)

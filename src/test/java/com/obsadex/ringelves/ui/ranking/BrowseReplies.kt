@@ -1,23 +1,15 @@
 package com.obsadex.ringelves.ui.ranking
 
-import android.os.Looper
+import com.obsadex.ringelves.waitUntil
 import com.jallenia.base.config.Config
 import com.jallenia.base.config.ProjectConfig
-import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /** Test helpers of the browse screens: wait for network work, and answer one call differently. */
 object BrowseReplies {
 
     /** Idles the main looper until [done] holds (up to 5 s). */
-    fun waitFor(done: () -> Boolean): Boolean {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun waitFor(done: () -> Boolean): Boolean = waitUntil(done)
 
     /**
      * Runs [block] with the app's config wrapped so that a reply to a call whose url contains [path] and whose
