@@ -1,7 +1,6 @@
 package com.obsadex.ringelves
 
 import android.app.Application
-import com.jallenia.base.config.ProjectConfig
 import com.obsadex.ringelves.ad.AppInfoProviderImpl
 import com.obsadex.ringelves.util.DownLoadManager
 import com.tencent.mmkv.MMKV
@@ -52,10 +51,9 @@ class App : Application() {
             modules(appModule())
         }
         com.blankj.utilcode.util.Utils.init(this)
-        MMKV.initialize(this)
-        // MMKV, the base library's Utils/AppInfo and the network context; reads the container's properties.
+        // MMKV, the base library's Utils/AppInfo, ProjectConfig.config and the network context; reads the
+        // container's properties.
         AppConfig2.init(this)
-        ProjectConfig.config = AppConfig2
         DownLoadManager.init(this)
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
