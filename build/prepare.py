@@ -216,7 +216,7 @@ def test_config():
 def main():
     dirs = explode_aars()
     res_dirs = fix_aar_res(dirs)
-    run_aapt(res_dirs, [aar_package(d) for d in res_dirs] + ['com.ralterix.android.ad.core'])  # ad SDK stand-in's R (stubs/)
+    run_aapt(res_dirs, [aar_package(d) for d in res_dirs])
     apply_aliases()
     lay_sources()
     test_config()
