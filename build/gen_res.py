@@ -92,6 +92,13 @@ for rel, t in files.items():
 dbm = files['com/obsadex/ringelves/DataBinderMapperImpl.java']
 impl_of = dict(re.findall(r'if \("layout/(\w+)_0"\.equals\(tag\)\) \{\s*return new (\w+)BindingImpl', dbm))  # layout -> X
 registered = set(re.findall(r'R\.layout\.(\w+)', dbm))
+# bindings that the mapper doesn't register inflate their own layout (build/gen_bindings.py)
+for p in glob.glob(os.path.join(DB, '*Binding.java')):
+    lm = re.search(r'inflater\.inflate\(\s*R\.layout\.(\w+)', open(p).read())
+    stem = os.path.basename(p)[:-len('Binding.java')]
+    if lm and stem not in impl_of.values() and lm.group(1) not in impl_of:
+        impl_of[lm.group(1)] = stem
+        registered.add(lm.group(1))
 binding_layout = {x: l for l, x in impl_of.items()}  # X (class stem) -> readable layout
 
 

@@ -1,0 +1,85 @@
+package com.obsadex.ringelves.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obsadex.ringelves.R;
+import com.obsadex.ringelves.databinding.IncludeTitleBarWhiteBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds layout/activity_hot_singer: its views by id, no variables.
+ */
+public class ActivityHotSingerBindingImpl extends ActivityHotSingerBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"include_title_bar_white"}, new int[] {1}, new int[] {R.layout.include_title_bar_white});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityHotSingerBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityHotSingerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (IncludeTitleBarWhiteBinding) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (SmartRefreshLayout) bindings[3]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.includeTitleBarWhite);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        includeTitleBarWhite.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeTitleBarWhite.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(includeTitleBarWhite);
+    }
+}

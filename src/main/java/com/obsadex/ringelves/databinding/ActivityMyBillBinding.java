@@ -1,0 +1,38 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
+
+/**
+ * Views of layout/activity_my_bill that its users reach.
+ */
+public abstract class ActivityMyBillBinding extends ViewDataBinding {
+    public final IncludeTitleBarBinding titleBar;
+
+    protected ActivityMyBillBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , IncludeTitleBarBinding titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+    }
+
+    public static ActivityMyBillBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityMyBillBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_my_bill, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ActivityMyBillBinding bind(View view) {
+        return new ActivityMyBillBindingImpl(null, view);
+    }
+}

@@ -1,0 +1,38 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
+
+/**
+ * Views of layout/activity_singer_works that its users reach.
+ */
+public abstract class ActivitySingerWorksBinding extends ViewDataBinding {
+    public final IncludeTitleBarBinding titleBar;
+
+    protected ActivitySingerWorksBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , IncludeTitleBarBinding titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+    }
+
+    public static ActivitySingerWorksBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySingerWorksBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_singer_works, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ActivitySingerWorksBinding bind(View view) {
+        return new ActivitySingerWorksBindingImpl(null, view);
+    }
+}

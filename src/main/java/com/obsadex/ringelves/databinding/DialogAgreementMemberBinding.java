@@ -1,0 +1,34 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+
+/**
+ * Views of layout/dialog_agreement_member that its users reach.
+ */
+public abstract class DialogAgreementMemberBinding extends ViewDataBinding {
+
+    protected DialogAgreementMemberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static DialogAgreementMemberBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogAgreementMemberBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.dialog_agreement_member, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static DialogAgreementMemberBinding bind(View view) {
+        return new DialogAgreementMemberBindingImpl(null, view);
+    }
+}

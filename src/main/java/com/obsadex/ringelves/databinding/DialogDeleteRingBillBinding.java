@@ -1,0 +1,34 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+
+/**
+ * Views of layout/dialog_delete_ring_bill that its users reach.
+ */
+public abstract class DialogDeleteRingBillBinding extends ViewDataBinding {
+
+    protected DialogDeleteRingBillBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static DialogDeleteRingBillBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogDeleteRingBillBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.dialog_delete_ring_bill, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static DialogDeleteRingBillBinding bind(View view) {
+        return new DialogDeleteRingBillBindingImpl(null, view);
+    }
+}

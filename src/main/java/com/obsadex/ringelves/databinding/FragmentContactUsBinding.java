@@ -1,0 +1,42 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+
+/**
+ * Views of layout/fragment_contact_us that its users reach.
+ */
+public abstract class FragmentContactUsBinding extends ViewDataBinding {
+    public final TextView btnSave;
+    public final ImageView ivBack;
+
+    protected FragmentContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView btnSave
+        , ImageView ivBack) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnSave = btnSave;
+        this.ivBack = ivBack;
+    }
+
+    public static FragmentContactUsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentContactUsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_contact_us, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FragmentContactUsBinding bind(View view) {
+        return new FragmentContactUsBindingImpl(null, view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+
+/**
+ * Views of layout/item_bell_list that its users reach.
+ */
+public abstract class ItemBellListBinding extends ViewDataBinding {
+    public final TextView durationText;
+    public final ImageView ivDisc;
+    public final TextView tvBottomText;
+
+    protected ItemBellListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView durationText
+        , ImageView ivDisc
+        , TextView tvBottomText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.durationText = durationText;
+        this.ivDisc = ivDisc;
+        this.tvBottomText = tvBottomText;
+    }
+
+    public static ItemBellListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBellListBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_bell_list, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ItemBellListBinding bind(View view) {
+        return new ItemBellListBindingImpl(null, view);
+    }
+}

@@ -1,0 +1,44 @@
+package com.obsadex.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.obsadex.ringelves.R;
+
+/**
+ * Views of layout/set_income_call_video_bottom_sheet_dialog that its users reach.
+ */
+public abstract class SetIncomeCallVideoBottomSheetDialogBinding extends ViewDataBinding {
+    public final TextView secondButton;
+    public final TextView tvAudioAndVideo;
+    public final TextView tvVideo;
+
+    protected SetIncomeCallVideoBottomSheetDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView secondButton
+        , TextView tvAudioAndVideo
+        , TextView tvVideo) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.secondButton = secondButton;
+        this.tvAudioAndVideo = tvAudioAndVideo;
+        this.tvVideo = tvVideo;
+    }
+
+    public static SetIncomeCallVideoBottomSheetDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SetIncomeCallVideoBottomSheetDialogBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.set_income_call_video_bottom_sheet_dialog, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static SetIncomeCallVideoBottomSheetDialogBinding bind(View view) {
+        return new SetIncomeCallVideoBottomSheetDialogBindingImpl(null, view);
+    }
+}
