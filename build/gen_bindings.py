@@ -209,9 +209,7 @@ for x in 'ABCDEF':
 CONTEXTS = [(r'adStartFeed\(\s*{F}\s*\)', 'android.widget.FrameLayout'),
             (r'Glide[^;\n]*\.into\(\s*{F}\s*\)', 'android.widget.ImageView'),
             (r'TabLayoutMediator\(\s*{F}\s*,', 'com.google.android.material.tabs.TabLayout'),
-            (r'TabLayoutMediator\(\s*[\w.?!]+\s*,\s*{F}\s*[,)]', 'androidx.viewpager2.widget.ViewPager2'),
-            (r'ViewPagerHelper\.bind\(\s*{F}\s*,', 'net.lucode.hackware.magicindicator.MagicIndicator'),
-            (r'ViewPagerHelper\.bind\(\s*[\w.?!]+\s*,\s*{F}\s*\)', 'androidx.viewpager.widget.ViewPager')]
+            (r'TabLayoutMediator\(\s*[\w.?!]+\s*,\s*{F}\s*[,)]', 'androidx.viewpager2.widget.ViewPager2')]
 MEMBERS = [  # (members, type): first type whose members the field's members hit
     ('finishRefresh finishLoadMore setOnRefreshListener setOnLoadMoreListener setEnableLoadMore setEnableRefresh autoRefresh '
      'finishLoadMoreWithNoMoreData setOnRefreshLoadMoreListener setNoMoreData resetNoMoreData setRefreshHeader setRefreshFooter '
@@ -225,7 +223,6 @@ MEMBERS = [  # (members, type): first type whose members the field's members hit
      'setDatas setIndicatorNormalColor setUserInputEnabled', 'com.youth.banner.Banner'),
     ('addTab newTab tabCount getTabAt addOnTabSelectedListener setupWithViewPager selectedTabPosition removeAllTabs '
      'setSelectedTabIndicatorColor setTabTextColors tabMode setTabMode', 'com.google.android.material.tabs.TabLayout'),
-    ('navigator setNavigator onPageSelected onPageScrolled onPageScrollStateChanged', 'net.lucode.hackware.magicindicator.MagicIndicator'),
     ('layoutManager setLayoutManager addItemDecoration scrollToPosition smoothScrollToPosition itemAnimator setItemAnimator '
      'addOnScrollListener setHasFixedSize itemDecorationCount removeItemDecorationAt setRecycledViewPool', 'androidx.recyclerview.widget.RecyclerView'),
     ('currentItem setCurrentItem offscreenPageLimit setOffscreenPageLimit', 'androidx.viewpager2.widget.ViewPager2'),
@@ -251,7 +248,6 @@ PREFIX = [  # (name pattern, type)
     (r'^(?:vp|viewPager|pager)|(?:Vp|Pager)$', 'androidx.viewpager2.widget.ViewPager2'),
     (r'^banner|Banner$', 'com.youth.banner.Banner'),
     (r'^(?:tab|tabLayout)$|^tab[A-Z]\w*Layout$|TabLayout$', 'com.google.android.material.tabs.TabLayout'),
-    (r'[iI]ndicator$', 'net.lucode.hackware.magicindicator.MagicIndicator'),
     (r'^(?:web|webView)|WebView$', 'android.webkit.WebView'),
     (r'^(?:et|edit)[A-Z]', 'android.widget.EditText'),
     (r'^(?:sb|seek)[A-Z]|SeekBar$', 'android.widget.SeekBar'),

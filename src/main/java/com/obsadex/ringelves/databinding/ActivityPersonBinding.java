@@ -31,7 +31,7 @@ public abstract class ActivityPersonBinding extends ViewDataBinding {
     public final RelativeLayout l;
     public final RelativeLayout m;
     public final RelativeLayout n;
-    public final IncludeTitleBarBinding o;
+    public final IncludeTitleBarBinding includeTitleBar;
     public final TextView p;
     public final TextView q;
     public final TextView r;
@@ -46,7 +46,7 @@ public abstract class ActivityPersonBinding extends ViewDataBinding {
     public final TextView A;
     public final View B;
 
-    protected ActivityPersonBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout a, ImageView b, ImageFilterView c, ImageView d, LinearLayout e, RelativeLayout f, RelativeLayout g, RelativeLayout h, RelativeLayout i, RelativeLayout j, RelativeLayout k, RelativeLayout l, RelativeLayout m, RelativeLayout n, IncludeTitleBarBinding o, TextView p, TextView q, TextView r, ShapeTextView s, TextView t, ShapeTextView u, TextView v, TextView w, TextView x, TextView y, TextView z, TextView A, View B) {
+    protected ActivityPersonBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout a, ImageView b, ImageFilterView c, ImageView d, LinearLayout e, RelativeLayout f, RelativeLayout g, RelativeLayout h, RelativeLayout i, RelativeLayout j, RelativeLayout k, RelativeLayout l, RelativeLayout m, RelativeLayout n, IncludeTitleBarBinding includeTitleBar, TextView p, TextView q, TextView r, ShapeTextView s, TextView t, ShapeTextView u, TextView v, TextView w, TextView x, TextView y, TextView z, TextView A, View B) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;
         this.b = b;
@@ -62,7 +62,7 @@ public abstract class ActivityPersonBinding extends ViewDataBinding {
         this.l = l;
         this.m = m;
         this.n = n;
-        this.o = o;
+        this.includeTitleBar = includeTitleBar;
         this.p = p;
         this.q = q;
         this.r = r;

@@ -9,36 +9,35 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
-import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Views of layout/fragment_classify that its users reach.
  */
 public abstract class FragmentClassifyBinding extends ViewDataBinding {
-    public final MagicIndicator languageIndicator;
+    public final View languageIndicator;
     public final View languageTab;
     public final ImageView languageTabIcon;
     public final TextView languageTabText;
-    public final MagicIndicator singerIndicator;
+    public final View singerIndicator;
     public final View singerTab;
     public final ImageView singerTabIcon;
     public final TextView singerTabText;
-    public final MagicIndicator themeIndicator;
+    public final View themeIndicator;
     public final View themeTab;
     public final ImageView themeTabIcon;
     public final TextView themeTabText;
     public final ViewPager2 viewPager;
 
     protected FragmentClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MagicIndicator languageIndicator
+        , View languageIndicator
         , View languageTab
         , ImageView languageTabIcon
         , TextView languageTabText
-        , MagicIndicator singerIndicator
+        , View singerIndicator
         , View singerTab
         , ImageView singerTabIcon
         , TextView singerTabText
-        , MagicIndicator themeIndicator
+        , View themeIndicator
         , View themeTab
         , ImageView themeTabIcon
         , TextView themeTabText

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
-import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds layout/fragment_classify: its views by id, no variables.
@@ -45,15 +44,15 @@ public class FragmentClassifyBindingImpl extends FragmentClassifyBinding {
 
     private FragmentClassifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (MagicIndicator) bindings[1]
+            , (View) bindings[1]
             , (View) bindings[2]
             , (ImageView) bindings[3]
             , (TextView) bindings[4]
-            , (MagicIndicator) bindings[5]
+            , (View) bindings[5]
             , (View) bindings[6]
             , (ImageView) bindings[7]
             , (TextView) bindings[8]
-            , (MagicIndicator) bindings[9]
+            , (View) bindings[9]
             , (View) bindings[10]
             , (ImageView) bindings[11]
             , (TextView) bindings[12]

@@ -14,7 +14,9 @@ import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.FavoriteVideoFragmentViewModel
-import com.obsadex.ringelves.ui.mine.viewmodel.FeedbackViewModel
+import com.obsadex.ringelves.ui.mine.activity.FeedbackActivity
+import com.obsadex.ringelves.Screen
+import org.robolectric.Robolectric
 import com.jallenia.base.net.Result
 import com.obsadex.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
@@ -38,12 +40,11 @@ class MineJobsTest {
     @Test
     fun feedbackIsStoredByTheServerWithTheDefaultContact() {
         loginAsTourist()
-        val vm = FeedbackViewModel()
-        vm.submitFeedback("铃声太少了", "")
-        assertTrue(waitUntil { vm.feedbackResultData.value == true })
-        val sent = Backend.server.feedback().last()
-        assertEquals("铃声太少了", sent["content"])
-        assertEquals("111", sent["contact"])
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.mDataBinding.etContent.setText("铃声太少了")
+        Screen.click(activity.window.decorView, "提交")
+        assertTrue(waitUntil { Backend.server.feedback().lastOrNull()?.get("content") == "铃声太少了" })
+        assertEquals("111", Backend.server.feedback().last()["contact"])
     }
 
     @Test

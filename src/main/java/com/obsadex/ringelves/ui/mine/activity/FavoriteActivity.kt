@@ -94,7 +94,7 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
      * The view from the included title bar (d) is returned as the status bar spacer.
      */
     override fun statusBarView(): View {
-        return binding.d.h
+        return binding.titleBar.h
     }
 
     override fun initDataObserver() {
@@ -102,26 +102,26 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
     }
 
     override fun initView() {
-        binding.d.g.setText("我的收藏")
+        binding.titleBar.g.setText("我的收藏")
         // Title bar setup differs per app flavor
         if (isPlayAllFlavor()){
-            binding.d.f.show()
-            binding.d.f.text ="播放全部"
-            binding.d.f.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.S1,0,0,0)
+            binding.titleBar.f.show()
+            binding.titleBar.f.text ="播放全部"
+            binding.titleBar.f.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.S1,0,0,0)
             // Repeated taps within 500 ms are ignored, so "play all" is not started twice in a
             // row.
-            binding.d.f.throttleClick(500L){
+            binding.titleBar.f.throttleClick(500L){
                 vFavoriteRingFragment.playAll()
             }
         }else if (isShortTitleFlavor()){
-            binding.d.g.setText("收藏")
-            binding.d.g.setTextColor("#FF000000".parseColor())
-            binding.d.b.setImageDrawable(resources.getDrawable(R.drawable.J2))
+            binding.titleBar.g.setText("收藏")
+            binding.titleBar.g.setTextColor("#FF000000".parseColor())
+            binding.titleBar.b.setImageDrawable(resources.getDrawable(R.drawable.J2))
             // The font color is set here for this flavor instead of through statusBarIsDark.
             ImmersionBar.with(this).statusBarDarkFont(true).init()
         }else if (isQuickPlayFlavor()){
             ImmersionBar.with(this).statusBarDarkFont(true).init()
-            binding.d.f.throttleClick(500L){
+            binding.titleBar.f.throttleClick(500L){
                 vFavoriteRingFragment.playAll()
             }
         } else if (isPurpleTabFlavor()) {
@@ -130,10 +130,10 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
                 && !isDarkBarFlavor() && !isGraniteFlavor() && !isJadeTabFlavor() && !isMonoTabFlavor()) {
             if (isNoTitleFlavor()) {
                 ImmersionBar.with(this).statusBarDarkFont(true).init()
-                binding.d.g.visibility = View.GONE
+                binding.titleBar.g.visibility = View.GONE
             } else if (!isGraphiteTabFlavor() && !isPlainFlavor()) {
                 if (isBlankTitleFlavor()){
-                    binding.d.g.text = ""
+                    binding.titleBar.g.text = ""
                 }else if (isArrowBackFlavor()){
                     ImmersionBar.with(this).statusBarDarkFont(true).init()
                     // The arrow view is looked up from the root, and the listener is set only if
@@ -143,33 +143,33 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
                         onBackArrowClick(it)
                     }
                 }else if (isBlackTitleFlavor()){
-                    binding.d.g.setTextColor("#FF000000".parseColor())
-                    binding.d.b.setImageDrawable(resources.getDrawable(R.drawable.J2))
+                    binding.titleBar.g.setTextColor("#FF000000".parseColor())
+                    binding.titleBar.b.setImageDrawable(resources.getDrawable(R.drawable.J2))
                 }else if (isWhiteLikesFlavor()){
-                    binding.d.g.setText("我的喜欢")
-                    binding.d.g.setTextColor("#ffffff".parseColor())
-                    binding.d.b.setImageDrawable(resources.getDrawable(R.drawable.L2))
+                    binding.titleBar.g.setText("我的喜欢")
+                    binding.titleBar.g.setTextColor("#ffffff".parseColor())
+                    binding.titleBar.b.setImageDrawable(resources.getDrawable(R.drawable.L2))
                 }else if (isCedarFlavor()){
                     ImmersionBar.with(this).statusBarDarkFont(true).init()
-                    binding.d.g.setText("我的收藏")
+                    binding.titleBar.g.setText("我的收藏")
                 }else if (isLikesTitleFlavor()){
                     ImmersionBar.with(this).statusBarDarkFont(true).init()
-                    binding.d.g.setText("我的喜欢")
+                    binding.titleBar.g.setText("我的喜欢")
                 }else if (isLightBarFlavor()){
                     ImmersionBar.with(this).statusBarDarkFont(false).init()
-                    binding.d.g.setText("我的收藏")
+                    binding.titleBar.g.setText("我的收藏")
                 }else if (isMapleFlavor()){
                     ImmersionBar.with(this).statusBarDarkFont(true).init()
-                    binding.d.g.setText("我的收藏")
+                    binding.titleBar.g.setText("我的收藏")
                 }else {
-                    binding.d.g.setTextColor("#ffffff".parseColor())
-                    binding.d.b.setImageDrawable(resources.getDrawable(R.drawable.L2))
+                    binding.titleBar.g.setTextColor("#ffffff".parseColor())
+                    binding.titleBar.b.setImageDrawable(resources.getDrawable(R.drawable.L2))
                 }
             }
         }
 
         // The back view gets this listener in every flavor, after any drawable change above.
-        binding.d.b.setOnClickListener {
+        binding.titleBar.b.setOnClickListener {
             onBackTextClick(it)
         }
         // The two "play all" click lambdas above read this field, but they run only on a click,
@@ -477,7 +477,7 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
      * text or click handler set in initView.
      */
     fun setRightVisible(isVisible: Boolean) {
-        binding.d.f.let {
+        binding.titleBar.f.let {
             if (isVisible) it.show() else it.hide()
         }
     }

@@ -480,7 +480,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
     override fun statusBarView(): View? = if (DeviceUtils.l()) {
         mDataBinding.root.findViewById<View>(R.id.ml)!!
     } else {
-        mDataBinding.o.h
+        mDataBinding.includeTitleBar.h
     }
 
     override fun statusBarIsDark() = false
@@ -601,7 +601,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         // 初始化 PlayerBinder
         PlayerBinder.bind(requireContext(), playerViewModel)
         // 设置标题
-        mDataBinding.o.g.text =
+        mDataBinding.includeTitleBar.g.text =
             if (DeviceUtils.p()||DeviceUtils.q()||DeviceUtils.j()||DeviceUtils.d()||DeviceUtils.B()){"个人中心"}else {
                 if (DeviceUtils.I()){"个人信息"}else "个人资料"
             }
@@ -631,15 +631,15 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 .statusBarDarkFont(false)
                 .init()
         }else if (!DeviceUtils.d()){
-            mDataBinding.o.g.setTextColor(ColorUtils2.parseColor("#ffffff"))
-            mDataBinding.o.b.setImageDrawable(resources.getDrawable(R.drawable.L2))
+            mDataBinding.includeTitleBar.g.setTextColor(ColorUtils2.parseColor("#ffffff"))
+            mDataBinding.includeTitleBar.b.setImageDrawable(resources.getDrawable(R.drawable.L2))
         }
         if (DeviceUtils.l()){
 
         findViewById<View>(R.id.x4)?.apply {
             setOnClickListener { onBackButtonClick(it) }
         }}
-        mDataBinding.o.b.setOnClickListener { onToolbarBackClick(it) }
+        mDataBinding.includeTitleBar.b.setOnClickListener { onToolbarBackClick(it) }
 
         // 设置样式
         mDataBinding.apply {

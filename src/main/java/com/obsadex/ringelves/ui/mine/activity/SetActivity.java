@@ -277,18 +277,18 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
         // The player view model must be bound before its LiveData are observed in initDataObserver
         // to receive updates.
         PlayerBinder.bind(requireContext(), getPlayerViewModel());
-        getMDataBinding().n.g.setText(AdStateChecks.I() ? "" : (AdStateChecks.z() ? "其他设置" : "设置"));
+        getMDataBinding().titleBar.g.setText(AdStateChecks.I() ? "" : (AdStateChecks.z() ? "其他设置" : "设置"));
         if (AdStateChecks.C()) {
-            ShapeTextView tvRight = getMDataBinding().n.f;
+            ShapeTextView tvRight = getMDataBinding().titleBar.f;
             ViewVisibility.visible(tvRight);
-            getMDataBinding().n.f.setText("用户反馈");
-            getMDataBinding().n.f.setOnClickListener(view -> onRightTextClick(this, view));
+            getMDataBinding().titleBar.f.setText("用户反馈");
+            getMDataBinding().titleBar.f.setOnClickListener(view -> onRightTextClick(this, view));
         }
         if (AdStateChecks.F()) {
-            ImageView ivRight = getMDataBinding().n.c;
+            ImageView ivRight = getMDataBinding().titleBar.c;
             ViewVisibility.visible(ivRight);
-            getMDataBinding().n.c.setImageResource(R.drawable.o1);
-            getMDataBinding().n.c.setOnClickListener(view -> onRightImageClick(this, view));
+            getMDataBinding().titleBar.c.setImageResource(R.drawable.o1);
+            getMDataBinding().titleBar.c.setOnClickListener(view -> onRightImageClick(this, view));
         }
 
         boolean isTeenageFrog = AdStateChecks.o()
@@ -331,11 +331,11 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
             }
         }
 
-        getMDataBinding().n.b.setOnClickListener(view -> goBack(this, view));
+        getMDataBinding().titleBar.b.setOnClickListener(view -> goBack(this, view));
 
         if (AdStateChecks.e()) {
-            getMDataBinding().n.b.setImageResource(R.drawable.L2);
-            getMDataBinding().n.g.setTextColor(ColorUtils2.parseColor$default("#FFFFFF", 0, 1, null));
+            getMDataBinding().titleBar.b.setImageResource(R.drawable.L2);
+            getMDataBinding().titleBar.g.setTextColor(ColorUtils2.parseColor$default("#FFFFFF", 0, 1, null));
             View teenageContainer2 = findViewById(R.id.Zc);
             if (teenageContainer2 != null) {
                 ViewClickExt.setOnSingleClickListener$default(teenageContainer2, 0L, new TeenageSwitchClick(), 1, null);
@@ -352,8 +352,8 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
         }
 
         if (AdStateChecks.h()) {
-            getMDataBinding().n.b.setImageResource(R.drawable.L2);
-            getMDataBinding().n.g.setTextColor(ColorUtils2.parseColor$default("#FFFFFF", 0, 1, null));
+            getMDataBinding().titleBar.b.setImageResource(R.drawable.L2);
+            getMDataBinding().titleBar.g.setTextColor(ColorUtils2.parseColor$default("#FFFFFF", 0, 1, null));
             ImmersionBar.with(this).statusBarDarkFont(false).init();
         }
 
@@ -431,7 +431,7 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
 
     @Override
     public View statusBarView() {
-        View vStatusBar = getMDataBinding().n.h;
+        View vStatusBar = getMDataBinding().titleBar.h;
         return vStatusBar;
     }
 

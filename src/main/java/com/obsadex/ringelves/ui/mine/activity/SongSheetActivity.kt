@@ -118,11 +118,11 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 || AdStateChecks.isFlavorU() || AdStateChecks.isFlavorQ()
                 || AdStateChecks.isFlavorUpperI() || AdStateChecks.isFlavorN()
                     || AdStateChecks.isFlavorUpperE() || AdStateChecks.isFlavorJ() -> {
-                mDataBinding.titleBar.tvTitle.text = name
+                mDataBinding.includeTitleBar.tvTitle.text = name
             }
             AdStateChecks.isFlavorD() -> {
-                mDataBinding.titleBar.tvTitle.text = "铃单"
-                mDataBinding.titleBar.tvRight.run {
+                mDataBinding.includeTitleBar.tvTitle.text = "铃单"
+                mDataBinding.includeTitleBar.tvRight.run {
                     visibility = View.VISIBLE
                     text = "编辑"
                     setOnClickListener {
@@ -134,7 +134,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 }
             }
             else -> {
-                mDataBinding.titleBar.tvTitle.text = "我的铃单"
+                mDataBinding.includeTitleBar.tvTitle.text = "我的铃单"
             }
         }
 
@@ -151,7 +151,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             // editorViewModel needs the sheet id before updateSheetName or deleteSheet can act on
             // it. Every flavor that offers rename or delete sets it before wiring those actions.
             editorViewModel.sheetId = id
-            mDataBinding.titleBar.tvRight.run {
+            mDataBinding.includeTitleBar.tvRight.run {
                 visible()
                 setOnThrottledClickListener(interval = 500L) {
                     val item = adapter?.data?.getOrNull(0)
@@ -187,7 +187,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
         } else if (AdStateChecks.isFlavorUpperI()) {
 
-            mDataBinding.titleBar.tvRight.run {
+            mDataBinding.includeTitleBar.tvRight.run {
                 visible()
                 text = "播放全部"
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.S1, 0, 0, 0)
@@ -258,19 +258,19 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
                 else -> {
                     // 默认标题颜色和返回图标
-                    mDataBinding.titleBar.tvTitle.setTextColor("#ffffff".parseColor())
-                    mDataBinding.titleBar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.L2))
+                    mDataBinding.includeTitleBar.tvTitle.setTextColor("#ffffff".parseColor())
+                    mDataBinding.includeTitleBar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.L2))
                 }
             }
         }
 
         // Set after the flavor blocks so every flavor gets the same back action, whatever icon
         // those blocks chose.
-        mDataBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
+        mDataBinding.includeTitleBar.ivBack.setOnClickListener { onBackPressed() }
 
         when {
             AdStateChecks.isFlavorO() -> {
-                mDataBinding.titleBar.tvRight.apply {
+                mDataBinding.includeTitleBar.tvRight.apply {
                     visibility = View.VISIBLE
                     setOnClickListener {
                         EditorSongSheetActivity.startActivity(
@@ -285,7 +285,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             AdStateChecks.isFlavorP() || AdStateChecks.isFlavorUpperG() || AdStateChecks.isFlavorQ() -> {
                 editorViewModel.sheetId = id
-                mDataBinding.titleBar.run {
+                mDataBinding.includeTitleBar.run {
                     tvTitle.text = name
                     tvTitle.setTextColor("#1A1A1A".parseColor())
                     ivBack.setImageResource(R.drawable.K2)
@@ -299,7 +299,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             AdStateChecks.isFlavorK() -> {
                 editorViewModel.sheetId = id
-                mDataBinding.titleBar.run {
+                mDataBinding.includeTitleBar.run {
                     tvTitle.text = name
                     ivRight.run {
                         visibility = View.VISIBLE
@@ -310,7 +310,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
             AdStateChecks.isFlavorUpperH() -> {
                 editorViewModel.sheetId = id
-                mDataBinding.titleBar.run {
+                mDataBinding.includeTitleBar.run {
                     findViewById<TextView>(R.id.Tj).text =  name
                     tvTitle.gone()
                     ivBack.setImageResource(R.drawable.K2)
@@ -323,7 +323,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             AdStateChecks.isFlavorM() -> {
-                mDataBinding.titleBar.run {
+                mDataBinding.includeTitleBar.run {
                     tvTitle.gone()
                     findViewById<TextView>(R.id.Tj).text = name
                 }
@@ -331,7 +331,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             AdStateChecks.isFlavorUpperE() || AdStateChecks.isFlavorJ() -> {
                 editorViewModel.sheetId = id
-                mDataBinding.titleBar.apply {
+                mDataBinding.includeTitleBar.apply {
                     ivRight.run {
                         visibility = View.VISIBLE
                         setImageResource(R.drawable.z2)
@@ -918,7 +918,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 // A rename updates the title, the sheet name view and the name field. The name
                 // field is what later editor launches and onResume use.
                 editorViewModel.nameLiveData.observe(this) {
-                    mDataBinding.titleBar.tvTitle.text = it
+                    mDataBinding.includeTitleBar.tvTitle.text = it
                     mDataBinding.tvSheetName.text = it
                     name = it
                     when {
@@ -1042,6 +1042,6 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
      */
     override fun statusBarView(): View = when {
         AdStateChecks.isFlavorL() -> mDataBinding.root.findViewById<View>(R.id.ml)
-        else -> mDataBinding.titleBar.statusBar
+        else -> mDataBinding.includeTitleBar.statusBar
     }
 }
