@@ -15,7 +15,6 @@ import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
 import com.obsadex.ringelves.event.WeChatAuthEvent;
 import com.obsadex.ringelves.ui.login.viewmodel.LoginActivityViewModel;
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel;
-import com.obsadex.ringelves.ui.main.MainActivity;
 import com.obsadex.ringelves.ui.web.WebViewActivity;
 import com.obsadex.ringelves.util.WXWrapper;
 import com.jallenia.base.util.ToastUtil;
@@ -278,7 +277,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         getMViewModel().getLoginResult().observe(this, new ObserverFunctionAdapter(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
-                Intent intent = new Intent(SmsLoginActivity.this, MainActivity.class);
+                Intent intent = new Intent().setClassName(SmsLoginActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. This activity is not finished, so it
                 // stays on the back stack behind MainActivity.
                 intent.setFlags(268435456);
@@ -291,7 +290,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         getLoginViewModel().getLoginResult().observe(this, new ObserverFunctionAdapter(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
-                Intent intent = new Intent(SmsLoginActivity.this, MainActivity.class);
+                Intent intent = new Intent().setClassName(SmsLoginActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
                 intent.setFlags(268435456);
                 SmsLoginActivity.this.startActivity(intent);
                 return Unit.INSTANCE;

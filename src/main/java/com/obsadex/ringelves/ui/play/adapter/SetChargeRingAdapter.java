@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SetChargeRingAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetChargeSingBinding>> {
     public SetChargeRingAdapter() {
-        super(R.layout.item_set_charge_sing, null, 2, null);
+        super(R.layout.item_set_charge_sing);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
