@@ -20,33 +20,33 @@ import com.allen.library.shape.ShapeFrameLayout;
 public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
 
     // Ordinals follow the order of the views of each type in the layout.
-    public final AppCompatImageButton firstImageButton;
+    public final AppCompatImageButton previousButton;
 
-    public final AppCompatImageButton fourthImageButton;
+    public final AppCompatImageButton playModeButton;
 
-    public final AppCompatImageButton thirdImageButton;
+    public final AppCompatImageButton nextButton;
 
-    public final AppCompatImageButton secondImageButton;
+    public final AppCompatImageButton playButton;
 
     public final ConstraintLayout firstConstraintLayout;
 
     public final ConstraintLayout secondConstraintLayout;
 
-    public final AppCompatTextView fourthTextView;
+    public final AppCompatTextView currentTimeText;
 
-    public final AppCompatTextView fifthTextView;
+    public final AppCompatTextView totalTimeText;
 
-    public final ShapeFrameLayout firstFrameLayout;
+    public final ShapeFrameLayout albumFrame;
 
     public final ShapeFrameLayout secondFrameLayout;
 
-    public final CircleImageView firstCircleImageView;
+    public final CircleImageView discImage;
 
-    public final CircleImageView secondCircleImageView;
+    public final CircleImageView coverImage;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView favoriteIcon;
 
-    public final AppCompatSeekBar seekBar;
+    public final AppCompatSeekBar progressBar;
 
     public final ShapeConstraintLayout shapeConstraintLayout;
 
@@ -54,38 +54,38 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
      * Binding for the included title bar; the subclass registers it as a contained binding so
      * changes propagate.
      */
-    public final IncludeTitleBarBinding includeTitleBar;
+    public final IncludeTitleBarBinding titleBar;
 
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView titleText;
 
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView artistText;
 
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView songNameText;
 
     /**
      * Argument order must match the subclass call exactly; swapping two fields of the same type
      * compiles but binds the wrong view.
      */
-    protected ActivityPlayLocalMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton firstImageButton, AppCompatImageButton fourthImageButton, AppCompatImageButton thirdImageButton, AppCompatImageButton secondImageButton, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, AppCompatTextView fourthTextView, AppCompatTextView fifthTextView, ShapeFrameLayout firstFrameLayout, ShapeFrameLayout secondFrameLayout, CircleImageView firstCircleImageView, CircleImageView secondCircleImageView, AppCompatImageView imageView, AppCompatSeekBar seekBar, ShapeConstraintLayout shapeConstraintLayout, IncludeTitleBarBinding includeTitleBar, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, AppCompatTextView firstTextView) {
+    protected ActivityPlayLocalMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton previousButton, AppCompatImageButton playModeButton, AppCompatImageButton nextButton, AppCompatImageButton playButton, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, AppCompatTextView currentTimeText, AppCompatTextView totalTimeText, ShapeFrameLayout albumFrame, ShapeFrameLayout secondFrameLayout, CircleImageView discImage, CircleImageView coverImage, AppCompatImageView favoriteIcon, AppCompatSeekBar progressBar, ShapeConstraintLayout shapeConstraintLayout, IncludeTitleBarBinding titleBar, AppCompatTextView titleText, AppCompatTextView artistText, AppCompatTextView songNameText) {
         super(obj, view, localFieldCount);
-        this.firstImageButton = firstImageButton;
-        this.fourthImageButton = fourthImageButton;
-        this.thirdImageButton = thirdImageButton;
-        this.secondImageButton = secondImageButton;
+        this.previousButton = previousButton;
+        this.playModeButton = playModeButton;
+        this.nextButton = nextButton;
+        this.playButton = playButton;
         this.firstConstraintLayout = firstConstraintLayout;
         this.secondConstraintLayout = secondConstraintLayout;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.firstFrameLayout = firstFrameLayout;
+        this.currentTimeText = currentTimeText;
+        this.totalTimeText = totalTimeText;
+        this.albumFrame = albumFrame;
         this.secondFrameLayout = secondFrameLayout;
-        this.firstCircleImageView = firstCircleImageView;
-        this.secondCircleImageView = secondCircleImageView;
-        this.imageView = imageView;
-        this.seekBar = seekBar;
+        this.discImage = discImage;
+        this.coverImage = coverImage;
+        this.favoriteIcon = favoriteIcon;
+        this.progressBar = progressBar;
         this.shapeConstraintLayout = shapeConstraintLayout;
-        this.includeTitleBar = includeTitleBar;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.firstTextView = firstTextView;
+        this.titleBar = titleBar;
+        this.titleText = titleText;
+        this.artistText = artistText;
+        this.songNameText = songNameText;
     }
 }

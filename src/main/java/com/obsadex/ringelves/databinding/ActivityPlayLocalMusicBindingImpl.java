@@ -80,7 +80,7 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
             this.dirtyFlags = 0L;
         }
         // Runs the included binding in the same pass so its views are updated together.
-        ViewDataBinding.executeBindingsOn(this.includeTitleBar);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
                 return true;
             }
         }
-        if (this.includeTitleBar.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
             // separate.
             this.dirtyFlags = 2L;
         }
-        this.includeTitleBar.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the title bar observes lifecycle-aware data with the same owner.
-        this.includeTitleBar.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     private ActivityPlayLocalMusicBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -140,7 +140,7 @@ public class ActivityPlayLocalMusicBindingImpl extends ActivityPlayLocalMusicBin
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         // Makes the title bar local field 0 so its changes reach onFieldChange.
-        setContainedBinding(this.includeTitleBar);
+        setContainedBinding(this.titleBar);
         setRootTag(view);
         invalidateAll();
     }

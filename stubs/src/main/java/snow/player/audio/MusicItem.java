@@ -31,7 +31,9 @@ public final class MusicItem {
     public int getDuration() { return duration; }
     public int getPlayCount() { return playCount; }
 
-    /** Short getters as the app calls them: f = duration, g = icon uri, j = play count, k = title. */
+    /** Short getters as the app calls them: d = artist, e = album, f = duration, g = icon uri, j = play count, k = title. */
+    public String d() { return artist; }
+    public String e() { return album; }
     public int f() { return duration; }
     public String g() { return iconUri; }
     public int j() { return playCount; }
