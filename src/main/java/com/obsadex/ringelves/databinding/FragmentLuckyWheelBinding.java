@@ -21,6 +21,7 @@ public abstract class FragmentLuckyWheelBinding extends ViewDataBinding {
     public final View statusBarView;
     public final TextView tvStartWheel;
     public final TextView tvWheelType;
+    public final ImageView btnWheelPoint;
 
     protected FragmentLuckyWheelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout adFl
@@ -28,8 +29,10 @@ public abstract class FragmentLuckyWheelBinding extends ViewDataBinding {
         , LinearLayout llWheelType
         , View statusBarView
         , TextView tvStartWheel
-        , TextView tvWheelType) {
+        , TextView tvWheelType
+        , ImageView btnWheelPoint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnWheelPoint = btnWheelPoint;
         this.adFl = adFl;
         this.ivWheel = ivWheel;
         this.llWheelType = llWheelType;

@@ -22,6 +22,7 @@ public class FragmentLuckyWheelBindingImpl extends FragmentLuckyWheelBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_wheel_point, 7);
         sViewsWithIds.put(R.id.ad_fl, 1);
         sViewsWithIds.put(R.id.iv_wheel, 2);
         sViewsWithIds.put(R.id.ll_wheel_type, 3);
@@ -33,7 +34,7 @@ public class FragmentLuckyWheelBindingImpl extends FragmentLuckyWheelBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentLuckyWheelBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentLuckyWheelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +44,8 @@ public class FragmentLuckyWheelBindingImpl extends FragmentLuckyWheelBinding {
             , (LinearLayout) bindings[3]
             , (View) bindings[4]
             , (TextView) bindings[5]
-            , (TextView) bindings[6]);
+            , (TextView) bindings[6]
+            , (ImageView) bindings[7]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

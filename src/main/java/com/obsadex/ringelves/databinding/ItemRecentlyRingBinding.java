@@ -19,6 +19,12 @@ public abstract class ItemRecentlyRingBinding extends ViewDataBinding {
     public final TextView tvPlayCount;
     public final TextView tvPosition;
     public final TextView tvSinger;
+    public final TextView tvTitle;
+    public final TextView tvSubTitle;
+    public final TextView tvAuthor;
+    public final ImageView tvMore;
+    public final TextView tvNumber;
+    public final TextView tvArtist;
 
     protected ItemRecentlyRingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivMore
@@ -26,8 +32,20 @@ public abstract class ItemRecentlyRingBinding extends ViewDataBinding {
         , TextView tvName
         , TextView tvPlayCount
         , TextView tvPosition
-        , TextView tvSinger) {
+        , TextView tvSinger
+        , TextView tvTitle
+        , TextView tvSubTitle
+        , TextView tvAuthor
+        , ImageView tvMore
+        , TextView tvNumber
+        , TextView tvArtist) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvArtist = tvArtist;
+        this.tvNumber = tvNumber;
+        this.tvMore = tvMore;
+        this.tvAuthor = tvAuthor;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
         this.ivMore = ivMore;
         this.tvDuration = tvDuration;
         this.tvName = tvName;

@@ -20,6 +20,12 @@ public class ItemRecentlyRingBindingImpl extends ItemRecentlyRingBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_artist, 12);
+        sViewsWithIds.put(R.id.tv_number, 11);
+        sViewsWithIds.put(R.id.tv_more, 10);
+        sViewsWithIds.put(R.id.tv_author, 9);
+        sViewsWithIds.put(R.id.tv_sub_title, 8);
+        sViewsWithIds.put(R.id.tv_title, 7);
         sViewsWithIds.put(R.id.ivMore, 1);
         sViewsWithIds.put(R.id.tv_duration, 2);
         sViewsWithIds.put(R.id.tvName, 3);
@@ -31,7 +37,7 @@ public class ItemRecentlyRingBindingImpl extends ItemRecentlyRingBinding {
     private long mDirtyFlags = -1L;
 
     public ItemRecentlyRingBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ItemRecentlyRingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +47,13 @@ public class ItemRecentlyRingBindingImpl extends ItemRecentlyRingBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[5]
-            , (TextView) bindings[6]);
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            , (ImageView) bindings[10]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -23,6 +23,8 @@ public class DefaultDecoration extends RecyclerView.ItemDecoration {
     private boolean startVisible;
     /** Whether a divider is left after the last item as well. */
     private boolean endVisible;
+    /** Insets of a drawn line from the item's start and end edges, in px. */
+    private int marginStart, marginEnd;
 
     public DefaultDecoration(Context context) {
         this.context = context;
@@ -36,6 +38,13 @@ public class DefaultDecoration extends RecyclerView.ItemDecoration {
 
     public void setDivider(int width) {
         setDivider(width, false);
+    }
+
+    /** Insets the drawn line by start and end dp from the item's edges. */
+    public void setMargin(int start, int end) {
+        float density = context.getResources().getDisplayMetrics().density;
+        marginStart = Math.round(start * density);
+        marginEnd = Math.round(end * density);
     }
 
     public void setColor(int color) {
@@ -105,8 +114,8 @@ public class DefaultDecoration extends RecyclerView.ItemDecoration {
             getItemOffsets(offsets, child, parent, state);
             int left = lm.getDecoratedLeft(child), top = lm.getDecoratedTop(child);
             int right = lm.getDecoratedRight(child), bottom = lm.getDecoratedBottom(child);
-            if (offsets.top > 0) canvas.drawRect(left, top, right, top + offsets.top, paint);
-            if (offsets.bottom > 0) canvas.drawRect(left, bottom - offsets.bottom, right, bottom, paint);
+            if (offsets.top > 0) canvas.drawRect(left + marginStart, top, right - marginEnd, top + offsets.top, paint);
+            if (offsets.bottom > 0) canvas.drawRect(left + marginStart, bottom - offsets.bottom, right - marginEnd, bottom, paint);
             if (offsets.left > 0) canvas.drawRect(left, top, left + offsets.left, bottom, paint);
             if (offsets.right > 0) canvas.drawRect(right - offsets.right, top, right, bottom, paint);
         }

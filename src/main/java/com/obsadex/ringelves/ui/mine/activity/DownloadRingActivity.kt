@@ -66,17 +66,17 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         }
         // The cast to a non-null entity throws if the index is out of range, because getOrNull
         // then yields null.
-        downAdAdapter?.setMoreListener { _, i ->
-            playFromEntity(downAdAdapter?.data?.getOrNull(i) as RingDownloadEntity, i)
+        downAdAdapter?.setOnItemClickListener { _, i ->
+            playFromEntity(downAdAdapter?.getData()?.getOrNull(i) as RingDownloadEntity, i)
         }
         // Cedar registers this handler, but it gets no downAdAdapter. On Cedar the lookup finds no
         // data, so tapping play-all does nothing.
         if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCedar() || AppFlavor.isCoral()) {
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.throttleClick {
-                val data = downAdAdapter?.data
+                val data = downAdAdapter?.getData()
                 // The size check makes sure index 0 exists before the non-null cast.
                 if (data != null && data.size > 0) {
-                    playFromEntity(downAdAdapter?.data?.getOrNull(0) as RingDownloadEntity, 0)
+                    playFromEntity(downAdAdapter?.getData()?.getOrNull(0) as RingDownloadEntity, 0)
                 }
             }
         }
@@ -258,7 +258,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
      */
     private fun playAll() {
         val list: List<RingDownloadEntity> = if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCoral()) {
-            downAdAdapter?.data ?: emptyList()
+            downAdAdapter?.getData()?.filterIsInstance<RingDownloadEntity>() ?: emptyList()
         } else {
             downAdapter?.data ?: emptyList()
         }
@@ -297,13 +297,13 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                             requireContext()
                         )
                     )
-                    downAdAdapter?.setEmptyLayout(inflate.root)
+                    downAdAdapter?.setEmptyView(inflate.root)
                     // An empty list is submitted so that the empty layout stays visible.
-                    downAdAdapter?.submitList(ArrayList())
+                    downAdAdapter?.setData(ArrayList())
                     mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.gone()
                 } else {
                     downAdAdapter?.removeEmptyView()
-                    downAdAdapter?.submitList(list)
+                    downAdAdapter?.setData(list.toMutableList())
                     mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.visible()
                 }
             } else {
@@ -388,7 +388,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
             }
         }
         mDataBinding.titleBar.ivBack.setOnClickListener { view -> onBackClick(view) }
-        val rvList = mDataBinding.list
+        val rvList = mDataBinding.recyclerView
         rvList.layoutManager = LinearLayoutManager(requireContext())
         // Each flavor adds at most one list decoration, and some add none.
         if (AppFlavor.isLotus() || AppFlavor.isMaple() || AppFlavor.isSage() || AppFlavor.isMist() || AppFlavor.isPearl() || AppFlavor.isCedar()) {
@@ -433,7 +433,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                     }).show()
                 }
             }
-            downAdAdapter?.attachTo(rvList)
+            downAdAdapter?.bindRecyclerView(rvList)
         } else {
             downAdapter = DownRingAdapter { ringDownloadEntity, i ->
                 showMoreDialog(ringDownloadEntity, i)

@@ -6,10 +6,10 @@ import android.view.View
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.databinding.ActivityLocalityBillBinding
 import com.obsadex.ringelves.ui.mine.fragment.LocalRingFragment
-import com.obsadex.ringelves.utils.DeviceUtils
+import unnamed.DeviceUtils
 import unnamed.ViewVisibility
-import com.obsadex.ringelves.utils.clickWithDebounce
-import com.obsadex.ringelves.utils.parseColor
+import unnamed.clickWithDebounce
+import unnamed.parseColor
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar

@@ -17,8 +17,8 @@ import com.obsadex.ringelves.ui.mine.viewmodel.SongListViewModel
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.ui.play.adapter.MoreSheetAdapter
 import unnamed.DensityUtils
-import com.obsadex.ringelves.utils.DeviceUtils
-import com.obsadex.ringelves.utils.PlayerBinder
+import unnamed.DeviceUtils
+import unnamed.PlayerBinder
 import unnamed.ShareSheetController
 import com.obsadex.ringelves.view.decoration.GridDividerItemDecoration
 import com.bumptech.glide.Glide

@@ -150,7 +150,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             // editorViewModel needs the sheet id before updateSheetName or deleteSheet can act on
             // it. Every flavor that offers rename or delete sets it before wiring those actions.
-            editorViewModel.sheetId = id
+            editorViewModel.setSheetId(id)
             mDataBinding.titleBar.tvRight.run {
                 visible()
                 setOnThrottledClickListener(interval = 500L) {
@@ -200,7 +200,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
         } else if (AdStateChecks.isFlavorL()) {
-            editorViewModel.sheetId = id
+            editorViewModel.setSheetId(id)
             ImmersionBar.with(this).statusBarDarkFont(true).init()
 
             mDataBinding.root.findViewById<TextView>(R.id.uk)?.text = name
@@ -247,12 +247,12 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         } else {
             when {
                 AdStateChecks.isFlavorI() -> {
-                    editorViewModel.sheetId = id
+                    editorViewModel.setSheetId(id)
                     ImmersionBar.with(this).statusBarDarkFont(false).init()
                 }
 
                 AdStateChecks.isFlavorUpperB() -> {
-                    editorViewModel.sheetId = id
+                    editorViewModel.setSheetId(id)
                     ImmersionBar.with(this).statusBarDarkFont(true).init()
                 }
 
@@ -284,7 +284,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             AdStateChecks.isFlavorP() || AdStateChecks.isFlavorUpperG() || AdStateChecks.isFlavorQ() -> {
-                editorViewModel.sheetId = id
+                editorViewModel.setSheetId(id)
                 mDataBinding.titleBar.run {
                     tvTitle.text = name
                     tvTitle.setTextColor("#1A1A1A".parseColor())
@@ -298,7 +298,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             AdStateChecks.isFlavorK() -> {
-                editorViewModel.sheetId = id
+                editorViewModel.setSheetId(id)
                 mDataBinding.titleBar.run {
                     tvTitle.text = name
                     ivRight.run {
@@ -309,7 +309,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 }
             }
             AdStateChecks.isFlavorUpperH() -> {
-                editorViewModel.sheetId = id
+                editorViewModel.setSheetId(id)
                 mDataBinding.titleBar.run {
                     findViewById<TextView>(R.id.Tj).text =  name
                     tvTitle.gone()
@@ -330,7 +330,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             AdStateChecks.isFlavorUpperE() || AdStateChecks.isFlavorJ() -> {
-                editorViewModel.sheetId = id
+                editorViewModel.setSheetId(id)
                 mDataBinding.titleBar.apply {
                     ivRight.run {
                         visibility = View.VISIBLE

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntity> {
     private final Function2 moreListener;
 
-    public DownRingAdAdapter(FragmentActivity fragmentActivity, Function2 moreListener) {
+    public DownRingAdAdapter(FragmentActivity fragmentActivity, Function2<? super RingDownloadEntity, ? super Integer, kotlin.Unit> moreListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(moreListener, "moreListener");

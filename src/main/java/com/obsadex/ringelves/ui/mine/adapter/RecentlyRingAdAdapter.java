@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecentlyRingAdAdapter extends BaseListAdAdapter<RingHistoryEntity> {
     private final Function2 moreListener;
 
-    public RecentlyRingAdAdapter(FragmentActivity fragmentActivity, Function2 moreListener) {
+    public RecentlyRingAdAdapter(FragmentActivity fragmentActivity, Function2<? super RingHistoryEntity, ? super Integer, kotlin.Unit> moreListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(moreListener, "moreListener");

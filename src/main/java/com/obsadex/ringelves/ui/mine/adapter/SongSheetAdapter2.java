@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     private final Function2 moreListener;
 
-    public SongSheetAdapter2(FragmentActivity fragmentActivity, Function2 itemClickListener) {
+    public SongSheetAdapter2(FragmentActivity fragmentActivity, Function2<? super RingtoneBean, ? super Integer, kotlin.Unit> itemClickListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(itemClickListener, "moreListener");

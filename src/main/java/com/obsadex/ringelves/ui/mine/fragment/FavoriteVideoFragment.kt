@@ -51,7 +51,7 @@ class FavoriteVideoFragment :
     override fun initDataObserver() {
         // A full list replaces the adapter contents. An empty result swaps in the empty-state
         // layout rather than leaving a blank grid.
-        mViewModel.getVideoList().observe(this) {
+        mViewModel.videoList.observe(this) {
             if (it.isEmpty()) {
                 adapter?.setEmptyView(R.layout.layout_empty_view)
             } else {
@@ -62,7 +62,7 @@ class FavoriteVideoFragment :
             getRefreshLayout()?.finishRefresh()
         }
         // Later pages are appended, not replaced. Only the load-more indicator is stopped here.
-        mViewModel.getMoreVideoList().observe(this) {
+        mViewModel.moreVideoList.observe(this) {
             adapter?.addData(it)
             getRefreshLayout()?.finishLoadMore()
         }

@@ -231,9 +231,9 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
                 // opens a song sheet, and null fields are passed as empty strings.
                 when (bean.type) {
                     RingBillTypeEnum.CREATE -> createRingBill()
-                    RingBillTypeEnum.LOCAL -> LocalityBillActivity.launcher.start(requireActivity())
+                    RingBillTypeEnum.LOCAL -> LocalityBillActivity.start(requireActivity())
                     RingBillTypeEnum.FAVORITE -> startActivity(Intent(requireContext(), FavoriteActivity::class.java))
-                    else -> SongSheetActivity.launcher.start(
+                    else -> SongSheetActivity.startActivity(
                         requireContext(),
                         bean.id,
                         bean.title ?: "",
@@ -362,7 +362,7 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
                         } else {
                             // The shared editor view model holds one sheetId. It is set just
                             // before each call so the request targets this bean.
-                            getEditorViewModel.sheetId = bean.id
+                            getEditorViewModel.setSheetId(bean.id)
                             getEditorViewModel.updateSheetName(name) {
                                 bean.title = name
                                 // The title changes only after a successful update, and the row is
@@ -377,7 +377,7 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
             onDelete = {
                 PrivacyDialogs.showDeleteRingBillDialog(requireContext()) {
                     if (it) {
-                        getEditorViewModel.sheetId = bean.id
+                        getEditorViewModel.setSheetId(bean.id)
                         getEditorViewModel.deleteSheet {
                             // Removed by object rather than index, so rows that moved while the
                             // request ran do not shift which row is deleted.

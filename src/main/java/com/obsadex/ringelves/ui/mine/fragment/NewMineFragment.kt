@@ -178,7 +178,7 @@ class NewMineFragment : NewBaseFragment<MineFragmentViewModel, FragmentNewMineBi
             startActivity(Intent(requireContext(), DownloadRingActivity::class.java))
         }
         mDataBinding.llCurrentRingtone.onClick {
-            CurrentRingActivity.launcher.startActivity(requireContext())
+            CurrentRingActivity.startActivity(requireContext())
         }
         mDataBinding.stvVipOpen.onClick {
             startActivity(Intent(requireContext(), VipActivity::class.java))

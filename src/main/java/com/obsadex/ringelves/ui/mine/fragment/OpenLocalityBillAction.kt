@@ -5,6 +5,6 @@ import com.obsadex.ringelves.ui.mine.activity.LocalityBillActivity
 internal class OpenLocalityBillAction(private val fragment: MineFragment) : () -> Unit {
     override operator fun invoke() {
         // Requires an attached activity; requireActivity throws if the fragment is detached.
-        LocalityBillActivity.launcher.start(fragment.requireActivity())
+        LocalityBillActivity.start(fragment.requireActivity())
     }
 }

@@ -8,7 +8,7 @@ import com.obsadex.ringelves.repository.ApiRepository
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.DownloadStore
-import unnamed.RingtoneActions
+import unnamed.ShareSheetController
 
 class DownloadRingActivityViewModel :  BaseViewModel<ApiRepository>() {
 
@@ -29,7 +29,7 @@ class DownloadRingActivityViewModel :  BaseViewModel<ApiRepository>() {
 
     fun loadAllDownloads() {
         viewModelScope.launch {
-            val tempDownloads = RingtoneActions.getAllRings()
+            val tempDownloads = ShareSheetController.getAllRings()
             mutableAllDownloads.value = tempDownloads
         }
     }

@@ -10,12 +10,13 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.LocalRingRepository
+import com.obsadex.ringelves.repository.bean.Song
 
 class LocalRingFragmentViewModel : BaseViewModel<BaseRepository>() {
 
     // 定义一个 SharedFlow 来分发铃声列表
-    private val _ringFlow = MutableSharedFlow<List<Any>>()
-    fun getRingFlow() = _ringFlow
+    private val _ringFlow = MutableSharedFlow<List<Song>>()
+    val ringFlow get() = _ringFlow
 
     // 通过 ViewModel 加载铃声
     fun loadRings(context: Context) {

@@ -9,7 +9,7 @@ import com.obsadex.ringelves.repository.success
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.RingtoneActions
+import unnamed.ShareSheetController
 
 /**
  * Holds the ring list of one sheet; setSheetId must be called before loading or removing,
@@ -73,7 +73,7 @@ class SongSheetActivityViewModel : BaseViewModel<ApiRepository>() {
     fun clearRings() {
         viewModelScope.launch {
             // Posts a separate list for the empty state; songRingsLiveData is left unchanged.
-            emptyRingsLiveData.value = RingtoneActions.instance.buildOtherSheetItems()
+            emptyRingsLiveData.value = ShareSheetController.instance.buildOtherSheetItems()
         }
     }
 
