@@ -13,11 +13,11 @@ import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
  * Views of layout/activity_log_off that its users reach.
  */
 public abstract class ActivityLogOffBinding extends ViewDataBinding {
-    public final TextView logOffTv;
+    public final com.allen.library.shape.ShapeTextView logOffTv;
     public final IncludeTitleBarBinding titleBar;
 
     protected ActivityLogOffBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView logOffTv
+        , com.allen.library.shape.ShapeTextView logOffTv
         , IncludeTitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logOffTv = logOffTv;

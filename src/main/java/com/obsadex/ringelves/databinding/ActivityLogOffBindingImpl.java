@@ -32,7 +32,7 @@ public class ActivityLogOffBindingImpl extends ActivityLogOffBinding {
 
     private ActivityLogOffBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (com.allen.library.shape.ShapeTextView) bindings[1]
             , (IncludeTitleBarBinding) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setContainedBinding(this.titleBar);

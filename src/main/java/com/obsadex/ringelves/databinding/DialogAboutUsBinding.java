@@ -14,12 +14,12 @@ import com.obsadex.ringelves.R;
  * Views of layout/dialog_about_us that its users reach.
  */
 public abstract class DialogAboutUsBinding extends ViewDataBinding {
-    public final FrameLayout extraInfoLayout;
+    public final com.ralterix.android.extrainfo.ExtraInfoLayout extraInfoLayout;
     public final ImageView ivClose;
     public final TextView tvVersion;
 
     protected DialogAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout extraInfoLayout
+        , com.ralterix.android.extrainfo.ExtraInfoLayout extraInfoLayout
         , ImageView ivClose
         , TextView tvVersion) {
         super(_bindingComponent, _root, _localFieldCount);

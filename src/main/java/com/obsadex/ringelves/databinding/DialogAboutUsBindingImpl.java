@@ -34,7 +34,7 @@ public class DialogAboutUsBindingImpl extends DialogAboutUsBinding {
 
     private DialogAboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[1]
+            , (com.ralterix.android.extrainfo.ExtraInfoLayout) bindings[1]
             , (ImageView) bindings[2]
             , (TextView) bindings[3]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

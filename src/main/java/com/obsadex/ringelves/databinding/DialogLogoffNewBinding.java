@@ -12,12 +12,12 @@ import com.obsadex.ringelves.R;
  * Views of layout/dialog_logoff_new that its users reach.
  */
 public abstract class DialogLogoffNewBinding extends ViewDataBinding {
-    public final TextView btnCancel;
-    public final TextView btnConfirm;
+    public final com.allen.library.shape.ShapeTextView btnCancel;
+    public final com.allen.library.shape.ShapeTextView btnConfirm;
 
     protected DialogLogoffNewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView btnCancel
-        , TextView btnConfirm) {
+        , com.allen.library.shape.ShapeTextView btnCancel
+        , com.allen.library.shape.ShapeTextView btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;

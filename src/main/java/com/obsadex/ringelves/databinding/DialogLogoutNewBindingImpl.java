@@ -31,8 +31,8 @@ public class DialogLogoutNewBindingImpl extends DialogLogoutNewBinding {
 
     private DialogLogoutNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]);
+            , (com.allen.library.shape.ShapeTextView) bindings[1]
+            , (com.allen.library.shape.ShapeTextView) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,12 +15,12 @@ import com.obsadex.ringelves.R;
 public abstract class DialogModifyBirthdayBinding extends ViewDataBinding {
     public final TextView tvCancel;
     public final TextView tvConfirm;
-    public final FrameLayout wheelLayout;
+    public final com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout wheelLayout;
 
     protected DialogModifyBirthdayBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvCancel
         , TextView tvConfirm
-        , FrameLayout wheelLayout) {
+        , com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout wheelLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;

@@ -35,7 +35,7 @@ public class DialogModifyBirthdayBindingImpl extends DialogModifyBirthdayBinding
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (FrameLayout) bindings[3]);
+            , (com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout) bindings[3]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

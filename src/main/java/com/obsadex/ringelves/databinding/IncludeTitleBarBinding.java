@@ -19,7 +19,7 @@ public abstract class IncludeTitleBarBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final TextView tvTitle;
     public final TextView titleText;
-    public final TextView tvRight;
+    public final com.allen.library.shape.ShapeTextView tvRight;
     public final ImageView ivRight;
     /** The same views under the short names some screens read: b back, c right icon, f right text, g title, h status bar. */
     public final ImageView b;
@@ -29,7 +29,7 @@ public abstract class IncludeTitleBarBinding extends ViewDataBinding {
     public final View h;
 
     protected IncludeTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View vStatusBar, LinearLayout titleBar, ImageView ivBack, TextView tvTitle, TextView tvRight, ImageView ivRight) {
+        , View vStatusBar, LinearLayout titleBar, ImageView ivBack, TextView tvTitle, com.allen.library.shape.ShapeTextView tvRight, ImageView ivRight) {
         super(_bindingComponent, _root, _localFieldCount);
         this.vStatusBar = vStatusBar;
         this.statusBarView = vStatusBar;

@@ -35,7 +35,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding {
 
     private IncludeTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1], (LinearLayout) bindings[2], (ImageView) bindings[3]
-                , (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6]);
+                , (TextView) bindings[4], (com.allen.library.shape.ShapeTextView) bindings[5], (ImageView) bindings[6]);
         this.outerLayout = (LinearLayout) bindings[0];
         this.outerLayout.setTag(null);
         setRootTag(root);

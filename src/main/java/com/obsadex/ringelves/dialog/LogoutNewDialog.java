@@ -98,7 +98,7 @@ public final class LogoutNewDialog extends BaseDialogFragment<DialogLogoutNewBin
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Completion runs whenever the view model invokes the action; when it does so is
                 // up to the view model.
-                LogoutNewDialog.getViewModelOf(LogoutNewDialog.this).logoutThen(new LogoutNewDialog$ConfirmClickAction$LogoutAction(LogoutNewDialog.this));
+                LogoutNewDialog.getViewModelOf(LogoutNewDialog.this).registerTourist(new LogoutNewDialog$ConfirmClickAction$LogoutAction(LogoutNewDialog.this));
             }
 
             @Override

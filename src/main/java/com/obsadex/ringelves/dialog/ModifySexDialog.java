@@ -57,7 +57,7 @@ public final class ModifySexDialog extends MyBottomSheetDialog {
 
         optionWheelLayout.setOnOptionSelectedListener((i, obj) -> updateSelection(select, data, i, obj));
 
-        TextView textView = inflate.tvCancel;
+        TextView textView = inflate.cancelText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvCancel");
 
         final class CancelAction extends Lambda implements Function1 {
@@ -79,7 +79,7 @@ public final class ModifySexDialog extends MyBottomSheetDialog {
 
         ViewClickExt.setThrottledClickListener(textView, 0L, new CancelAction(), 1, null);
 
-        TextView textView2 = inflate.tvConfirm;
+        TextView textView2 = inflate.confirmText;
         Intrinsics.checkNotNullExpressionValue(textView2, "tvConfirm");
 
         final class ConfirmAction extends Lambda implements Function1 {

@@ -76,11 +76,11 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         viewModel.fetchVipList()
         // The price shown comes from the adapter's selected plan, or index 0 when there is no
         // adapter yet.
-        viewModel.vipListData.observe(this) { list ->
+        viewModel.getVipListData().observe(this) { list ->
             getAdapter()?.setList(list)
             if (list.isNotEmpty()) {
                 showPrice(
-                    list[getAdapter()?.selectedPosition() ?: 0]
+                    list[getAdapter()?.selectedPosition ?: 0]
                 )
 
                 // On the listed device brands, the agreement text follows the selected plan. On
@@ -101,7 +101,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
                     }
                 } else {
                     updateAgreementText(
-                        list[getAdapter()?.selectedPosition() ?: 0].period_type == 2
+                        list[getAdapter()?.selectedPosition ?: 0].period_type == 2
                     )
                 }
 
@@ -125,7 +125,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         }
         // A second observer on the same list refreshes the membership label after each load. A
         // null vipExpireTime means a permanent membership.
-        viewModel.vipListData.observe(this) {
+        viewModel.getVipListData().observe(this) {
             binding.apply {
                 if (UserStore.isVip()) {
                     UserStore.getMemberInfo()?.let {
@@ -147,7 +147,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.ivClose.setOnSafeClickListener { dismiss() }
+        binding.crownIcon.setOnSafeClickListener { dismiss() }
         binding.benefitList.run {
             clearItemDecorations()
             layoutManager =
@@ -190,20 +190,20 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
 
                 viewModel.refreshEnabled = true
 
-                adapter?.setYearlyMode(false)
+                adapter?.setMember(false)
                 val defaultVipModel = adapter?.let { adapter ->
-                    adapter.data[adapter.selectedPosition()].period_type == 2
+                    adapter.data[adapter.selectedPosition].period_type == 2
 
                 } ?: false
                 val monthVipModel = adapter?.data?.find {
                     it.period_type == 1
                 }
                 if (defaultVipModel) {
-                    adapter?.selectPosition(adapter?.data?.indexOf(monthVipModel) ?: 0)
+                    adapter?.setSelectedPosition(adapter?.data?.indexOf(monthVipModel) ?: 0)
                     updateAgreementText(monthVipModel != null && monthVipModel.period_type == 2)
                     monthVipModel?.let {
                         showPrice(it)
-                        viewModel.selectedCombo = it
+                        viewModel.setSelectedCombo(it)
                     }
                 }
                 adapter?.notifyDataSetChanged()
@@ -215,7 +215,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
 
                 viewModel.refreshEnabled = false
 
-                adapter?.setYearlyMode(true)
+                adapter?.setMember(true)
                 adapter?.notifyDataSetChanged()
                 // When the first plan renews, the selection is forced onto the first period_type 2
                 // plan, and the auto-renew agreement link is shown.
@@ -223,15 +223,15 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
                     val yearVipModel = adapter?.data?.find {
                         it.period_type == 2
                     }
-                    adapter?.selectPosition(adapter?.data?.indexOf(yearVipModel) ?: 0)
+                    adapter?.setSelectedPosition(adapter?.data?.indexOf(yearVipModel) ?: 0)
                     updateAgreementText(true)
                     yearVipModel?.let {
                         showPrice(it)
-                        viewModel.selectedCombo = it
+                        viewModel.setSelectedCombo(it)
                     }
                 }
             }
-            binding.btPay.setOnThrottleClickListener { handlePay() }
+            binding.openVipButton.setOnThrottleClickListener { handlePay() }
             // The baseline text shows only the service agreement until a renewing plan is chosen.
             updateAgreementText(false)
             binding.titleText.setOnClickListener {
@@ -246,10 +246,10 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         // A tap selects the plan, makes it the purchase combo, and updates the price and agreement
         // text. autoRenew follows the tapped plan only outside WeChat mode.
         adapter?.setOnItemClickListener { baseAdapter, view, position ->
-            getAdapter()?.selectPosition(position)
+            getAdapter()?.setSelectedPosition(position)
             getAdapter()?.notifyDataSetChanged()
             val model = baseAdapter.getItem(position) as VipComboModel
-            viewModel.selectedCombo = model
+            viewModel.setSelectedCombo(model)
             showPrice(model)
             updateAgreementText(model.period_type == 2)
             // In WeChat mode, autoRenew keeps its last value.
@@ -259,7 +259,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogOpenVipBinding {
@@ -277,7 +277,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
             PrivacyDialogs.showPermissionDialog(
                 activity = requireActivity(),
                 showAutoRenew = getAdapter()?.let { adapter ->
-                    adapter.data[adapter.selectedPosition()].period_type == 2
+                    adapter.data[adapter.selectedPosition].period_type == 2
                 } ?: false
             ) {
                 // 同意后再继续支付
@@ -353,7 +353,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         // For example, a fake_price of 29.9 and a price of 19.9 give a discount of 10. The button
         // shows the raw price string, not the parsed value.
         val discount: BigDecimal = originalPrice.subtract(price)
-        binding.btPay.text = "立即以${model.price}元开通"
+        binding.openVipButton.text = "立即以${model.price}元开通"
     }
 
     /** 调起支付 */
@@ -390,7 +390,7 @@ class OpenVipDialog : BaseDialogFragment<DialogOpenVipBinding>() {
         // the selected plan before handlePay runs.
         if (event.isSuccess && event.fromPage == 1) {
             adapter?.let { adapter ->
-                showPrice(adapter.data[adapter.selectedPosition()])
+                showPrice(adapter.data[adapter.selectedPosition])
             }
             handlePay()
         }

@@ -29,7 +29,7 @@ public final class AccountSetActivity extends AdBaseActivity<PersonActivityViewM
                 AccountSetActivity.onBackClick(activity, view);
             }
         });
-        LinearLayout llLogout = currentBinding.llLogout;
+        LinearLayout llLogout = currentBinding.contentLayout;
         Intrinsics.checkNotNullExpressionValue(llLogout, "llLogout");
         // Shows the log-off dialog; the view model's logoff runs only when the user confirms.
         final class LogoutClick extends Lambda implements Function1 {
@@ -51,7 +51,7 @@ public final class AccountSetActivity extends AdBaseActivity<PersonActivityViewM
             }
         }
         ViewClickExt.clickWithDelay$default(llLogout, 0L, new LogoutClick(), 1, null);
-        ShapeTextView tvExit = currentBinding.tvExit;
+        ShapeTextView tvExit = currentBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(tvExit, "tvExit");
         // Logs out at once with default arguments, no confirmation.
         final class ExitClick extends Lambda implements Function1 {
@@ -61,7 +61,7 @@ public final class AccountSetActivity extends AdBaseActivity<PersonActivityViewM
 
             public final void onExitClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                PersonActivityViewModel.logout$default(AccountSetActivity.viewModelOf(AccountSetActivity.this), null, 1, null);
+                AccountSetActivity.viewModelOf(AccountSetActivity.this).registerTourist();
             }
 
             @Override

@@ -21,7 +21,7 @@ final class LogoutConfirmCallback extends Lambda implements Function1 {
      */
     public final void onLogoutConfirmed(boolean confirmed) {
         if (confirmed) {
-            AccountSetActivity.viewModelOf(this.activity).logoff();
+            AccountSetActivity.viewModelOf(this.activity).logout();
         }
     }
 

@@ -30,14 +30,14 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
     private static final void submitPassword(ActivitySetPasswordBinding binding, SetPasswordActivity activity, View view) {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Editable text = binding.etPassword1.getText();
+        Editable text = binding.phoneEdit.getText();
         String valueOf;
         // A null Editable becomes "", so checkNotEmpty rejects it and the empty value never
         // reaches updatePassword.
         if (text == null || (valueOf = String.valueOf(text)) == null) {
             valueOf = "";
         }
-        Editable text2 = binding.etPassword2.getText();
+        Editable text2 = binding.passwordEdit.getText();
         String str = "";
         String valueOf2;
         if (text2 != null && (valueOf2 = String.valueOf(text2)) != null) {
@@ -72,7 +72,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
         activity.password1Visible = !activity.password1Visible;
         // W2 is shown while the password is visible and V2 while it is hidden.
         binding.showPasswordIcon.setImageResource(activity.password1Visible ? R.drawable.W2 : R.drawable.V2);
-        AppCompatEditText appCompatEditText = binding.etPassword1;
+        AppCompatEditText appCompatEditText = binding.phoneEdit;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etPassword1");
         TextStyleUtils.setPasswordVisible(appCompatEditText, activity.password1Visible);
     }
@@ -86,7 +86,7 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         activity.password2Visible = !activity.password2Visible;
         binding.clearIcon.setImageResource(activity.password2Visible ? R.drawable.W2 : R.drawable.V2);
-        AppCompatEditText appCompatEditText = binding.etPassword2;
+        AppCompatEditText appCompatEditText = binding.passwordEdit;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etPassword2");
         TextStyleUtils.setPasswordVisible(appCompatEditText, activity.password2Visible);
     }

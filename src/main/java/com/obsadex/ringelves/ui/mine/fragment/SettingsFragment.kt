@@ -15,6 +15,10 @@ import com.obsadex.ringelves.ui.mine.activity.FeedbackActivity
 import com.obsadex.ringelves.ui.mine.viewmodel.MineFragmentViewModel
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DeviceUtils
+import unnamed.QrCodeSaveDialog
+import unnamed.hide
+import unnamed.onClick
+import unnamed.show
 
 @SuppressLint("UseRequireInsteadOfGet")
 class SettingsFragment : NewBaseFragment<MineFragmentViewModel, FragmentSettingsBinding>(),

@@ -91,6 +91,7 @@ class PersonActivityViewModel : BaseViewModel<ApiRepository>() {
      * Saves the returned login info before posting loginResult and calling onSuccess, so both run
      * with the new session already stored.
      */
+    @JvmOverloads
     fun registerTourist(onSuccess: () -> Unit = {}) {
         viewModelScope.launch {
             repository.doRegisterTourist().success { loginInfo ->
