@@ -3,6 +3,7 @@ package com.obsadex.ringelves.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
@@ -12,8 +13,18 @@ import com.obsadex.ringelves.R;
  */
 public abstract class DialogAgreementMemberBinding extends ViewDataBinding {
 
-    protected DialogAgreementMemberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final TextView tvClaim;
+    public final TextView tvDonate;
+    public final TextView tvDeny;
+
+    protected DialogAgreementMemberBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView tvClaim
+        , TextView tvDonate
+        , TextView tvDeny) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvClaim = tvClaim;
+        this.tvDonate = tvDonate;
+        this.tvDeny = tvDeny;
     }
 
     public static DialogAgreementMemberBinding inflate(LayoutInflater inflater) {

@@ -18,16 +18,22 @@ public class DialogAgreementMemberBindingImpl extends DialogAgreementMemberBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_claim, 1);
+        sViewsWithIds.put(R.id.tv_donate, 2);
+        sViewsWithIds.put(R.id.tv_deny, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public DialogAgreementMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogAgreementMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
