@@ -24,7 +24,7 @@ public abstract class IncludeTitleBarBinding extends ViewDataBinding {
     /** The same views under the short names some screens read: b back, c right icon, f right text, g title, h status bar. */
     public final ImageView b;
     public final ImageView c;
-    public final TextView f;
+    public final com.allen.library.shape.ShapeTextView f;
     public final TextView g;
     public final View h;
 

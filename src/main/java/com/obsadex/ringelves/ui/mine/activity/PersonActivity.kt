@@ -33,9 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.BirthdaySelectDialog
 import unnamed.ColorUtils2
-import unnamed.ConstellationSelectDialog
 import unnamed.DeviceUtils
 import unnamed.ImageLoaderManager
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -47,6 +45,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.UserStore
 import unnamed.ViewVisibility
 import unnamed.clickNoRepeat
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -107,7 +106,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))//设置弹出窗口根容器
             .build()
 
-        constellationPicker?.findViewById(R.id.pd)?.setBackgroundResource(R.drawable.F5)
+        constellationPicker?.findViewById<View>(R.id.pd)?.setBackgroundResource(R.drawable.F5)
 
         // The picker gets whatever constellationsData holds at this moment; loadConstellations is
         // called just before initConstellationPicker in initView, so if it loads asynchronously
@@ -146,7 +145,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             u.setOnClickListener { onAccountButtonClick(it) }
 
             if (DeviceUtils.d()) {
-                o.f.apply {
+                includeTitleBar.f.apply {
                     text = "注销"
                     visibility = View.VISIBLE
 
@@ -232,7 +231,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
     private fun onSetTimerClick(view: View) { // 播放定时
         val setTimerDialog = BottomSetTimerDialog()
-        setTimerDialog.setOnTimerEnableListener { isEnable ->
+        setTimerDialog.callback = { isEnable ->
             findViewById<SwitchCompat>(R.id.oe).isChecked = isEnable
         }
         setTimerDialog.show(requireActivity().supportFragmentManager, SetTimerDialog::class.java.simpleName)
@@ -291,9 +290,9 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             // reaches the G() test in the next one.
             DeviceUtils.s()||DeviceUtils.G()||DeviceUtils.I()||DeviceUtils.E()||DeviceUtils.j() -> {
                 (ModifySexDialog(
-                    activity = this,
-                    defaultSex = gender,
-                    onSelect = {
+                    this,
+                    gender,
+                    {
                         updateGender(if (it=="男"){1}else 2)
                     }).show())
             }
@@ -339,16 +338,17 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                     DeviceUtils.z()||DeviceUtils.I()
                     ||DeviceUtils.i()||DeviceUtils.E()||DeviceUtils.j()||DeviceUtils.B() -> {
                 (ModifyBirthdayDialog(
-                    activity = this,
-                    onSelect = { date ->
-                        mViewModel.updateBirthday(date)
+                    this,
+                    "",
+                    { date: String ->
+                        mViewModel.updateBirthday(SimpleDateFormat("yyyy-MM-dd").parse(date)!!)
                     }))
                     .show()
             }
 
             DeviceUtils.k()||DeviceUtils.l() -> {
-                BirthdaySelectDialog(this,binding.q.text.toString()){
-                    mViewModel.updateBirthday(it)
+                ModifyBirthdayDialog(this,binding.q.text.toString()){ date: String ->
+                    mViewModel.updateBirthday(SimpleDateFormat("yyyy-MM-dd").parse(date)!!)
                 }.show()
             }
             else -> {
@@ -365,17 +365,17 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                     DeviceUtils.z()||DeviceUtils.I()
                     ||DeviceUtils.i()||DeviceUtils.E()||DeviceUtils.j()||DeviceUtils.B() -> {
                 (ModifyConstellationDialog(
-                    activity = this,
-                    currentConstellation = binding.r.text.toString(), // 传入当前星座
-                    onSelect = { constellation ->
+                    this,
+                    binding.r.text.toString(), // 传入当前星座
+                    { constellation: String ->
                         mViewModel.updateConstellation(constellation)
                     }
                 )).show()
             }
 
             DeviceUtils.k()||DeviceUtils.l() -> {
-                ConstellationSelectDialog(this,binding.r.text.toString()){
-                    mViewModel.updateConstellation(it)
+                ModifyConstellationDialog(this,binding.r.text.toString()){ constellation: String ->
+                    mViewModel.updateConstellation(constellation)
                 }.show()
             }
             else -> {
@@ -487,6 +487,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
     override fun initDataObserver() {
         mViewModel.centerInfoData.observe(this) { centerInfo ->
+            centerInfo ?: return@observe
             val placeholderRes =if (DeviceUtils.m()||DeviceUtils.q()||DeviceUtils.E()||
                 DeviceUtils.j()){
             R.drawable.p1
@@ -656,7 +657,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             // centerInfo and the observer overwrites them.
             t.text =if (DeviceUtils.l()){"ID："+UserStore.getUserId()} else UserStore.getUserId() // 用户ID
             x.text = UserStore.getDisplayName() // 用户名称
-            o.g.text = UserStore.getDisplayName() // 用户名称
+            includeTitleBar.g.text = UserStore.getDisplayName() // 用户名称
             y.text = "男" // 性别
             v.text = if (DeviceUtils.d()) (UserStore.getMobile()?:"-") else UserStore.getMobile()?:"" // 手机号
             q.text = "2000-09-10" // 生日
@@ -670,18 +671,18 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             // again for the listed types.
             if (DeviceUtils.H()||DeviceUtils.i()||
                 DeviceUtils.j()||DeviceUtils.B()){
-                o.g.text = "个人中心"
+                includeTitleBar.g.text = "个人中心"
             }else if (DeviceUtils.m()){
-                o.g.text = "账号管理"
+                includeTitleBar.g.text = "账号管理"
             }else if (DeviceUtils.G()||DeviceUtils.k()||DeviceUtils.q()){
-                o.g.text = "个人中心"
+                includeTitleBar.g.text = "个人中心"
                 TextStyleUtils.clearDrawables(v)
             }else if (DeviceUtils.z()){
-                o.g.text = "个人信息"
+                includeTitleBar.g.text = "个人信息"
             }else if (DeviceUtils.I()){
-                o.g.text = "个人信息"
+                includeTitleBar.g.text = "个人信息"
             }else if (DeviceUtils.u()){
-                o.g.text = "账号设置"
+                includeTitleBar.g.text = "账号设置"
             }else if (DeviceUtils.p()){
 
                 TextStyleUtils.clearDrawables(v)

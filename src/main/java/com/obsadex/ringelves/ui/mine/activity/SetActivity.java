@@ -155,7 +155,7 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
         if (AdStateChecks.I()) {
             PrivacyDialogs.INSTANCE.showLogoutDialog(activity, new LogoutResultHandler(activity));
         } else {
-            SetActivityViewModel.registerTourist$default(activity.getMViewModel(), null, 1, null);
+            activity.getMViewModel().registerTourist();
         }
     }
 

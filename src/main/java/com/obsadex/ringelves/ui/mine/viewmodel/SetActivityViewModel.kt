@@ -19,6 +19,7 @@ class SetActivityViewModel : BaseViewModel<ApiRepository>() {
     /**
      * 游客注册请求，成功后保存登录信息并回调
      */
+    @JvmOverloads
     fun registerTourist(onSuccess: () -> Unit = {}) {
         viewModelScope.launch {
             // On failure neither registerState nor onSuccess is touched; errors go to the default
