@@ -11,8 +11,10 @@ typealias TrendItem = DailyRecommendSong
 typealias TrendSong = DailyRecommendSong
 
 /** A trend ranking: its type, title and one page of its songs. */
-data class TrendRank(val type: Int, val title: String, val list: List<DailyRecommendSong> = emptyList()) {
-    val songs: List<DailyRecommendSong> get() = list
+data class TrendRank(val type: Int, val title: String, var list: List<DailyRecommendSong> = emptyList()) {
+    var songs: List<DailyRecommendSong>
+        get() = list
+        set(value) { list = value }
 }
 
 /** A page of a ranking's songs. */

@@ -14,7 +14,7 @@ import com.obsadex.ringelves.R;
  * Views of layout/fragment_top_classify that its users reach.
  */
 public abstract class FragmentTopClassifyBinding extends ViewDataBinding {
-    public final View adView;
+    public final FrameLayout adView;
     public final TextView btnClassCall;
     public final TextView btnClassClock;
     public final TextView btnClassSms;
@@ -24,7 +24,7 @@ public abstract class FragmentTopClassifyBinding extends ViewDataBinding {
     public final View view;
 
     protected FragmentTopClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View adView
+        , FrameLayout adView
         , TextView btnClassCall
         , TextView btnClassClock
         , TextView btnClassSms

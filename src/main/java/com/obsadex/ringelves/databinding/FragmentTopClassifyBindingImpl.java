@@ -39,7 +39,7 @@ public class FragmentTopClassifyBindingImpl extends FragmentTopClassifyBinding {
 
     private FragmentTopClassifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (FrameLayout) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.clickNoRepeat
 import unnamed.hide
+import unnamed.show
 
 class TopClassifyFragment :
     BaseLazyFragment<ClassifyNewViewModel, FragmentTopClassifyBinding>() {
@@ -115,6 +116,7 @@ class TopClassifyFragment :
     public fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         val adView = mDataBinding.adView
-        adView.hide()
+        adView.show()
+        adStartFeed(adView)
     }
 }

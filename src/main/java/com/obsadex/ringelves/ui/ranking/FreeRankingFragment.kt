@@ -241,6 +241,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         }
         mDataBinding.refreshLayout.H {
             // 刷新
+            page = 1
             mViewModel.fetchFreeRings()
         }
     }

@@ -178,12 +178,9 @@ class ThemeFreeRankingFragment :
             if (ringList!=null && banner!=null && themeSelect!=null) {
                 mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
-            // Loads the first category on arrival; it[0] throws on an empty category list.
-            mViewModel.fetchRingListById(it[0].id?:"")
-            // categoryId follows the first item of themeSelect, which holds only names matched in
-            // the when above, so it can differ from it[0] when the first server category has an
-            // unlisted name.
+            // Loads the first listed category, the one refresh and load-more then page.
             categoryId = themeSelect?.get(0)?.id?:""
+            mViewModel.fetchRingListById(categoryId)
         }
         mViewModel.ringListByIdPage.observe(this) {
             // The total passed for a loaded page is that page's size as text; a null data list
@@ -232,8 +229,6 @@ class ThemeFreeRankingFragment :
      * 上拉加载
      */
     private fun onLoadMore() {
-        // page advances before the request and is reset to 1 only in loadCategory, not by
-        // pull-to-refresh.
         page++
         mViewModel.fetchRingListByIdPage(page,categoryId)
     }
@@ -242,6 +237,7 @@ class ThemeFreeRankingFragment :
      * 下拉刷新
      */
     private fun onRefresh() {
+        page = 1
         mViewModel.fetchRingListById(categoryId)
     }
 
@@ -276,9 +272,7 @@ class ThemeFreeRankingFragment :
                     adapter.data[position] as MoreSheetBean,
                     ringtoneBean,
                     {
-                        // position here is the tapped sheet item's index, and it is passed as the
-                        // playlist index; songsBean supplies only the id for the activity.
-                        playRingtone(position,RingGetRingInfoDataBean(ringtoneBean.url,ringtoneBean.desc,null,
+                        playRingtone(i,RingGetRingInfoDataBean(ringtoneBean.url,ringtoneBean.desc,null,
                             ringtoneBean.duration,ringtoneBean.iconUrl,ringtoneBean.id,null,
                             null,ringtoneBean.playCount,null,ringtoneBean.singer,
                             null,ringtoneBean.musicName,null,null))

@@ -384,11 +384,10 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      */
     private fun playRingtone(ringtoneBean: RingtoneBean, position: Int) {
         val builder = Playlist.d()
-        // The playlist is rebuilt from the full ranking list on every play, so position indexes
-        // into that list; it lines up only when the adapter data and rankingData hold the same
-        // items in the same order, which stops holding after load-more appends rows only to the
-        // adapter.
-        mViewModel.ringRankFirst.value?.forEachIndexed { _, bean ->
+        // The playlist is rebuilt from the adapter's rows (every loaded page), so position indexes
+        // into that list.
+        val shown = if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) adAdapter?.data else ringAdapter?.data
+        shown?.filterIsInstance<RingtoneBean>()?.forEachIndexed { _, bean ->
             //列表添加数据
             val item = MusicItem.Builder()
                 .h(bean.id)

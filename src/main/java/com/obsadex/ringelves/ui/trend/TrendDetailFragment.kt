@@ -93,10 +93,10 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
 
     override fun initDataObserver() {
         lifecycleScope.launch {
-            mViewModel.getHotRankFlow().collect(PageHandler(this@TrendDetailFragment))
+            mViewModel.hotRankFlow.collect(PageHandler(this@TrendDetailFragment))
         }
         lifecycleScope.launch {
-            mViewModel.getNewRankFlow().collect(PageAppender(this@TrendDetailFragment))
+            mViewModel.newRankFlow.collect(PageAppender(this@TrendDetailFragment))
         }
     }
 

@@ -36,8 +36,8 @@ class HotFreeAdapter :
         dataBinding.tvPlayCount.text = item.listencount
         dataBinding.tvDesc.text = item.aword
         // Integer division into units of 10,000: "25000" shows "2万" and "9999" shows "0万". A null
-        // count counts as 1. Zero or negative keeps the raw text set above.
-        var listenCount = (item.listencount?.toInt() ?: 1)
+        // count counts as 1. Zero, negative or no number keeps the raw text set above.
+        var listenCount = (item.listencount?.let { it.toIntOrNull() ?: 0 } ?: 1)
         if (listenCount > 0) {
             dataBinding.tvPlayCount.text = "${listenCount / 10000}万"
         }

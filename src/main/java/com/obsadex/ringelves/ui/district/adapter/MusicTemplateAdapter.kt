@@ -25,9 +25,9 @@ class MusicTemplateAdapter(private val moreListener: (RingtoneBean, Int) -> Unit
         dataBinding.tvSinger.text = item.singer
         dataBinding.tvPlayCount.text = item.playCount
         dataBinding.tvDesc.text = item.desc
-        // playCount must be numeric text, because toInt throws otherwise. The result is shown in
-        // units of 10,000, truncated: 25000 gives "2万".
-        var playCount = (item.playCount.toInt())
+        // Shown in units of 10,000, truncated: 25000 gives "2万"; text that is no number keeps the
+        // raw text.
+        var playCount = (item.playCount.toIntOrNull() ?: 0)
         if (playCount > 0) {
             dataBinding.tvPlayCount.text = "${playCount / 10000}万"
         }

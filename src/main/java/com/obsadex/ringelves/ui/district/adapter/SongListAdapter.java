@@ -67,12 +67,7 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
         ((TextView) view.findViewById(R.id.gh)).setText(data.getDuration() + "秒");
         ((TextView) view.findViewById(R.id.Oj)).setText(data.getSinger());
         ((TextView) view.findViewById(R.id.Tg)).setText(data.getAword());
-        // A null count still fills Zi. A numeric count fills it only when the value is above zero.
-        // Text that is not a number makes Integer.parseInt throw during bind.
-        String listencount = data.getListencount();
-        if (listencount == null || Integer.parseInt(listencount) > 0) {
-            ((TextView) view.findViewById(R.id.Zi)).setText(data.getAword());
-        }
+        ((TextView) view.findViewById(R.id.Zi)).setText(data.getListencount());
     }
 
 }

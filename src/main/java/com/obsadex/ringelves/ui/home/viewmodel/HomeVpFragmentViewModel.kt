@@ -114,10 +114,9 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                         pageNumber++
                     }.defaultFailedAndError()
                 } else {
-                    if (singerMode && (AdStateChecks.isFlavorAlpha() || AdStateChecks.isFlavorMu() ||
-                                AdStateChecks.isFlavorBeta() || AdStateChecks.isFlavorGamma() ||
-                                AdStateChecks.isFlavorDelta() || AdStateChecks.isFlavorEpsilon())
-                    ) {
+                    // A singer's works and a rank's rings come from their own endpoints in every
+                    // flavour (ring/getRingList takes a category id).
+                    if (singerMode) {
                         params["id"] = sheetId
                         // Only the id is sent here, so paging is not passed to the singer request
                         // even though pageNumber still advances.
@@ -144,13 +143,7 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                             }
                             pageNumber++
                         }.defaultFailedAndError()
-                    } else if (rankMode && (AdStateChecks.isFlavorAlpha() || AdStateChecks.isFlavorMu() ||
-                                AdStateChecks.isFlavorBeta() || AdStateChecks.isFlavorOmicron() ||
-                                AdStateChecks.isFlavorPi() || AdStateChecks.isFlavorRho() ||
-                                AdStateChecks.isFlavorGamma() || AdStateChecks.isFlavorEpsilon() ||
-                                AdStateChecks.isFlavorZeta() || AdStateChecks.isFlavorKappa() ||
-                                AdStateChecks.isFlavorSigma())
-                    ) {
+                    } else if (rankMode) {
                         // rankType needs a numeric sheetId; a non-numeric id throws
                         // NumberFormatException inside the coroutine.
                         params["rankType"] = sheetId.toInt()

@@ -59,9 +59,14 @@ class RankPreviewViewModel : BaseViewModel<ApiRepository>() {
     fun loadColorRingList(id:String) {
         viewModelScope.launch {
             val map = HashMap<String, Any>()
-            // The string id is converted to the numeric rankType the rank endpoint takes; a
-            // non-numeric id throws NumberFormatException before any request is sent.
-            map["rankType"] = id.toInt()
+            // The string id is converted to the numeric rankType the rank endpoint takes; an id
+            // that is no rank type (the home banners send "") shows an empty list.
+            val rankType = id.toIntOrNull()
+            if (rankType == null) {
+                colorRingListLiveData.value = ArrayList()
+                return@launch
+            }
+            map["rankType"] = rankType
             repository.getRingsRank(map).success {
                 val items = ArrayList<RingtoneBean>()
                 it.data?.forEach { res ->
