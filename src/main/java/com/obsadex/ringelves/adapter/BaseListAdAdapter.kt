@@ -16,9 +16,9 @@ import unnamed.NetworkMonitor
 
 abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   private val activity = context
-  private val data = ArrayList<Any>()
-  private var childClickListener: ((Int, Any, Int) -> Unit)? = null
-  private var onItemClickListener: ((Any, Int) -> Unit)? = null
+  val data = ArrayList<T>()
+  private var childClickListener: ((Int, T, Int) -> Unit)? = null
+  private var onItemClickListener: ((T, Int) -> Unit)? = null
   private var onItemLongClickListener: ((Any, Int) -> Unit)? = null
   private var childClickIds: List<Int>? = null
   private var childLongClickListener: ((Int, Any, Int) -> Unit)? = null
@@ -46,7 +46,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
   abstract fun getAdLayoutRes(): Int
   abstract fun getItemLayoutRes(): Int
   abstract fun getAdContainerId(): Int
-  abstract fun bindItem(holder: BaseListAdViewHolder, item: Any)
+  abstract fun bindItem(holder: BaseListAdViewHolder, item: T)
 
   // Refreshes the not yet loaded ad slots inside the given range
   private fun canLoadAd(enabled: Boolean, startPos: Int = -1, endPos: Int = -1) {
@@ -139,16 +139,12 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
     data.addAll(list)
   }
 
-  fun setOnItemChildClickListener(listener: (Int, Any, Int) -> Unit) {
+  fun setOnItemChildClickListener(listener: (Int, T, Int) -> Unit) {
     this.childClickListener = listener
   }
 
-  fun setOnItemClickListener(listener: (Any, Int) -> Unit) {
+  fun setOnItemClickListener(listener: (T, Int) -> Unit) {
     this.onItemClickListener = listener
-  }
-
-  fun getData(): ArrayList<Any> {
-    return data
   }
 
   override fun getItemCount(): Int {
@@ -186,7 +182,8 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
         }
       }
     } else if (holder is ItemViewHolder) {
-      val item = items[position]
+      @Suppress("UNCHECKED_CAST")
+      val item = items[position] as T
       bindItem(holder, item)
       if (onItemClickListener != null) {
         holder.itemView.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ public abstract class ActivitySingerDetailsBinding extends ViewDataBinding {
     public final TextView followText;
     public final TextView nameText;
     public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView songsRecycler;
+    public final RecyclerView worksRecycler;
 
     protected ActivitySingerDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarImage
@@ -29,8 +32,12 @@ public abstract class ActivitySingerDetailsBinding extends ViewDataBinding {
         , TextView descText
         , TextView followText
         , TextView nameText
-        , SmartRefreshLayout refreshLayout) {
+        , SmartRefreshLayout refreshLayout
+        , RecyclerView songsRecycler
+        , RecyclerView worksRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.worksRecycler = worksRecycler;
+        this.songsRecycler = songsRecycler;
         this.avatarImage = avatarImage;
         this.countText = countText;
         this.coverImage = coverImage;

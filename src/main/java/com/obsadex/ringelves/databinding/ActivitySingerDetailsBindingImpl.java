@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,12 +29,14 @@ public class ActivitySingerDetailsBindingImpl extends ActivitySingerDetailsBindi
         sViewsWithIds.put(R.id.follow_text, 5);
         sViewsWithIds.put(R.id.name_text, 6);
         sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.songs_recycler, 8);
+        sViewsWithIds.put(R.id.works_recycler, 9);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivitySingerDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivitySingerDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +47,9 @@ public class ActivitySingerDetailsBindingImpl extends ActivitySingerDetailsBindi
             , (TextView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
-            , (SmartRefreshLayout) bindings[7]);
+            , (SmartRefreshLayout) bindings[7]
+            , (RecyclerView) bindings[8]
+            , (RecyclerView) bindings[9]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.databinding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,12 @@ public abstract class FragmentFreeRingtonesRankBinding extends ViewDataBinding {
     public final View ll5;
     public final View ll6;
     public final View titleBar;
-    public final View tv1;
-    public final View tv2;
-    public final View tv3;
-    public final View tv4;
-    public final View tv5;
-    public final View tv6;
+    public final TextView tv1;
+    public final TextView tv2;
+    public final TextView tv3;
+    public final TextView tv4;
+    public final TextView tv5;
+    public final TextView tv6;
 
     protected FragmentFreeRingtonesRankBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout flAd
@@ -36,12 +37,12 @@ public abstract class FragmentFreeRingtonesRankBinding extends ViewDataBinding {
         , View ll5
         , View ll6
         , View titleBar
-        , View tv1
-        , View tv2
-        , View tv3
-        , View tv4
-        , View tv5
-        , View tv6) {
+        , TextView tv1
+        , TextView tv2
+        , TextView tv3
+        , TextView tv4
+        , TextView tv5
+        , TextView tv6) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flAd = flAd;
         this.ll1 = ll1;

@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.databinding;
 
+import android.widget.TextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,12 +52,12 @@ public class FragmentFreeRingtonesRankBindingImpl extends FragmentFreeRingtonesR
             , (View) bindings[6]
             , (View) bindings[7]
             , (View) bindings[8]
-            , (View) bindings[9]
-            , (View) bindings[10]
-            , (View) bindings[11]
-            , (View) bindings[12]
-            , (View) bindings[13]
-            , (View) bindings[14]);
+            , (TextView) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]
+            , (TextView) bindings[13]
+            , (TextView) bindings[14]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -42,7 +42,7 @@ class ClassifyActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityClassify
         titleBar.ivBack.setOnClickListener {
             onBackClicked(it)
         }
-        titleBar.rightAction.visibility = View.GONE
+        titleBar.ivRight.visibility = View.GONE
         // Uses replace with a fixed tag so only one list fragment occupies the container.
         supportFragmentManager
             .beginTransaction()

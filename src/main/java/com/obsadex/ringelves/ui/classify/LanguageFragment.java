@@ -141,6 +141,10 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
+    public static LanguageFragment newInstance() {
+        return new LanguageFragment();
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {

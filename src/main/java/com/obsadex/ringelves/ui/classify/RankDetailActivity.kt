@@ -11,6 +11,7 @@ import com.obsadex.ringelves.ui.home.HomeVpFragment
 import com.jallenia.base.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DeviceUtils
+import unnamed.clickNoRepeat
 
 /**
  * Shows one ranking list, chosen by the "id" extra, with a header and a HomeVpFragment that holds

@@ -10,6 +10,9 @@ import com.jallenia.base.config.ProjectConfig
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.clickNoRepeat
+import unnamed.hide
+import unnamed.show
 
 /**
  * Shows the ranking entries, and each one opens RankDetailActivity with its list id.
@@ -26,28 +29,28 @@ class RankListFragment :
             .titleBarMarginTop(R.id.rank_top_bar)
             .init()
         mDataBinding.let {
-            it.rankHot.clickNoRepeat(500L) {
+            it.rankCardOne.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),1) //热歌榜
             }
-            it.rankNew.clickNoRepeat(500L) {
+            it.rankCardTwo.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),2) //新歌榜
             }
-            it.rankSoar.clickNoRepeat(500L) {
+            it.rankCardThree.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),3) //飙升榜
             }
-            it.rankCall.clickNoRepeat(500L) {
+            it.rankCardFour.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),4) //来电榜
             }
 
             // Id 5 is skipped; ids 1 to 4 and 6 to 8 are used.
-            it.rankSms.clickNoRepeat(500L) {
+            it.rankCardFive.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),6) //短信榜
             }
 
-            it.rankAlarm.clickNoRepeat(500L) {
+            it.rankCardSix.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),7) //闹钟榜
             }
-            it.rankSick.clickNoRepeat(500L) {
+            it.rankCardSeven.clickNoRepeat(500L) {
                 RankDetailActivity.startActivity(requireContext(),8) //伤感榜
             }
         }
@@ -62,7 +65,7 @@ class RankListFragment :
      * The feed ad loads on the first lazy load, not in initView.
      */
     override fun lazyLoadData() {
-        adStartFeed(mDataBinding.flAd)
+        adStartFeed(mDataBinding.rankListRoot)
     }
 
     companion object Factory{
@@ -77,7 +80,7 @@ class RankListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed){
         ProjectConfig.setRemoveAdFeed(true)
-        mDataBinding.flAd.hide()
+        mDataBinding.rankListRoot.hide()
     }
 
     /**
@@ -87,8 +90,8 @@ class RankListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed){
         ProjectConfig.setRemoveAdFeed(false)
-        mDataBinding.flAd.show()
-        adStartFeed(mDataBinding.flAd)
+        mDataBinding.rankListRoot.show()
+        adStartFeed(mDataBinding.rankListRoot)
     }
 
 }

@@ -28,14 +28,14 @@ public final class SingerAdapter2 extends BaseListAdAdapter<SingersMultiItem> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         // Both the three-column and single-column styles use the card layout; only the default
         // style uses the plain item layout.
         return AdStateChecks.isThreeColumnStyle() ? R.layout.item_singer_card : AdStateChecks.isSingleColumnStyle() ? R.layout.item_singer_card : R.layout.item_singer;
     }
 
     @Override
-    public int getAdViewId() {
+    public int getAdContainerId() {
         return R.id.ad_container;
     }
 
@@ -47,24 +47,24 @@ public final class SingerAdapter2 extends BaseListAdAdapter<SingersMultiItem> {
     }
 
     @Override
-    public int getFooterSpanCount() {
+    public int getRowCount() {
         // The footer takes 2 in the three-column style and 3 otherwise, unlike the item span table
         // above.
         return AdStateChecks.isThreeColumnStyle() ? 2 : 3;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutRes() {
         return AdStateChecks.isThreeColumnStyle() ? R.layout.layout_singer_header_grid : R.layout.layout_singer_header;
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdOffset() {
         return AdStateChecks.isThreeColumnStyle() ? 3 : AdStateChecks.isSingleColumnStyle() ? 1 : 2;
     }
 
     @Override
-    public void convert(@NonNull BaseListAdViewHolder holder, @NonNull SingersMultiItem item) {
+    public void bindItem(@NonNull BaseListAdViewHolder holder, @NonNull SingersMultiItem item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         TextView store = holder.itemView.findViewById(R.id.tv_singer_name);

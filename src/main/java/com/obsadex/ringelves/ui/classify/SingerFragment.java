@@ -32,7 +32,11 @@ import kotlin.Unit;
  * through the singers live data.
  */
 public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewModel, FragmentSingerBinding> implements OnRefreshListener, OnLoadMoreListener {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+
+    public static SingerFragment newInstance() {
+        return new SingerFragment();
+    }
     private SingerAdapter adapter;
 
     @Override

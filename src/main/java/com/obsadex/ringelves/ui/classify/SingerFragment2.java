@@ -30,7 +30,11 @@ import kotlin.Unit;
  * one sets the data and the secondary one passes true.
  */
 public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewModel2, FragmentSingerBinding> implements OnRefreshListener, OnLoadMoreListener {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+
+    public static SingerFragment2 newInstance() {
+        return new SingerFragment2();
+    }
     private SingerAdapter2 adapter;
 
     @Override

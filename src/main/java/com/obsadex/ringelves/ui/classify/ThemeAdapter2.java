@@ -19,27 +19,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
     @Override
-    public int getColumnCount() {
+    public int getAdOffset() {
         return 2;
     }
 
     @Override
-    public int getEmptyViewId() {
+    public int getAdContainerId() {
         return R.id.rl;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.e5;
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return DeviceUtils.isTablet() ? R.layout.M3 : R.layout.L3;
     }
 
     @Override
-    public int getMaxSpanCount() {
+    public int getRowCount() {
         return 3;
     }
 
@@ -54,7 +54,7 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
     }
 
     @Override
-    public void convert(BaseListAdViewHolder baseListAdViewHolder, ThemeMultiItem themeMultiItem) {
+    public void bindItem(BaseListAdViewHolder baseListAdViewHolder, ThemeMultiItem themeMultiItem) {
         Intrinsics.checkNotNullParameter(baseListAdViewHolder, "holder");
         Intrinsics.checkNotNullParameter(themeMultiItem, "item");
         ImageView imageView = (ImageView) baseListAdViewHolder.itemView.findViewById(R.id.C4);

@@ -31,7 +31,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBinding> implements OnRefreshListener, OnLoadMoreListener {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+
+    public static ThemeFragment newInstance() {
+        return new ThemeFragment();
+    }
     private ThemeAdapter adapter;
 
     public static final FragmentThemeBinding access$getBinding(ThemeFragment themeFragment) {

@@ -171,11 +171,7 @@ class FindListDetailsActivity :
         // 添加网格分割线
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                GridDividerItemDecoration(
-                    spanCount = 6,
-                    spacing = DensityUtils.dp2px(10),
-                    includeEdge = DensityUtils.dp2px(0),
-                ),
+                GridDividerItemDecoration(6, DensityUtils.dp2px(10), DensityUtils.dp2px(0)),
             )
         }
 

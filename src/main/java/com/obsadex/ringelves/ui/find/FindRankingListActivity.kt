@@ -75,16 +75,16 @@ class FindRankingListActivity :
         // Only types 1 to 4 get a cover and a title. Any other value leaves the cover unchanged
         // and the title empty.
         if (rankType == 1) {
-            mDataBinding.ivRankingCover.setImageResource(R.drawable.C)
+            mDataBinding.imageView.setImageResource(R.drawable.C)
             toolbarTitle.text = "热歌榜"
         } else if (rankType == 2) {
-            mDataBinding.ivRankingCover.setImageResource(R.drawable.t)
+            mDataBinding.imageView.setImageResource(R.drawable.t)
             toolbarTitle.text = "欧美榜"
         } else if (rankType == 3) {
-            mDataBinding.ivRankingCover.setImageResource(R.drawable.w)
+            mDataBinding.imageView.setImageResource(R.drawable.w)
             toolbarTitle.text = "国风榜"
         } else if (rankType == 4) {
-            mDataBinding.ivRankingCover.setImageResource(R.drawable.z)
+            mDataBinding.imageView.setImageResource(R.drawable.z)
             toolbarTitle.text = "电音榜"
         } else {
             toolbarTitle.text = ""
@@ -95,7 +95,7 @@ class FindRankingListActivity :
 
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        mDataBinding.rvRankingList.apply {
+        mDataBinding.recyclerView.apply {
             findRankingListAdapter = FindRankingListAdapter { bean, i ->
                 showMoreSheet(bean, i)
             }

@@ -89,7 +89,7 @@ class FreeRankingListActivity :
             .into(mDataBinding.imageFilter)
 
         // Refresh and load-more requests come back through onRefresh and onLoadMore below.
-        mDataBinding.refreshLayout.setRefreshLoadMoreCallback(this)
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         val recyclerView = mDataBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -117,7 +117,7 @@ class FreeRankingListActivity :
     override fun loadData() {
         super.loadData()
         // Starting a refresh calls back into onRefresh, which performs the first load.
-        mDataBinding.refreshLayout.startRefresh()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun initDataObserver() {

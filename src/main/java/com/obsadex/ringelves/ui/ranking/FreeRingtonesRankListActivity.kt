@@ -76,11 +76,11 @@ class FreeRingtonesRankListActivity :
             // The title bar text starts blank, with the name shown in the body title instead. When
             // isChl is true, the title bar gets the name as well.
             titleBar.tvTitle.text = ""
-            tvTitle.text = intent.getStringExtra("TYPE_NAME")
+            tvTitle.text = this@FreeRingtonesRankListActivity.intent.getStringExtra("TYPE_NAME")
 
             val dataViewModel = mViewModel
             // If the extra is missing, the category id falls back to 0.
-            val typeId = intent.getIntExtra("TYPE_ID", 0)
+            val typeId = this@FreeRingtonesRankListActivity.intent.getIntExtra("TYPE_ID", 0)
             dataViewModel.rankType = typeId
             //刷新
             refreshLayout.setEnableRefresh(true)
@@ -89,13 +89,13 @@ class FreeRingtonesRankListActivity :
 
             mAdapter = FreeRingtonesRankListAdapter(requireActivity())
             mAdapter.let {
-                it.bindToRecyclerView(mDataBinding.list)
+                it.bindRecyclerView(mDataBinding.list)
 
-                it.setOnItemClick { data, position ->
+                it.setOnItemClickListener { data, position ->
                     playPlaylist(data.id, position)
                 }
-                it.addChildClickId(R.id.ivMore)
-                it.setOnItemChildClick { viewId, data, position ->
+                it.setChildClickIds(R.id.ivMore)
+                it.setOnItemChildClickListener { viewId, data, position ->
                     onMoreClick(viewId, data, position)
                 }
             }
@@ -135,7 +135,7 @@ class FreeRingtonesRankListActivity :
             supportFragmentManager.beginTransaction().replace(R.id.bottomBarFragment, BottomBarFragment())
                 .commit()
         } else {
-            mDataBinding.titleBar.tvTitle.text = intent.getStringExtra("TYPE_NAME")
+            mDataBinding.titleBar.tvTitle.text = this@FreeRingtonesRankListActivity.intent.getStringExtra("TYPE_NAME")
         }
     }
 
@@ -236,22 +236,22 @@ class FreeRingtonesRankListActivity :
                 moreSheetAdapter.setOnItemClickListener { adapter, _, pos ->
                     val item = adapter.data[pos] as MoreSheetBean
                     val ringtoneBean0 = RingtoneBean(
-                        crid = data.id ?: "",
+                        id = data.id ?: "",
                         url = data.audiourl ?: "",
                         iconUrl = data.imgurl ?: "",
                         musicName = data.title ?: "",
                         singer = data.singer ?: "",
                         duration = data.duration ?: "",
                         playCount = data.listencount ?: "",
-                        detailurl = data.aword ?: "",
-                        isShowTop = false,
+                        desc = data.aword ?: "",
+                        isCrbt = false,
                         data = data
                     )
                     ShareSheetController.instance.handleMoreSheetClick(
                         activity = requireActivity() as AdBaseActivity<*, *>,
-                        item = item,
-                        data = ringtoneBean0,
-                        favorite = moreSheetAdapter.favorite
+                        moreSheetBean = item,
+                        ringtoneBean = ringtoneBean0,
+                        isFavorite = moreSheetAdapter.favorite
                     )
                     bottomSheetDialog.dismiss()
                 }
@@ -276,12 +276,12 @@ class FreeRingtonesRankListActivity :
             rankList.observe(this@FreeRingtonesRankListActivity, Observer {
                 // An empty result swaps in the shared empty layout. Otherwise the list is
                 // replaced, not appended.
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     val view = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
-                    mAdapter.showEmptyView(view)
+                    mAdapter.setEmptyView(view)
                 } else {
                     mAdapter.removeEmptyView()
-                    mAdapter.refreshList(it)
+                    mAdapter.setData(it.toMutableList())
                 }
 
                 refreshLayout?.finishRefresh()
@@ -289,7 +289,7 @@ class FreeRingtonesRankListActivity :
             moreRankList.observe(this@FreeRingtonesRankListActivity, Observer {
                 // Load-more results are appended after the existing rows. Play positions computed
                 // from the adapter therefore keep counting across pages.
-                mAdapter.appendList(it, true)
+                mAdapter.setData(it.orEmpty().toMutableList(), true)
                 refreshLayout?.finishLoadMore()
             })
         }

@@ -93,7 +93,7 @@ class HotBellListActivity :
                 }
 
             }
-            adapter?.setOnItemClickCallback { _, position ->
+            adapter?.setOnItemClickListener { _, position ->
                 val data = adapter?.data?.getOrNull(position) as RingtoneBean
                 playPlaylist(data, position)
             }
@@ -107,7 +107,7 @@ class HotBellListActivity :
         val builder = Playlist.d()
         // The queue is rebuilt from the view model's current list, so the tapped position indexes
         // the same order the adapter shows; if the list is null the playlist is empty.
-        getMViewModel().exclusiveRings.value?.forEach { ring ->
+        mViewModel.exclusiveRings.value?.forEach { ring ->
 
             builder.a(
                 MusicItem.Builder()
@@ -135,16 +135,16 @@ class HotBellListActivity :
     }
 
     override fun initDataObserver() {
-        getMViewModel().exclusiveRings.observe(this) {
+        mViewModel.exclusiveRings.observe(this) {
             // Each emission replaces the shown list, keeping it in step with what playPlaylist
             // reads.
-            adapter?.submitList(it)
+            adapter?.setData(it.toMutableList())
         }
     }
 
     override fun loadData() {
         super.loadData()
         // The rank type read from the intent in initView selects which list is loaded.
-        getMViewModel().loadExclusiveRings(rankType)
+        mViewModel.loadExclusiveRings(rankType)
     }
 }

@@ -64,7 +64,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
             // feed ads can be placed against the new items; typeAdapter and adItemListener must
             // already exist from initView.
             typeAdapter.setList(it)
-            adItemListener.notifyDataChanged()
+            adItemListener.postVisibleCheck()
         }
     }
 
@@ -84,9 +84,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         // keeps the 6-span spacing from being added twice if the same list is reused.
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                GridDividerItemDecoration(spanCount = 6,
-                    horizontalSpacing = DensityUtils.dpToPx(10),
-                    verticalSpacing = DensityUtils.dpToPx(0))
+                GridDividerItemDecoration(6, DensityUtils.dpToPx(10), DensityUtils.dpToPx(0))
             )
         }
         recyclerView.layoutManager = layoutManager
@@ -145,8 +143,8 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
     }
 
     override fun initView() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.ivSearch).init()
-        mDataBinding.ivSearch.setOnClickListener {
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.rankingLinearLayout).init()
+        mDataBinding.rankingLinearLayout.setOnClickListener {
             //搜索
             SearchActivity.startActivity(requireContext())
         }
@@ -157,11 +155,11 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         banners.add(BannerBean(5,R.drawable.g,"华语金曲榜"))
         banners.add(BannerBean(6,R.drawable.h,"情歌榜"))
         banners.add(BannerBean(7,R.drawable.i,"欧美榜"))
-        mDataBinding.banner.adapter = ImageNumAdapter(requireContext(), banners)//设置适配器
-        mDataBinding.banner.isAutoLoop(true)//设置是否自动轮播
-        mDataBinding.banner.setLoopTime(1500L)//设置轮播时间
-        mDataBinding.banner.indicator = CircleIndicator(requireContext())//设置指示器
-        mDataBinding.banner.setOnBannerListener { data, position ->
+        mDataBinding.rankingBanner.adapter = ImageNumAdapter(requireContext(), banners)//设置适配器
+        mDataBinding.rankingBanner.isAutoLoop(true)//设置是否自动轮播
+        mDataBinding.rankingBanner.setLoopTime(1500L)//设置轮播时间
+        mDataBinding.rankingBanner.indicator = CircleIndicator(requireContext())//设置指示器
+        mDataBinding.rankingBanner.setOnBannerListener { data, position ->
             val banner = data as BannerBean
             RankingListActivity.startActivity(requireContext(), banner.id, banner.type)
         }
@@ -191,7 +189,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         // regardless.
         if (isFragmentVisible()){
             //请求信息流广告
-            val mBottomAdContainer: FrameLayout = mDataBinding.adFl
+            val mBottomAdContainer: FrameLayout = mDataBinding.rankingFrameLayout
             adStartFeed(mBottomAdContainer)
         }
 
@@ -207,7 +205,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         // Sets the shared flag before hiding, so other screens that read
         // ProjectConfig.removeAdFeed see the same state.
         ProjectConfig.removeAdFeed = true
-        val mBottomAdContainer: FrameLayout = mDataBinding.adFl
+        val mBottomAdContainer: FrameLayout = mDataBinding.rankingFrameLayout
         mBottomAdContainer.gone()
     }
 
@@ -216,7 +214,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         // Clears the flag and shows the container before requesting the ad again, the reverse of
         // the removal handler.
         ProjectConfig.removeAdFeed = false
-        val mBottomAdContainer: FrameLayout = mDataBinding.adFl
+        val mBottomAdContainer: FrameLayout = mDataBinding.rankingFrameLayout
         mBottomAdContainer.visible()
         adStartFeed(mBottomAdContainer)
     }

@@ -89,7 +89,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                     )
                     adAdapter?.setEmptyView(emptyBinding.root)
                     // Clears stale rows so the empty view shows instead of the previous page.
-                    adAdapter?.setNewData(arrayListOf())
+                    adAdapter?.setData(arrayListOf())
                    mDataBinding.tvPlayAll.gone()
                 } else {
                     ringAdapter?.setEmptyView(R.layout.loading_failed_tips)
@@ -111,7 +111,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             }
             //处理铃声列表
             if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) {
-                adAdapter?.setNewData(it)
+                adAdapter?.setData(it.toMutableList())
             } else {
                 ringAdapter?.setList(it)
             }
@@ -123,7 +123,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             // Appends go to the same adapter that received the first page; load-more appends to
             // the adapter only and leaves rankingData unchanged.
             if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) {
-                adAdapter?.appendData(it,true)
+                adAdapter?.setData(it.toMutableList(),true)
             } else {
                 ringAdapter?.addData(it)
             }
@@ -239,7 +239,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                     adAdapter?.data?.getOrNull(position) as RingtoneBean
                 playRingtone(bean, position)
             }
-            adAdapter?.setOnItemPlayListener(onAdItemClick)
+            adAdapter?.setOnItemClickListener(onAdItemClick)
             //播放按钮点击事件
             tvPlayAll.invisible()
             tvPlayAll.onClick(block = {

@@ -40,7 +40,7 @@ public final class TopRingRankFragment extends BaseLazyFragment<TopRingRankViewM
                 TopRingRankFragment.this.typeAdapter.setList(list);
                 // Scrolling alone would not fire for rows already on screen after a data change,
                 // so the check runs here.
-                TopRingRankFragment.this.adItemListener.checkVisibleItems();
+                TopRingRankFragment.this.adItemListener.postVisibleCheck();
             }
 
             @Override

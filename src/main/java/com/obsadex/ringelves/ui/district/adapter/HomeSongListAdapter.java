@@ -25,38 +25,38 @@ public final class HomeSongListAdapter extends BaseListAdAdapter<RingGetRingInfo
     }
 
     @Override
-    public int getOrientation() {
+    public int getAdOffset() {
         return 1;
     }
 
     @Override
-    public int getLoadingLayoutId() {
+    public int getAdContainerId() {
         return R.id.rl;
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.L3;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         // Two items per row.
         return 2;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.Z3;
     }
 
     @Override
-    public int getSpanSize() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override
-    public void convert(BaseListAdViewHolder holder, RingGetRingInfoDataBean data) {
+    public void bindItem(BaseListAdViewHolder holder, RingGetRingInfoDataBean data) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;

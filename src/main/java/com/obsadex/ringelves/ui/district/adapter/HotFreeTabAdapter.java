@@ -28,39 +28,39 @@ public final class HotFreeTabAdapter extends BaseListAdAdapter<ColorRingListItem
     }
 
     @Override
-    public int getLoadingLayoutId() {
+    public int getAdContainerId() {
         return R.id.rl;
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return AdStateChecks.usesAltItemLayout() ? R.layout.M3 : R.layout.L3;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         // Three columns in the ranked-grid mode and two otherwise. Any change here also needs the
         // rank formula below to be checked.
         return AdStateChecks.usesRankedGrid() ? 3 : 2;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.a4;
     }
 
     @Override
-    public int getSpanSize() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override
-    public int getOrientation() {
+    public int getAdOffset() {
         return 1;
     }
 
     @Override
-    public void convert(BaseListAdViewHolder holder, ColorRingListItemBean data) {
+    public void bindItem(BaseListAdViewHolder holder, ColorRingListItemBean data) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;

@@ -24,37 +24,37 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
     }
 
     @Override
-    public int getOrientation() {
+    public int getAdOffset() {
         return 1;
     }
 
     @Override
-    public int getLoadingLayoutId() {
+    public int getAdContainerId() {
         return R.id.rl;
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.L3;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.Z3;
     }
 
     @Override
-    public int getSpanSize() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override
-    public void convert(BaseListAdViewHolder holder, ColorRingListItemBean data) {
+    public void bindItem(BaseListAdViewHolder holder, ColorRingListItemBean data) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;

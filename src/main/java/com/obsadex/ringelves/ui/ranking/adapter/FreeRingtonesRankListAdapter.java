@@ -31,30 +31,30 @@ public final class FreeRingtonesRankListAdapter extends BaseListAdAdapter<ColorR
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getFirstAdPosition() {
+    public int getAdOffset() {
         // Returns 3, the value the base adapter uses as the first ad position.
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdInterval() {
+    public int getRowCount() {
         // Returns 3 as the ad interval and 1 as the ads per slot below; both are passed to the
         // base adapter for ad placement.
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdsPerSlot() {
+    public int getSpanCount() {
         return 1;
     }
 

@@ -29,29 +29,29 @@ public final class HotSingerAdapter extends BaseListAdAdapter<Singer> {
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getFirstAdPosition() {
+    public int getAdOffset() {
         // Returns 3, the value the base adapter uses as the first ad position, and 3 again below
         // as the interval.
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.X4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdInterval() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdsPerSlot() {
+    public int getSpanCount() {
         return 1;
     }
 

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.base.config.ProjectConfig;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -50,8 +51,8 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
      * moreListener gets the whole section list, the tapped ringtone and its position. itemListener
      * gets the section list and the tapped position. Both must be non-null.
      */
-    public RankingTypeAdapter(Function3 moreListener,
-                             Function2 itemListener) {
+    public RankingTypeAdapter(Function3<? super List<RingtoneBean>, ? super RingtoneBean, ? super Integer, Unit> moreListener,
+                             Function2<? super List<RingtoneBean>, ? super Integer, Unit> itemListener) {
         super(null);
         Intrinsics.checkNotNullParameter(moreListener, "moreListener");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");

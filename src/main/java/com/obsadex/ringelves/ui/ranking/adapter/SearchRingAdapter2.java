@@ -45,7 +45,7 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     }
 
     @Override
-    public int getAdViewType() {
+    public int getAdOffset() {
         // View type 3 marks ad rows, which are separate from item type 1 returned by getViewType.
         return 3;
     }
@@ -93,19 +93,19 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     }
 
     @Override
-    public int getViewType() {
+    public int getSpanCount() {
         return 1;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getRowCount() {
         // The column count is 3 even though the items are full-width rows. What this controls
         // depends on BaseListAdAdapter.
         return 3;
     }
 
     @Override
-    public int getHeaderLayoutRes() {
+    public int getAdLayoutRes() {
         return R.layout.R4;
     }
 }

@@ -40,8 +40,8 @@ class TopRankRingAdapter(
     ) {
         holder.dataBinding?.apply {
             // Unlike RankingMusicAdapter, no +1 is added here.
-            this.rankNumber.text = (holder.layoutPosition).toString()
-            this.tvMusicName.text = item.musicName
+            this.tvPosition.text = (holder.layoutPosition).toString()
+            this.tvName.text = item.musicName
             this.tvSinger.text = item.singer.toString()
             this.tvDuration.text = item.duration.toString() + "秒"
             this.tvPlayCount.text = item.playCount.toString()
