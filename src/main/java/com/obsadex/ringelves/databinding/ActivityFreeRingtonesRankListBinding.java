@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.databinding;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,20 +15,20 @@ import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
  * Views of layout/activity_free_ringtones_rank_list that its users reach.
  */
 public abstract class ActivityFreeRingtonesRankListBinding extends ViewDataBinding {
-    public final View intent;
+    public final SmartRefreshLayout refreshLayout;
     public final RecyclerView list;
     public final IncludeTitleBarBinding titleBar;
     public final TextView tvPlayAll;
     public final TextView tvTitle;
 
     protected ActivityFreeRingtonesRankListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View intent
+        , SmartRefreshLayout refreshLayout
         , RecyclerView list
         , IncludeTitleBarBinding titleBar
         , TextView tvPlayAll
         , TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.intent = intent;
+        this.refreshLayout = refreshLayout;
         this.list = list;
         this.titleBar = titleBar;
         this.tvPlayAll = tvPlayAll;

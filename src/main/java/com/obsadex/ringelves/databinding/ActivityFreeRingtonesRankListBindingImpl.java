@@ -22,7 +22,7 @@ public class ActivityFreeRingtonesRankListBindingImpl extends ActivityFreeRingto
         sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"include_title_bar"}, new int[] {3}, new int[] {R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.intent, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
         sViewsWithIds.put(R.id.list, 2);
         sViewsWithIds.put(R.id.tv_play_all, 4);
         sViewsWithIds.put(R.id.tvTitle, 5);
@@ -36,7 +36,7 @@ public class ActivityFreeRingtonesRankListBindingImpl extends ActivityFreeRingto
 
     private ActivityFreeRingtonesRankListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (RecyclerView) bindings[2]
             , (IncludeTitleBarBinding) bindings[3]
             , (TextView) bindings[4]

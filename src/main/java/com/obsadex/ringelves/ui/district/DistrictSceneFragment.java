@@ -77,7 +77,7 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
         super.loadData();
         // First load happens here directly, not through a refresh gesture, so no spinner is driven
         // by it.
-        getMViewModel().loadScenes();
+        getMViewModel().loadScenes(1);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getMViewModel().loadScenes();
+        getMViewModel().loadScenes(1);
     }
 
     public static final Companion Companion = new Companion();

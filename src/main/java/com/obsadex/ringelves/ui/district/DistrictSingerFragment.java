@@ -100,13 +100,13 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.refreshLayout =refreshLayout;
-        getMViewModel().refresh();
+        getMViewModel().refresh(-1);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.refreshLayout =refreshLayout;
-        getMViewModel().loadMore();
+        getMViewModel().loadMore(-1);
     }
 
     public static final Companion Companion = new Companion();

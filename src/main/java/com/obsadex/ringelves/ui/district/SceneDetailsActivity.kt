@@ -160,9 +160,9 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
             val activity = requireActivity() as AdBaseActivity<*, *>
             ShareSheetController.handleMoreSheetClick(
                 activity = activity,
-                bean = currentBean,
+                moreSheetBean = currentBean,
                 ringtoneBean = bean,
-                onPlayMusic = {
+                toDetail = {
                     playPlaylist(bean.id, position)
                 }
             )

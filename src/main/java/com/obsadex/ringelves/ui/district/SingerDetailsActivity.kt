@@ -302,7 +302,7 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
             requireActivity() as AdBaseActivity<*, *>,
             item,
             ringtoneBean,
-            buildAuthorizedAction = { playMusic(ringtoneBean.id, i) }
+            toDetail = { playMusic(ringtoneBean.id, i) }
         )
         moreSheetDialog.dismiss()
     }

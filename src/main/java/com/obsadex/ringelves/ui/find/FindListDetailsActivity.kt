@@ -187,10 +187,10 @@ class FindListDetailsActivity :
             // The host is cast to AdBaseActivity; this works because this activity extends
             // BusinessBaseActivity.
             ShareSheetController.instance.handleMoreSheetClick(
-                host = requireActivity() as AdBaseActivity<*, *>,
-                sheetBean = sheetBean,
-                bean = ringtoneBean,
-                onSetAsSuccess = { playRingtoneList(ringtoneBean.id, position) },
+                activity = requireActivity() as AdBaseActivity<*, *>,
+                moreSheetBean = sheetBean,
+                ringtoneBean = ringtoneBean,
+                toDetail = { playRingtoneList(ringtoneBean.id, position) },
             )
             // The sheet is dismissed right after the action is handed off, without waiting for it
             // to complete.

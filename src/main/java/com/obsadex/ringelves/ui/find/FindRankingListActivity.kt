@@ -190,7 +190,7 @@ class FindRankingListActivity :
             layoutManager = gridLayoutManager
             this.adapter = adapter
         }
-        adapter.setList(ShareSheetController.getMoreSheetList())
+        adapter.setList(ShareSheetController.buildOwnedSheetItems())
         adapter.setOnItemClickListener { sheetAdapter, _, sheetPosition ->
             onMoreSheetItemClick(ringtoneBean, bottomSheetDialog, p, sheetAdapter, sheetPosition)
         }

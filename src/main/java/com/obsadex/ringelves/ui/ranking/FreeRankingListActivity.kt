@@ -182,7 +182,7 @@ class FreeRankingListActivity :
         adapter.setList(ShareSheetController.buildOwnedSheetItems())
         adapter.setOnItemClickListener { adp, _, position ->
             val item = adp.data[position] as MoreSheetBean
-            ShareSheetController.onSheetItemClick(
+            ShareSheetController.handleMoreSheetClick(
                 (requireActivity() as AdBaseActivity<*, *>),
                 item,
                 it,

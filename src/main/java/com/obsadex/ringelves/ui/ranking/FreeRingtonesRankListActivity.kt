@@ -76,11 +76,11 @@ class FreeRingtonesRankListActivity :
             // The title bar text starts blank, with the name shown in the body title instead. When
             // isChl is true, the title bar gets the name as well.
             titleBar.tvTitle.text = ""
-            tvTitle.text = this@FreeRingtonesRankListActivity.intent.getStringExtra("TYPE_NAME")
+            tvTitle.text = intent.getStringExtra("TYPE_NAME")
 
             val dataViewModel = mViewModel
             // If the extra is missing, the category id falls back to 0.
-            val typeId = this@FreeRingtonesRankListActivity.intent.getIntExtra("TYPE_ID", 0)
+            val typeId = intent.getIntExtra("TYPE_ID", 0)
             dataViewModel.rankType = typeId
             //刷新
             refreshLayout.setEnableRefresh(true)
@@ -135,7 +135,7 @@ class FreeRingtonesRankListActivity :
             supportFragmentManager.beginTransaction().replace(R.id.bottomBarFragment, BottomBarFragment())
                 .commit()
         } else {
-            mDataBinding.titleBar.tvTitle.text = this@FreeRingtonesRankListActivity.intent.getStringExtra("TYPE_NAME")
+            mDataBinding.titleBar.tvTitle.text = intent.getStringExtra("TYPE_NAME")
         }
     }
 

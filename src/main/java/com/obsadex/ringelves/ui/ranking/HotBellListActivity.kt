@@ -61,7 +61,7 @@ class HotBellListActivity :
             MoreBottomDialog(
                 requireActivity() as AdBaseActivity<*, *>,
                 bean,
-                ShareSheetController.instance.buildOwnedSheetItems()
+                ShareSheetController.instance.buildOwnedSheetItems().toMutableList()
             ).show()
         }
         mDataBinding.apply {

@@ -62,12 +62,12 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
                 // The empty view is inflated fresh on every empty result, so each call gets its
                 // own view with no existing parent.
                 val emptyBinding = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                mAdapter.showEmptyView(emptyBinding.root)
+                mAdapter.setEmptyView(emptyBinding.root)
             } else {
                 // The empty view is removed before new data is set so it never sits beside real
                 // rows.
                 mAdapter.removeEmptyView()
-                mAdapter.setData(list)
+                mAdapter.setData(list.toMutableList())
             }
             // refreshLayout is only set once a pull gesture has fired, so the first load started
             // from initView finishes with nothing to stop; the null-safe call covers that.
@@ -75,7 +75,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
         }
 
         mViewModel.moreRings.observe(this) { list ->
-            mAdapter.setFooterList(list, true)
+            mAdapter.setData(list.toMutableList(), true)
             // Ends the load-more spinner even when the footer list is empty, so a page with no
             // further items still releases the gesture.
             refreshLayout?.finishLoadMore()
@@ -98,14 +98,14 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
         mDataBinding.refreshLayout.setOnRefreshListener(this)
         mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
-        mAdapter = XreeRingListAdapter(requireActivity())
-        mAdapter.attachTo(mDataBinding.recyclerView)
-        mAdapter.setOnItemClick { data, position ->
+        mAdapter = XreeRingListAdapter(requireActivity(), null)
+        mAdapter.bindRecyclerView(mDataBinding.recyclerView)
+        mAdapter.setOnItemClickListener { data, position ->
             playList(data.id, position)
         }
 
-        mAdapter.addChildClickViewId(R.id.V5)
-        mAdapter.setOnItemChildClick { viewId, data, _ ->
+        mAdapter.setChildClickIds(R.id.V5)
+        mAdapter.setOnItemChildClickListener { viewId, data, _ ->
             when (viewId) {
                 R.id.V5 -> {
                     val dialog = MyBottomSheetDialog(requireContext())

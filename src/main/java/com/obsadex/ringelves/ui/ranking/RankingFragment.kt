@@ -94,7 +94,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
             val item = adapter.data[position] as MoreSheetBean
             // The callback replays the same list at index i, letting a sheet action start playback
             // of the item whose menu was opened.
-            ShareSheetController.instance.handleMoreItem(requireActivity() as AdBaseActivity<*, *>, item, data, {
+            ShareSheetController.instance.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, item, data, {
                 playMusicList(data.id, i)
             })
             //关闭

@@ -192,11 +192,11 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
 
         adapter.setOnItemClickListener { sheetAdapter, _, position ->
             val item = sheetAdapter.data[position] as MoreSheetBean
-            ShareSheetController.instance.handleMoreAction(
+            ShareSheetController.instance.handleMoreSheetClick(
                 requireActivity() as AdBaseActivity<*, *>,
                 item,
                 bean,
-                onLocalAction = { playMusic(bean.id, pos) }
+                toDetail = { playMusic(bean.id, pos) }
             )
             // The sheet closes after the action has been handed off, whichever action was chosen.
             bottomSheetDialog.dismiss()

@@ -276,7 +276,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             MoreBottomDialog(
                 requireActivity() as AdBaseActivity<*, *>,
                 ringtoneBean,
-                ShareSheetController.buildOwnedSheetItems()
+                ShareSheetController.buildOwnedSheetItems().toMutableList()
             ).show()
             return
         }
@@ -356,8 +356,8 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             val activity = requireActivity() as AdBaseActivity<*, *>
             ShareSheetController.handleMoreSheetClick(
                 activity = activity,
-                sheetItemBean = sheetItemBean,
-                playBean = curRingBean,
+                moreSheetBean = sheetItemBean,
+                ringtoneBean = curRingBean,
                 isFavorite = moreSheetAdapter.favorite,
             )
             bottomSheetDialog.dismiss()

@@ -10,7 +10,19 @@ import com.obsadex.ringelves.ui.ranking.viewmodel.TopRingRankViewModel;
 import com.obsadex.ringelves.view.AdItemVisibleScrollLoadListener;
 import com.jallenia.base.base.BaseLazyFragment;
 
+import java.util.ArrayList;
 import java.util.List;
+import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
+import com.obsadex.ringelves.dialog.MoreBottomDialog;
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity;
+import com.jallenia.base.base.AdBaseActivity;
+import snow.player.audio.MusicItem;
+import snow.player.lifecycle.PlayerViewModel;
+import snow.player.playlist.Playlist;
+import unnamed.PlayerBinder;
+import unnamed.ShareSheetController;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -57,14 +69,46 @@ public final class TopRingRankFragment extends BaseLazyFragment<TopRingRankViewM
     protected void initView() {
         RecyclerView recyclerView = ((FragmentRecyclerBinding) getMDataBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        // Both handlers ignore their input, so taps on rings and the list action do nothing on
-        // this screen.
-        this.typeAdapter = new RankingTypeAdapter(RingtoneClickHandler.instance, NoOpListHandler.instance);
+        // A tapped ring plays its section from that ring; its "more" icon opens the ring's action
+        // sheet, whose detail entry plays it too.
+        PlayerBinder.bind(requireContext(), playerViewModel());
+        this.typeAdapter = new RankingTypeAdapter((list, bean, position) -> {
+            new MoreBottomDialog((AdBaseActivity<?, ?>) requireActivity(), bean,
+                    new ArrayList<>(ShareSheetController.instance.buildOwnedSheetItems()),
+                    () -> play(list, position), () -> Unit.INSTANCE).show();
+            return Unit.INSTANCE;
+        }, this::play);
         recyclerView.setAdapter(this.typeAdapter);
         // The listener takes the same adapter so it can find which visible rows are ads.
         AdItemVisibleScrollLoadListener adItemVisibleScrollLoadListener = new AdItemVisibleScrollLoadListener(requireContext(), this.typeAdapter);
         this.adItemListener = adItemVisibleScrollLoadListener;
         recyclerView.addOnScrollListener(adItemVisibleScrollLoadListener);
+    }
+
+    private PlayerViewModel playerViewModel() {
+        return new ViewModelProvider(this).get(PlayerViewModel.class);
+    }
+
+    private Unit play(List<? extends RingtoneBean> list, int position) {
+        Playlist.Builder builder = Playlist.d();
+        for (RingtoneBean bean : list) {
+            builder.a(new MusicItem.Builder().h(bean.getId()).j(bean.getMusicName()).d(bean.getSinger())
+                    .c(bean.getDesc()).f(parseOrZero(bean.getDuration())).a()
+                    .i(parseOrZero(bean.getPlayCount())).k(bean.getUrl()).g(bean.getIconUrl()).b());
+        }
+        playerViewModel().r0(builder.c(), position, true);
+        Intent intent = new Intent(requireContext(), PlayMusicActivity.class);
+        intent.putExtra("ID", list.get(position).getId());
+        startActivity(intent);
+        return Unit.INSTANCE;
+    }
+
+    private static int parseOrZero(String number) {
+        try {
+            return Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -52,14 +52,14 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
         // Load-more results: passes true to updateItems, unlike the tab reload below, and keeps
         // the scroll position.
         mViewModel.pageRankLiveData.observe(this) {
-            adapter?.updateItems(it.data ?: ArrayList(), true)
+            adapter?.setData((it.data ?: ArrayList()).toMutableList(), true)
             mDataBinding.smartRefreshLayout.finishLoadMore(true)
         }
 
         // A new ranking list replaces the shown items and jumps back to the top, since the old
         // scroll offset belongs to another list.
         mViewModel.rankLiveData.observe(this) {
-            adapter?.updateItems(it.data ?: ArrayList())
+            adapter?.setData((it.data ?: ArrayList()).toMutableList())
             mDataBinding.smartRefreshLayout.finishLoadMore(true)
             mDataBinding.recyclerView.scrollToPosition(0)
         }
@@ -93,26 +93,31 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
                 when (tab?.text) {
                     "热门榜" -> {
                         page = 1
+                        tabIndex = 1
                         mViewModel.loadRankList(1)
                     }
 
                     "流行榜" -> {
                         page = 1
+                        tabIndex = 4
                         mViewModel.loadRankList(4)
                     }
 
                     "怀旧榜" -> {
                         page = 1
+                        tabIndex = 5
                         mViewModel.loadRankList(5)
                     }
 
                     "搞笑榜" -> {
                         page = 1
+                        tabIndex = 3
                         mViewModel.loadRankList(3)
                     }
 
                     "定制榜" -> {
                         page = 1
+                        tabIndex = 2
                         mViewModel.loadRankList(2)
                     }
                 }
@@ -129,14 +134,14 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
 
         adapter = HotFreeTabAdapter(requireActivity())
         adapter?.setChildClickIds(R.id.Z0,R.id.V5)
-        adapter?.setOnChildClickListener { viewId, _, position ->
+        adapter?.setOnItemChildClickListener { viewId, _, position ->
             val hotListBean = this.adapter!!.data[position] as ColorRingListItemBean
             if (viewId == R.id.Z0) {
                 playPlaylist(hotListBean.id,position)
             } else if (viewId == R.id.V5) {
 
                 // Null fields become empty strings so the bean always has non-null values; the
-                // trailing true and channel 1 are passed the same for every ranking row.
+                // trailing true is passed the same for every ranking row.
                 val ringtoneBean = RingtoneBean(
                     hotListBean.id ?: "",
                     hotListBean.audiourl ?: "",
@@ -147,7 +152,7 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
                     hotListBean.listencount ?: "",
                     hotListBean.aword ?: "",
                     true,
-                    channel = 1
+                    hotListBean
                 )
                 // The position is kept so that choosing play from the sheet starts the playlist at
                 // this row.
@@ -202,9 +207,9 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
             val bean = adapter.data[pos] as MoreSheetBean
             ShareSheetController.instance.handleMoreSheetClick(
                 activity = requireActivity() as AdBaseActivity<*, *>,
-                bean = bean,
+                moreSheetBean = bean,
                 ringtoneBean = ringtoneBean,
-                onShowPlayMusic = { playPlaylist(ringtoneBean.id, position) },
+                toDetail = { playPlaylist(ringtoneBean.id, position) },
             )
             dialog.dismiss()
         }
