@@ -171,11 +171,7 @@ class FindListDetailsActivity :
         // 添加网格分割线
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                GridDividerItemDecoration(
-                    spanCount = 6,
-                    spacing = DensityUtils.dp2px(10),
-                    includeEdge = DensityUtils.dp2px(0),
-                ),
+                GridDividerItemDecoration(6, DensityUtils.dp2px(10), DensityUtils.dp2px(0)),
             )
         }
 
@@ -191,10 +187,10 @@ class FindListDetailsActivity :
             // The host is cast to AdBaseActivity; this works because this activity extends
             // BusinessBaseActivity.
             ShareSheetController.instance.handleMoreSheetClick(
-                host = requireActivity() as AdBaseActivity<*, *>,
-                sheetBean = sheetBean,
-                bean = ringtoneBean,
-                onSetAsSuccess = { playRingtoneList(ringtoneBean.id, position) },
+                activity = requireActivity() as AdBaseActivity<*, *>,
+                moreSheetBean = sheetBean,
+                ringtoneBean = ringtoneBean,
+                toDetail = { playRingtoneList(ringtoneBean.id, position) },
             )
             // The sheet is dismissed right after the action is handed off, without waiting for it
             // to complete.

@@ -89,13 +89,13 @@ class FreeRingtonesRankListActivity :
 
             mAdapter = FreeRingtonesRankListAdapter(requireActivity())
             mAdapter.let {
-                it.bindToRecyclerView(mDataBinding.list)
+                it.bindRecyclerView(mDataBinding.list)
 
-                it.setOnItemClick { data, position ->
+                it.setOnItemClickListener { data, position ->
                     playPlaylist(data.id, position)
                 }
-                it.addChildClickId(R.id.ivMore)
-                it.setOnItemChildClick { viewId, data, position ->
+                it.setChildClickIds(R.id.ivMore)
+                it.setOnItemChildClickListener { viewId, data, position ->
                     onMoreClick(viewId, data, position)
                 }
             }
@@ -236,22 +236,22 @@ class FreeRingtonesRankListActivity :
                 moreSheetAdapter.setOnItemClickListener { adapter, _, pos ->
                     val item = adapter.data[pos] as MoreSheetBean
                     val ringtoneBean0 = RingtoneBean(
-                        crid = data.id ?: "",
+                        id = data.id ?: "",
                         url = data.audiourl ?: "",
                         iconUrl = data.imgurl ?: "",
                         musicName = data.title ?: "",
                         singer = data.singer ?: "",
                         duration = data.duration ?: "",
                         playCount = data.listencount ?: "",
-                        detailurl = data.aword ?: "",
-                        isShowTop = false,
+                        desc = data.aword ?: "",
+                        isCrbt = false,
                         data = data
                     )
                     ShareSheetController.instance.handleMoreSheetClick(
                         activity = requireActivity() as AdBaseActivity<*, *>,
-                        item = item,
-                        data = ringtoneBean0,
-                        favorite = moreSheetAdapter.favorite
+                        moreSheetBean = item,
+                        ringtoneBean = ringtoneBean0,
+                        isFavorite = moreSheetAdapter.favorite
                     )
                     bottomSheetDialog.dismiss()
                 }
@@ -276,12 +276,12 @@ class FreeRingtonesRankListActivity :
             rankList.observe(this@FreeRingtonesRankListActivity, Observer {
                 // An empty result swaps in the shared empty layout. Otherwise the list is
                 // replaced, not appended.
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     val view = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
-                    mAdapter.showEmptyView(view)
+                    mAdapter.setEmptyView(view)
                 } else {
                     mAdapter.removeEmptyView()
-                    mAdapter.refreshList(it)
+                    mAdapter.setData(it.toMutableList())
                 }
 
                 refreshLayout?.finishRefresh()
@@ -289,7 +289,7 @@ class FreeRingtonesRankListActivity :
             moreRankList.observe(this@FreeRingtonesRankListActivity, Observer {
                 // Load-more results are appended after the existing rows. Play positions computed
                 // from the adapter therefore keep counting across pages.
-                mAdapter.appendList(it, true)
+                mAdapter.setData(it.orEmpty().toMutableList(), true)
                 refreshLayout?.finishLoadMore()
             })
         }

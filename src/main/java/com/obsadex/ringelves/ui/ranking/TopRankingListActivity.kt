@@ -89,7 +89,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                     )
                     adAdapter?.setEmptyView(emptyBinding.root)
                     // Clears stale rows so the empty view shows instead of the previous page.
-                    adAdapter?.setNewData(arrayListOf())
+                    adAdapter?.setData(arrayListOf())
                    mDataBinding.tvPlayAll.gone()
                 } else {
                     ringAdapter?.setEmptyView(R.layout.loading_failed_tips)
@@ -111,7 +111,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             }
             //处理铃声列表
             if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) {
-                adAdapter?.setNewData(it)
+                adAdapter?.setData(it.toMutableList())
             } else {
                 ringAdapter?.setList(it)
             }
@@ -123,7 +123,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             // Appends go to the same adapter that received the first page; load-more appends to
             // the adapter only and leaves rankingData unchanged.
             if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) {
-                adAdapter?.appendData(it,true)
+                adAdapter?.setData(it.toMutableList(),true)
             } else {
                 ringAdapter?.addData(it)
             }
@@ -239,7 +239,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                     adAdapter?.data?.getOrNull(position) as RingtoneBean
                 playRingtone(bean, position)
             }
-            adAdapter?.setOnItemPlayListener(onAdItemClick)
+            adAdapter?.setOnItemClickListener(onAdItemClick)
             //播放按钮点击事件
             tvPlayAll.invisible()
             tvPlayAll.onClick(block = {
@@ -276,7 +276,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             MoreBottomDialog(
                 requireActivity() as AdBaseActivity<*, *>,
                 ringtoneBean,
-                ShareSheetController.buildOwnedSheetItems()
+                ShareSheetController.buildOwnedSheetItems().toMutableList()
             ).show()
             return
         }
@@ -356,8 +356,8 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
             val activity = requireActivity() as AdBaseActivity<*, *>
             ShareSheetController.handleMoreSheetClick(
                 activity = activity,
-                sheetItemBean = sheetItemBean,
-                playBean = curRingBean,
+                moreSheetBean = sheetItemBean,
+                ringtoneBean = curRingBean,
                 isFavorite = moreSheetAdapter.favorite,
             )
             bottomSheetDialog.dismiss()
@@ -384,11 +384,10 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      */
     private fun playRingtone(ringtoneBean: RingtoneBean, position: Int) {
         val builder = Playlist.d()
-        // The playlist is rebuilt from the full ranking list on every play, so position indexes
-        // into that list; it lines up only when the adapter data and rankingData hold the same
-        // items in the same order, which stops holding after load-more appends rows only to the
-        // adapter.
-        mViewModel.ringRankFirst.value?.forEachIndexed { _, bean ->
+        // The playlist is rebuilt from the adapter's rows (every loaded page), so position indexes
+        // into that list.
+        val shown = if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) adAdapter?.data else ringAdapter?.data
+        shown?.filterIsInstance<RingtoneBean>()?.forEachIndexed { _, bean ->
             //列表添加数据
             val item = MusicItem.Builder()
                 .h(bean.id)
