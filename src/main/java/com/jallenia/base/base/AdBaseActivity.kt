@@ -29,6 +29,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
     lateinit var mDataBinding: DB
 
+    /** Main-thread handler for the screens' delayed steps. */
+    val mHandler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     protected abstract fun getLayoutId(): Int
 
     protected open fun initVar() {}

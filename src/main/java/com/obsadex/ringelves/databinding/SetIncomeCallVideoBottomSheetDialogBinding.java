@@ -13,13 +13,13 @@ import com.obsadex.ringelves.R;
  */
 public abstract class SetIncomeCallVideoBottomSheetDialogBinding extends ViewDataBinding {
     public final TextView secondButton;
-    public final TextView tvAudioAndVideo;
-    public final TextView tvVideo;
+    public final com.allen.library.shape.ShapeTextView tvAudioAndVideo;
+    public final com.allen.library.shape.ShapeTextView tvVideo;
 
     protected SetIncomeCallVideoBottomSheetDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView secondButton
-        , TextView tvAudioAndVideo
-        , TextView tvVideo) {
+        , com.allen.library.shape.ShapeTextView tvAudioAndVideo
+        , com.allen.library.shape.ShapeTextView tvVideo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.secondButton = secondButton;
         this.tvAudioAndVideo = tvAudioAndVideo;

@@ -33,8 +33,8 @@ public class SetIncomeCallVideoBottomSheetDialogBindingImpl extends SetIncomeCal
     private SetIncomeCallVideoBottomSheetDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]);
+            , (com.allen.library.shape.ShapeTextView) bindings[2]
+            , (com.allen.library.shape.ShapeTextView) bindings[3]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

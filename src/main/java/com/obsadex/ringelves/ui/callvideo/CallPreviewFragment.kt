@@ -191,8 +191,8 @@ class CallPreviewFragment :
         // Keeps four pages on each side attached, so their holders can be found by playAt.
         mDataBinding.viewPager.offscreenPageLimit = 4
         tikTokAdapter = CallPreviewAdapter(
-            data = mutableListOf(),
-            videoPageShow = showVideoLabel
+            mutableListOf(),
+            showVideoLabel
         )
         mDataBinding.viewPager.adapter = tikTokAdapter
         tikTokAdapter.setEmptyView(R.layout.L0)

@@ -83,7 +83,7 @@ class CallVideoVpFragment(
             // Only the adapter matching the style chosen in initView exists. The other one is
             // null, so its calls do nothing.
             if (AdStateChecks.isAdListStyle()) {
-                newVideoAdapter?.setData(data)
+                newVideoAdapter?.setData(data.toMutableList())
             } else {
                 videoAdapter?.setList(data)
             }
@@ -95,7 +95,7 @@ class CallVideoVpFragment(
             val data = it as List<VideoMultiItem>
             if (AdStateChecks.isAdListStyle()) {
                 // Load-more appends the page to the existing items instead of replacing them.
-                newVideoAdapter?.setData(data, isLoadMore = true)
+                newVideoAdapter?.setData(data.toMutableList(), notifyAll = true)
             } else {
                 videoAdapter?.addData(data)
             }
@@ -137,10 +137,10 @@ class CallVideoVpFragment(
                     bindRecyclerView(recyclerView)
                     // The preview list holds every item that has a videoBean, and the tapped
                     // position is passed unchanged.
-                    setOnItemClickListener { _: VideoMultiItem, position: Int ->
+                    setOnItemClickListener { _: Any, position: Int ->
                         val list = arrayListOf<VideoBean>()
-                        newVideoAdapter?.data?.forEach { item ->
-                            item.videoBean?.let {
+                        newVideoAdapter?.getData()?.forEach { item ->
+                            (item as VideoMultiItem).videoBean?.let {
                                 list.add(
                                     it
                                 )

@@ -30,14 +30,15 @@ public final class NewCallVideoAdapter extends BaseListAdAdapter<VideoMultiItem>
     }
 
     @Override
-    public int getItemLayoutId() {
-        return R.layout.P3;
+    public int getItemLayoutRes() {
+        return R.layout.J3;
     }
 
     @Override
-    public void convert(BaseListAdViewHolder holder, VideoMultiItem data) {
+    public void bindItem(BaseListAdViewHolder holder, Object item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(item, "data");
+        VideoMultiItem data = (VideoMultiItem) item;
 
         // A null VideoBean shows an empty cover, count and title instead of failing.
         VideoBean videoBean = data.getVideoBean();
@@ -66,22 +67,22 @@ public final class NewCallVideoAdapter extends BaseListAdAdapter<VideoMultiItem>
      * BaseListAdAdapter.
      */
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getAdInterval() {
+    public int getRowCount() {
         return 2;
     }
 
     @Override
-    public int getAdLayoutId() {
-        return R.layout.J3;
+    public int getAdLayoutRes() {
+        return R.layout.P3;
     }
 
     @Override
-    public int getPreloadCount() {
+    public int getAdOffset() {
         return 2;
     }
 }

@@ -181,24 +181,24 @@ class SetCallShowActivity : AdBaseActivity<SetVideoRingViewModel, ActivitySetVid
 
         }
         LoadingUtils.showLoadingDialog(this, "设置中")
-        DownLoadManager.instance.download(
+        DownLoadManager.startDownload(
             requireActivity(),
             video?.videoUrl ?: "",
             video?.id ?: "",
-            file.absolutePath,
+            callDir,
             false,
-            object : DownLoadManager.Callback {
-                override fun onSuccess(filePath: String, fileUrl: String) {
+            object : DownLoadManager.DownloadCallback {
+                override fun onComplete(filePath: String, fileUrl: String) {
                     // video is non-null here because showCallTypeDialog only reaches this path
                     // when video was non-null, and nothing clears it afterwards.
                     applyCallShow(filePath, video!!)
                 }
 
-                override fun onExists(filePath: String, fileUrl: String) {
+                override fun onFileExists(filePath: String, fileUrl: String) {
                     applyCallShow(filePath, video!!)
                 }
 
-                override fun onError(filePath: String, fileUrl: String) {
+                override fun onFail(filePath: String, fileUrl: String) {
                     // On failure only the loading dialog closes; no message is shown and nothing
                     // is saved.
                     LoadingUtils.closeDialog()

@@ -85,7 +85,7 @@ class SetWallpagerActivity :
                     val downloadManager = DownLoadManager
                     // The callback closes the loading dialog in every outcome and applies the file
                     // on success or when it already exists.
-                    downloadManager.download(
+                    downloadManager.startDownload(
                         this,
                         bean.videoUrl,
                         "live_wallpaper",

@@ -9,18 +9,18 @@ import com.jallenia.base.util.LoadingUtils
  * goes on to apply the wallpaper.
  */
 class WallpaperDownloadCallback(private val activity: SetWallpagerActivity, private val bean: VideoBean) :
-    DownLoadManager.DownloadListener {
-    override fun onSuccess(filePath: String, fileUrl: String) {
+    DownLoadManager.DownloadCallback {
+    override fun onComplete(filePath: String, fileUrl: String) {
         LoadingUtils.closeDialog()
         SetWallpagerActivity.applyWallpaperFile(activity, bean, filePath)
     }
 
-    override fun onExist(filePath: String, fileUrl: String) {
+    override fun onFileExists(filePath: String, fileUrl: String) {
         LoadingUtils.closeDialog()
         SetWallpagerActivity.applyWallpaperFile(activity, bean, filePath)
     }
 
-    override fun onFailure(filePath: String, fileUrl: String) {
+    override fun onFail(filePath: String, fileUrl: String) {
         // A failed download only closes the dialog. No message is shown and nothing is applied.
         LoadingUtils.closeDialog()
     }

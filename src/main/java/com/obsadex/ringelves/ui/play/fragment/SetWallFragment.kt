@@ -25,7 +25,7 @@ import xyz.doikki.videoplayer.player.VideoView
 
 class SetWallFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentTiktokBinding>() {
 
-    private var player: VideoView<*>? = null
+    private var player: VideoView? = null
     private var currentPosition = 0
     private lateinit var videoAdapter: VideoAdapter
     private lateinit var preloadManager: PreloadManager
@@ -280,6 +280,6 @@ class SetWallFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentTiktokBindi
      * 不处理任何条目事件的空监听器。
      */
     private class NoopVideoListener : VideoAdapter.Listener {
-        override fun onItemAction(eavesdrop: Boolean, position: Int) {}
+        override fun onLikeChanged(eavesdrop: Boolean, position: Int) {}
     }
 }

@@ -33,6 +33,11 @@ public final class SearchRingAdapter extends BaseQuickAdapter<RingtoneBean, Base
       this.moreListener = moreListener;
    }
 
+   // The form Kotlin callers use: no extraId, the listener with its types.
+   public SearchRingAdapter(Function2<? super RingtoneBean, ? super Integer, kotlin.Unit> moreListener) {
+      this(null, moreListener);
+   }
+
    // Default-argument form: bit 0 of the mask leaves extraId as null.
    public SearchRingAdapter(Integer extraId, Function2 moreListener, int defaults, DefaultConstructorMarker marker) {
       this((defaults & 1) != 0 ? null : extraId, moreListener);

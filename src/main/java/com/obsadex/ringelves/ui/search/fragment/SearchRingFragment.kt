@@ -184,7 +184,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     override fun getLayoutId(): Int = R.layout.j3
 
     override fun initDataObserver() {
-        getMViewModel().firstPageRings.observe(this) { list ->
+        mViewModel.firstPageRings.observe(this) { list ->
             if (list.isEmpty()) {
                 val emptyView = View.inflate(requireContext(), R.layout.J0, null)
                 if (DeviceUtils.isStyleP()) {
@@ -232,14 +232,14 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
             // load-more through e(), so neither indicator keeps spinning.
             refreshLayout?.finishRefresh()
         }
-        getMViewModel().moreRings.observe(this) { list ->
+        mViewModel.moreRings.observe(this) { list ->
             adapter?.addData(list)
             refreshLayout?.finishLoadMore()
         }
         // These completion events end the indicators when no list is posted, for example after a
         // failed or empty load.
-        getMViewModel().firstPageError.observe(this) { refreshLayout?.finishRefresh() }
-        getMViewModel().moreError.observe(this) { refreshLayout?.finishLoadMore() }
+        mViewModel.firstPageError.observe(this) { refreshLayout?.finishRefresh() }
+        mViewModel.moreError.observe(this) { refreshLayout?.finishLoadMore() }
     }
 
     override fun initView() {
@@ -249,13 +249,13 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // The player view model is bound to the playback service before any ring can be played
         // from this list.
         PlayerBinder.bind(requireContext(), playerViewModel)
-        getMViewModel().setKeywords(arguments?.getString("keyword") ?: "")
-        getMDataBinding().smartRefreshLayout.setEnableLoadMore(true)
+        mViewModel.setKeywords(arguments?.getString("keyword") ?: "")
+        mDataBinding.smartRefreshLayout.setEnableLoadMore(true)
         // This fragment serves as both the refresh listener and the load-more listener, e() and
         // w() below.
-        getMDataBinding().smartRefreshLayout.setOnRefreshListener(this)
-        getMDataBinding().smartRefreshLayout.setOnLoadMoreListener(this)
-        val rv = getMDataBinding().recyclerView
+        mDataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        mDataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
+        val rv = mDataBinding.recyclerView
         val lm = if (DeviceUtils.isGridMode()) GridLayoutManager(requireContext(), 3) else LinearLayoutManager(requireContext())
         // The grid here is always 3 columns, matching the 3-span GridDividerItemDecoration added
         // further down for grid mode.
@@ -389,7 +389,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     }
 
     override fun lazyLoadData() {
-        getMViewModel().refresh()
+        mViewModel.refresh()
 
     }
 
@@ -400,7 +400,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // the first and second onResume call o() on the refresh layout and later resumes do
         // nothing. A refreshCount of 0 never refreshes on resume.
         if (++resumeCount <= refreshCount) {
-            getMDataBinding().smartRefreshLayout.autoRefresh()
+            mDataBinding.smartRefreshLayout.autoRefresh()
 
         }
     }
@@ -409,11 +409,11 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // The layout passed in is kept so the observers can end the refresh or load-more indicator
         // later; a load-more that comes before any refresh leaves it null.
         this.refreshLayout = refreshLayout
-        getMViewModel().refresh()
+        mViewModel.refresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
 
-        getMViewModel().loadMore()
+        mViewModel.loadMore()
     }
 }
