@@ -210,8 +210,23 @@ object PermissionKit {
     @JvmStatic
     fun isGranted(context: Context, permission: String) = PermissionHelper.isGranted(context, permission)
 
+    /** Begins a request in the builder form: init(activity).permissions(list).request { all, granted, denied -> }. */
     @JvmStatic
-    fun init(activity: FragmentActivity) = PermissionHelper.init(activity)
+    fun init(activity: FragmentActivity): Builder {
+        PermissionHelper.init(activity)
+        return Builder(activity)
+    }
+
+    class Builder(private val activity: FragmentActivity) {
+        private var permissions: Array<String> = PermissionHelper.storagePermissions()
+
+        fun permissions(list: List<String>) = apply { permissions = list.toTypedArray() }
+
+        fun permissions(vararg list: String) = apply { permissions = arrayOf(*list) }
+
+        fun request(callback: (Boolean, List<String>, List<String>) -> Unit) =
+            PermissionHelper.requestPermissions(activity, permissions, callback)
+    }
 }
 
 object PermissionManager {

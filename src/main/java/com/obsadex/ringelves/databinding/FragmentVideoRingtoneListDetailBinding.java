@@ -7,18 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Views of layout/fragment_video_ringtone_list_detail that its users reach.
  */
 public abstract class FragmentVideoRingtoneListDetailBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final SmartRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     protected FragmentVideoRingtoneListDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
-        , SmartRefreshLayout swipeRefreshLayout) {
+        , SwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Binds layout/fragment_video_ringtone_list_detail: its views by id, no variables.
@@ -33,7 +33,7 @@ public class FragmentVideoRingtoneListDetailBindingImpl extends FragmentVideoRin
     private FragmentVideoRingtoneListDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
-            , (SmartRefreshLayout) bindings[2]);
+            , (SwipeRefreshLayout) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -81,7 +81,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         }
         if (DeviceUtils.isDialogMode()) {
             val sheetItems = RingtoneActions.buildOwnedSheetItems()
-            MoreBottomDialog(requireActivity() as AdBaseActivity<*, *>, bean, sheetItems).show()
+            MoreBottomDialog(requireActivity() as AdBaseActivity<*, *>, bean, sheetItems.toMutableList()).show()
             return
         }
         val bottomSheetDialog = com.obsadex.ringelves.dialog.MyBottomSheetDialog(requireContext())
@@ -139,7 +139,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         // the sheet, whatever the action did.
         moreAdapter.setOnItemClickListener { _, _, index ->
             val more = moreAdapter.getItem(index) as MoreSheetBean
-            RingtoneActions.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, more, bean, onPlay = { playRingtoneAt(bean, position) }, favorite = moreAdapter.getFavorite())
+            RingtoneActions.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, more, bean, toDetail = { playRingtoneAt(bean, position) }, isFavorite = moreAdapter.getFavorite())
             bottomSheetDialog.dismiss()
         }
 
