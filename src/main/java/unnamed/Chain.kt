@@ -50,6 +50,39 @@ open class Chain @JvmOverloads constructor(
 
     fun requireVip(callback: (Int) -> Unit) = claim(callback, false)
 
+    fun receive(callback: (Int) -> Unit, force: Boolean = false) = claim(callback, force)
+
+    fun receiveBenefit(callback: (Int) -> Unit, force: Boolean = false) = claim(callback, force)
+
+    fun a(callback: (Int) -> Unit, force: Boolean = false) = claim(callback, force)
+
+    /**
+     * The offer's second choice (support, donate or skip instead of claiming): nothing to ask,
+     * [callback] gets 200 and the sequence moves on.
+     */
+    fun decline(callback: (Int) -> Unit, force: Boolean = false) {
+        callback(CLAIM_OK)
+        advance()
+    }
+
+    fun declineBenefit(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun donate(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun support(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun requestSupport(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun requestWithCallback(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun skip(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun clear(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun reject(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
+    fun b(callback: (Int) -> Unit, force: Boolean = false) = decline(callback, force)
+
     private fun advance() {
         if (finished) return
         finished = true

@@ -46,7 +46,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
   abstract fun getAdLayoutRes(): Int
   abstract fun getItemLayoutRes(): Int
   abstract fun getAdContainerId(): Int
-  abstract fun bindItem(holder: BaseListAdViewHolder, item: Any)
+  abstract fun bindItem(holder: BaseListAdViewHolder, item: T)
 
   // Refreshes the not yet loaded ad slots inside the given range
   private fun canLoadAd(enabled: Boolean, startPos: Int = -1, endPos: Int = -1) {
@@ -187,7 +187,8 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
       }
     } else if (holder is ItemViewHolder) {
       val item = items[position]
-      bindItem(holder, item)
+      @Suppress("UNCHECKED_CAST")
+      bindItem(holder, item as T)
       if (onItemClickListener != null) {
         holder.itemView.setOnClickListener {
           // The position is looked up by equals in data, so duplicates report the first match and

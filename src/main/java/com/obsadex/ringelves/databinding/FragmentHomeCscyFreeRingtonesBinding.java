@@ -17,14 +17,14 @@ import com.obsadex.ringelves.R;
 public abstract class FragmentHomeCscyFreeRingtonesBinding extends ViewDataBinding {
     public final FrameLayout adFl;
     public final LinearLayout llSearch;
-    public final View tabIcons;
+    public final unnamed.IconTabBar tabIcons;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
     protected FragmentHomeCscyFreeRingtonesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout adFl
         , LinearLayout llSearch
-        , View tabIcons
+        , unnamed.IconTabBar tabIcons
         , TabLayout tabLayout
         , ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -39,7 +39,7 @@ public class FragmentHomeCscyFreeRingtonesBindingImpl extends FragmentHomeCscyFr
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (LinearLayout) bindings[2]
-            , (View) bindings[3]
+            , (unnamed.IconTabBar) bindings[3]
             , (TabLayout) bindings[4]
             , (ViewPager2) bindings[5]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -14,16 +14,16 @@ import com.obsadex.ringelves.R;
  */
 public abstract class FragmentRingSearchHomeBinding extends ViewDataBinding {
     public final FrameLayout a;
-    public final View c;
+    public final com.youth.banner.Banner c;
     public final View d;
-    public final View e;
+    public final androidx.recyclerview.widget.RecyclerView e;
     public final TextView g;
 
     protected FragmentRingSearchHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout a
-        , View c
+        , com.youth.banner.Banner c
         , View d
-        , View e
+        , androidx.recyclerview.widget.RecyclerView e
         , TextView g) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;

@@ -36,9 +36,9 @@ public class FragmentRingSearchHomeBindingImpl extends FragmentRingSearchHomeBin
     private FragmentRingSearchHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
-            , (View) bindings[2]
+            , (com.youth.banner.Banner) bindings[2]
             , (View) bindings[3]
-            , (View) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (TextView) bindings[5]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -25,6 +25,14 @@ public class DefaultDecoration extends com.drake.brv.DefaultDecoration {
         setDivider(width, dp);
     }
 
+    public void setTopSpan(int width, boolean dp) {
+        setDivider(width, dp);
+    }
+
+    public void setDividerColor(String color) {
+        setColor(color);
+    }
+
     public void setStyle(DividerOrientation orientation) {
         setOrientation(orientation);
     }

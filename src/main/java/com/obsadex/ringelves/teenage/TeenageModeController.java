@@ -126,6 +126,23 @@ public final class TeenageModeController {
     public static void markDialogShown() {
         dialogShown = true;
     }
+
+    /**
+     * The home screens that take no teenage-mode dialog call this once their startup dialogs are
+     * up: the dialog counts as shown for the current period, so it does not come up over them.
+     */
+    public static void stopMode() {
+        manager.saveDialogTime();
+    }
+
+    public static void stopModeDialog() {
+        stopMode();
+    }
+
+    /** Once the startup dialogs are done: the mode's usage timing runs from here on. */
+    public static void checkTeenageMode() {
+        manager.enableTiming();
+    }
     
     /**
      * onClose is called exactly once on each path that leaves: immediately when skipped, or by the

@@ -269,7 +269,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         // after a failed request.
         searchViewModel.loading().observe(this) { refreshLayout?.finishRefresh() }
         searchViewModel.done().observe(this) { refreshLayout?.finishLoadMore() }
-        mViewModel.getRingList().observe(this) {
+        mViewModel.ringList.observe(this) {
             if (it.isEmpty()) {
                 val emptyView =
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root

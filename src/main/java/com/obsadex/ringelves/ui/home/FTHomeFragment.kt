@@ -86,7 +86,7 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
     }
 
     override fun initDataObserver() {
-        xreeRingViewModel.getRingList().observe(this) { data ->
+        xreeRingViewModel.ringList.observe(this) { data ->
             ringListAdapter.setList(data?.take(8)?.toList())
         }
 

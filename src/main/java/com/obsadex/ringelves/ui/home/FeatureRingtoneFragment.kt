@@ -94,7 +94,7 @@ class FeatureRingtoneFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.firstPageLiveData.observe(this) {
+        mViewModel.firstPageLiveDataValue.observe(this) {
             // An empty first page shows the empty view and leaves the adapter's current list as it
             // is.
             if (it.isEmpty()) {
@@ -111,7 +111,7 @@ class FeatureRingtoneFragment :
             // or the lateinit access throws.
             adItemListener.postVisibleCheck()
         }
-        mViewModel.nextPageLiveData.observe(this) {
+        mViewModel.nextPageLiveDataValue.observe(this) {
             adapter.addData(it)
             mDataBinding.refreshLayout.finishLoadMore()
             // A page shorter than pageSize marks the end of the list. A page of exactly pageSize

@@ -159,17 +159,17 @@ class HomeBannerActivity :
     }
 
     override fun initDataObserver() {
-        mViewModel.banners.observe(this,{
+        mViewModel.getBanners().observe(this,{
             // The empty view is shown only for the first pages (page <= 2); an empty later page
             // leaves the list as it is.
-            if(it.isEmpty() && mViewModel.page <= 2){
+            if(it.isEmpty() && mViewModel.getPage() <= 2){
                 homeAdapter?.setEmptyView(R.layout.J0)
             }else{
                 homeAdapter?.removeEmptyView()
             }
             // Pages up to 2 replace the whole list and recheck which ad rows are visible; later
             // pages are appended.
-            if (mViewModel.page <= 2) {
+            if (mViewModel.getPage() <= 2) {
                 homeAdapter?.setList(it)
                 adItemListener.postVisibleCheck()
             } else {

@@ -253,7 +253,7 @@ class RingSearchHomeFragment :
         lifecycleScope.launch {
             // collectLatest drops work for an older list once a newer one arrives, so the adapter
             // always shows the latest recommendations.
-            mViewModel.getRecommendFlow().collectLatest {
+            mViewModel.recommendFlow.collectLatest {
                 mAdapter.setList(it)
             }
         }
@@ -342,7 +342,7 @@ class RingSearchHomeFragment :
                                 dialog.dismiss()
                                 ToastUtil.showShort("会员权益领取成功")
                             }
-                        }, show = false)
+                        }, false)
                     }
                 }
 
@@ -355,7 +355,7 @@ class RingSearchHomeFragment :
                             dialog.dismiss()
                             ToastUtil.showShort("谢谢支持！")
                         }
-                    }, show = false)
+                    }, false)
                 }
                 else-> {
                     MMKVUtil.save("is_receive_member_benefit", false)

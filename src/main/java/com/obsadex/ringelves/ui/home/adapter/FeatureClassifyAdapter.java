@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureClassifyAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemFeatureClassifyBinding>> {
     public FeatureClassifyAdapter() {
-        super(R.layout.T3, null, 2, null);
+        super(R.layout.T3);
     }
 
     @Override

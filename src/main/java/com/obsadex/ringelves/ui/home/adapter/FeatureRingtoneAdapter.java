@@ -17,7 +17,7 @@ import unnamed.RingtoneItem;
  */
 public final class FeatureRingtoneAdapter extends BaseMultiItemQuickAdapter<RingtoneItem, BaseViewHolder> implements LoadMoreModule {
     public FeatureRingtoneAdapter() {
-        super(null, 1, null);
+        super();
         addItemType(1, R.layout.U3);
         addItemType(2, R.layout.P3);
         // Clicks on this child view go to the adapter's child-click listener rather than to the

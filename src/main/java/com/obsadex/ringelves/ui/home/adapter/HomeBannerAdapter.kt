@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.repository.bean.RingToneMultiItem
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeBannerDetailAdapter extends BaseQuickAdapter<RingtoneBean, BaseViewHolder> implements LoadMoreModule {
     public HomeBannerDetailAdapter() {
-        super(R.layout.c4, null, 2, null);
+        super(R.layout.c4);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RingtoneTypeAdapterSelector extends BaseQuickAdapter<RingGetR
     private int selectedPosition = 0;
 
     public RingtoneTypeAdapterSelector() {
-        super(R.layout.O4, null, 2, null);
+        super(R.layout.O4);
     }
 
     @Override

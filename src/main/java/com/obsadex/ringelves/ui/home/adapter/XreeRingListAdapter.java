@@ -46,6 +46,10 @@ public final class XreeRingListAdapter extends BaseListAdAdapter<RingGetRingInfo
         this(activity, (mask & 2) != 0 ? null : layoutType);
     }
 
+    public XreeRingListAdapter(FragmentActivity activity) {
+        this(activity, null);
+    }
+
     public XreeRingListAdapter(FragmentActivity activity, Integer layoutType) {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class XreeRingListAdapter2 extends BaseQuickAdapter<RingGetRingInfoDataBean, BaseViewHolder> {
 
     public XreeRingListAdapter2() {
-        super(R.layout.G4, null, 2, null);
+        super(R.layout.G4);
     }
 
     @Override

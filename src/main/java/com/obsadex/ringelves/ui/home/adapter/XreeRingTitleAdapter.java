@@ -20,7 +20,7 @@ public final class XreeRingTitleAdapter extends BaseQuickAdapter<RingGetRingCate
      */
     private int selectedPosition = 0;
     public XreeRingTitleAdapter() {
-        super(R.layout.n5, null, 2, null);
+        super(R.layout.n5);
     }
 
 

@@ -72,9 +72,9 @@ class FeatureRingtoneViewModel : BaseViewModel<ApiRepository>() {
                 // Page 1 goes to its own LiveData so the screen can replace the list, and later
                 // pages go to nextPageLiveData to be appended.
                 if (page == 1) {
-                    firstPageLiveData.value = convertRingList(this.data)
+                    firstPageLiveData.value = convertRingList(it.data)
                 } else {
-                    nextPageLiveData.value = convertRingList(this.data)
+                    nextPageLiveData.value = convertRingList(it.data)
                 }
             }.defaultFailedAndError()
         }

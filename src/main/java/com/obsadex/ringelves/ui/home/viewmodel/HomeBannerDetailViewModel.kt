@@ -44,21 +44,22 @@ class HomeBannerDetailViewModel : BaseViewModel<ApiRepository>() {
                 this["page"] = page
                 this["pageSize"] = pageSize
             }
-            repository.doColorRingGetColorRingSheetList(params).success {
+            repository.doColorRingGetColorRingSheetList(params).success { result ->
                 val list = ArrayList<RingtoneBean>().apply {
-                    data?.forEach {
+                    result.data?.forEach {
                         add(
                             RingtoneBean(
                                 id = it.id ?: "",
-                                audioUrl = it.audiourl ?: "",
-                                imgUrl = it.imgurl ?: "",
-                                title = it.title ?: "",
+                                url = it.audiourl ?: "",
+                                iconUrl = it.imgurl ?: "",
+                                musicName = it.title ?: "",
                                 singer = it.singer ?: "",
                                 duration = it.duration ?: "",
-                                listencount = it.listencount ?: "",
-                                aword = it.aword ?: "",
-                                isCollect = true,
-                                ringInfoBean = it
+                                playCount = it.listencount ?: "",
+                                desc = it.aword ?: "",
+                                isCrbt = false,
+                                isFavorite = true,
+                                data = it
                             )
                         )
                     }

@@ -19,7 +19,7 @@ import unnamed.DeviceUtils
 class HomeBannerViewModel : BaseViewModel<ApiRepository>() {
 
     //banner
-    private val banners = MutableLiveData<List<RingToneMultiItem?>?>()
+    private val banners = MutableLiveData<List<RingToneMultiItem>>()
 
     //当前页
     private var page = 1
@@ -32,7 +32,7 @@ class HomeBannerViewModel : BaseViewModel<ApiRepository>() {
     //广告插入计数器
     private var itemCounter = 1
 
-    fun getBanners(): MutableLiveData<List<RingToneMultiItem?>?> {
+    fun getBanners(): MutableLiveData<List<RingToneMultiItem>> {
         return banners
     }
 
@@ -81,15 +81,15 @@ class HomeBannerViewModel : BaseViewModel<ApiRepository>() {
 
                 val ringtoneBean = RingtoneBean(
                     id = searchRingBean.id ?: "",
-                    audiourl = searchRingBean.audiourl ?: "",
-                    imgurl = searchRingBean.imgurl ?: "",
-                    title = searchRingBean.title ?: "",
+                    url = searchRingBean.audiourl ?: "",
+                    iconUrl = searchRingBean.imgurl ?: "",
+                    musicName = searchRingBean.title ?: "",
                     singer = searchRingBean.singer ?: "",
                     duration = searchRingBean.duration ?: "",
-                    listencount = searchRingBean.listencount ?: "",
-                    aword = searchRingBean.aword ?: "",
+                    playCount = searchRingBean.listencount ?: "",
+                    desc = searchRingBean.aword ?: "",
                     false,
-                    searchRingBean = searchRingBean
+                    data = searchRingBean
                 )
                 ringtoneList.add(ringtoneBean)
             }

@@ -29,6 +29,12 @@ class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
     val categoryListLiveData = MutableLiveData<List<RingCatetoryBean>>()
     val rankLiveData = MutableLiveData<List<RankingItem>>()
 
+    // The category pages of the flavour homes (RingToneDaQuanFreeHomeFragment) read the columns
+    // under these names.
+    fun getCategoryList(): MutableLiveData<List<RingGetRingCategoryColBean>> = categoryColumnsLiveData
+
+    fun requestData() = loadCategories()
+
     private var page = 1
     private val adInterval = 2
 

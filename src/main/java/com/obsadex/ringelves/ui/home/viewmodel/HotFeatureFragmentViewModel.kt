@@ -35,15 +35,16 @@ class HotFeatureFragmentViewModel : BaseViewModel<ApiRepository>() {
                 it.data?.forEach { item ->
                     list.add(
                         RingtoneBean(
-                            rid = item.id ?: "",
-                            audiourl = item.audiourl ?: "",
-                            imgurl = item.imgurl ?: "",
-                            title = item.title ?: "",
+                            id = item.id ?: "",
+                            url = item.audiourl ?: "",
+                            iconUrl = item.imgurl ?: "",
+                            musicName = item.title ?: "",
                             singer = item.singer ?: "",
                             duration = item.duration ?: "",
-                            listencount = item.listencount ?: "",
-                            aword = item.aword ?: "",
-                            otherData = item
+                            playCount = item.listencount ?: "",
+                            desc = item.aword ?: "",
+                            isCrbt = false,
+                            data = item
                         )
                     )
                 }

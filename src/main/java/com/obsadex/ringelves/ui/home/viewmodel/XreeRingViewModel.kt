@@ -16,7 +16,11 @@ class XreeRingViewModel : BaseViewModel<ApiRepository>() {
 
     private var page = 1
 
-    var categoryId: String = "317149"
+    private var categoryId: String = "317149"
+
+    fun setCategoryId(id: String) {
+        categoryId = id
+    }
     private val ringListData = MutableLiveData<List<RingGetRingInfoDataBean>>()
     private val moreRingListData = MutableLiveData<List<RingGetRingInfoDataBean>>()
     val ringList: MutableLiveData<List<RingGetRingInfoDataBean>>

@@ -56,6 +56,33 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
     private val centerInfo = MutableLiveData<CenterInfoBean?>()
     val centerInfoLive: LiveData<CenterInfoBean?> = centerInfo
 
+    // The flavour home screens (ui/home: Xree, FRT, Csct, Popular, QW, FT) reach the same data
+    // under their own names: the free list's first page and later pages, the banner, the home
+    // ranks and the singers.
+    val songListLiveData get() = freeRings
+    val moreSongListLiveData get() = ringsById
+    val rankMusicLiveData get() = freeRings
+    val loadMoreMusicLiveData get() = ringsById
+    val bannerLiveData get() = banner
+    fun getRefreshData() = freeRings
+    fun getLoadMoreData() = ringsById
+    fun getRankingList() = homeRank
+    fun getSingers() = singers
+    fun refreshSongList() = fetchFreeRings()
+    fun refreshRingList() = fetchFreeRings()
+    fun loadRankMusic() = fetchFreeRings()
+    fun loadRingtones() = fetchFreeRings()
+    fun loadMoreSongList(page: Int) = fetchRingsById(page)
+    fun loadMoreRingList(page: Int) = fetchRingsById(page)
+    fun loadMoreRankMusic(page: Int) = fetchRingsById(page)
+    fun loadBanner() = fetchBanner()
+    fun loadRankingList() = fetchHomeRank()
+    fun loadRankings() = fetchHomeRank()
+    fun loadSingers(page: Int) = fetchSingers(page)
+    fun refreshUserData() = fetchCenterInfo()
+    fun refreshRingData() = fetchRingBellCount()
+    fun refreshPlayData() = fetchRingBills()
+
     /**
      * rankPage is the next page to ask for. It only goes up after a successful response, so a
      * failed load retries the same page.
