@@ -43,6 +43,8 @@ object LocalRingRepository {
 
     suspend fun load(context: Context): List<Song> = queryRings(context)
 
+    suspend fun scanLocalMusic(context: Context): List<Song> = queryRings(context)
+
     /** The local rings as list rows of the ring sheets: the file path is both id and url. */
     suspend fun queryLocal(context: Context): List<RingtoneBean> = queryRings(context).map {
         RingtoneBean(it.path, it.path, "", it.song, it.singer, (it.duration / 1000).toString(), "", "", false, it)
@@ -56,6 +58,8 @@ object LocalRingRepository {
 }
 
 typealias RingtoneStore = LocalRingRepository
+
+typealias LocalMusicHelper = LocalRingRepository
 
 typealias LocalRingtoneSource = LocalRingRepository
 

@@ -232,6 +232,19 @@ class PermissionRequest(next: () -> Unit) : Chain(next) {
         fun isGranted(context: Context, permission: String) = PermissionHelper.isGranted(context, permission)
 
         @JvmStatic
-        fun init(fragment: Fragment) = PermissionHelper.init(fragment)
+        fun init(fragment: Fragment): Builder {
+            PermissionHelper.init(fragment)
+            return Builder(fragment.requireActivity())
+        }
+    }
+
+    /** A request for the [permissions] named; [request] asks and reports (all granted, granted, denied). */
+    class Builder(private val activity: FragmentActivity) {
+        private var permissions = emptyArray<String>()
+
+        fun permissions(vararg names: String): Builder = apply { permissions = arrayOf(*names) }
+
+        fun request(callback: (Boolean, List<String>, List<String>) -> Unit) =
+            PermissionHelper.requestPermissions(activity, permissions, callback)
     }
 }

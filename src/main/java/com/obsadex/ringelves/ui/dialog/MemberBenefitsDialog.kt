@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
  */
 class MemberBenefitsDialog(private val activity: Activity) {
 
+    @set:JvmName("assignOnGranted")
     var onGranted: ((Int) -> Unit)? = null
 
     private var dialog: Dialog? = null

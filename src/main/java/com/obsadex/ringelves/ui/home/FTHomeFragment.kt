@@ -90,7 +90,7 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
             ringListAdapter.setList(data?.take(8)?.toList())
         }
 
-        mViewModel.getSingers().observe(this) { data ->
+        mViewModel.singers.observe(this) { data ->
             singerAdapter?.addData(data?.take(5) ?: mutableListOf())
         }
     }

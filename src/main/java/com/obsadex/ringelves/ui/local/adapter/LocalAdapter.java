@@ -23,7 +23,7 @@ public final class LocalAdapter extends BaseListAdAdapter<Song> {
     }
 
     @Override
-    public void bindData(BaseListAdViewHolder holder, Song data) {
+    public void bindItem(BaseListAdViewHolder holder, Song data) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         // Duration is shown in whole seconds: integer division truncates, so 59999 ms shows as
@@ -40,23 +40,23 @@ public final class LocalAdapter extends BaseListAdAdapter<Song> {
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.item_local_song;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getFirstAdPosition() {
+    public int getAdOffset() {
         // First ad slot sits at position 3, after three song rows.
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.item_list_ad;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdInterval() {
+    public int getRowCount() {
         // Ads repeat every 3 rows after the first, together with the first-position value above.
         return 3;
     }

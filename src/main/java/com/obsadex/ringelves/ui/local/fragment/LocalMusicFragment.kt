@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.ui.local.fragment
 
+import android.Manifest
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
                         CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
                     mDataBinding.root.findViewById<View>(R.id.l9)?.gone()
                     viewBinding.root.findViewById<TextView>(R.id.dk)?.text = "暂无本地铃声"
-                    adapter?.showEmptyView(viewBinding.root)
+                    adapter?.setEmptyView(viewBinding.root)
                 }
 
             } else {
@@ -72,7 +73,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
                 adapter?.removeEmptyView()
             }
             // The adapter is updated in both branches, so an empty result also clears old rows.
-            adapter?.updateList(it)
+            adapter?.setData(it.toMutableList())
 
         }
     }
@@ -110,7 +111,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
             // Without storage permission the list panel is hidden and the no-permission panel
             // shown; lazyLoadData and the permission callback reverse this once access exists.
             if (!PermissionRequest.isGranted(
-                    requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
                 mDataBinding.llMusicList.gone()
@@ -136,7 +137,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
                 playAllSongs()
             }
 
-            adapter?.setOnItemClick { _, position ->
+            adapter?.setOnItemClickListener { _, position ->
                 playSongAt(position)
             }
 
@@ -153,7 +154,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
     override fun lazyLoadData() {
         //判断是否有该权限
         if (!PermissionRequest.isGranted(
-                requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
             // Without permission only the feed ad is loaded; music is loaded after a grant from
@@ -178,7 +179,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
         //权限获取
         PermissionRequest.init(this)
             .permissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).request { allGranted, _, _ ->
                 demoDialog.dismiss()
                 if (allGranted) {

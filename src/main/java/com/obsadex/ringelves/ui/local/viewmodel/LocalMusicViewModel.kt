@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.repository.bean.Song
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
 import com.google.gson.Gson
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.LocalMusicHelper
 
 class LocalMusicViewModel : BaseViewModel<ApiRepository>() {
-    val musicList = MutableLiveData<List<Any>>()
+    val musicList = MutableLiveData<List<Song>>()
 
     fun loadLocalMusic(context: Context) {
         viewModelScope.launch {

@@ -67,7 +67,6 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
     fun getRefreshData() = freeRings
     fun getLoadMoreData() = ringsById
     fun getRankingList() = homeRank
-    fun getSingers() = singers
     fun refreshSongList() = fetchFreeRings()
     fun refreshRingList() = fetchFreeRings()
     fun loadRankMusic() = fetchFreeRings()
