@@ -20,6 +20,7 @@ public abstract class FragmentXreeRingBinding extends ViewDataBinding {
     public final RecyclerView primaryRecycler;
     public final RecyclerView secondaryRecycler;
     public final TextView textTop;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     protected FragmentXreeRingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView list
@@ -27,7 +28,8 @@ public abstract class FragmentXreeRingBinding extends ViewDataBinding {
         , View placeholderView
         , RecyclerView primaryRecycler
         , RecyclerView secondaryRecycler
-        , TextView textTop) {
+        , TextView textTop
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
         this.llSearch = llSearch;
@@ -35,6 +37,7 @@ public abstract class FragmentXreeRingBinding extends ViewDataBinding {
         this.primaryRecycler = primaryRecycler;
         this.secondaryRecycler = secondaryRecycler;
         this.textTop = textTop;
+        this.refreshLayout = refreshLayout;
     }
 
     public static FragmentXreeRingBinding inflate(LayoutInflater inflater) {

@@ -27,12 +27,13 @@ public class FragmentXreeRingBindingImpl extends FragmentXreeRingBinding {
         sViewsWithIds.put(R.id.primary_recycler, 4);
         sViewsWithIds.put(R.id.secondary_recycler, 5);
         sViewsWithIds.put(R.id.textTop, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentXreeRingBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentXreeRingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +43,8 @@ public class FragmentXreeRingBindingImpl extends FragmentXreeRingBinding {
             , (View) bindings[3]
             , (RecyclerView) bindings[4]
             , (RecyclerView) bindings[5]
-            , (TextView) bindings[6]);
+            , (TextView) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -95,10 +95,10 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         mViewModel.ringList.observe(this) {
             if (it.isEmpty()) {
                 val emptyView = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
-                listAdapter?.showEmptyView(emptyView)
+                listAdapter?.setEmptyView(emptyView)
             } else {
                 listAdapter?.removeEmptyView()
-                listAdapter?.updateData(it)
+                listAdapter?.setData(it.toMutableList())
             }
             // Called after both branches so the refresh indicator stops even when the result is
             // empty.
@@ -106,7 +106,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         }
         mViewModel.moreRingList.observe(this) {
             // The true flag appends the next page to the existing rows rather than replacing them.
-            listAdapter?.updateData(it,true)
+            listAdapter?.setData(it.toMutableList(), true)
             refreshLayout?.finishLoadMore()
         }
     }
@@ -228,7 +228,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         // The more button is wired only in these three styles; in the default style tapping
         // iv_more does nothing.
         if (DeviceUtils.isRootBackStyle() || DeviceUtils.isWideListStyle() || DeviceUtils.isMoreDialogStyle()){
-            listAdapter?.addChildClickId(R.id.iv_more)
+            listAdapter?.setChildClickIds(R.id.iv_more)
             listAdapter?.setMoreItemClickListener { viewId, item,_ ->
                 when (viewId) {
                     R.id.iv_more -> {
@@ -287,7 +287,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
                                     requireActivity() as AdBaseActivity<*, *>,
                                     bean,
                                     ringtoneBean,
-                                    favorite = adapter.favorite
+                                    isFavorite = adapter.favorite
                                 )
                                 bottomSheetDialog.dismiss()
                             }

@@ -89,10 +89,10 @@ class CsctRingtonesHomeFragment :
                 if (list.isEmpty()) {
                     // An empty first page shows the empty view but leaves the old rows in the
                     // adapter.
-                    mAdapter.showEmptyView(CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root)
+                    mAdapter.setEmptyView(CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root)
                 } else {
                     mAdapter.removeEmptyView()
-                    mAdapter.updateData(list)
+                    mAdapter.setData(list.toMutableList())
                 }
                 // Refresh is only finished when data is non-null, so a response with null data
                 // leaves the spinner running.
@@ -103,7 +103,7 @@ class CsctRingtonesHomeFragment :
         // 加载更多数据
         mViewModel.loadMoreMusicLiveData.observe(this) { bean ->
             bean.data?.let { list ->
-                mAdapter.updateData(list, true)
+                mAdapter.setData(list.toMutableList(), true)
                 // Load-more is only finished when data is non-null, so a null response leaves the
                 // footer in its loading state.
                 refreshLayout?.finishLoadMore()
@@ -234,7 +234,7 @@ class CsctRingtonesHomeFragment :
             playRingtone(ringtone.id, position)
         }
         // 添加子控件点击监听器（更多按钮）
-        mAdapter.addChildClickId(R.id.iv_more)
+        mAdapter.setChildClickIds(R.id.iv_more)
 
         // 监听子控件点击事件（更多按钮）
         mAdapter.setOnRingChildClickListener { view, data, position ->
@@ -260,13 +260,13 @@ class CsctRingtonesHomeFragment :
                         val item = clickedAdapter.data[pos] as MoreSheetBean
                         val ringtone = RingtoneBean(
                             id = data.id.orEmpty(),
-                            audiourl = data.audiourl.orEmpty(),
-                            imgurl = data.imgurl.orEmpty(),
-                            title = data.title.orEmpty(),
+                            url = data.audiourl.orEmpty(),
+                            iconUrl = data.imgurl.orEmpty(),
+                            musicName = data.title.orEmpty(),
                             singer = data.singer.orEmpty(),
                             duration = data.duration.orEmpty(),
-                            listencount = data.listencount.orEmpty(),
-                            aword = data.aword.orEmpty(),
+                            playCount = data.listencount.orEmpty(),
+                            desc = data.aword.orEmpty(),
                             isLoved = false,
                             musicGoData = data,
                         )

@@ -142,13 +142,13 @@ class CscyFreeRingtonesTopFragment:
             override fun onMoreClick(bean: RingGetRingInfoDataBean, position: Int) {
                 val ringtoneBean = RingtoneBean(
                     id = bean.id ?: "",
-                    audiourl = bean.audiourl ?: "",
-                    imgurl = bean.imgurl ?: "",
-                    title = bean.title ?: "",
+                    url = bean.audiourl ?: "",
+                    iconUrl = bean.imgurl ?: "",
+                    musicName = bean.title ?: "",
                     singer = bean.singer ?: "",
                     duration = bean.duration ?: "",
-                    listencount = bean.listencount ?: "",
-                    aword = bean.aword ?: "",
+                    playCount = bean.listencount ?: "",
+                    desc = bean.aword ?: "",
                     false,
                     sourceObj = bean
                 )

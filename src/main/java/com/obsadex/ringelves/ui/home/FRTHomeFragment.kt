@@ -86,7 +86,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
 
                     bannerList.add(topBanner)
 
-                    val homeTabList = listOf(HomeTabBean(1), HomeTabBean(2))
+                    val homeTabList = arrayListOf(HomeTabBean(1), HomeTabBean(2))
                     // The adapter gets the banner, two tabs, a title and the full song list in one
                     // call, so all home sections are replaced together.
                     mainAdapter.setHomeData(bannerList, HomeTabResp(homeTabList), TitleBean("精选铃声", "#252525"), this.songList)
@@ -140,7 +140,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
                     // until the list settles.
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         //直到手指离开屏幕
-                        mainAdapter.setVisibleItemsActive(false)
+                        mainAdapter.refreshAdItems(false)
                     }
 
                     RecyclerView.SCROLL_STATE_IDLE -> {
@@ -171,7 +171,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
                             // stored range is cleared either way, so the next idle event starts a
                             // fresh comparison.
                             if (firstVisibleItemPosition == firstVisiblePosition && lastVisibleItemPosition == lastVisiblePosition) {
-                                mainAdapter.setVisibleItemsActive(true, firstVisibleItemPosition, lastVisibleItemPosition)
+                                mainAdapter.refreshAdItems(true, firstVisibleItemPosition, lastVisibleItemPosition)
                             }
 
                             firstVisiblePosition = -1
@@ -186,7 +186,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
 
         })
 
-        mDataBinding.refreshLayout.G {
+        mDataBinding.refreshLayout.setOnLoadMoreListener {
 
             // The page counter is raised before the request; a refresh does not reset it, so
             // paging after a refresh continues from the last page number used.
@@ -194,7 +194,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
             mViewModel.loadMoreRingList(page)
         }
 
-        mDataBinding.refreshLayout.H {
+        mDataBinding.refreshLayout.setOnRefreshListener {
             mViewModel.refreshRingList()
         }
     }

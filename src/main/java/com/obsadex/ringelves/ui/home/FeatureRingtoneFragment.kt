@@ -255,7 +255,7 @@ class FeatureRingtoneFragment :
             requireActivity() as AdBaseActivity<*, *>,
             moreSheetBean,
             ringtoneBean,
-            favorite = moreSheetAdapter.favorite
+            isFavorite = moreSheetAdapter.favorite
         )
         // The sheet closes after any item click, whichever action was chosen.
         bottomSheetDialog.dismiss()

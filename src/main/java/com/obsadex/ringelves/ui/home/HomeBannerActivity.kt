@@ -344,8 +344,7 @@ class HomeBannerActivity :
             requireActivity() as AdBaseActivity<*, *>,
             item,
             ringtoneBean,
-            onSetSuccess = { playRingtones(ringtoneBean.id, index) },
-            favorite = moreSheetAdapter.favorite
+            isFavorite = moreSheetAdapter.favorite
         )
         // The sheet closes right after the click is handed off, whatever the outcome.
         bottomSheetDialog.dismiss()

@@ -275,14 +275,11 @@ class HotFeatureFragment :
         // The click gives a position into the sheet adapter's own data. The item is read from
         // there rather than from the ringtone list.
         val moreSheetItem = adapter.data[position] as MoreSheetBean
-        RingtoneActions.applyMoreSheetItem(
+        RingtoneActions.handleMoreSheetClick(
             requireActivity() as AdBaseActivity<*, *>,
             moreSheetItem,
             item,
-            onCollectSuccess = {
-                playFromPosition(pos)
-            },
-            originalFavorite = moreSheetAdapter.favorite,
+            isFavorite = moreSheetAdapter.favorite,
         )
         // The sheet is dismissed right after the action is dispatched, so any callback such as
         // onCollectSuccess runs after the dialog is gone.

@@ -174,10 +174,10 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
         }
 
         ringListAdapter = XreeRingListAdapter(requireActivity(), 1)
-        ringListAdapter!!.attachRecyclerView(mDataBinding.recyclerRm)
+        ringListAdapter!!.bindRecyclerView(mDataBinding.recyclerRm)
 
         videoAdapter = QWVideoDetailsAdapter(requireActivity())
-        videoAdapter!!.attachRecyclerView(mDataBinding.recyclerSp)
+        videoAdapter!!.bindRecyclerView(mDataBinding.recyclerSp)
 
         mDataBinding.tvRmly.click {
             // The tab value decides which list refresh and load-more act on: 0 is rings, 1 is
@@ -226,12 +226,12 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
 
         // The adapters are created in initVar. These calls use ?. and do nothing if an adapter is
         // still null.
-        ringListAdapter?.setOnItemClick { _, position ->
+        ringListAdapter?.setOnItemClickListener { _, position ->
             val model = ringListAdapter?.data?.get(position)
             startPlayback(model?.id.orEmpty(), position)
         }
         ringListAdapter?.addChildClickViewId(R.id.more_select_btn)
-        ringListAdapter?.setOnItemChildClick { viewId, data, position ->
+        ringListAdapter?.setOnItemChildClickListener { viewId, data, position ->
             if (viewId == R.id.more_select_btn) {
                 val dialog = MyBottomSheetDialog(requireContext())
                 val binding = MoreBottomSheetDialogBinding.inflate(LayoutInflater.from(requireContext()))
@@ -282,7 +282,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
 
         // The video screen gets the tapped index, the full loaded list, the same category id used
         // for loading and the current page number, so it opens on the same item and data.
-        videoAdapter?.setOnItemClick { _, position ->
+        videoAdapter?.setOnItemClickListener { _, position ->
             val intent = Intent(requireContext(), TikTokActivity::class.java).apply {
                 putExtra("businessType", 4)
                 putExtra("videoIndex", position)

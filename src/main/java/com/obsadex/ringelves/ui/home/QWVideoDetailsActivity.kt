@@ -54,7 +54,7 @@ class QWVideoDetailsActivity :
         mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         mAdapter = QWVideoDetailsAdapter(requireActivity())
-        mAdapter.attachRecyclerView(mDataBinding.listView)
+        mAdapter.bindRecyclerView(mDataBinding.listView)
         // The first page is requested here, before any pull, so the list fills when the screen
         // opens.
         mViewModel.loadVideos(videoId, page)

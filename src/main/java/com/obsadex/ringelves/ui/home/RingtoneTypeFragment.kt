@@ -80,7 +80,7 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
     override fun initDataObserver() {
         // A fresh list replaces the adapter contents and ends the refresh indicator.
         getMViewModel().listData.observe(this) {
-            adapter?.submitList(it)
+            adapter?.setData(it.toMutableList())
             mDataBinding.refreshLayout.finishRefresh()
         }
         // Further pages are appended to the existing items and end the load-more indicator.

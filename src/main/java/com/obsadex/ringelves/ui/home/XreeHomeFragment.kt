@@ -69,7 +69,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
      */
     override fun requestAgreement(chain: AgreementChain, flag: Boolean) {
         // 显示隐私协议弹窗
-        PrivacyDialogs.instance.showPrivacyDialog(requireActivity() as AdBaseActivity<*, *>, true, predicate = {
+        PrivacyDialogs.instance.showPrivacyDialog(requireActivity() as AdBaseActivity<*, *>, true, onAgree = {
             // 保存用户已同意隐私协议
             MMKVUtil.save("has_show_agreement", true)
             // 继续执行弹窗链
@@ -94,7 +94,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                         // Shows "membership benefit claimed successfully".
                         ToastUtil.showShort("会员权益领取成功")
                     }
-                }, showLoading = false)
+                }, force = false)
             } else if (value == 2){
                 chain.decline(callback = { code ->
                     if (code == 200) {
@@ -102,7 +102,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                         // 关闭 dialog
                         dialog.dismiss()
                     }
-                }, showLoading = false)
+                }, force = false)
             } else {
                 // The refusal is stored before the chain is told, so anything reading the flag
                 // afterwards sees false.
@@ -199,7 +199,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                             // callback then clears both fields, letting the next idle event start
                             // over.
                             if (firstVisibleItem == firstVisible && lastVisibleItem == lastVisible) {
-                                mainAdapter.updateVisibleItems(
+                                mainAdapter.refreshAdItems(
                                     true, firstVisibleItem,
                                     lastVisibleItem
                                 )
@@ -209,10 +209,10 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                         }, 1000)
                     }
 
-                    RecyclerView.SCROLL_STATE_TOUCH_SCROLL -> {
+                    RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // A new touch scroll tells the adapter that no range is settled, whatever
                         // delayed check is still pending.
-                        mainAdapter.updateVisibleItems(false)
+                        mainAdapter.refreshAdItems(false)
                     }
 
                     RecyclerView.SCROLL_STATE_SETTLING -> {
@@ -292,12 +292,12 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             val songs = songList?.data
             if (!songs.isNullOrEmpty()) {
                 // 是否为空
-                val isEmpty = bean.isEmpty()
+                val isEmpty = bean.isNullOrEmpty()
                 if (!isEmpty) {
                     mainAdapter.setHomeData(
                         this@XreeHomeFragment.banner,
                         HomeTabResp(
-                            mutableListOf(
+                            arrayListOf(
                                 HomeTabBean(1),
                                 HomeTabBean(2)
                             )
@@ -319,7 +319,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                     mainAdapter.setHomeData(
                         this@XreeHomeFragment.banner,
                         HomeTabResp(
-                            mutableListOf(
+                            arrayListOf(
                                 HomeTabBean(1),
                                 HomeTabBean(2)
                             )
@@ -336,7 +336,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             songList?.let {
                 it.data?.addAll(bean.data?: mutableListOf())
             }
-            mainAdapter.addSongList(bean)
+            mainAdapter.appendSongList(bean)
             mDataBinding.refreshLayout.finishLoadMore(true)
         })
     }
@@ -368,7 +368,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
         list.layoutManager = layoutManager
         list.adapter = adapter
 
-        val actions = RingtoneActions.Companion.instance
+        val actions = RingtoneActions.instance
         // The favourite state arrives asynchronously; the whole grid is redrawn when it comes,
         // because the icon for that item depends on it.
         actions.queryCollectState(
@@ -388,7 +388,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             onMoreItemClick(ringtoneBean, adapter, dialog, adapter2, view1, i2)
         }
 
-        bindingVar.textBottom.setOnClickListener { view1: View ->
+        bindingVar.textTop.setOnClickListener { view1: View ->
             onDialogCancel(
                 dialog,
                 view1
@@ -415,7 +415,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
         // The clicked entry is read from the adapter that fired the click, while the favourite
         // flag comes from the sheet adapter, which holds the loaded state.
         val item = adapter2.data[i2] as MoreSheetBean
-        val actions = RingtoneActions.Companion.instance
+        val actions = RingtoneActions.instance
         actions.handleMoreSheetClick(
             requireActivity() as AdBaseActivity<*, *>,
             item,

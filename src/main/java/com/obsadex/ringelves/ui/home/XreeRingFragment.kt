@@ -72,12 +72,12 @@ class XreeRingFragment :
             // cannot leave the spinner running.
             if (it.isNotEmpty()) {
                 listAdapter?.removeEmptyView()
-                listAdapter?.submitList(it)
+                listAdapter?.setData(it.toMutableList())
             }
             refreshLayout?.finishRefresh()
         }
         mViewModel.moreRingList.observe(this) { result ->
-            listAdapter?.submitList(result, true)
+            listAdapter?.setData(result.toMutableList(), true)
             refreshLayout?.finishLoadMore()
         }
     }
@@ -134,12 +134,12 @@ class XreeRingFragment :
         }
 
         //item点击
-        listAdapter?.setOnItemClick { data, position ->
+        listAdapter?.setOnItemClickListener { data, position ->
             playPlaylist(data.id, position)
         }
         //单元素点击
-        listAdapter?.registerChildClick(R.id.iv_more)
-        listAdapter?.setOnItemChildClick { viewId, data, _ ->
+        listAdapter?.setChildClickIds(R.id.iv_more)
+        listAdapter?.setOnItemChildClickListener { viewId, data, _ ->
             if (viewId == R.id.iv_more) {
                 val dialog = MyBottomSheetDialog(requireContext())
                 val binding = MoreBottomSheetDialogBinding.inflate(LayoutInflater.from(requireContext()))
@@ -179,13 +179,13 @@ class XreeRingFragment :
                     // original item is passed along unchanged as the last argument.
                     val ringtoneBean = RingtoneBean(
                         id = data.id ?: "",
-                        audiourl = data.audiourl ?: "",
-                        imgurl = data.imgurl ?: "",
-                        title = data.title ?: "",
+                        url = data.audiourl ?: "",
+                        iconUrl = data.imgurl ?: "",
+                        musicName = data.title ?: "",
                         singer = data.singer ?: "",
                         duration = data.duration ?: "",
-                        listencount = data.listencount ?: "",
-                        aword = data.aword ?: "",
+                        playCount = data.listencount ?: "",
+                        desc = data.aword ?: "",
                         false,
                         data
                     )
@@ -193,7 +193,7 @@ class XreeRingFragment :
                         requireActivity() as AdBaseActivity<*, *>,
                         bean,
                         ringtoneBean,
-                        favorite = moreSheetAdapter.favorite
+                        isFavorite = moreSheetAdapter.favorite
                     )
                     // The sheet closes after any action, and favourite is read at click time so it
                     // reflects the async query result.
