@@ -86,11 +86,11 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
     }
 
     override fun initDataObserver() {
-        xreeRingViewModel.getRingList().observe(this) { data ->
+        xreeRingViewModel.ringList.observe(this) { data ->
             ringListAdapter.setList(data?.take(8)?.toList())
         }
 
-        mViewModel.getSingers().observe(this) { data ->
+        mViewModel.singers.observe(this) { data ->
             singerAdapter?.addData(data?.take(5) ?: mutableListOf())
         }
     }
