@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
@@ -12,7 +14,7 @@ object MainThreadHandler {
 
     @JvmField
     val mainDispatcher: HandlerDispatcher? = kotlin.runCatching {
-        HandlerDispatcherImpl(createHandler(Looper.getMainLooper(),true))
+        createHandler(Looper.getMainLooper(),true).asCoroutineDispatcher()
     }.getOrNull()
 
     @JvmStatic

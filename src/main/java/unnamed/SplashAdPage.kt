@@ -23,7 +23,7 @@ class SplashAdPage : SplashPageView {
     override fun createView(context: Context): View {
         binding = ActivitySplashBinding.inflate(LayoutInflater.from(context))
 
-        binding.content.loadingText.text = when {
+        binding.loadingLayout.loadingText.text = when {
             AppFlavor.hotLoadingMode() || AppFlavor.hotLoadingDone() -> "热门铃声加载中..."
             AppFlavor.businessIdTextMode() -> context.getString(R.string.b) + "加载中..."
             AppFlavor.colorRingtoneMode() -> "彩铃加载中..."
@@ -31,15 +31,15 @@ class SplashAdPage : SplashPageView {
         }
 
         when {
-            AppFlavor.greenRingtoneMode() -> binding.content.loadingText.setTextColor(parseColorOrDefault("#01C972"))
-            AppFlavor.redRingtoneMode() -> binding.content.loadingText.setTextColor(parseColorOrDefault("#E7314D"))
+            AppFlavor.greenRingtoneMode() -> binding.loadingLayout.loadingText.setTextColor(parseColorOrDefault("#01C972"))
+            AppFlavor.redRingtoneMode() -> binding.loadingLayout.loadingText.setTextColor(parseColorOrDefault("#E7314D"))
             AppFlavor.seekBarMode() -> {
                 // Consuming every touch keeps the user from dragging the bar; only the animator
                 // moves it.
-                binding.content.pbLoading.setOnTouchListener { _, _ -> true }
+                binding.loadingLayout.pbLoading.setOnTouchListener { _, _ -> true }
             }
             AppFlavor.seekTextMode() || AppFlavor.seekRingMode() || AppFlavor.seekPlayMode() -> {
-                val seek = binding.content.pbLoading
+                val seek = binding.loadingLayout.pbLoading
                 seek.setOnTouchListener { _, _ -> true }
                 seek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -48,7 +48,7 @@ class SplashAdPage : SplashPageView {
                                 "$progress%"
                         } else {
                             try {
-                                val seekBar2 = binding.content.pbLoading
+                                val seekBar2 = binding.loadingLayout.pbLoading
                                 // Horizontal position of the current progress on the bar
                                 val offset = progress.toFloat() / seekBar2.max.toFloat() * seekBar2.width + 10
                                 val indicator = binding.root.findViewById<ImageView>(R.id.s5)
@@ -106,17 +106,17 @@ class SplashAdPage : SplashPageView {
 
     private fun showNetworkError(context: Context) {
         if (!NetworkConnectivity.isNetworkConnected(context)) {
-            binding.content.loadingText.text = "请检查网络连接！！"
+            binding.loadingLayout.loadingText.text = "请检查网络连接！！"
         }
     }
 
     override fun onViewDestroyed() {}
 
-    override fun getAdContainer(): FrameLayout = binding.splashAdContainer
+    override fun getAdContainer(): FrameLayout = binding.container
 
     override fun startProgressAnimation() {
         // One 0 to 100 sweep takes 10 s and repeats from 0 until cancelAnimator is called.
-        animator = ObjectAnimator.ofInt(binding.content.pbLoading, "progress", 0, 100).apply {
+        animator = ObjectAnimator.ofInt(binding.loadingLayout.pbLoading, "progress", 0, 100).apply {
             duration = 10000
             repeatMode = ObjectAnimator.RESTART
             repeatCount = ObjectAnimator.INFINITE

@@ -57,6 +57,7 @@ class App : Application() {
         DownLoadManager.init(this)
         NetworkMonitor.register(this)
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(com.obsadex.ringelves.ui.splash.HotLaunchCallbacks())
         ChargeRingtoneManager.registerReceiver(this)
         // The ad SDK and the tourist account start once the user has accepted the agreement (on the
         // first run SplashActivity starts them when the user accepts).
@@ -78,6 +79,7 @@ class App : Application() {
         single { AdsInitializer() }
         viewModel { TabSwitchInsertAdViewModel() }
         viewModel { SplashViewModel() }
+        factory<unnamed.SplashPageView> { unnamed.SplashAdPage() }
     }
 
     fun adIsInitialized(): Boolean = adInitialized

@@ -106,6 +106,11 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         onFail?.invoke()
     }
 
+    /** Shows the warm-start splash ad in [container]. None is shown, so [onFinish] runs at once. */
+    fun startHotLaunchSplash(activity: android.app.Activity, container: ViewGroup, onFinish: () -> Unit) {
+        onFinish()
+    }
+
     /** Asks for an interstitial. None is shown, so [errorCall] runs at once. */
     fun adStartInterstitial(closeCall: () -> Unit = {}, errorCall: () -> Unit = {}) {
         errorCall()

@@ -12,11 +12,11 @@ import com.obsadex.ringelves.R;
  * Views of layout/activity_front_splash that its users reach.
  */
 public abstract class ActivityFrontSplashBinding extends ViewDataBinding {
-    public final View includeLoading;
+    public final IncludeSplashLayoutLoadingBinding includeLoading;
     public final FrameLayout splashAdContainer;
 
     protected ActivityFrontSplashBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View includeLoading
+        , IncludeSplashLayoutLoadingBinding includeLoading
         , FrameLayout splashAdContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeLoading = includeLoading;

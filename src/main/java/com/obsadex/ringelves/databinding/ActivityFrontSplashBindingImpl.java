@@ -31,7 +31,7 @@ public class ActivityFrontSplashBindingImpl extends ActivityFrontSplashBinding {
 
     private ActivityFrontSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , IncludeSplashLayoutLoadingBinding.bind((View) bindings[1])
             , (FrameLayout) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

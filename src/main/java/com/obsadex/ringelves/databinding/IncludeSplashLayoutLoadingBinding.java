@@ -11,9 +11,14 @@ import com.obsadex.ringelves.R;
  * Views of layout/include_splash_layout_loading that its users reach.
  */
 public abstract class IncludeSplashLayoutLoadingBinding extends ViewDataBinding {
+    public final android.widget.TextView loadingText;
+    public final android.widget.SeekBar pbLoading;
 
-    protected IncludeSplashLayoutLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected IncludeSplashLayoutLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView loadingText, android.widget.SeekBar pbLoading) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.loadingText = loadingText;
+        this.pbLoading = pbLoading;
     }
 
     public static IncludeSplashLayoutLoadingBinding inflate(LayoutInflater inflater) {

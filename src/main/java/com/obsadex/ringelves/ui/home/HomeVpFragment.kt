@@ -105,7 +105,8 @@ class HomeVpFragment :
             isRank: Boolean = false,
             isTopHome: Boolean = false,
             name: String? = null,
-            imgUrl: String? = null
+            imgUrl: String? = null,
+            hideAdFeature: Boolean = false
         ): HomeVpFragment {
             val fragment = HomeVpFragment()
             val bundle = Bundle()
@@ -116,6 +117,7 @@ class HomeVpFragment :
             bundle.putBoolean("is_top_home", isTopHome)
             bundle.putString("name", name)
             bundle.putString("imgUrl", imgUrl)
+            bundle.putBoolean("hide_ad_feature", hideAdFeature)
             fragment.arguments = bundle
             return fragment
         }
@@ -127,21 +129,20 @@ class HomeVpFragment :
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.refresh(isHome, isWork, isRank)
+        mViewModel.refreshRingList(isHome, isWork, isRank)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.loadMore(isHome, isWork, isRank)
+        mViewModel.loadNextPage(isHome, isWork, isRank)
     }
 
     override fun initDataObserver() {
-        mViewModel.ringtoneList().observe(this) {
-            // On an empty result, newAdapter gets an extra footer on every refresh, while
-            // homeAdapter uses its single empty view.
+        mViewModel.firstPageRings.observe(this) {
+            // On an empty result, newAdapter and homeAdapter show their empty view.
             if (it.isEmpty()) {
                 homeAdapter?.setEmptyView(R.layout.layout_empty)
-                newAdapter?.addFooterView(
+                newAdapter?.setEmptyView(
                     LayoutInflater.from(requireActivity()).inflate(R.layout.layout_empty, null)
                 )
             } else {
@@ -157,14 +158,14 @@ class HomeVpFragment :
                     }
                 }
             }
-            newAdapter?.setAdList(ringtoneList)
+            newAdapter?.setData(ringtoneList)
             // This is posted after the list is replaced so that ad items now on screen get their
             // visibility check without waiting for a scroll.
             scrollLoadListener?.postVisibleCheck()
             refreshLayout?.finishRefresh()
         }
 
-        mViewModel.moreRingtoneList().observe(this) {
+        mViewModel.nextPageRings.observe(this) {
             homeAdapter?.addData(it)
             // 将 RingToneMultiItem 转换为 List<RingtoneBean>
             val ringtoneList = mutableListOf<RingtoneBean>().apply {
@@ -175,7 +176,7 @@ class HomeVpFragment :
                 }
             }
             // The true flag appends this page to the existing ad list instead of replacing it.
-            newAdapter?.setAdList(ringtoneList, true)
+            newAdapter?.setData(ringtoneList, true)
             refreshLayout?.finishLoadMore()
         }
 
@@ -186,7 +187,7 @@ class HomeVpFragment :
             || AppFlavor.isTwoColumn() || AppFlavor.isRankHeader() || AppFlavor.isBottomDialog() || AppFlavor.isNovel()
             || AppFlavor.isBoo()
         ) {
-            mViewModel.freeingsList().observe(this) { list ->
+            mViewModel.firstPageItems.observe(this) { list ->
                 if (list.isEmpty()) {
                     freeingsAdapter?.setEmptyView(R.layout.layout_empty)
                     if (AppFlavor.isRankHeader() || AppFlavor.isBottomDialog()) {
@@ -240,7 +241,7 @@ class HomeVpFragment :
 
             // This is a load-more page, so rows are appended and the count is recomputed over all
             // loaded data, not just the new page.
-            mViewModel.moreFreeingsList().observe(this) {
+            mViewModel.nextPageItems.observe(this) {
                 freeingsAdapter?.addData(it)
                 refreshLayout?.finishLoadMore()
                 
@@ -289,8 +290,8 @@ class HomeVpFragment :
                 .into(mDataBinding.root.findViewById<ImageView>(R.id.iv_cover))
         }
 
-        mViewModel.setTopHome(isTopHome)
-        mViewModel.setCategoryId(id)
+        mViewModel.adEnabled = isTopHome
+        mViewModel.setSheetId(id)
 
         // 设置RecyclerView缓存优化
         mDataBinding.list.setItemViewCacheSize(200)
@@ -306,22 +307,22 @@ class HomeVpFragment :
                 val adapter = NewHomeRingtoneAdapter(requireActivity())
                 newAdapter = adapter
                 adapter.bindRecyclerView(mDataBinding.list)
-                newAdapter?.addClickViewId(R.id.iv_more)
-                newAdapter?.setOnChildClick { viewId, data, position ->
+                newAdapter?.setChildClickIds(R.id.iv_more)
+                newAdapter?.setOnItemChildClickListener { viewId, data, position ->
                     if (viewId == R.id.iv_more) {
-                        showMoreSheet(data, position)
+                        showMoreSheet(data as RingtoneBean, position)
                     }
                 }
-                newAdapter?.setOnItemClick { _, position ->
+                newAdapter?.setOnItemClickListener { _, position ->
                     playRingtoneList(position, newAdapter?.data)
                 }
             } else {
                 homeAdapter = HomeRingtoneAdapter(
                     this,
-                    onItemClick = { item, index ->
+                    moreListener = { item, index ->
                         showMoreSheet(item, index)
                     },
-                    onRewardItemClick = { ringtoneBean ->
+                    setCrbt = { ringtoneBean ->
                         // 点击激励广告占位布时调用
                         PrivacyDialogs.showForRingtone(
                             requireActivity(),
@@ -349,7 +350,7 @@ class HomeVpFragment :
                     )
                 }
 
-                homeAdapter?.setIsHome(isHome)
+                homeAdapter?.setCompact(isHome)
 
                 // 检查是否显示为宫格布局
                 val layoutManager = if (AppFlavor.isTwoColumn()) {
@@ -372,14 +373,14 @@ class HomeVpFragment :
             freeingsAdapter =
                 FreeingsHomeRingtoneAdapter(
                     this,
-                    onItemClick = { item, position ->
+                    moreListener = { item, position ->
                         showMoreSheet(item, position)
                     },
-                    onRewardItemClick = { adData ->
+                    setCrbt = { adData ->
                         // 点击激励广告占位布时调用
                         PrivacyDialogs.showForRingtone(requireActivity(), adData.id)
                     },
-                    isTopHome = isTopHome, // 顶部推荐布局
+                    isType1 = isTopHome, // 顶部推荐布局
                 )
 
             var manager: RecyclerView.LayoutManager?
@@ -1087,7 +1088,7 @@ class HomeVpFragment :
         // 这些版本需要重新请求列表
         if(AppFlavor.isDefaultTheme() || AppFlavor.isGang() || AppFlavor.isXc() ||
             AppFlavor.isGrid() || AppFlavor.isTwoColumn() || AppFlavor.isBottomDialog()){
-            mViewModel.refresh(isHome, isWork, isRank)
+            mViewModel.refreshRingList(isHome, isWork, isRank)
         }else{
             homeAdapter?.notifyDataSetChanged()
         }
@@ -1106,7 +1107,7 @@ class HomeVpFragment :
         // 这些版本需要重新请求列表
         if(AppFlavor.isDefaultTheme() || AppFlavor.isGang() || AppFlavor.isXc() ||
             AppFlavor.isGrid() || AppFlavor.isTwoColumn() || AppFlavor.isBottomDialog() ){
-            mViewModel.refresh(isHome, isWork, isRank)
+            mViewModel.refreshRingList(isHome, isWork, isRank)
         }else{
             homeAdapter?.notifyDataSetChanged()
         }

@@ -18,7 +18,7 @@ import unnamed.dp
  * row layout for type 1 depends on isType1.
  */
 class FreeingsHomeRingtoneAdapter(
-    private val fragment: BaseLazyFragment,
+    private val fragment: BaseLazyFragment<*, *>,
     private val moreListener: (RingtoneBean, Int) -> Unit,
     private val setCrbt: (RingtoneBean) -> Unit,
     private val isType1: Boolean

@@ -15,7 +15,7 @@ import unnamed.RankItem;
  */
 public final class HomeRankAdapter extends BaseQuickAdapter<RankItem, BaseViewHolder> {
     public HomeRankAdapter() {
-        super(R.layout.g4, null, 2, null);
+        super(R.layout.g4);
         setOnItemClickListener((adapter, view, i) -> onItemClick(this, adapter, view, i));
     }
 

@@ -19,7 +19,7 @@ import unnamed.ViewVisibility
  * Binds only view type 1 rows; type 2 is registered but convert leaves it unbound.
  */
 class HomeRingtoneAdapter(
-    private val fragment: BaseLazyFragment,
+    private val fragment: BaseLazyFragment<*, *>,
     private val moreListener: (RingtoneBean, Int) -> Unit,
     private val setCrbt: (RingtoneBean) -> Unit
 ) : BaseMultiItemQuickAdapter<RingToneMultiItem, BaseViewHolder>() {

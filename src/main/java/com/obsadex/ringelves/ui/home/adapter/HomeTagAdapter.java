@@ -18,7 +18,7 @@ public final class HomeTagAdapter extends BaseQuickAdapter<RingGetRingCategoryCo
     private RingGetRingCategoryColBean selectedItem;
 
     public HomeTagAdapter() {
-        super(R.layout.f4, null, 2, null);
+        super(R.layout.f4);
     }
 
     @Override

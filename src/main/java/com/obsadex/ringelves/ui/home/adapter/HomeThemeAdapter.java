@@ -17,7 +17,7 @@ public final class HomeThemeAdapter extends BaseQuickAdapter<HomeThemeBean, Base
      * to text. The position indexes getData() directly.
      */
     public HomeThemeAdapter() {
-        super(R.layout.i4, null, 2, null);
+        super(R.layout.i4);
         setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every entry in getData() is a HomeThemeBean.
             HomeThemeBean themeBean = (HomeThemeBean) getData().get(position);

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  */
 public final class RecommendAdapter extends BaseQuickAdapter<RecommendBean, BaseDataBindingHolder<ItemHomeFragmentBinding>> {
     public RecommendAdapter() {
-        super(R.layout.e4, null, 2, null);
+        super(R.layout.e4);
     }
 
     @Override

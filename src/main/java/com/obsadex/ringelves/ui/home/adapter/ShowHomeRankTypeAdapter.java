@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowHomeRankTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ShowHomeRankTypeAdapter() {
-        super(R.layout.V4, null, 2, null);
+        super(R.layout.V4);
     }
 
 

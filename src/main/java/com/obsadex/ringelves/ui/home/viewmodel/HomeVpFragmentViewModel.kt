@@ -27,12 +27,12 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
     val rankFirstPage = MutableLiveData<Any>()
     var rankNextPage = MutableLiveData<Any>()
         private set
-    val firstPageRings = MutableLiveData<Any>()
-    val nextPageRings = MutableLiveData<Any>()
+    val firstPageRings = MutableLiveData<List<RingToneMultiItem>>()
+    val nextPageRings = MutableLiveData<List<RingToneMultiItem>>()
     val sheetRings = MutableLiveData<Any>()
-    var firstPageItems = MutableLiveData<Any>()
+    var firstPageItems = MutableLiveData<List<RingToneMultiItem>>()
         private set
-    var nextPageItems = MutableLiveData<Any>()
+    var nextPageItems = MutableLiveData<List<RingToneMultiItem>>()
         private set
     /**
      * Must be set through setSheetId before any load; reading it earlier throws
@@ -55,8 +55,8 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
     }
 
     // Wraps rings into list items, inserting an empty feed-ad item every adInterval rings.
-    private fun buildMultiItems(list: List<RingtoneBean>?): List<Any> {
-        val result = mutableListOf<Any>()
+    private fun buildMultiItems(list: List<RingtoneBean>?): List<RingToneMultiItem> {
+        val result = mutableListOf<RingToneMultiItem>()
         list?.forEach { bean ->
             result.add(RingToneMultiItem(bean, 1))
             // itemCounter is not reset per page, so ad positions continue across pages: with
@@ -92,7 +92,7 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                             list.add(RingtoneBean(it.id?:"",it.audiourl?:"",it.imgurl?:"",it.title?:"",
                                 it.singer?:"",it.duration?:"",it.listencount?:"",it.aword?:"",false,it))
                         }
-                        val result = mutableListOf<Any>()
+                        val result = mutableListOf<RingToneMultiItem>()
                         list.forEachIndexed { _, bean ->
                             result.add(RingToneMultiItem(bean, 1))
                             if (itemCounter % adInterval == 0 && !ProjectConfig.config.isADFree && !ProjectConfig.removeAdFeed) {
@@ -127,7 +127,7 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                                 list.add(RingtoneBean(it.id?:"",it.audiourl?:"",it.imgurl?:"",it.title?:"",
                                     it.singer?:"",it.duration?:"",it.listencount?:"",it.aword?:"",false,it))
                             }
-                            val result = mutableListOf<Any>()
+                            val result = mutableListOf<RingToneMultiItem>()
                             list.forEachIndexed { _, bean ->
                                 result.add(RingToneMultiItem(bean, 1))
                                 if (itemCounter % adInterval == 0 && !ProjectConfig.config.isADFree && !ProjectConfig.removeAdFeed) {
@@ -160,7 +160,7 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                                 list.add(RingtoneBean(it.id?:"",it.audiourl?:"",it.imgurl?:"",it.title?:"",
                                     it.singer?:"",it.duration?:"",it.listencount?:"",it.aword?:"",true,it))
                             }
-                            val result = mutableListOf<Any>()
+                            val result = mutableListOf<RingToneMultiItem>()
                             list.forEachIndexed { _, bean ->
                                 result.add(RingToneMultiItem(bean, 1))
                                 if (itemCounter % adInterval == 0 && !ProjectConfig.config.isADFree && !ProjectConfig.removeAdFeed) {
@@ -190,7 +190,7 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                                     list.add(RingtoneBean(it.id?:"",it.audiourl?:"",it.imgurl?:"",it.title?:"",
                                         it.singer?:"",it.duration?:"",it.listencount?:"",it.aword?:"",false,it))
                                 }
-                                val result = mutableListOf<Any>()
+                                val result = mutableListOf<RingToneMultiItem>()
                                 list.forEachIndexed { _, bean ->
                                     result.add(RingToneMultiItem(bean, 1))
                                     // Extra ad after the second ring when ads are enabled for this flavor.
