@@ -24,37 +24,37 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
     }
 
     @Override
-    public int getOrientation() {
+    public int getAdOffset() {
         return 1;
     }
 
     @Override
-    public int getLoadingLayoutId() {
+    public int getAdContainerId() {
         return R.id.rl;
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.L3;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.Z3;
     }
 
     @Override
-    public int getSpanSize() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override
-    public void convert(BaseListAdViewHolder holder, ColorRingListItemBean data) {
+    public void bindItem(BaseListAdViewHolder holder, ColorRingListItemBean data) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
         View view = holder.itemView;
@@ -67,12 +67,7 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
         ((TextView) view.findViewById(R.id.gh)).setText(data.getDuration() + "秒");
         ((TextView) view.findViewById(R.id.Oj)).setText(data.getSinger());
         ((TextView) view.findViewById(R.id.Tg)).setText(data.getAword());
-        // A null count still fills Zi. A numeric count fills it only when the value is above zero.
-        // Text that is not a number makes Integer.parseInt throw during bind.
-        String listencount = data.getListencount();
-        if (listencount == null || Integer.parseInt(listencount) > 0) {
-            ((TextView) view.findViewById(R.id.Zi)).setText(data.getAword());
-        }
+        ((TextView) view.findViewById(R.id.Zi)).setText(data.getListencount());
     }
 
 }
