@@ -1,66 +1,51 @@
 package com.obsadex.ringelves.ui.dialog
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
+import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 
 /**
- * The member-benefit offer of the start-up dialog chain. Each choice is handed to the listener as an
- * action: 1 = claim the benefit, 2 = support (donate), 0 = decline. The listener decides when the
- * dialog closes.
+ * The member-benefit offer of the startup dialog sequence. A choice is reported to [onGranted]:
+ * 1 to claim the benefit (or join), 2 for the second offer (donate or exchange), 0 to decline.
+ * The host decides when the dialog closes, so the choice buttons leave it open.
  */
-class MemberBenefitsDialog(private val activity: FragmentActivity) : DialogFragment() {
+class MemberBenefitsDialog(private val activity: Activity) {
 
-    /** Receives the chosen action. */
-    @set:JvmName("onGranted")
     var onGranted: ((Int) -> Unit)? = null
+
+    private var dialog: Dialog? = null
 
     fun setOnGranted(listener: (Int) -> Unit) {
         onGranted = listener
     }
 
-    fun setOnActionListener(listener: (Int) -> Unit) {
-        onGranted = listener
-    }
+    fun setOnActionListener(listener: (Int) -> Unit) = setOnGranted(listener)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        isCancelable = false
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = activity
-        val padding = (20 * resources.displayMetrics.density).toInt()
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply {
-                text = "会员权益"
-                textSize = 18f
-                gravity = Gravity.CENTER
-            })
-            addView(TextView(context).apply {
-                text = "领取会员权益，畅享全部铃声"
-                gravity = Gravity.CENTER
-                setPadding(0, padding / 2, 0, padding / 2)
-            })
-            addView(choice("领取会员权益", 1))
-            addView(choice("打赏支持", 2))
-            addView(choice("暂不需要", 0))
+    fun show() {
+        val shown = AlertDialog.Builder(activity)
+            .setTitle("会员权益")
+            .setMessage("领取会员权益，享受免广告等会员服务")
+            .setCancelable(false)
+            .setPositiveButton("立即领取", null)
+            .setNeutralButton("兑换", null)
+            .setNegativeButton("暂不需要", null)
+            .create()
+        shown.setOnShowListener {
+            shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { onGranted?.invoke(1) }
+            shown.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener { onGranted?.invoke(2) }
+            shown.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { onGranted?.invoke(0) }
         }
+        dialog = shown
+        shown.show()
     }
 
-    private fun choice(label: String, action: Int) = TextView(activity).apply {
-        text = label
-        gravity = Gravity.CENTER
-        val vertical = (10 * resources.displayMetrics.density).toInt()
-        setPadding(0, vertical, 0, vertical)
-        setOnClickListener { onGranted?.invoke(action) }
+    fun show(manager: FragmentManager, tag: String?) = show()
+
+    fun showDialog(manager: FragmentManager) = show()
+
+    fun dismiss() {
+        dialog?.dismiss()
+        dialog = null
     }
 }
