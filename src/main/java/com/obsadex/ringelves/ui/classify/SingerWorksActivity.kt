@@ -61,7 +61,7 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
         }
         // The same extras read above are passed on, so the fragment and this title bar always show
         // the same title.
-        vHomeVpFragment = HomeVpFragment.newInstance(id, true, isWorks, title = title, imgUrl = imageUrl)
+        vHomeVpFragment = HomeVpFragment.newInstance(id, true, isWorks, name = title, imgUrl = imageUrl)
         supportFragmentManager.beginTransaction().replace(R.id.w2, vHomeVpFragment).commit()
         if (DeviceUtils.isLightTitleVariant()){
             mDataBinding.titleBar.tvTitle.hide()

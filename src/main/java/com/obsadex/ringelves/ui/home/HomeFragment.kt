@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
+import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean
 import com.obsadex.ringelves.databinding.FragmentHomeBinding
 import com.obsadex.ringelves.databinding.MoreBottomSheetDialogBinding
 import com.obsadex.ringelves.dialog.MyBottomSheetDialog
@@ -147,27 +148,27 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 ringtoneAdapter = NewHomeRingtoneAdapter(requireActivity())
                 ringtoneAdapter?.setAdEnabled(false)
                 ringtoneAdapter?.bindRecyclerView(recommendRecyclerView)
-                ringtoneAdapter?.addChildClickId(R.id.V5)
-                ringtoneAdapter?.setOnChildClickListener { viewId, data, _ ->
+                ringtoneAdapter?.setChildClickIds(R.id.V5)
+                ringtoneAdapter?.setOnItemChildClickListener { viewId, data, _ ->
                     if (viewId == R.id.V5) {
                         val dialog = MyBottomSheetDialog(requireContext())
                         val bindingBottom = MoreBottomSheetDialogBinding.inflate(
                             LayoutInflater.from(requireContext())
                         )
 
-                        val recyclerView = bindingBottom.rvMore
+                        val recyclerView = bindingBottom.list
                         val moreSheetAdapter = MoreSheetAdapter()
                         recyclerView.layoutManager =
                             GridLayoutManager(requireContext(), 4)
                         recyclerView.adapter = moreSheetAdapter
-                        moreSheetAdapter.setList(ShareSheetController.sheetItems())
+                        moreSheetAdapter.setList(ShareSheetController.buildMoreSheetItems())
                         moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
                             val bean = adapter.data[position] as MoreSheetBean
-                            ShareSheetController.onSheetItemClick(
+                            ShareSheetController.handleMoreSheetClick(
                                 requireActivity() as AdBaseActivity<*, *>,
                                 bean,
                                 data,
-                                selectedType = moreSheetAdapter.selectedType()
+                                isFavorite = moreSheetAdapter.favorite
                             )
                             dialog.dismiss()
                         }
@@ -180,7 +181,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                         dialog.show()
                     }
                 }
-                ringtoneAdapter?.setOnItemClick { _, position ->
+                ringtoneAdapter?.setOnItemClickListener { _, position ->
                     val builder = Playlist.d()
                     val data = mViewModel.recommendLiveData.value
                     data?.forEach { bean ->
@@ -604,7 +605,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 if (data.isEmpty()) {
                     ringtoneAdapter?.let {
                         val view = LayoutInflater.from(requireActivity()).inflate(R.layout.J0, null)
-                        it.showEmptyView(view)
+                        it.setEmptyView(view)
                     }
                 } else {
                     ringtoneAdapter?.removeEmptyView()
@@ -615,7 +616,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                     }
                 }
 
-                ringtoneAdapter?.submitList(ringtoneBeans)
+                ringtoneAdapter?.setData(ringtoneBeans)
             } else {
                 recommendAdapter?.setList(data)
             }
@@ -630,7 +631,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 tabMediator?.detach()
                 mDataBinding.viewPager.adapter = null
                 mDataBinding.viewPager.adapter = TabFragmentAdapter(
-                    list,
+                    list.map { RingGetRingCategoryColBean(id = it.id, name = it.name) },
                     childFragmentManager,
                     lifecycle
                 )
@@ -918,9 +919,8 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
     override fun checkTeenageMode() {
         super<PermissionCallback>.checkTeenageMode()
-        val teenageModeController = TeenageModeController
-        teenageModeController.checkState()
-        teenageModeController.showTipIfNeeded()
+        TeenageModeController.checkTeenageMode()
+        TeenageModeController.showTeenageDialog(requireActivity()) {}
     }
 
     override fun regEvent(): Boolean {

@@ -100,13 +100,16 @@ class HomeVpFragment :
     companion object {
         fun newInstance(
             id: String,
-            isHome: Boolean,
+            isHome: Boolean = true,
             isWork: Boolean = false,
             isRank: Boolean = false,
             isTopHome: Boolean = false,
             name: String? = null,
             imgUrl: String? = null,
-            hideAdFeature: Boolean = false
+            hideAdFeature: Boolean = false,
+            needInit: Boolean = false,
+            isNewHomeStyle: Boolean = false,
+            includeRecommendAd: Boolean = false
         ): HomeVpFragment {
             val fragment = HomeVpFragment()
             val bundle = Bundle()
@@ -118,6 +121,9 @@ class HomeVpFragment :
             bundle.putString("name", name)
             bundle.putString("imgUrl", imgUrl)
             bundle.putBoolean("hide_ad_feature", hideAdFeature)
+            bundle.putBoolean("need_init", needInit)
+            bundle.putBoolean("is_new_home_style", isNewHomeStyle)
+            bundle.putBoolean("include_recommend_ad", includeRecommendAd)
             fragment.arguments = bundle
             return fragment
         }
@@ -564,14 +570,14 @@ class HomeVpFragment :
             val moreSheetDialog = MoreSheetDialog(
                 requireActivity() as AdBaseActivity<*, *>,
                 ringtoneBean,
-                RingtoneActions.moreSheetItems()
+                RingtoneActions.buildMoreSheetItems()
             )
             moreSheetDialog.show()
         } else if (AppFlavor.isBottomDialog()) {
             val moreSheetDialog = MoreBottomDialog(
                 requireActivity() as AdBaseActivity<*, *>,
                 ringtoneBean,
-                RingtoneActions.moreSheetItems()
+                RingtoneActions.buildMoreSheetItems()
             )
             moreSheetDialog.show()
         } else {
@@ -736,7 +742,7 @@ class HomeVpFragment :
             ) {
                 // The favorite state loads asynchronously and redraws the sheet when it arrives. A
                 // tap before then passes the adapter's existing favorite value.
-                RingtoneActions.checkFavorite(
+                RingtoneActions.queryCollectState(
                     requireContext() as AdBaseActivity<*, *>,
                     ringtoneBean.id
                 ) { flag ->
@@ -747,22 +753,22 @@ class HomeVpFragment :
 
             moreSheetAdapter.setList(
                 if (AppFlavor.isBoo()) {
-                    RingtoneActions.audioBookSheetItems()
+                    RingtoneActions.buildOtherSheetItems()
                 } else {
-                    RingtoneActions.moreSheetItems()
+                    RingtoneActions.buildMoreSheetItems()
                 }
             )
 
             moreSheetAdapter.setOnItemClickListener { adapter, _, itemPosition ->
                 // 获取点击的对象
                 val clickItem = adapter.data[itemPosition] as MoreSheetBean
-                RingtoneActions.handleMoreAction(
+                RingtoneActions.handleMoreSheetClick(
                     requireActivity() as AdBaseActivity<*, *>,
                     clickItem,
-                    ringtoneBean, onPlayNext = {
+                    ringtoneBean, toDetail = {
                         playAtPosition(position)
                     },
-                    ringtoneFlag = moreSheetAdapter.favorite,
+                    isFavorite = moreSheetAdapter.favorite,
                 )
                 // The sheet closes after any action, whether or not the action finished.
                 bottomSheetDialog.dismiss()
@@ -1073,7 +1079,7 @@ class HomeVpFragment :
         // The refresh animation is triggered before the first load so the list shows loading until
         // its observer finishes the refresh.
         mDataBinding.smartRefresh.autoRefresh()
-        mViewModel.loadData()
+        mViewModel.loadOwnedSheet()
     }
 
     /**

@@ -9,7 +9,7 @@ import unnamed.AdStateChecks
 
 // 按分类列表创建页面，并按广告状态决定是否隐藏广告
 class TabFragmentAdapter internal constructor(
-    private val list: MutableList<RingGetRingCategoryColBean?>,
+    private val list: List<RingGetRingCategoryColBean?>,
     manager: FragmentManager?,
     lifecycle: Lifecycle?
 ) :

@@ -16,6 +16,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.ProjectConfig
 import kotlinx.coroutines.launch
 import unnamed.CategoryFilterItem
+import unnamed.HomeThemeBean
 import unnamed.DeviceUtils
 import unnamed.RankItem
 import unnamed.RankingItem
@@ -315,6 +316,9 @@ class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
         CategoryFilterItem(317137, R.drawable.ic_category_pop, "网络流行"),
         CategoryFilterItem(317153, R.drawable.ic_category_ancient_style, "古风")
     )
+
+    /** The theme grid: the category filters, each opening its category. */
+    fun themeItems(): List<HomeThemeBean> = categoryFilters().map { HomeThemeBean(it.id, it.name, it.iconRes) }
 
     fun loadRank() {
         page = 1
