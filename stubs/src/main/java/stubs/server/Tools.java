@@ -93,6 +93,19 @@ final class Tools {
         return Math.floorMod(h, range);
     }
 
+    private static final String[] WINDS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
+
+    /** The air-quality level 1 (优) to 6 (严重污染) of an AQI value. */
+    private static int aqiLevel(int aqi) {
+        int[] upper = {50, 100, 150, 200, 300};
+        for (int i = 0; i < upper.length; i++) {
+            if (aqi <= upper[i]) {
+                return i + 1;
+            }
+        }
+        return 6;
+    }
+
     private Map<String, Object> day(Map<String, Object> city, LocalDate date) {
         String name = (String) city.get("name");
         int base = (int) number(city.get("base"));
@@ -103,10 +116,13 @@ final class Tools {
         List<?> skycons = (List<?>) data.get("skycons");
         int sky = vary(name, date, 3, skycons.size());
         int aqi = 20 + vary(name, date, 4, 160);
+        Map<?, ?> codes = (Map<?, ?>) data.get("skyconCodes");
+        Object afternoon = codes.get(skycons.get(vary(name, date, 5, skycons.size())));
         return obj("date", date.toString(), "maxTemperature", max, "minTemperature", min,
-                "skycon", skycons.get(sky), "skyconNum", sky, "morningSkyconNum", sky,
-                "afternoonSkyconNum", vary(name, date, 5, skycons.size()), "skyconDescription", skycons.get(sky),
-                "airQuality", aqi, "airQualityNum", aqi, "maxWind", 2 + vary(name, date, 6, 4),
+                "skycon", skycons.get(sky), "skyconNum", codes.get(skycons.get(sky)), "morningSkyconNum", codes.get(skycons.get(sky)),
+                "afternoonSkyconNum", afternoon,
+                "skyconDescription", ((Map<?, ?>) data.get("skyconNames")).get(skycons.get(sky)) + "，" + min + "~" + max + "℃",
+                "airQuality", aqiLevel(aqi), "airQualityNum", aqi, "maxWind", 2 + vary(name, date, 6, 4),
                 "minWind", 1 + vary(name, date, 7, 2), "windDescNum", vary(name, date, 8, 8),
                 "sunRise", "06:" + (10 + vary(name, date, 9, 40)), "sunSet", "18:" + (10 + vary(name, date, 10, 40)));
     }
@@ -123,9 +139,11 @@ final class Tools {
         int temperature = ((Integer) now.get("minTemperature") + (Integer) now.get("maxTemperature")) / 2;
         Map<String, Object> realtime = obj("temperature", temperature, "skycon", now.get("skycon"),
                 "skyconNum", now.get("skyconNum"), "humidity", 30 + vary(name, today, 11, 60),
-                "windSpeed", now.get("maxWind"), "windDirection", vary(name, today, 12, 360),
+                "windSpeed", now.get("maxWind"), "windDirection", WINDS[vary(name, today, 12, WINDS.length)],
                 "pressure", 1000 + vary(name, today, 13, 30), "visibility", 5 + vary(name, today, 14, 20),
-                "ultraviolet", vary(name, today, 15, 10), "airQuality", now.get("airQuality"), "alertShortTitle", "");
+                "ultraviolet", vary(name, today, 15, 10), "airQuality", now.get("airQualityNum"),
+                "aqiEnum", now.get("airQuality"), "alertShortTitle", "",
+                "skyconDescription", "今天" + now.get("skyconDescription"));
         return obj("cityName", name, "realtimeData", realtime, "weatherDailyList", daily,
                 "maxTop", 0, "minTop", 0, "maxBottom", 0, "minBottom", 0);
     }

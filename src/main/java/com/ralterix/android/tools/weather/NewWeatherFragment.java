@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
+import com.obsadex.ringelves.R;
 import com.ralterix.android.tools.base.BaseFragment;
 import com.ralterix.android.tools.network.model.HomeWeatherTotalData;
 import com.ralterix.android.tools.network.model.WeatherHomeBean;
@@ -489,7 +490,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                   }
                }
 
-               WeatherMapper.WeatherStatus morning = mapper.getWeatherStatus(tomorrowDaily.getMorningSkyconNum());
+               WeatherMapper.WeatherStatus morning = mapper.findByCode(tomorrowDaily.getMorningSkyconNum());
                root = fragment.getView();
                if (root != null) {
                   ImageView morningIcon = (ImageView)root.findViewById(R.id.morningSkyconIcon);
@@ -784,6 +785,10 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
    // Rethrows checked exceptions without declaring them
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   public static NewWeatherFragment newInstance() {
+      return Companion.create();
    }
 
    public static final class Factory {

@@ -105,4 +105,57 @@ public final class R$drawable {
   public static int drawable_7f080695 = 2131232405;
   
   public static int drawable_7f080696 = 2131232406;
+
+  /**
+   * The named drawables of WeatherMapper: the app's resources of those names.
+   */
+  public static int ic_weather_clear_day = com.obsadex.ringelves.R.drawable.ic_weather_clear_day;
+  public static int ic_weather_fallback = com.obsadex.ringelves.R.drawable.ic_weather_fallback;
+  public static int ic_weather_clear_night = com.obsadex.ringelves.R.drawable.ic_weather_clear_night;
+  public static int ic_weather_partly_cloudy_day = com.obsadex.ringelves.R.drawable.ic_weather_partly_cloudy_day;
+  public static int ic_weather_partly_cloudy_night = com.obsadex.ringelves.R.drawable.ic_weather_partly_cloudy_night;
+  public static int ic_weather_cloudy = com.obsadex.ringelves.R.drawable.ic_weather_cloudy;
+  public static int ic_weather_light_haze = com.obsadex.ringelves.R.drawable.ic_weather_light_haze;
+  public static int ic_weather_moderate_haze = com.obsadex.ringelves.R.drawable.ic_weather_moderate_haze;
+  public static int ic_weather_heavy_haze = com.obsadex.ringelves.R.drawable.ic_weather_heavy_haze;
+  public static int ic_weather_light_rain = com.obsadex.ringelves.R.drawable.ic_weather_light_rain;
+  public static int ic_weather_moderate_rain = com.obsadex.ringelves.R.drawable.ic_weather_moderate_rain;
+  public static int ic_weather_heavy_rain = com.obsadex.ringelves.R.drawable.ic_weather_heavy_rain;
+  public static int ic_weather_storm_rain = com.obsadex.ringelves.R.drawable.ic_weather_storm_rain;
+  public static int ic_weather_fog = com.obsadex.ringelves.R.drawable.ic_weather_fog;
+  public static int ic_weather_light_snow = com.obsadex.ringelves.R.drawable.ic_weather_light_snow;
+  public static int ic_weather_moderate_snow = com.obsadex.ringelves.R.drawable.ic_weather_moderate_snow;
+  public static int ic_weather_heavy_snow = com.obsadex.ringelves.R.drawable.ic_weather_heavy_snow;
+  public static int ic_weather_storm_snow = com.obsadex.ringelves.R.drawable.ic_weather_storm_snow;
+  public static int ic_weather_dust = com.obsadex.ringelves.R.drawable.ic_weather_dust;
+  public static int ic_weather_wind = com.obsadex.ringelves.R.drawable.ic_weather_wind;
+  public static int ic_aqi_level_1 = com.obsadex.ringelves.R.drawable.ic_aqi_level_1;
+  public static int ic_aqi_alt_level_1 = com.obsadex.ringelves.R.drawable.ic_aqi_alt_level_1;
+  public static int ic_aqi_level_2 = com.obsadex.ringelves.R.drawable.ic_aqi_level_2;
+  public static int ic_aqi_alt_level_2 = com.obsadex.ringelves.R.drawable.ic_aqi_alt_level_2;
+  public static int ic_aqi_level_3 = com.obsadex.ringelves.R.drawable.ic_aqi_level_3;
+  public static int ic_aqi_alt_level_3 = com.obsadex.ringelves.R.drawable.ic_aqi_alt_level_3;
+  public static int ic_aqi_level_4 = com.obsadex.ringelves.R.drawable.ic_aqi_level_4;
+  public static int ic_aqi_alt_level_4 = com.obsadex.ringelves.R.drawable.ic_aqi_alt_level_4;
+  public static int ic_aqi_level_5 = com.obsadex.ringelves.R.drawable.ic_aqi_level_5;
+  public static int ic_aqi_alt_level_5 = com.obsadex.ringelves.R.drawable.ic_aqi_alt_level_5;
+  public static int ic_aqi_level_6 = com.obsadex.ringelves.R.drawable.ic_aqi_level_6;
+  public static int ic_aqi_alt_level_6 = com.obsadex.ringelves.R.drawable.ic_aqi_alt_level_6;
+  public static int ic_aqi_clean = com.obsadex.ringelves.R.drawable.ic_aqi_clean;
+  public static int ic_aqi_polluted = com.obsadex.ringelves.R.drawable.ic_aqi_polluted;
+  public static int img_weather_haze = com.obsadex.ringelves.R.drawable.img_weather_haze;
+  public static int img_weather_sunny_day = com.obsadex.ringelves.R.drawable.img_weather_sunny_day;
+  public static int img_weather_cloudy_day = com.obsadex.ringelves.R.drawable.img_weather_cloudy_day;
+  public static int img_weather_overcast_day = com.obsadex.ringelves.R.drawable.img_weather_overcast_day;
+  public static int img_weather_rain_day = com.obsadex.ringelves.R.drawable.img_weather_rain_day;
+  public static int img_weather_heavy_rain_day = com.obsadex.ringelves.R.drawable.img_weather_heavy_rain_day;
+  public static int img_weather_snow_day = com.obsadex.ringelves.R.drawable.img_weather_snow_day;
+  public static int img_weather_heavy_snow_day = com.obsadex.ringelves.R.drawable.img_weather_heavy_snow_day;
+  public static int img_weather_sunny_night = com.obsadex.ringelves.R.drawable.img_weather_sunny_night;
+  public static int img_weather_cloudy_night = com.obsadex.ringelves.R.drawable.img_weather_cloudy_night;
+  public static int img_weather_overcast_night = com.obsadex.ringelves.R.drawable.img_weather_overcast_night;
+  public static int img_weather_rain_night = com.obsadex.ringelves.R.drawable.img_weather_rain_night;
+  public static int img_weather_heavy_rain_night = com.obsadex.ringelves.R.drawable.img_weather_heavy_rain_night;
+  public static int img_weather_snow_night = com.obsadex.ringelves.R.drawable.img_weather_snow_night;
+  public static int img_weather_heavy_snow_night = com.obsadex.ringelves.R.drawable.img_weather_heavy_snow_night;
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.obsadex.ringelves.R;
 import com.ralterix.android.tools.base.BaseFragment;
 import com.ralterix.android.tools.network.model.HomeWeatherTotalData;
 import com.ralterix.android.tools.network.model.WeatherDailyBeanV2;
@@ -191,13 +192,13 @@ public final class WeatherLineFragment extends BaseFragment<NewWeatherViewModel>
                     }
                     tvTemperature.setText(totalData.getMinTemperature() + "~" + totalData.getMaxTemperature() + "°");
 
-                    String icon = WeatherMapper.INSTANCE.getSkyconInfo(totalData.getAfternoonSkyconNum()).getIcon();
+                    String icon = WeatherMapper.INSTANCE.findByCode(totalData.getAfternoonSkyconNum()).getStatus();
                     ImageView ivWeatherIcon = WeatherLineFragment.this.ivWeatherIcon;
                     if (ivWeatherIcon == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivWeatherIcon");
                         ivWeatherIcon = null;
                     }
-                    WeatherMapper.INSTANCE.loadIcon(ivWeatherIcon,icon);
+                    WeatherMapper.INSTANCE.setSkyconStatusImage(ivWeatherIcon,icon);
                     TextView tvAir = WeatherLineFragment.this.tvAir;
                     if (tvAir == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvAir");

@@ -246,7 +246,7 @@ public final class WeatherMapper {
      * @return 描述
      */
 
-    public String getDescByStatus(String status) {
+    public String getSkyconText(String status) {
         return findByStatus(status).desc;
     }
 
@@ -256,7 +256,7 @@ public final class WeatherMapper {
      * @param code 天气码
      * @return 描述
      */
-    public String getDescFromCode(int code) {
+    public String getSkyconText(int code) {
         return findByCode(code).desc;
     }
 
@@ -326,7 +326,7 @@ public final class WeatherMapper {
      * @param view 图标视图
      * @param status 状态码
      */
-    public void setStatusImage(ImageView view, String status) {
+    public void setSkyconStatusImage(ImageView view, String status) {
         // Night is 19:00 up to 06:59 by the hour TimeHelper returns; 19 counts as night and 7 as
         // day. The hour is read twice, so a call crossing the hour boundary can mix two readings.
         boolean isNight = TimeHelper.INSTANCE.getHour(0) >= 19 || TimeHelper.INSTANCE.getHour(0) < 7;
@@ -435,6 +435,26 @@ public final class WeatherMapper {
                 }
             }
 
+    }
+
+    public String getSkyconTextByNum(int code) {
+        return getDescByCode(code);
+    }
+
+    public int getAirQualityBackground(int level) {
+        return getAirQualityIcon(level);
+    }
+
+    public String getAirQualityText(int level) {
+        return getAirQualityName(level);
+    }
+
+    public String getWindText(int i) {
+        return getWindDirection(i);
+    }
+
+    public void setSkyconLevelImage(ImageView view, String status) {
+        setStatusImageLevel(view, status);
     }
 
     private WeatherMapper() {
