@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -80,10 +81,9 @@ object PermissionHelper {
 
     // ----- requests -----
 
-    /** Gets the request fragment of [activity] ready, so a later request needs no setup. */
+    /** Nothing to get ready: each request registers with the activity's result registry when made. */
     @JvmStatic
-    fun init(activity: FragmentActivity) {
-        requester(activity)
+    fun init(@Suppress("UNUSED_PARAMETER") activity: FragmentActivity) {
     }
 
     @JvmStatic
@@ -104,7 +104,7 @@ object PermissionHelper {
             callback(true, permissions.toList(), emptyList())
             return
         }
-        requester(activity).request(permissions, callback)
+        request(activity, permissions, callback)
     }
 
     /** Asks for the storage permissions. */
@@ -177,31 +177,25 @@ object PermissionHelper {
     }
 
     private const val TAG = "unnamed.PermissionHelper"
+    private var requests = 0
 
-    private fun requester(activity: FragmentActivity): RequestFragment {
-        val manager = activity.supportFragmentManager
-        (manager.findFragmentByTag(TAG) as? RequestFragment)?.let { return it }
-        val fragment = RequestFragment()
-        manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss()
-        return fragment
-    }
-
-    /** Headless fragment that owns the permission launcher. */
-    class RequestFragment : Fragment() {
-        private var pending: ((Boolean, List<String>, List<String>) -> Unit)? = null
-
-        private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+    /**
+     * Asks through the activity's result registry (not a fragment transaction, so it also works while a fragment is
+     * being created); the launcher is dropped once answered.
+     */
+    private fun request(
+        activity: FragmentActivity,
+        permissions: Array<String>,
+        callback: (Boolean, List<String>, List<String>) -> Unit
+    ) {
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register("$TAG#${requests++}", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            launcher?.unregister()
             val granted = result.filterValues { it }.keys.toList()
             val denied = result.filterValues { !it }.keys.toList()
-            val callback = pending
-            pending = null
-            callback?.invoke(denied.isEmpty(), granted, denied)
+            callback(denied.isEmpty() && result.isNotEmpty(), granted, denied)
         }
-
-        fun request(permissions: Array<String>, callback: (Boolean, List<String>, List<String>) -> Unit) {
-            pending = callback
-            launcher.launch(permissions)
-        }
+        launcher.launch(permissions)
     }
 }
 

@@ -1,0 +1,50 @@
+package com.obsadex.ringelves.tools
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.waitFor
+import com.ralterix.android.tools.weather.NewWeatherFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The weather tab (MainActivity's second tab in the weather flavour) before a location is known. */
+@RunWith(AppTestRunner::class)
+class WeatherToolTest {
+
+    /** What the backend says for the tab's default place (longitude 113, latitude 28). */
+    private fun homeWeather(): JsonObject {
+        val connection = URL(Backend.server.baseUrl() + "v2/weather/homeV2").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"lon":"113","lat":"28"}""".toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject
+    }
+
+    @Test
+    fun showsTodayAndTomorrowOfTheDefaultPlace() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NewWeatherFragment.newInstance()).commitNow()
+        val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+        waitFor("the weather") { text(R.id.tomorrowTempText).isNotEmpty() }
+
+        val expected = homeWeather()
+        val tomorrow = expected["weatherDailyList"].asJsonArray[2].asJsonObject
+        assertEquals("${tomorrow["minTemperature"].asInt}/${tomorrow["maxTemperature"].asInt}°C", text(R.id.tomorrowTempText))
+        val airLevels = listOf("优", "良", "轻度污染", "中度污染", "重度污染", "严重污染")
+        assertEquals(airLevels[tomorrow["airQuality"].asInt - 1], text(R.id.tomorrowAirText))
+        val now = expected["realtimeData"].asJsonObject
+        assertEquals(now["temperature"].asString, text(R.id.temperatureText))
+        assertEquals(now["windDirection"].asString, text(R.id.windDescText))
+        assertEquals(now["skyconDescription"].asString, text(R.id.skyconDescText))
+    }
+}
