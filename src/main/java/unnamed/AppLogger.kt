@@ -32,6 +32,10 @@ object LogFormatter {
 object LogUtil {
     @JvmStatic
     fun d(tag: String, message: Any?) = com.jallenia.base.util.LogUtil.d(tag, message)
+
+    /** An error line. */
+    @JvmStatic
+    fun c(message: Any?) = com.jallenia.base.util.LogUtil.e(message)
 }
 
 /** Key-value settings (the base library's MMKV store). */

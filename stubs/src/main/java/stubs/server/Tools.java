@@ -295,7 +295,7 @@ final class Tools {
         int total = known ? WALLPAPERS_PER_CLASS : 0;
         for (int i = (pageNo - 1) * size; i < Math.min(total, pageNo * size); i++) {
             long id = Long.parseLong(classId) * 1000 + i + 1;
-            records.add(obj("id", id, "classId", classId, "name", kind + " " + id,
+            records.add(obj("id", id, "classId", classId, "wallpaperClassId", classId, "name", kind + " " + id,
                     "url", server.imageUrl(kind + "-" + id)));
         }
         return obj("records", records, "total", total, "current", pageNo, "size", size);

@@ -38,6 +38,11 @@ class AriaDownloadNewManagement {
 
     private val backHashMap = HashMap<String, AriaDownloadNewCallback>()
 
+    /** The last reported speed (bytes a second) of each running download, by url. */
+    private val speeds = HashMap<String, Long>()
+
+    fun speedOf(url: String): Long = speeds[url] ?: 0L
+
     /**
      * 初始化
      *
@@ -111,6 +116,7 @@ class AriaDownloadNewManagement {
             // Progress is reported only for urls that have a registered callback. Downloads
             // started elsewhere are only logged by the other handlers.
             val percent = task.percent
+            speeds[key] = task.speed
             LogUtil.d(TAG, "下在下载：$key   进度：$percent")
             callback?.onDownloadProgress(percent)
         }
@@ -219,8 +225,12 @@ class AriaDownloadNewManagement {
          * A single shared instance, so the callback map and the event registration are shared
          * across the whole app.
          */
+        @get:JvmName("instance")
         val instance: AriaDownloadNewManagement by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AriaDownloadNewManagement()
         }
+
+        @JvmStatic
+        fun getInstance(): AriaDownloadNewManagement = instance
     }
 }

@@ -5,10 +5,12 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.AgreementUrls
 
 /**
- * Makes the Retrofit services of the tool screens (Gson replies, one shared OkHttp client). The endpoints name
- * their own hosts; like the app's other services they are all asked of the host of the base URL given here.
+ * Makes the Retrofit services of the tool screens (Gson replies, one shared OkHttp client). The endpoints and the
+ * wallpaper service name their own hosts; like the app's other services they are all asked of the app's server
+ * (the API base URL).
  */
 class RetrofitFactory private constructor() {
 
@@ -17,7 +19,7 @@ class RetrofitFactory private constructor() {
     fun <T> create(baseUrl: String, service: Class<T>): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client.newBuilder().addInterceptor(SameHostInterceptor(baseUrl.toHttpUrl())).build())
+            .client(client.newBuilder().addInterceptor(SameHostInterceptor(AgreementUrls.getApiBaseUrl().toHttpUrl())).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(service)

@@ -62,11 +62,11 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
 
     private fun setupList() {
         view?.findViewById<SmartRefreshLayout>(R.id.h)
-            ?.D(true)
+            ?.setEnableLoadMore(true)
         view?.findViewById<SmartRefreshLayout>(R.id.h)
-            ?.H(this@WallpaperVideoFragment)
+            ?.setOnRefreshListener(this@WallpaperVideoFragment)
         view?.findViewById<SmartRefreshLayout>(R.id.h)
-            ?.G(this@WallpaperVideoFragment)
+            ?.setOnLoadMoreListener(this@WallpaperVideoFragment)
         val spanCount = if (listType == 3) 3 else 2
         val gridLayoutManager = GridLayoutManager(requireContext(), spanCount)
         view?.findViewById<RecyclerView>(R.id.g)?.layoutManager = gridLayoutManager
@@ -84,7 +84,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                     items.add(VideoItemBean("",id.toInt(),"",coverUrl,"","",index))
                 }
                 wallpaperAdAdapter = WallpaperAdAdapter(this)
-                wallpaperAdAdapter?.setOnVideoItemClickListener(object : OnVideoItemClickListener {
+                wallpaperAdAdapter?.setListener(object : OnVideoItemClickListener {
                     override fun onItemClick(view: View, data: VideoItemBean, position: Int) {
                         val items = ArrayList<PreviewImageModel>()
                         for (item in wallpapers) {
@@ -93,7 +93,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                         ImageViewPreviewActivity.start(requireActivity(), items,true, 0, 2, true)
                     }
                 })
-                wallpaperAdAdapter?.setData(items, true)
+                wallpaperAdAdapter?.updateData(items, true)
                 view?.findViewById<RecyclerView>(R.id.g)?.adapter = wallpaperAdAdapter
                 gridLayoutManager.setSpanSizeLookup(object :
                     GridLayoutManager.SpanSizeLookup() {
@@ -128,7 +128,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
             videoAdapter = VideoAdAdapter(this)
             view?.findViewById<RecyclerView>(R.id.g)?.adapter = videoAdapter
             view?.findViewById<RecyclerView>(R.id.g)?.addItemDecoration(GridSpaceItemDecoration(DisplayUtils.dp2px(5)))
-            videoAdapter?.setOnVideoItemClickListener(object : OnVideoItemClickListener {
+            videoAdapter?.setListener(object : OnVideoItemClickListener {
                 override fun onItemClick(view: View, data: VideoItemBean, position: Int) {
                     val entity = videoAdapter!!.getData()
                     val item = entity[position]
@@ -160,7 +160,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                     }
                 }
             })
-            videoAdapter?.setData(items2, true)
+            videoAdapter?.updateData(items2, true)
         }
     }
 
@@ -329,7 +329,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                                         val vItem = VideoItemBean(item.wallpaperClassId.toString(),item.id,"",item.url,"","")
                                         videoList.add(vItem)
                                     }
-                                    videoAdapter?.setData(videoList, isLoadMore)
+                                    videoAdapter?.updateData(videoList, isLoadMore)
                                 }else{
                                     if (!TextUtils.isEmpty(it.msg)) {
                                         ToastUtils.showLong(it.msg)
@@ -366,7 +366,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                                             updateEmptyView(true)
                                         }
                                     }
-                                    videoAdapter?.setData((it.data as VideoBean).records, isLoadMore)
+                                    videoAdapter?.updateData((it.data as VideoBean).records, isLoadMore)
                                 }else{
                                     if (!TextUtils.isEmpty(it.msg)) {
                                         ToastUtils.showLong(it.msg)
@@ -429,7 +429,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
         AppLogger.log("加载当前壁纸-----》" + listType)
         // The first load is not started directly. It goes through the refresh layout, whose
         // handler then requests page 1.
-        view?.findViewById<SmartRefreshLayout>(R.id.h)?.o()
+        view?.findViewById<SmartRefreshLayout>(R.id.h)?.autoRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
