@@ -42,6 +42,8 @@ final class Tools {
         r.put("constellation-api/constellation/characterAnalysis", this::characterAnalysis);
         r.put("constellation-api/constellation/birthPersonality", this::birthPersonality);
         r.put("constellation-api/constellation/bloodMatch", this::bloodMatch);
+        r.put("constellation-api/constellation/zodiac", this::zodiacQuery);
+        r.put("constellation-api/constellation/zodiacMatch", this::zodiacMatch);
         r.put("constellation-api/v2/constellation/article", this::articles);
         r.put("constellation-api/v2/constellation/information", c -> obj("text",
                 c.get("consName") + "的" + c.get("name") + "：" + trait(c.get("consName") + c.get("name")) + "。"));
@@ -249,6 +251,64 @@ final class Tools {
         }
         return obj("content", me + "型与" + he + "型的配对指数为" + score + "分。"
                 + (score >= 80 ? "彼此默契，相处融洽。" : "多些包容，感情会更稳定。"), "score", score);
+    }
+
+    // ---- the twelve animals ----
+
+    private int zodiacIndex(String name) throws Failure {
+        List<Map<String, Object>> zodiacs = list("zodiacs");
+        for (int i = 0; i < zodiacs.size(); i++) {
+            if (zodiacs.get(i).get("name").equals(name)) {
+                return i;
+            }
+        }
+        throw new Failure(400, "请选择生肖");
+    }
+
+    /** The animal's six latest years (1900 was a year of the rat) and its character. */
+    private Object zodiacQuery(Call c) throws Failure {
+        int index = zodiacIndex(c.get("zodiac"));
+        List<String> years = new ArrayList<>();
+        int year = LocalDate.now().getYear();
+        for (int y = year - Math.floorMod(year - 1900 - index, 12); years.size() < 6; y -= 12) {
+            years.add(y + "年");
+        }
+        String name = (String) list("zodiacs").get(index).get("name");
+        return obj("zodiac", "属" + name, "year", String.join("、", years),
+                "content", "属" + name + "的人" + list("zodiacs").get(index).get("trait") + "。");
+    }
+
+    /** Pairs of the classic rules: 六合 best, then 三合, the same animal, others; 相害 and 相冲 worst. */
+    private Object zodiacMatch(Call c) throws Failure {
+        int a = zodiacIndex(c.get("man"));
+        int b = zodiacIndex(c.get("woman"));
+        int[] sixHarmony = {1, 0, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2};
+        int[] harm = {7, 6, 5, 4, 3, 2, 1, 0, 11, 10, 9, 8};
+        String title;
+        int score;
+        if (sixHarmony[a] == b) {
+            title = "六合";
+            score = 95;
+        } else if (a != b && (a - b) % 4 == 0) {
+            title = "三合";
+            score = 90;
+        } else if (a == b) {
+            title = "同属相";
+            score = 80;
+        } else if (Math.abs(a - b) == 6) {
+            title = "相冲";
+            score = 50;
+        } else if (harm[a] == b) {
+            title = "相害";
+            score = 60;
+        } else {
+            title = "平和";
+            score = 75;
+        }
+        String man = (String) list("zodiacs").get(a).get("name");
+        String woman = (String) list("zodiacs").get(b).get("name");
+        return obj("title", "男" + man + "女" + woman + "：" + title, "score", score,
+                "content", "配对指数" + score + "分。" + (score >= 80 ? "两人相处融洽，互相扶持。" : "多些理解和包容，感情会更长久。"));
     }
 
     private String trait(String seed) {
