@@ -43,6 +43,7 @@ final class Tools {
         r.put("constellation-api/constellation/birthPersonality", this::birthPersonality);
         r.put("constellation-api/constellation/bloodMatch", this::bloodMatch);
         r.put("constellation-api/constellation/zodiac", this::zodiacQuery);
+        r.put("calendar/latelyFestival", this::latelyFestival);
         r.put("constellation-api/constellation/zodiacMatch", this::zodiacMatch);
         r.put("constellation-api/v2/constellation/article", this::articles);
         r.put("constellation-api/v2/constellation/information", c -> obj("text",
@@ -251,6 +252,37 @@ final class Tools {
         }
         return obj("content", me + "型与" + he + "型的配对指数为" + score + "分。"
                 + (score >= 80 ? "彼此默契，相处融洽。" : "多些包容，感情会更稳定。"), "score", score);
+    }
+
+    // ---- festivals ----
+
+    /** The day of a festival in [year]: a fixed day, or the n-th Sunday of its month. */
+    private static LocalDate festivalDay(Map<String, Object> f, int year) {
+        int month = (int) number(f.get("month"));
+        if (f.containsKey("sunday")) {
+            LocalDate first = LocalDate.of(year, month, 1);
+            LocalDate sunday = first.plusDays(Math.floorMod(7 - first.getDayOfWeek().getValue(), 7));
+            return sunday.plusWeeks((int) number(f.get("sunday")) - 1);
+        }
+        return LocalDate.of(year, month, (int) number(f.get("day")));
+    }
+
+    /** Every festival of the data set at its next day from today (today included), nearest first. */
+    private Object latelyFestival(Call c) {
+        LocalDate today = LocalDate.now();
+        String[] week = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : list("festivals")) {
+            LocalDate day = festivalDay(f, today.getYear());
+            if (day.isBefore(today)) {
+                day = festivalDay(f, today.getYear() + 1);
+            }
+            out.add(obj("month", day.getMonthValue() + "月", "dayOfMonth", String.valueOf(day.getDayOfMonth()),
+                    "festival", f.get("name"), "data", day + " " + week[day.getDayOfWeek().getValue() - 1],
+                    "differDay", (int) java.time.temporal.ChronoUnit.DAYS.between(today, day)));
+        }
+        out.sort(java.util.Comparator.comparingInt(m -> (Integer) m.get("differDay")));
+        return obj("list", out);
     }
 
     // ---- the twelve animals ----

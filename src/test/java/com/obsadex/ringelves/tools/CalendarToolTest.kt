@@ -1,0 +1,45 @@
+package com.obsadex.ringelves.tools
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.tools.ToolScreens.click
+import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.waitFor
+import com.ralterix.android.tools.calendar.FestivalAndSolarTermActivity
+import com.ralterix.android.tools.calendar.SolarTermAdapter
+import com.ralterix.android.tools.network.model.UpcomingFestivals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.LocalDate
+
+/** Festivals and solar terms, as HomeFragment starts them. */
+@RunWith(AppTestRunner::class)
+class CalendarToolTest {
+
+    @Test
+    fun festivalsComeNearestFirstAndTheSolarTermsOfTheYear() {
+        val screen = launch { FestivalAndSolarTermActivity.start(it, true, null) }
+        val festivals = { (screen.findViewById<RecyclerView>(R.id.festival_recycler)?.adapter as? com.ralterix.android.tools.calendar.FestivalAdapter)?.data.orEmpty() }
+        waitFor("festivals") { festivals().isNotEmpty() }
+        val days = festivals().map(UpcomingFestivals::differDay)
+        assertEquals(days.sorted(), days)
+        val first = festivals().first()
+        assertEquals(LocalDate.now().plusDays(first.differDay.toLong()).toString(), first.data.substringBefore(" "))
+        assertTrue(festivals().any { it.festival == "国庆节" })
+
+        click(screen, R.id.solar_term_tab)
+        val terms = { (screen.findViewById<RecyclerView>(R.id.recycle_view)?.adapter as? SolarTermAdapter)?.data.orEmpty() }
+        waitFor("solar terms") { terms().size == 24 }
+        assertEquals("小寒", terms().first().name)
+        assertTrue(terms().first().date, terms().first().date.startsWith("1月"))
+        assertEquals("冬至", terms().last().name)
+        // the spring equinox falls on 20 or 21 March this century
+        val equinox = terms().first { it.name == "春分" }.date
+        assertTrue(equinox, equinox == "3月20日" || equinox == "3月21日")
+        waitFor("the list shown") { screen.findViewById<RecyclerView>(R.id.recycle_view).findViewById<TextView>(R.id.solar_term_name) != null }
+    }
+}
