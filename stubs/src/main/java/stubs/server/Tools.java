@@ -42,6 +42,9 @@ final class Tools {
         r.put("constellation-api/constellation/characterAnalysis", this::characterAnalysis);
         r.put("constellation-api/constellation/birthPersonality", this::birthPersonality);
         r.put("constellation-api/constellation/bloodMatch", this::bloodMatch);
+        r.put("constellation-api/constellation/zodiac", this::zodiacQuery);
+        r.put("calendar/latelyFestival", this::latelyFestival);
+        r.put("constellation-api/constellation/zodiacMatch", this::zodiacMatch);
         r.put("constellation-api/v2/constellation/article", this::articles);
         r.put("constellation-api/v2/constellation/information", c -> obj("text",
                 c.get("consName") + "的" + c.get("name") + "：" + trait(c.get("consName") + c.get("name")) + "。"));
@@ -93,6 +96,19 @@ final class Tools {
         return Math.floorMod(h, range);
     }
 
+    private static final String[] WINDS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
+
+    /** The air-quality level 1 (优) to 6 (严重污染) of an AQI value. */
+    private static int aqiLevel(int aqi) {
+        int[] upper = {50, 100, 150, 200, 300};
+        for (int i = 0; i < upper.length; i++) {
+            if (aqi <= upper[i]) {
+                return i + 1;
+            }
+        }
+        return 6;
+    }
+
     private Map<String, Object> day(Map<String, Object> city, LocalDate date) {
         String name = (String) city.get("name");
         int base = (int) number(city.get("base"));
@@ -103,10 +119,13 @@ final class Tools {
         List<?> skycons = (List<?>) data.get("skycons");
         int sky = vary(name, date, 3, skycons.size());
         int aqi = 20 + vary(name, date, 4, 160);
+        Map<?, ?> codes = (Map<?, ?>) data.get("skyconCodes");
+        Object afternoon = codes.get(skycons.get(vary(name, date, 5, skycons.size())));
         return obj("date", date.toString(), "maxTemperature", max, "minTemperature", min,
-                "skycon", skycons.get(sky), "skyconNum", sky, "morningSkyconNum", sky,
-                "afternoonSkyconNum", vary(name, date, 5, skycons.size()), "skyconDescription", skycons.get(sky),
-                "airQuality", aqi, "airQualityNum", aqi, "maxWind", 2 + vary(name, date, 6, 4),
+                "skycon", skycons.get(sky), "skyconNum", codes.get(skycons.get(sky)), "morningSkyconNum", codes.get(skycons.get(sky)),
+                "afternoonSkyconNum", afternoon,
+                "skyconDescription", ((Map<?, ?>) data.get("skyconNames")).get(skycons.get(sky)) + "，" + min + "~" + max + "℃",
+                "airQuality", aqiLevel(aqi), "airQualityNum", aqi, "maxWind", 2 + vary(name, date, 6, 4),
                 "minWind", 1 + vary(name, date, 7, 2), "windDescNum", vary(name, date, 8, 8),
                 "sunRise", "06:" + (10 + vary(name, date, 9, 40)), "sunSet", "18:" + (10 + vary(name, date, 10, 40)));
     }
@@ -123,9 +142,11 @@ final class Tools {
         int temperature = ((Integer) now.get("minTemperature") + (Integer) now.get("maxTemperature")) / 2;
         Map<String, Object> realtime = obj("temperature", temperature, "skycon", now.get("skycon"),
                 "skyconNum", now.get("skyconNum"), "humidity", 30 + vary(name, today, 11, 60),
-                "windSpeed", now.get("maxWind"), "windDirection", vary(name, today, 12, 360),
+                "windSpeed", now.get("maxWind"), "windDirection", WINDS[vary(name, today, 12, WINDS.length)],
                 "pressure", 1000 + vary(name, today, 13, 30), "visibility", 5 + vary(name, today, 14, 20),
-                "ultraviolet", vary(name, today, 15, 10), "airQuality", now.get("airQuality"), "alertShortTitle", "");
+                "ultraviolet", vary(name, today, 15, 10), "airQuality", now.get("airQualityNum"),
+                "aqiEnum", now.get("airQuality"), "alertShortTitle", "",
+                "skyconDescription", "今天" + now.get("skyconDescription"));
         return obj("cityName", name, "realtimeData", realtime, "weatherDailyList", daily,
                 "maxTop", 0, "minTop", 0, "maxBottom", 0, "minBottom", 0);
     }
@@ -233,6 +254,95 @@ final class Tools {
                 + (score >= 80 ? "彼此默契，相处融洽。" : "多些包容，感情会更稳定。"), "score", score);
     }
 
+    // ---- festivals ----
+
+    /** The day of a festival in [year]: a fixed day, or the n-th Sunday of its month. */
+    private static LocalDate festivalDay(Map<String, Object> f, int year) {
+        int month = (int) number(f.get("month"));
+        if (f.containsKey("sunday")) {
+            LocalDate first = LocalDate.of(year, month, 1);
+            LocalDate sunday = first.plusDays(Math.floorMod(7 - first.getDayOfWeek().getValue(), 7));
+            return sunday.plusWeeks((int) number(f.get("sunday")) - 1);
+        }
+        return LocalDate.of(year, month, (int) number(f.get("day")));
+    }
+
+    /** Every festival of the data set at its next day from today (today included), nearest first. */
+    private Object latelyFestival(Call c) {
+        LocalDate today = LocalDate.now();
+        String[] week = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : list("festivals")) {
+            LocalDate day = festivalDay(f, today.getYear());
+            if (day.isBefore(today)) {
+                day = festivalDay(f, today.getYear() + 1);
+            }
+            out.add(obj("month", day.getMonthValue() + "月", "dayOfMonth", String.valueOf(day.getDayOfMonth()),
+                    "festival", f.get("name"), "data", day + " " + week[day.getDayOfWeek().getValue() - 1],
+                    "differDay", (int) java.time.temporal.ChronoUnit.DAYS.between(today, day)));
+        }
+        out.sort(java.util.Comparator.comparingInt(m -> (Integer) m.get("differDay")));
+        return obj("list", out);
+    }
+
+    // ---- the twelve animals ----
+
+    private int zodiacIndex(String name) throws Failure {
+        List<Map<String, Object>> zodiacs = list("zodiacs");
+        for (int i = 0; i < zodiacs.size(); i++) {
+            if (zodiacs.get(i).get("name").equals(name)) {
+                return i;
+            }
+        }
+        throw new Failure(400, "请选择生肖");
+    }
+
+    /** The animal's six latest years (1900 was a year of the rat) and its character. */
+    private Object zodiacQuery(Call c) throws Failure {
+        int index = zodiacIndex(c.get("zodiac"));
+        List<String> years = new ArrayList<>();
+        int year = LocalDate.now().getYear();
+        for (int y = year - Math.floorMod(year - 1900 - index, 12); years.size() < 6; y -= 12) {
+            years.add(y + "年");
+        }
+        String name = (String) list("zodiacs").get(index).get("name");
+        return obj("zodiac", "属" + name, "year", String.join("、", years),
+                "content", "属" + name + "的人" + list("zodiacs").get(index).get("trait") + "。");
+    }
+
+    /** Pairs of the classic rules: 六合 best, then 三合, the same animal, others; 相害 and 相冲 worst. */
+    private Object zodiacMatch(Call c) throws Failure {
+        int a = zodiacIndex(c.get("man"));
+        int b = zodiacIndex(c.get("woman"));
+        int[] sixHarmony = {1, 0, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2};
+        int[] harm = {7, 6, 5, 4, 3, 2, 1, 0, 11, 10, 9, 8};
+        String title;
+        int score;
+        if (sixHarmony[a] == b) {
+            title = "六合";
+            score = 95;
+        } else if (a != b && (a - b) % 4 == 0) {
+            title = "三合";
+            score = 90;
+        } else if (a == b) {
+            title = "同属相";
+            score = 80;
+        } else if (Math.abs(a - b) == 6) {
+            title = "相冲";
+            score = 50;
+        } else if (harm[a] == b) {
+            title = "相害";
+            score = 60;
+        } else {
+            title = "平和";
+            score = 75;
+        }
+        String man = (String) list("zodiacs").get(a).get("name");
+        String woman = (String) list("zodiacs").get(b).get("name");
+        return obj("title", "男" + man + "女" + woman + "：" + title, "score", score,
+                "content", "配对指数" + score + "分。" + (score >= 80 ? "两人相处融洽，互相扶持。" : "多些理解和包容，感情会更长久。"));
+    }
+
     private String trait(String seed) {
         List<?> traits = (List<?>) data.get("birthTraits");
         return (String) traits.get(Math.floorMod(seed.hashCode(), traits.size()));
@@ -277,7 +387,7 @@ final class Tools {
         int total = known ? WALLPAPERS_PER_CLASS : 0;
         for (int i = (pageNo - 1) * size; i < Math.min(total, pageNo * size); i++) {
             long id = Long.parseLong(classId) * 1000 + i + 1;
-            records.add(obj("id", id, "classId", classId, "name", kind + " " + id,
+            records.add(obj("id", id, "classId", classId, "wallpaperClassId", classId, "name", kind + " " + id,
                     "url", server.imageUrl(kind + "-" + id)));
         }
         return obj("records", records, "total", total, "current", pageNo, "size", size);
