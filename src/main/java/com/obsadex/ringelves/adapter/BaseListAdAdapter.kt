@@ -16,9 +16,10 @@ import unnamed.NetworkMonitor
 
 abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   private val activity = context
-  private val data = ArrayList<Any>()
-  private var childClickListener: ((Int, Any, Int) -> Unit)? = null
-  private var onItemClickListener: ((Any, Int) -> Unit)? = null
+  @get:JvmName("data")
+  val data = ArrayList<T>()
+  private var childClickListener: ((Int, T, Int) -> Unit)? = null
+  private var onItemClickListener: ((T, Int) -> Unit)? = null
   private var onItemLongClickListener: ((Any, Int) -> Unit)? = null
   private var childClickIds: List<Int>? = null
   private var childLongClickListener: ((Int, Any, Int) -> Unit)? = null
@@ -139,15 +140,15 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
     data.addAll(list)
   }
 
-  fun setOnItemChildClickListener(listener: (Int, Any, Int) -> Unit) {
+  fun setOnItemChildClickListener(listener: (Int, T, Int) -> Unit) {
     this.childClickListener = listener
   }
 
-  fun setOnItemClickListener(listener: (Any, Int) -> Unit) {
+  fun setOnItemClickListener(listener: (T, Int) -> Unit) {
     this.onItemClickListener = listener
   }
 
-  fun getData(): ArrayList<Any> {
+  fun getData(): ArrayList<T> {
     return data
   }
 
@@ -186,8 +187,9 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
         }
       }
     } else if (holder is ItemViewHolder) {
-      val item = items[position]
-      @Suppress("UNCHECKED_CAST") bindItem(holder, item as T)
+      @Suppress("UNCHECKED_CAST")
+      val item = items[position] as T
+      bindItem(holder, item)
       if (onItemClickListener != null) {
         holder.itemView.setOnClickListener {
           // The position is looked up by equals in data, so duplicates report the first match and

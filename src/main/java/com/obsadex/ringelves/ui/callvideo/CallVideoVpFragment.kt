@@ -139,7 +139,7 @@ class CallVideoVpFragment(
                     // position is passed unchanged.
                     setOnItemClickListener { _: Any, position: Int ->
                         val list = arrayListOf<VideoBean>()
-                        newVideoAdapter?.getData()?.forEach { item ->
+                        newVideoAdapter?.data?.forEach { item ->
                             (item as VideoMultiItem).videoBean?.let {
                                 list.add(
                                     it

@@ -35,7 +35,7 @@ public final class NewCallVideoAdapter extends BaseListAdAdapter<VideoMultiItem>
     }
 
     @Override
-    public void bindItem(BaseListAdViewHolder holder, Object item) {
+    public void bindItem(BaseListAdViewHolder holder, VideoMultiItem item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "data");
         VideoMultiItem data = (VideoMultiItem) item;
