@@ -1,6 +1,7 @@
 package unnamed
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.obsadex.ringelves.repository.bean.BaseAdMultiItem
 import com.obsadex.ringelves.repository.bean.RinkingListBean
 
 /** A row of the featured-ringtone list: type 1 is a ringtone, 2 an ad slot. */
@@ -15,7 +16,7 @@ data class RingtoneItem(
     val audioUrl: String = "",
     val listencount: String = "",
     val isCollect: Boolean = false
-) : MultiItemEntity {
+) : BaseAdMultiItem() {
     override val itemType: Int get() = type
     val uri: String get() = audioUrl
     val iconUrl: String get() = imgUrl
