@@ -38,9 +38,9 @@ class RingPlayer private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RingPlayer() }
+        private val shared by lazy { RingPlayer() }
 
         @JvmStatic
-        fun getInstance(): RingPlayer = instance
+        fun getInstance(): RingPlayer = shared
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Handles a camera capture path. It uploads that image as the cover, passing the application
  * context and the name currently shown in tvName.
  */
-final class CameraPathHandler extends Lambda implements Function1<String, Unit> {
+final class CameraPathHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final EditorSongSheetActivity activity;
 
     CameraPathHandler(EditorSongSheetActivity editorSongSheetActivity) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Confirm action of the delete dialog for the other types. Mask 1 leaves deleteSheet's only
  * optional argument at its default.
  */
-final class DeleteConfirmHandler extends Lambda implements Function0<Unit> {
+final class DeleteConfirmHandler extends Lambda<Unit> implements Function0<Unit> {
     final EditorSongSheetActivity activity;
 
     DeleteConfirmHandler(EditorSongSheetActivity editorSongSheetActivity) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Confirm action of the type B delete dialog. Mask 1 leaves deleteSheet's only optional argument
  * at its default.
  */
-final class DeleteCurrentHandler extends Lambda implements Function0<Unit> {
+final class DeleteCurrentHandler extends Lambda<Unit> implements Function0<Unit> {
     final EditorSongSheetActivity activity;
 
     DeleteCurrentHandler(EditorSongSheetActivity editorSongSheetActivity) {

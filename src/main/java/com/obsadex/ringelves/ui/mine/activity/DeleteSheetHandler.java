@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Confirm action of the type A delete dialog. Mask 1 leaves deleteSheet's only optional argument
  * at its default.
  */
-final class DeleteSheetHandler extends Lambda implements Function0<Unit> {
+final class DeleteSheetHandler extends Lambda<Unit> implements Function0<Unit> {
     final EditorSongSheetActivity activity;
 
     DeleteSheetHandler(EditorSongSheetActivity editorSongSheetActivity) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Handles the description dialog. It resubmits the name currently shown in tvName together with
  * the new description.
  */
-final class DescInputHandler extends Lambda implements Function1<String, Unit> {
+final class DescInputHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final EditorSongSheetActivity activity;
 
     DescInputHandler(EditorSongSheetActivity editorSongSheetActivity) {

@@ -159,7 +159,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         EditorSongSheetActivityViewModel mViewModel = getMViewModel();
         // Each observer stores the new value in its field before posting. The event is built from
         // all three fields, so that order decides what listeners receive.
-        final class NameObserver extends Lambda implements Function1<String, Unit> {
+        final class NameObserver extends Lambda<Unit> implements Function1<String, Unit> {
             NameObserver() {
                 super(1);
             }
@@ -183,7 +183,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         final Function1<String, Unit> function1 = new NameObserver();
         mViewModel.getNameLiveData().observe(this, new ObserverAdapter(function1));
         EditorSongSheetActivityViewModel mViewModel2 = getMViewModel();
-        final class DescObserver extends Lambda implements Function1<String, Unit> {
+        final class DescObserver extends Lambda<Unit> implements Function1<String, Unit> {
             DescObserver() {
                 super(1);
             }
@@ -207,7 +207,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         final Function1<String, Unit> function12 = new DescObserver();
         mViewModel2.getDescLiveData().observe(this, new ObserverAdapter(function12));
         EditorSongSheetActivityViewModel mViewModel3 = getMViewModel();
-        final class CoverObserver extends Lambda implements Function1<String, Unit> {
+        final class CoverObserver extends Lambda<Unit> implements Function1<String, Unit> {
             CoverObserver() {
                 super(1);
             }
@@ -236,7 +236,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
         final Function1<String, Unit> function13 = new CoverObserver();
         mViewModel3.getCoverLiveData().observe(this, new ObserverAdapter(function13));
         EditorSongSheetActivityViewModel mViewModel4 = getMViewModel();
-        final class DeletedObserver extends Lambda implements Function1<Boolean, Unit> {
+        final class DeletedObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
             DeletedObserver() {
                 super(1);
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for the fragment lazy. Each invoke builds a new fragment, but a lazy calls it at
  * most once.
  */
-final class FragmentFactory extends Lambda implements Function0<MyRingBillFragment> {
+final class FragmentFactory extends Lambda<MyRingBillFragment> implements Function0<MyRingBillFragment> {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     FragmentFactory() {

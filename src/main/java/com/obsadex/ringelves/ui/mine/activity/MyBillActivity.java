@@ -71,7 +71,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
             ImmersionBar.with(this).statusBarDarkFont(false).init();
         } else if (AdStateChecks.isTypeH()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");
-            final class RingBillClick extends Lambda implements Function1<View, Unit> {
+            final class RingBillClick extends Lambda<Unit> implements Function1<View, Unit> {
                 RingBillClick() {
                     super(1);
                 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Handles the text from the name dialog. It sends the text as the new sheet name and leaves the
  * other argument at its default.
  */
-final class NameInputHandler extends Lambda implements Function1<String, Unit> {
+final class NameInputHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final EditorSongSheetActivity activity;
 
     NameInputHandler(EditorSongSheetActivity editorSongSheetActivity) {

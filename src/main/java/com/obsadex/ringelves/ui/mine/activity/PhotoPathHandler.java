@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Handles a picked photo path. It uploads that image as the cover, passing the application context
  * and the name currently shown in tvName.
  */
-final class PhotoPathHandler extends Lambda implements Function1<String, Unit> {
+final class PhotoPathHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final EditorSongSheetActivity activity;
 
     PhotoPathHandler(EditorSongSheetActivity editorSongSheetActivity) {

@@ -60,7 +60,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
     override fun initDataObserver() {
         // The count header exists only on CountHeader skins, so the other skins ignore the count
         // even though it is still observed.
-        mViewModel.getHistoryCount().observe(this) { count ->
+        mViewModel.historyCount.observe(this) { count ->
             if (AdStateChecks.isCountHeaderSkin()) {
                 if (count != 0) {
                     mDataBinding.root.findViewById<LinearLayout>(R.id.e8)?.visibility = View.VISIBLE
@@ -74,19 +74,19 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
 
         // AdList skins show history through adAdapter; all other skins use adapter. Only the one
         // created in initView is non-null, so the other set of calls does nothing.
-        mViewModel.getRingHistory().observe(this) { historyList ->
+        mViewModel.ringHistory.observe(this) { historyList ->
             if (AdStateChecks.isAdListSkin()) {
                 if (historyList.isEmpty()) {
                     // A new empty view is inflated for each empty emission.
                     val commonEmptyBinding = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                    adAdapter?.showEmptyView(commonEmptyBinding.root)
+                    adAdapter?.setEmptyView(commonEmptyBinding.root)
                     // An empty list is submitted even though historyList is already empty, so the
                     // adapter's old rows are cleared as well.
-                    adAdapter?.submitList(arrayListOf())
+                    adAdapter?.setData(arrayListOf())
                     mDataBinding.root.findViewById<View>(R.id.Yi)?.gone()
                 } else {
                     adAdapter?.removeEmptyView()
-                    adAdapter?.submitList(historyList)
+                    adAdapter?.setData(historyList.toMutableList())
                     mDataBinding.root.findViewById<View>(R.id.Yi)?.visible()
                 }
             } else {
@@ -232,15 +232,15 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
                 adAdapter = RecentlyRingAdAdapter(this@RecentlyRingActivity) { ringHistoryEntity, _ ->
                     val ringtoneBean = RingtoneBean(
                         id = ringHistoryEntity.musicId,
-                        uri = ringHistoryEntity.uri,
-                        icon = ringHistoryEntity.iconUri,
-                        title = ringHistoryEntity.title,
-                        artist = ringHistoryEntity.artist,
+                        url = ringHistoryEntity.uri,
+                        iconUrl = ringHistoryEntity.iconUri,
+                        musicName = ringHistoryEntity.title,
+                        singer = ringHistoryEntity.artist,
                         duration = ringHistoryEntity.duration.toString(),
                         playCount = ringHistoryEntity.playCount.toString(),
-                        album = ringHistoryEntity.album,
-                        collect = false,
-                        rawObject = ringHistoryEntity
+                        desc = ringHistoryEntity.album,
+                        isCrbt = false,
+                        data = ringHistoryEntity
                     )
                     MoreSheetDialog(
                         requireActivity() as AdBaseActivity<*, *>,
@@ -248,7 +248,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
                         ShareSheetController.instance.buildOwnedSheetItems()
                     ).show()
                 }.apply {
-                    attachToRecyclerView(mDataBinding.recyclerView)
+                    bindRecyclerView(mDataBinding.recyclerView)
                 }
             } else {
                 this@RecentlyRingActivity.adapter = RecentlyRingAdapter { item, position ->
@@ -345,22 +345,22 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
                 val bean = adapter.data[clickPosition] as MoreSheetBean
                 val ringtoneBean = RingtoneBean(
                     id = item.musicId,
-                    uri = item.uri,
-                    icon = item.iconUri,
-                    title = item.title,
-                    artist = item.artist,
+                    url = item.uri,
+                    iconUrl = item.iconUri,
+                    musicName = item.title,
+                    singer = item.artist,
                     duration = item.duration.toString(),
                     playCount = item.playCount.toString(),
-                    album = item.album,
-                    collect = false,
-                    rawObject = item
+                    desc = item.album,
+                    isCrbt = false,
+                    data = item
                 )
                 ShareSheetController.instance.handleMoreSheetClick(
                     requireActivity() as AdBaseActivity<*, *>,
                     bean,
                     ringtoneBean,
-                    onRingPlayClick = { playFromEntry(item, position) },
-                    onDeleteConfirmed = {
+                    toDetail = { playFromEntry(item, position) },
+                    delete = {
                         mViewModel.deleteEntity(item)
                         mDataBinding.root.findViewById<TextView>(R.id.Yi)?.post {
                             mViewModel.loadRecentRings()
@@ -379,13 +379,13 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             AdStateChecks.isPlayAllTitleSkin() || AdStateChecks.isPlainListSkin()) {
             // The favorite state arrives in a callback, so the sheet first shows with the
             // adapter's current favorite value. It is redrawn in full once the query answers.
-            ShareSheetController.instance.queryFavorite(this, item.musicId) { isFav ->
+            ShareSheetController.instance.queryCollectState(this, item.musicId) { isFav ->
                 moreSheetAdapter.favorite = isFav
                 moreSheetAdapter.notifyDataSetChanged()
             }
             moreSheetAdapter.setList(ShareSheetController.instance.buildOtherSheetItems())
         } else if (AdStateChecks.isHiddenTitleSkin()) {
-            ShareSheetController.instance.queryFavorite(this, item.musicId) { isFav ->
+            ShareSheetController.instance.queryCollectState(this, item.musicId) { isFav ->
                 moreSheetAdapter.favorite = isFav
                 moreSheetAdapter.notifyDataSetChanged()
             }
@@ -423,8 +423,8 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         adapter?.setOnItemClickListener { _, _, position ->
             val item = (adapter?.data?.getOrNull(position) as RingHistoryEntity)
             if (AdStateChecks.isEditableListSkin()) {
-                if (adapter?.isEditMode() == true) {
-                    adapter?.toggleSelection(item)
+                if (adapter?.isSelectionMode() == true) {
+                    adapter?.toggleSelected(item)
                     // Every toggle can change whether all rows are selected, so the select-all
                     // icon is redrawn after each one.
                     updateSelectAllIcon()
@@ -436,8 +436,8 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             }
         }
 
-        adAdapter?.setOnItemClick { _, position ->
-            val item = adAdapter?.data?.getOrNull(position) as RingHistoryEntity
+        adAdapter?.setOnItemClickListener { _, position ->
+            val item = adAdapter?.getData()?.getOrNull(position) as RingHistoryEntity
             playFromEntry(item, position)
         }
 
@@ -457,7 +457,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             // Entering edit mode swaps the Edit button for select-all, cancel and delete; the
             // click on sh reverses the swap.
             fv(R.id.T4).throttleClick {
-                adapter?.toggleEditMode()
+                adapter?.toggleSelectionMode()
                 fv(R.id.T4).gone()
                 fv(R.id.Ej).visible()
                 fv(R.id.sh).visible()
@@ -469,8 +469,8 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
                 adapter?.apply {
                     // Select-all always fills the selection with every row and never clears it;
                     // cancel through sh is the only way out.
-                    selectedItems().clear()
-                    selectedItems().addAll(data)
+                    getSelectedItems().clear()
+                    getSelectedItems().addAll(data)
                     notifyDataSetChanged()
                     updateSelectAllIcon()
                 }
@@ -483,8 +483,8 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             }
 
             fv(R.id.sh).throttleClick {
-                if(adapter?.isEditMode() == true){
-                    adapter?.toggleEditMode()
+                if(adapter?.isSelectionMode() == true){
+                    adapter?.toggleSelectionMode()
                     fv(R.id.T4).visible()
                     fv(R.id.Ej).gone()
                     fv(R.id.sh).gone()
@@ -495,11 +495,11 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             fv(R.id.Og).throttleClick {
                 // The selection is copied to an array before the adapter is changed, so
                 // clearSelection() below cannot empty the list being deleted.
-                val deleteList = adapter?.selectedItems()?.toTypedArray()
+                val deleteList = adapter?.getSelectedItems()?.toTypedArray()
                 if(!deleteList.isNullOrEmpty()) {
                     // Rows are deleted from storage and from the adapter in the same step, so the
                     // list updates without waiting for a reload.
-                    mViewModel.deleteEntities(*deleteList)
+                    mViewModel.deleteEntities(deleteList)
                     adapter?.clearSelection()
                     deleteList.forEach {
                         adapter?.remove(it)
@@ -529,7 +529,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
     private fun playFromEntry(entry: RingHistoryEntity, position: Int) {
         val playlist = Playlist.d()
 
-        (if (AdStateChecks.isAdListSkin()) adAdapter?.data else adapter?.data)?.forEach { entity ->
+        (if (AdStateChecks.isAdListSkin()) adAdapter?.getData()?.filterIsInstance<RingHistoryEntity>() else adapter?.data)?.forEach { entity ->
             playlist.a(
                 MusicItem.Builder()
                     .h(entity.musicId)
@@ -563,7 +563,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
     private fun playAll() {
         val playlist = Playlist.d()
 
-        val data = (if (AdStateChecks.isAdListSkin()) adAdapter?.data else adapter?.data) ?: emptyList()
+        val data = (if (AdStateChecks.isAdListSkin()) adAdapter?.getData()?.filterIsInstance<RingHistoryEntity>() else adapter?.data) ?: emptyList()
         data.forEach { entity ->
             playlist.a(
                 MusicItem.Builder()

@@ -69,7 +69,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     private var url: String = ""
     private var desc: String = ""
 
-    private val editorViewModel: EditorSongSheetActivityViewModel by lazy {
+    internal val editorViewModel: EditorSongSheetActivityViewModel by lazy {
         ViewModelProvider(this).get(EditorSongSheetActivityViewModel::class.java)
     }
 
@@ -126,7 +126,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     visibility = View.VISIBLE
                     text = "编辑"
                     setOnClickListener {
-                        EditorSongSheetActivity.startActivity(
+                        EditorSongSheetActivity.companion.startActivity(
                             requireContext(),
                             this@SongSheetActivity.id,name,url,desc
                         )
@@ -192,7 +192,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 text = "播放全部"
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.S1, 0, 0, 0)
                 setOnThrottledClickListener(interval = 500L) {
-                    val item = adapter2?.data?.getOrNull(0)
+                    val item = adapter2?.getData()?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -208,7 +208,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
                 setOnThrottledClickListener {
-                    val item = adapter2?.data?.getOrNull(0)
+                    val item = adapter2?.getData()?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -238,7 +238,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
                 setOnThrottledClickListener {
-                    val item = adapter2?.data?.getOrNull(0)
+                    val item = adapter2?.getData()?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -273,7 +273,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 mDataBinding.includeTitleBar.tvRight.apply {
                     visibility = View.VISIBLE
                     setOnClickListener {
-                        EditorSongSheetActivity.startActivity(
+                        EditorSongSheetActivity.companion.startActivity(
                             requireContext(),
                             this@SongSheetActivity.id,name,url,desc
                         )
@@ -358,7 +358,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     editorViewModel.updateSheetName(sheetName)
                 }
             } else {
-                EditorSongSheetActivity.startActivity(this, id, name, url, desc)
+                EditorSongSheetActivity.companion.startActivity(this, id, name, url, desc)
             }
         }
 
@@ -455,7 +455,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 && !AdStateChecks.isFlavorUpperE() && !AdStateChecks.isFlavorUpperB()) {
                 adapter?.data?.getOrNull(0)?.let { onRingtoneSelected(it, 0) }
             } else {
-                adapter2?.data?.getOrNull(0)?.let { onRingtoneSelected(it, 0) }
+                (adapter2?.getData()?.getOrNull(0) as? RingtoneBean)?.let { onRingtoneSelected(it, 0) }
             }
         }
 
@@ -488,8 +488,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             val item = adapter?.data?.getOrNull(position) as RingtoneBean
             onRingtoneSelected(item, position)
         }
-        adapter2?.setOnRingSelectListener { _, position ->
-            val item = adapter2?.data?.getOrNull(position) as RingtoneBean
+        adapter2?.setOnItemClickListener { _, position ->
+            val item = adapter2?.getData()?.getOrNull(position) as RingtoneBean
             onRingtoneSelected(item, position)
         }
     }
@@ -525,16 +525,16 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         recyclerView.adapter = moreSheetAdapter
         // The state load finishes asynchronously; it only triggers a redraw, so the item list set
         // just below is shown first and then refreshed with the loaded state.
-        ShareSheetController.loadRingState(requireContext() as AdBaseActivity<*, *>, ringtoneBean.id) {
+        ShareSheetController.queryCollectState(requireContext() as AdBaseActivity<*, *>, ringtoneBean.id) {
             moreSheetAdapter.notifyDataSetChanged()
         }
-        moreSheetAdapter.setList(ShareSheetController.getSheetMoreItems())
+        moreSheetAdapter.setList(ShareSheetController.buildOwnedSheetItems())
         moreSheetAdapter.setOnItemClickListener { quickAdapter, _, position ->
             val moreSheetBean = quickAdapter.data[position] as MoreSheetBean
-            ShareSheetController.handleMoreAction(
+            ShareSheetController.handleMoreSheetClick(
                 requireActivity() as AdBaseActivity<*, *>, moreSheetBean, ringtoneBean,
-                onSuccess = { mViewModel.loadSheetRings() },
-                state = moreSheetAdapter.currentState
+                delete = { mViewModel.loadSheetRings() },
+                isFavorite = moreSheetAdapter.favorite
             )
             // The dialog closes after the action is dispatched; the action receives the adapter's
             // state as it was at tap time.
@@ -604,25 +604,25 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         if (!AdStateChecks.isFlavorUpperH() && !AdStateChecks.isFlavorUpperG() && !AdStateChecks.isFlavorK()
             && !AdStateChecks.isFlavorQ() && !AdStateChecks.isFlavorJ()) {
             if (AdStateChecks.isFlavorM()) {
-                ShareSheetController.loadRingState(this, ringHistoryEntity.id) {
+                ShareSheetController.queryCollectState(this, ringHistoryEntity.id) {
                     moreSheetAdapter.notifyDataSetChanged()
                 }
-                moreSheetAdapter.setList(ShareSheetController.buildMoreItems())
+                moreSheetAdapter.setList(ShareSheetController.buildMoreSheetItems())
             } else {
-                moreSheetAdapter.setList(ShareSheetController.getMoreItems())
+                moreSheetAdapter.setList(ShareSheetController.buildOtherSheetItems())
             }
         } else {
-            ShareSheetController.loadRingState(requireContext() as AdBaseActivity<*, *>, ringHistoryEntity.id) {
+            ShareSheetController.queryCollectState(requireContext() as AdBaseActivity<*, *>, ringHistoryEntity.id) {
                 moreSheetAdapter.notifyDataSetChanged()
             }
-            moreSheetAdapter.setList(ShareSheetController.getSheetMoreItems())
+            moreSheetAdapter.setList(ShareSheetController.buildOwnedSheetItems())
         }
         moreSheetAdapter.setOnItemClickListener { quickAdapter, _, position ->
             val moreSheetBean = quickAdapter.data[position] as MoreSheetBean
-            ShareSheetController.handleMoreAction(
+            ShareSheetController.handleMoreSheetClick(
                 requireActivity() as AdBaseActivity<*, *>, moreSheetBean, ringHistoryEntity,
-                onSuccess = { mViewModel.loadSheetRings() },
-                state = moreSheetAdapter.currentState
+                delete = { mViewModel.loadSheetRings() },
+                isFavorite = moreSheetAdapter.favorite
             )
             bottomSheetDialog.dismiss()
         }
@@ -636,8 +636,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         if (!AdStateChecks.isFlavorL() && !AdStateChecks.isFlavorUpperB()) {
             if (AdStateChecks.isFlavorI()) {
                 val activity = requireActivity() as AdBaseActivity<*, *>
-                val list = ShareSheetController.getSheetMoreItems()
-                MoreBottomDialog(activity, ringHistoryEntity, list).show()
+                val list = ShareSheetController.buildOwnedSheetItems()
+                MoreBottomDialog(activity, ringHistoryEntity, list.toMutableList()).show()
             } else {
                 val bottomSheetDialog = MyBottomSheetDialog(requireContext())
                 val dialogBinding = MoreBottomSheetDialogBinding.inflate(LayoutInflater.from(requireContext()))
@@ -683,30 +683,30 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 if (!AdStateChecks.isFlavorUpperH() && !AdStateChecks.isFlavorUpperG() && !AdStateChecks.isFlavorK()
                     && !AdStateChecks.isFlavorQ() && !AdStateChecks.isFlavorUpperI()) {
                     if (AdStateChecks.isFlavorM()) {
-                        ShareSheetController.loadRingState(this, ringHistoryEntity.id) {
+                        ShareSheetController.queryCollectState(this, ringHistoryEntity.id) {
                             moreSheetAdapter.notifyDataSetChanged()
                         }
-                        moreSheetAdapter.setList(ShareSheetController.buildMoreItems())
+                        moreSheetAdapter.setList(ShareSheetController.buildMoreSheetItems())
                     } else if (AdStateChecks.isFlavorUpperE()) {
-                        ShareSheetController.loadRingState(requireContext() as AdBaseActivity<*, *>, ringHistoryEntity.id) {
+                        ShareSheetController.queryCollectState(requireContext() as AdBaseActivity<*, *>, ringHistoryEntity.id) {
                             moreSheetAdapter.notifyDataSetChanged()
                         }
-                        moreSheetAdapter.setList(ShareSheetController.getMoreItems())
+                        moreSheetAdapter.setList(ShareSheetController.buildOtherSheetItems())
                     } else {
-                        moreSheetAdapter.setList(ShareSheetController.getMoreItems())
+                        moreSheetAdapter.setList(ShareSheetController.buildOtherSheetItems())
                     }
                 } else {
-                    ShareSheetController.loadRingState(requireContext() as AdBaseActivity<*, *>, ringHistoryEntity.id) {
+                    ShareSheetController.queryCollectState(requireContext() as AdBaseActivity<*, *>, ringHistoryEntity.id) {
                         moreSheetAdapter.notifyDataSetChanged()
                     }
-                    moreSheetAdapter.setList(ShareSheetController.getSheetMoreItems())
+                    moreSheetAdapter.setList(ShareSheetController.buildOwnedSheetItems())
                 }
                 moreSheetAdapter.setOnItemClickListener { quickAdapter, _, position ->
                     val moreSheetBean = quickAdapter.data[position] as MoreSheetBean
-                    ShareSheetController.handleMoreAction(
+                    ShareSheetController.handleMoreSheetClick(
                         requireActivity() as AdBaseActivity<*, *>, moreSheetBean, ringHistoryEntity,
-                        onSuccess = { mViewModel.loadSheetRings() },
-                        state = moreSheetAdapter.currentState
+                        delete = { mViewModel.loadSheetRings() },
+                        isFavorite = moreSheetAdapter.favorite
                     )
                     bottomSheetDialog.dismiss()
                 }
@@ -714,14 +714,14 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 bottomSheetDialog.setContentView(dialogBinding.root)
                 bottomSheetDialog.window?.findViewById<View>(R.id.I1)?.setBackgroundColor(Color.TRANSPARENT)
                 if (AdStateChecks.isFlavorUpperI()) {
-                    bottomSheetDialog.expand()
+                    bottomSheetDialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
                 }
                 bottomSheetDialog.show()
             }
         } else {
             val activity = requireActivity() as AdBaseActivity<*, *>
-            val list = ShareSheetController.getMoreItems()
-            MoreSheetDialog(activity, ringHistoryEntity, list, onAction = {
+            val list = ShareSheetController.buildOtherSheetItems()
+            MoreSheetDialog(activity, ringHistoryEntity, list, delete = {
                 mViewModel.loadSheetRings()
             }).show()
         }
@@ -734,7 +734,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
      */
     private fun onRingtoneSelected(item: RingtoneBean, position: Int) {
         val builder = Playlist.Builder()
-        val playList = mViewModel.songRings.value ?: emptyList()
+        val playList = mViewModel.songRingsLiveData.value ?: emptyList()
         // A duration or play count that is not a valid Int becomes 0, so one bad field does not
         // stop the playlist from being built. For example, "185" gives 185, while "" or "3:05"
         // gives 0.
@@ -770,7 +770,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
      */
     private fun playAllSongs() {
         val builder = Playlist.Builder()
-        val playList = mViewModel.songRings.value ?: emptyList()
+        val playList = mViewModel.songRingsLiveData.value ?: emptyList()
         playList.forEach {
             val musicItemBuilder = MusicItem.Builder()
                 .h(it.id)
@@ -799,7 +799,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         // The observer drives one of four display paths by flavor; the flavors that build adapter2
         // in initView must land in a branch that fills adapter2, and every other flavor falls to
         // the last branch, which only fills adapter.
-        mViewModel.songRings.observe(this) { list ->
+        mViewModel.songRingsLiveData.observe(this) { list ->
             when {
                 AdStateChecks.isFlavorL() || AdStateChecks.isFlavorI()
                    || AdStateChecks.isFlavorUpperE() || AdStateChecks.isFlavorUpperB() -> {
@@ -807,13 +807,13 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     // a stale list cannot be played.
                     if(list.isEmpty()) {
                         val emptyView = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                        adapter2?.showEmptyView(emptyView.root)
-                        adapter2?.setListWithAds(mutableListOf())
+                        adapter2?.setEmptyView(emptyView.root)
+                        adapter2?.setData(mutableListOf())
                         mDataBinding.root.findViewById<View>(R.id.Yi)?.gone()
                     } else {
                         mDataBinding.root.findViewById<View>(R.id.Yi)?.visible()
                         adapter2?.removeEmptyView()
-                        adapter2?.setListWithAds(list)
+                        adapter2?.setData(list.toMutableList())
                     }
                 }
 
@@ -825,7 +825,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                         mDataBinding.root.findViewById<View>(R.id.f9)?.visibility = View.GONE
                         mDataBinding.recycleView.isVisible = true
                         adapter2?.removeEmptyView()
-                        adapter2?.setListWithAds(list)
+                        adapter2?.setData(list.toMutableList())
                     }
                 }
 
@@ -840,7 +840,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                         mDataBinding.root.findViewById<View>(R.id.f9)?.visibility = View.GONE
                         mDataBinding.recycleView.isVisible = true
                         adapter2?.removeEmptyView()
-                        adapter2?.setListWithAds(list)
+                        adapter2?.setData(list.toMutableList())
                     }
                 }
 
@@ -1042,6 +1042,6 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
      */
     override fun statusBarView(): View = when {
         AdStateChecks.isFlavorL() -> mDataBinding.root.findViewById<View>(R.id.ml)
-        else -> mDataBinding.includeTitleBar.statusBar
+        else -> mDataBinding.includeTitleBar.statusBarView
     }
 }

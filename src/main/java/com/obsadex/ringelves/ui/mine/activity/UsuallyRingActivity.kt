@@ -49,16 +49,16 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
     override fun getLayoutId(): Int = R.layout.activity_usually_ring
 
     override fun initDataObserver() {
-        getMViewModel().firstListLiveData.observe(this, {
+        mViewModel.getFirstListLiveData().observe(this, {
             // An empty first page shows the empty layout and hides Play All, because there is
             // nothing to play. A non-empty page removes any empty view left from an earlier
             // refresh.
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 adapter?.setEmptyView(R.layout.ring_free_empty_item)
-                getMDataBinding().tvPlayAll.visibility = View.GONE
+                mDataBinding.tvPlayAll.visibility = View.GONE
             } else {
                 adapter?.removeEmptyView()
-                getMDataBinding().tvPlayAll.visibility = View.VISIBLE
+                mDataBinding.tvPlayAll.visibility = View.VISIBLE
             }
             adapter?.setList(it)
 
@@ -68,8 +68,8 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             refreshLayout?.finishRefresh()
         })
 
-        getMViewModel().secondListLiveData.observe(this, {
-            adapter?.addData(it)
+        mViewModel.getSecondListLiveData().observe(this, {
+            adapter?.addData(it.orEmpty())
 
             // Finishes the load-more started in onLoadMore. Each new page is appended after the
             // current list, while firstListLiveData replaces the whole list.
@@ -81,7 +81,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         requireContext().bindPlayer(playerViewModel)
 
-        getMDataBinding().titleBar.tvTitle.text = when {
+        mDataBinding.titleBar.tvTitle.text = when {
             AdStateChecks.isOsdkBBase() ->"我的常听"
             AdStateChecks.isOsdkDBase() -> {
                 "我的常听"
@@ -98,10 +98,10 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
         // Hidden until the first page arrives. The first-page observer then shows it only when the
         // list is not empty.
-        getMDataBinding().tvPlayAll.visibility = View.GONE
+        mDataBinding.tvPlayAll.visibility = View.GONE
 
         // 播放全部
-        getMDataBinding().tvPlayAll.click {
+        mDataBinding.tvPlayAll.click {
             adapter?.let {
                 if (it.data.size > 0) {
                     // Play All starts at index 0 of the adapter data. Header views are not part of
@@ -113,17 +113,17 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             }
         }
 
-        getMDataBinding().refreshLayout.setEnableLoadMore(true)
-        getMDataBinding().refreshLayout.setOnRefreshListener(this)
-        getMDataBinding().refreshLayout.setOnLoadMoreListener(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
-        getMDataBinding().titleBar.ivBack.setOnClickListener { onBackClick(it) }
+        mDataBinding.titleBar.ivBack.setOnClickListener { onBackClick(it) }
 
-        getMDataBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The OsdkB and OsdkD variants get no divider. Otherwise the list-style variant uses 20dp
         // and every other variant uses 12dp.
         if (!AdStateChecks.isOsdkBBase() && !AdStateChecks.isOsdkDBase()) {
-            getMDataBinding().recyclerView.addItemDecoration(
+            mDataBinding.recyclerView.addItemDecoration(
                 if (AdStateChecks.isListStyleVariant()) {
                     HorizontalDividerItemDecoration.Builder(requireContext())
                         .m(DensityUtils.dpToPx(20)).j(0).p()
@@ -146,7 +146,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             adapter?.addHeaderView(headerView)
         }
 
-        getMDataBinding().recyclerView.adapter = adapter
+        mDataBinding.recyclerView.adapter = adapter
         /*item 点击监听*/
         setItemClickListener()
 
@@ -156,7 +156,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
     override fun loadData() {
         //自动加载
-        getMDataBinding().refreshLayout.autoRefresh()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun statusBarIsDark(): Boolean {
@@ -164,7 +164,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
     }
 
     override fun statusBarView(): View? {
-        return getMDataBinding().titleBar.vStatusBar
+        return mDataBinding.titleBar.vStatusBar
     }
 
     /* item点击监听 */
@@ -196,7 +196,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
         // The playlist is built only from the first page in firstListLiveData. Rows appended by
         // load-more through secondListLiveData are not in it, so a pos beyond the first page has
         // no matching track.
-        val list = getMViewModel().firstListLiveData.value as List<UsuallyBean>?
+        val list = mViewModel.getFirstListLiveData().value as List<UsuallyBean>?
         (list ?: emptyList()).forEach { usuallyBean ->
             val mediaId = usuallyBean.mediaId
             val title = usuallyBean.title
@@ -232,7 +232,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        getMViewModel().refresh()
+        mViewModel.refresh()
     }
 
     /*底部分享列表的逻辑处理*/
@@ -322,9 +322,9 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             )
 
             ShareSheetController.handleMoreSheetClick(
-                host = activity.requireActivity() as AdBaseActivity<*, *>,
+                activity = activity.requireActivity() as AdBaseActivity<*, *>,
                 moreSheetBean = moreSheetBean,
-                item = item,
+                ringtoneBean = item,
                 isFavorite = moreSheetAdapter.favorite
             )
 
@@ -341,7 +341,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
         this.refreshLayout = refreshLayout
         // Load-more sends its result through secondListLiveData, which appends to the list instead
         // of replacing it.
-        getMViewModel().reloadCurrentPage()
+        mViewModel.reloadCurrentPage()
     }
 
 }

@@ -38,7 +38,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
     }
 
     public BellListAdapter() {
-        super(R.layout.I3, null, 2, null);
+        super(R.layout.I3, null);
     }
 
     public final void setItemClickListener(OnItemClickListener onItemClickListener) {

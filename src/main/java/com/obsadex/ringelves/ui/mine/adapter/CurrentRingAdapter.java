@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CurrentRingAdapter extends BaseQuickAdapter<SaveRingBean, BaseDataBindingHolder<ItemCurrentRingBinding>> {
     public CurrentRingAdapter() {
-        super(R.layout.Q3, null, 2, null);
+        super(R.layout.Q3, null);
     }
 
     @Override

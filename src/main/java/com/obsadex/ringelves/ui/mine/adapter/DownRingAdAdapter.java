@@ -80,29 +80,29 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getFirstAdPosition() {
+    public int getAdOffset() {
         // First ad slot, interval and count together mean one ad every three rows starting at
         // position three, as interpreted by the base adapter.
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdInterval() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdCount() {
+    public int getSpanCount() {
         return 1;
     }
 }

@@ -101,27 +101,27 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdLayoutId() {
+    public int getAdLayoutRes() {
         return R.layout.L3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getFirstAdPosition() {
+    public int getAdOffset() {
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.F4;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdInterval() {
+    public int getRowCount() {
         return 3;
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter
-    public int getAdCount() {
+    public int getSpanCount() {
         return 1;
     }
 }

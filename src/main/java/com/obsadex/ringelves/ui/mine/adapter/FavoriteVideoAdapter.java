@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FavoriteVideoAdapter extends BaseQuickAdapter<VideoBean, BaseDataBindingHolder<ItemFavoriteVideoBinding>> {
     public FavoriteVideoAdapter() {
-        super(R.layout.S3, null, 2, null);
+        super(R.layout.S3, null);
     }
 
     @Override

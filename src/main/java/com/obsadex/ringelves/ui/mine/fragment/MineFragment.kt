@@ -170,7 +170,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 mViewModel.loadFavoriteCount()
             }, 500)
         })
-        mViewModel.centerInfo.observe(this, Observer {
+        mViewModel.centerInfoLive.observe(this, Observer {
             val favoriteCount = it.ringCollectCounts?.toIntOrNull() ?: 0
             val videoCount = it.videoCollectCounts?.toIntOrNull() ?: 0
             mDataBinding.tvCollectCount.text = "${favoriteCount + videoCount}"
@@ -437,7 +437,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
         mDataBinding.ivBillAction.setOnClickListener {
             if (currentPage == 0 && fragmentList[0] is MyRingBillFragment) {
-                (fragmentList[0] as MyRingBillFragment).onActionClick()
+                (fragmentList[0] as MyRingBillFragment).createRingBill()
             }
         }
         mDataBinding.ivSetting.setOnClickListener { onSetClick() }
@@ -543,7 +543,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
                 mDataBinding.root.findViewById<View>(R.id.O7)?.let { btn ->
                     btn.setOnThrottleClickListener(500) {
-                        MyBillActivity.start(requireActivity())
+                        MyBillActivity.companion.start(requireActivity())
                     }
                 }
                 mDataBinding.root.findViewById<View>(R.id.r8).setOnSingleClickListener {
@@ -798,7 +798,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     TodayGasPriceLibActivity.startActivity(requireContext(), showBack = true)
                 }
                 mDataBinding.root.findViewById<View>(R.id.j0).setOnSingleClickListener {
-                    MyBillActivity.start(requireActivity())
+                    MyBillActivity.companion.start(requireActivity())
                 }
                 mDataBinding.root.findViewById<View>(R.id.i0).setOnSingleClickListener {
                     LocalityBillActivity.start(requireActivity())
@@ -973,7 +973,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     TeenageActivity.start(requireContext())
                 }
                 fv<View>(R.id.L8).setOnSingleClickListener {
-                    StubActivity.startFragment(requireContext(), ContactUsFragment::class.java.name)
+                    StubActivity.start(requireContext(), ContactUsFragment::class.java.name)
                 }
                 fv<View>(R.id.y8).setOnSingleClickListener {
                     startActivity(Intent(requireContext(), FeedbackActivity::class.java))
@@ -1174,7 +1174,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             }
         }
         if (AppFlavor.isVipUser() && PermissionHelper.hasStoragePermission()){
-            localRingViewModel.scanLocalRings(requireContext())
+            localRingViewModel.loadRings(requireContext())
         }
         if (!AppFlavor.isSmsUser() && !AppFlavor.isMonthlyMember() && !AppFlavor.isSettingsMode()) {
             mDataBinding.tvUserDesc.text = ""

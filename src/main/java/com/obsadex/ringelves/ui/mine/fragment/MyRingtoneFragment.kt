@@ -100,7 +100,7 @@ class MyRingtoneFragment :
             // as "1500+".
             mDataBinding.tvRingCount.text = if (it > 999) "$it+" else "$it"
         }
-        mViewModel.centerInfo.observe(this) {
+        mViewModel.centerInfoLive.observe(this) {
             // A missing or non-numeric favorite count shows as 0.
             val count = it.getRingCollectCounts()?.toIntOrNull() ?: 0
             mDataBinding.tvFavoriteCount.text = if (count > 999) "$count+" else "$count"

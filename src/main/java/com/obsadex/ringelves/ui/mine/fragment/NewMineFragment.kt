@@ -136,7 +136,7 @@ class NewMineFragment : NewBaseFragment<MineFragmentViewModel, FragmentNewMineBi
             mDataBinding.tvRingCount.text = if (count > 999) "${count}+" else "$count"
         }
 
-        mViewModel.centerInfo.observe(this) { info ->
+        mViewModel.centerInfoLive.observe(this) { info ->
             val ringCollectCount =
                 NumberUtils.parseIntOrNull(info.ringCollectCounts.orEmpty()) ?: 0
             mDataBinding.tvCollectCount.text =

@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.ui.mine.viewmodel
 
+import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetBean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,7 @@ class FavoriteRingFragmentViewModel : BaseViewModel<ApiRepository>() {
     val ringList: MutableLiveData<MutableList<RingtoneBean>>
         get() = page
     val moreRingList = MutableLiveData<MutableList<RingtoneBean>>()
-    val emptyState = MutableLiveData<MutableList<RingtoneBean>>()
+    val emptyState = MutableLiveData<List<MoreSheetBean>>()
 
     /**
      * This is the next page to request. It only advances after a successful response, so a failed

@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.ui.mine.viewmodel
 
+import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetBean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,7 @@ class RecentlyRingActivityViewModel : BaseViewModel<ApiRepository>(){
     private val _ringHistory = MutableLiveData<List<RingHistoryEntity>>()
     val ringHistory: LiveData<List<RingHistoryEntity>> = _ringHistory
 
-    val recentList = MutableLiveData<List<RingHistoryEntity>>()
+    val recentList = MutableLiveData<List<MoreSheetBean>>()
     val historyCount = MutableLiveData<Int>()
 
     fun deleteEntity(entity: RingHistoryEntity) {

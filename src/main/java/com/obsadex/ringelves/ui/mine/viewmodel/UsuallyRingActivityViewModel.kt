@@ -3,6 +3,7 @@ package com.obsadex.ringelves.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.repository.bean.UsuallyBean
 import com.obsadex.ringelves.repository.defaultFailedAndError
 import com.obsadex.ringelves.repository.success
 import com.jallenia.base.base.BaseViewModel
@@ -10,8 +11,8 @@ import kotlinx.coroutines.launch
 
 class UsuallyRingActivityViewModel : BaseViewModel<ApiRepository>() {
 
-    private var firstListLiveData = MutableLiveData<List<Any>?>()
-    private var secondListLiveData = MutableLiveData<List<Any>?>()
+    private var firstListLiveData = MutableLiveData<List<UsuallyBean>?>()
+    private var secondListLiveData = MutableLiveData<List<UsuallyBean>?>()
     private var page = 1
 
     fun getFirstListLiveData() = firstListLiveData

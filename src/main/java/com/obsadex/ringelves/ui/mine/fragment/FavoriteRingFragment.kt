@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.AppConfig
 
-class FavoriteRingFragment2 :
+class FavoriteRingFragment :
     BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(),
     OnRefreshListener,
     OnLoadMoreListener {
@@ -65,12 +65,12 @@ class FavoriteRingFragment2 :
                         requireContext()
                     )
                 )
-                adapter?.showEmptyView(binding.root)
+                adapter?.setEmptyView(binding.root)
                 mDataBinding.tvPlayAll.visibility = View.GONE
             } else {
                 adapter?.removeEmptyView()
                 // A non-empty first page is appended to the adapter's data.
-                adapter?.appendData(it)
+                adapter?.setData(it)
                 refreshLayout?.finishRefresh()
             }
         }
@@ -78,17 +78,17 @@ class FavoriteRingFragment2 :
         mViewModel.moreRingList.observe(this) {
             // Later pages are passed with the extra true flag, then the load-more spinner is
             // stopped.
-            adapter?.appendData(it, true)
+            adapter?.setData(it, true)
             refreshLayout?.finishLoadMore()
         }
 
-        playMusicViewModel.collectState.observe(this) {
+        playMusicViewModel.getCollectState().observe(this) {
             // The collect result is applied only for VIP or logged-in users. Others keep the row's
             // current favorite flag.
             if (DeviceUtils.isVip() || DeviceUtils.isLogin()) {
                 // This writes to the bean stored in ringtoneBean. Only that bean changes, and then
                 // the whole list redraws.
-                ringtoneBean?.favorite = it
+                ringtoneBean?.isFavorite = it
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -211,10 +211,10 @@ class FavoriteRingFragment2 :
                             requireActivity() as AdBaseActivity<*, *>,
                             item,
                             bean,
-                            onAction = {
+                            toDetail = {
                                 playRingtone(bean, position)
                             },
-                            favorite = adapter.favorite
+                            isFavorite = adapter.favorite
                         )
                         // 关闭弹窗或刷新
                         moreRecycler.rootView.postDelayed({
@@ -242,21 +242,24 @@ class FavoriteRingFragment2 :
             }
 
         // The adapter was assigned just above, so it is non-null here.
-        adapter!!.attachTo(mDataBinding.recyclerView)
+        adapter!!.bindRecyclerView(mDataBinding.recyclerView)
 
-        adapter?.setOnItemPlayListener { _, position ->
-            val bean = adapter?.data?.getOrNull(position) as RingtoneBean
+        adapter?.setOnItemClickListener { _, position ->
+            val bean = adapter?.getData()?.getOrNull(position) as RingtoneBean
             playRingtone(bean, position)
         }
 
         mDataBinding.tvPlayAll.setOnClickListener(this::onPlayAllClick)
     }
 
+    /** Plays the loaded favourites from the first row, as the play-all button does. */
+    fun playAll() = onPlayAllClick(mDataBinding.tvPlayAll)
+
     private fun onPlayAllClick(view: View) {
-        val data = adapter?.data
+        val data = adapter?.getData()
         // Play only when at least one row is loaded. Playback starts from the first row.
         if (data != null && data.size > 0) {
-            val bean = adapter?.data?.getOrNull(0) as RingtoneBean
+            val bean = adapter?.getData()?.getOrNull(0) as RingtoneBean
             playRingtone(bean, 0)
         }
     }
@@ -279,7 +282,7 @@ class FavoriteRingFragment2 :
 
     private fun playRingtone(bean: RingtoneBean, i: Int) {
         val playlistBuilder = Playlist.d()
-        (adapter?.data ?: emptyList()).forEach {
+        (adapter?.getData()?.filterIsInstance<RingtoneBean>() ?: emptyList()).forEach {
             playlistBuilder.a(
                 MusicItem.Builder()
                     .h(it.id)
