@@ -67,16 +67,16 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         // The cast to a non-null entity throws if the index is out of range, because getOrNull
         // then yields null.
         downAdAdapter?.setOnItemClickListener { _, i ->
-            playFromEntity(downAdAdapter?.getData()?.getOrNull(i) as RingDownloadEntity, i)
+            playFromEntity(downAdAdapter?.data?.getOrNull(i) as RingDownloadEntity, i)
         }
         // Cedar registers this handler, but it gets no downAdAdapter. On Cedar the lookup finds no
         // data, so tapping play-all does nothing.
         if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCedar() || AppFlavor.isCoral()) {
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.throttleClick {
-                val data = downAdAdapter?.getData()
+                val data = downAdAdapter?.data
                 // The size check makes sure index 0 exists before the non-null cast.
                 if (data != null && data.size > 0) {
-                    playFromEntity(downAdAdapter?.getData()?.getOrNull(0) as RingDownloadEntity, 0)
+                    playFromEntity(downAdAdapter?.data?.getOrNull(0) as RingDownloadEntity, 0)
                 }
             }
         }
@@ -258,7 +258,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
      */
     private fun playAll() {
         val list: List<RingDownloadEntity> = if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCoral()) {
-            downAdAdapter?.getData()?.filterIsInstance<RingDownloadEntity>() ?: emptyList()
+            downAdAdapter?.data?.filterIsInstance<RingDownloadEntity>() ?: emptyList()
         } else {
             downAdapter?.data ?: emptyList()
         }

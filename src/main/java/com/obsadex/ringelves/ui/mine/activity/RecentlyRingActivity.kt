@@ -437,7 +437,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         }
 
         adAdapter?.setOnItemClickListener { _, position ->
-            val item = adAdapter?.getData()?.getOrNull(position) as RingHistoryEntity
+            val item = adAdapter?.data?.getOrNull(position) as RingHistoryEntity
             playFromEntry(item, position)
         }
 
@@ -529,7 +529,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
     private fun playFromEntry(entry: RingHistoryEntity, position: Int) {
         val playlist = Playlist.d()
 
-        (if (AdStateChecks.isAdListSkin()) adAdapter?.getData()?.filterIsInstance<RingHistoryEntity>() else adapter?.data)?.forEach { entity ->
+        (if (AdStateChecks.isAdListSkin()) adAdapter?.data?.filterIsInstance<RingHistoryEntity>() else adapter?.data)?.forEach { entity ->
             playlist.a(
                 MusicItem.Builder()
                     .h(entity.musicId)
@@ -563,7 +563,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
     private fun playAll() {
         val playlist = Playlist.d()
 
-        val data = (if (AdStateChecks.isAdListSkin()) adAdapter?.getData()?.filterIsInstance<RingHistoryEntity>() else adapter?.data) ?: emptyList()
+        val data = (if (AdStateChecks.isAdListSkin()) adAdapter?.data?.filterIsInstance<RingHistoryEntity>() else adapter?.data) ?: emptyList()
         data.forEach { entity ->
             playlist.a(
                 MusicItem.Builder()

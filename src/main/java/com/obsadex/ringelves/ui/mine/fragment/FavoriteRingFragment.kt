@@ -245,7 +245,7 @@ class FavoriteRingFragment :
         adapter!!.bindRecyclerView(mDataBinding.recyclerView)
 
         adapter?.setOnItemClickListener { _, position ->
-            val bean = adapter?.getData()?.getOrNull(position) as RingtoneBean
+            val bean = adapter?.data?.getOrNull(position) as RingtoneBean
             playRingtone(bean, position)
         }
 
@@ -256,10 +256,10 @@ class FavoriteRingFragment :
     fun playAll() = onPlayAllClick(mDataBinding.tvPlayAll)
 
     private fun onPlayAllClick(view: View) {
-        val data = adapter?.getData()
+        val data = adapter?.data
         // Play only when at least one row is loaded. Playback starts from the first row.
         if (data != null && data.size > 0) {
-            val bean = adapter?.getData()?.getOrNull(0) as RingtoneBean
+            val bean = adapter?.data?.getOrNull(0) as RingtoneBean
             playRingtone(bean, 0)
         }
     }
@@ -282,7 +282,7 @@ class FavoriteRingFragment :
 
     private fun playRingtone(bean: RingtoneBean, i: Int) {
         val playlistBuilder = Playlist.d()
-        (adapter?.getData()?.filterIsInstance<RingtoneBean>() ?: emptyList()).forEach {
+        (adapter?.data?.filterIsInstance<RingtoneBean>() ?: emptyList()).forEach {
             playlistBuilder.a(
                 MusicItem.Builder()
                     .h(it.id)
