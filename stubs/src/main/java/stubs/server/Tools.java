@@ -44,6 +44,7 @@ final class Tools {
         r.put("constellation-api/constellation/bloodMatch", this::bloodMatch);
         r.put("constellation-api/constellation/zodiac", this::zodiacQuery);
         r.put("calendar/latelyFestival", this::latelyFestival);
+        r.put("tools/randJoke", this::randomJoke);
         r.put("constellation-api/constellation/zodiacMatch", this::zodiacMatch);
         r.put("constellation-api/v2/constellation/article", this::articles);
         r.put("constellation-api/v2/constellation/information", c -> obj("text",
@@ -252,6 +253,21 @@ final class Tools {
         }
         return obj("content", me + "型与" + he + "型的配对指数为" + score + "分。"
                 + (score >= 80 ? "彼此默契，相处融洽。" : "多些包容，感情会更稳定。"), "score", score);
+    }
+
+    private final java.util.Random jokeOrder = new java.util.Random();
+    private int lastJoke = -1;
+
+    /** A joke of the data set, never the same one twice running. */
+    private synchronized Object randomJoke(Call c) {
+        List<?> jokes = (List<?>) data.get("jokes");
+        if (lastJoke < 0) {
+            lastJoke = jokeOrder.nextInt(jokes.size());
+        } else {
+            int next = jokeOrder.nextInt(jokes.size() - 1);
+            lastJoke = next >= lastJoke ? next + 1 : next;
+        }
+        return obj("content", jokes.get(lastJoke));
     }
 
     // ---- festivals ----
