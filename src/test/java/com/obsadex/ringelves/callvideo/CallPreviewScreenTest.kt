@@ -1,0 +1,109 @@
+package com.obsadex.ringelves.callvideo
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.google.gson.Gson
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.repository.bean.CallShowBean
+import com.obsadex.ringelves.repository.bean.VideoBean
+import com.obsadex.ringelves.repository.success
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.ui.callvideo.CallPreviewActivity
+import com.obsadex.ringelves.ui.play.activity.SetCallShowActivity
+import com.obsadex.ringelves.waitFor
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CallFileHelper
+import unnamed.StorageDirs
+import unnamed.UserStore
+import java.io.File
+import java.net.URL
+
+@RunWith(AppTestRunner::class)
+class CallPreviewScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun video(id: String, title: String) =
+        VideoBean(id, title, "", Backend.server.baseUrl() + "files/video/$id.mp4", "0", "0", "0")
+
+    /** Opens the preview the way the lists do, over two videos, and waits for the first page. */
+    private fun openPreview(): Activity {
+        // The first video is loaded ahead (as the pager's preloading does) and the player can play it.
+        val url = video("200001", "").videoUrl
+        val preload = unnamed.PreloadManager.getInstance(app)
+        preload.addPreloadTask(url, 0)
+        waitFor("the preloaded video") { preload.isCached(url) }
+        for (source in listOf(url, preload.getPlayUrl(url))) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(source), org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0))
+        }
+        val list = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        CallPreviewActivity.companion.startActivity(list, 0, arrayListOf(video("200001", "海边日落"), video("200002", "霓虹街头")), true)
+        val activity = Robolectric.buildActivity(CallPreviewActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor("the first page") { activity.findViewById<View>(R.id.Z) != null }
+        return activity
+    }
+
+    private fun grantStorage() = shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+
+    private fun next(activity: Activity): Activity {
+        val intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    @Test
+    fun previewFavouritesTheVideoAndSavesIt() {
+        val repository = ApiRepository()
+        runBlocking { repository.doRegisterTourist().success { UserStore.saveLoginInfo(it) } }
+        grantStorage()
+        val activity = openPreview()
+        val like = activity.findViewById<com.like.LikeButton>(R.id.Z)
+        waitFor("the video's details") { activity.findViewById<android.widget.TextView>(R.id.Vh).text.isNotEmpty() }
+        like.performClick()
+        waitFor("the favourite") { like.isLiked }
+        val favourites = runBlocking {
+            var ids = emptyList<String>()
+            repository.myCollect(hashMapOf("type" to 2, "page" to 1, "pageSize" to 20)).success { r -> ids = r.list.map { it.id } }
+            ids
+        }
+        assertEquals(listOf("200001"), favourites)
+
+        activity.findViewById<View>(R.id.lg).performClick()
+        val saved = File(StorageDirs.getVideoDir(), "200001.mp4")
+        waitFor("the saved video") { saved.isFile && saved.length() > 0 }
+        assertArrayEquals(URL(video("200001", "").videoUrl).readBytes(), saved.readBytes())
+    }
+
+    @Test
+    fun setAsCallShowStoresTheVideoForIncomingCalls() {
+        grantStorage()
+        val preview = openPreview()
+        preview.findViewById<View>(R.id.jg).performClick()
+        val callShow = next(preview) as SetCallShowActivity
+        callShow.findViewById<View>(R.id.btn_set_call_show).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<View>(R.id.tv_video)!!.performClick()
+        sheet.findViewById<View>(R.id.second_button)!!.performClick()
+        waitFor("the call show") { MMKVUtil.get("call_show", "").isNotEmpty() }
+        val stored = Gson().fromJson(MMKVUtil.get("call_show", ""), CallShowBean::class.java)
+        assertEquals(CallFileHelper.getCallShowFile().absolutePath, stored.absolutePath)
+        assertEquals("200001", stored.videoBean.id)
+        assertEquals(true, stored.isMute)
+        assertArrayEquals(URL(video("200001", "").videoUrl).readBytes(), CallFileHelper.getCallShowFile().readBytes())
+    }
+}
