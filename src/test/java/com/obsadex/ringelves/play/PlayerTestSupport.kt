@@ -57,3 +57,19 @@ fun PlayMusicActivity.musicPage(): MusicFragment =
 
 /** The player as any screen sees it (a fresh view model bound to the one player). */
 fun player(context: Context): PlayerViewModel = PlayerViewModel().also { PlayerBinder.bind(context, it) }
+
+/**
+ * Taps row [position] of a dialog's list (Robolectric lays out no rows of a list inside a dialog
+ * window, so the tap goes to the list's own item-click listener, as the row's click would).
+ */
+fun tapRow(dialog: androidx.fragment.app.DialogFragment, position: Int) {
+    val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.obsadex.ringelves.R.id.recyclerView)
+    val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+    adapter.getOnItemClickListener()!!.onItemClick(adapter, list, position)
+}
+
+/** The rows of a dialog's list. */
+fun rows(dialog: androidx.fragment.app.DialogFragment): List<Any?> {
+    val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.obsadex.ringelves.R.id.recyclerView)
+    return (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+}
