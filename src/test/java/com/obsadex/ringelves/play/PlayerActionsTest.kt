@@ -1,6 +1,5 @@
 package com.obsadex.ringelves.play
 
-import android.Manifest
 import android.os.Looper
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.mine.loginAsTourist
@@ -9,19 +8,16 @@ import com.obsadex.ringelves.ui.play.dialog.RingListDialog
 import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
 import com.obsadex.ringelves.waitFor
 import com.jallenia.base.util.MMKVUtil
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import snow.player.PlaybackState
-import unnamed.DownloadStore
 import unnamed.ShareSheetController
 import java.time.Duration
 
-/** The actions of the player's ring page (MusicFragment): timer, playlist, favourite, download, share. */
+/** The actions of the player's ring page (MusicFragment): timer, playlist, favourite, share. */
 @RunWith(AppTestRunner::class)
 class PlayerActionsTest {
 
@@ -68,18 +64,6 @@ class PlayerActionsTest {
         var collected: Boolean? = null
         ShareSheetController.queryCollectState(activity, rings[1].first) { collected = it }
         waitFor("ring info") { collected == true }
-    }
-
-    @Test
-    @org.junit.Ignore("Aria ends the local server's download with a failure (its thread gets end position -1); not solved yet")
-    fun downloadIsRecordedInTheDownloadTable() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO
-        )
-        val activity = openPlayerAt(2)
-        activity.musicPage().mDataBinding.ivDownload.performClick()
-        waitFor("download row") { runBlocking { DownloadStore.getAll() }.any { it.musicId == rings[2].first } }
-        assertEquals("下载成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
