@@ -1,0 +1,100 @@
+package com.obsadex.ringelves.teenage
+
+import android.app.Activity
+import android.content.Intent
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Teenage mode through its screens: entry, set/enter password, and the lock screen the mode's clock opens. */
+@RunWith(AppTestRunner::class)
+class TeenageScreensTest {
+
+    @Before
+    fun modeOff() {
+        // The mode's state lives in a process-wide controller; each test starts with the mode off.
+        if (TeenageModeController.hasPassword()) TeenageModeController.clearListeners()
+        // ...and starts its screens from this test's Application (Robolectric makes one per test, the app one per run).
+        managerField("mApplication").set(manager, RuntimeEnvironment.getApplication())
+    }
+
+    private val manager = TeenageModeController::class.java.getDeclaredField("manager").apply { isAccessible = true }.get(null)
+
+    private fun managerField(name: String) = manager.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+    @After
+    fun modeOffAndClockBack() {
+        TeenageModeController.clearListeners()
+        managerField("elapsedTime").setLong(manager, System.currentTimeMillis())
+    }
+
+    private fun passwordScreen(from: Activity): TeenagePasswordActivity {
+        from.findViewById<android.view.View>(com.obsadex.ringelves.R.id.gb).performClick()
+        val next = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(TeenagePasswordActivity::class.java, next).setup().get()
+    }
+
+    private fun type(screen: TeenagePasswordActivity, digits: String) = screen.mDataBinding.mustInputEt.setText(digits)
+
+    @Test
+    fun passwordSetTwiceOpensTheModeAndOnlyThatPasswordClosesIt() {
+        val entry = Robolectric.buildActivity(TeenageActivity::class.java).setup().get()
+        assertEquals("青少年模式未开启", entry.mDataBinding.titleText.text.toString())
+
+        val set = passwordScreen(entry)
+        type(set, "2580")
+        type(set, "2581")
+        assertEquals("两次输入不一致", ShadowToast.getTextOfLatestToast())
+        assertFalse(TeenageModeController.hasPassword())
+        type(set, "2580")
+        type(set, "2580")
+        assertEquals("青少年模式已开启", ShadowToast.getTextOfLatestToast())
+        assertTrue(set.isFinishing)
+        assertEquals("青少年模式已开启", entry.mDataBinding.titleText.text.toString())
+
+        val close = passwordScreen(entry)
+        type(close, "1111")
+        assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast())
+        assertTrue(TeenageModeController.hasPassword())
+        type(close, "2580")
+        assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast())
+        assertFalse(TeenageModeController.hasPassword())
+        assertEquals("青少年模式未开启", entry.mDataBinding.titleText.text.toString())
+    }
+
+    @Test
+    fun nightPeriodOpensTheLockScreenWhichOnlyThePasswordCloses() {
+        TeenageModeController.setPassword("2468")
+        TeenageModeController.resetState()
+        TeenageModeController.disableMode() // the home screen's start-up hook starts the usage clock
+        // Once the mode's clock has taken the server time, the test moves it to 23:00 in UTC+8.
+        waitFor("server time") { !(managerField("useRealClock").get(manager) as Boolean) }
+        managerField("elapsedTime").setLong(manager, 15 * 3600_000L)
+
+        val app = RuntimeEnvironment.getApplication()
+        var started: Intent? = null
+        waitFor("lock screen") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(TeenageLockScreenActivity::class.java.name, started!!.component!!.className)
+        assertEquals(1, started!!.getIntExtra("type", -1))
+
+        val lock = Robolectric.buildActivity(TeenageLockScreenActivity::class.java, started).setup().get()
+        lock.onBackPressed()
+        assertFalse(lock.isFinishing)
+        lock.mDataBinding.inputField.setText("1357")
+        assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast())
+        assertFalse(lock.isFinishing)
+        lock.mDataBinding.inputField.setText("2468")
+        assertTrue(lock.isFinishing)
+        assertTrue(TeenageModeController.isLocked())
+    }
+}
