@@ -9,6 +9,10 @@ public final class ColorUtils2 {
         return ColorUtils.parseColor(hex, 0);
     }
 
+    public static int parseColor(String hex, int defaultColor) {
+        return ColorUtils.parseColor(hex, defaultColor);
+    }
+
     public static int parseColor(String hex, int defaultColor, int mask, Object marker) {
         return ColorUtils.parseColor(hex, defaultColor, mask, marker);
     }

@@ -482,14 +482,14 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
     private fun onRankBannerClick(data: Int?, position: Int) {
         when (position) {
-            0 -> RankDetailActivity.start(requireContext(), "", coverRes = R.drawable.S4)
-            1 -> RankDetailActivity.start(requireContext(), "", coverRes = R.drawable.T4)
-            2 -> RankDetailActivity.start(requireContext(), "", coverRes = R.drawable.U4)
+            0 -> RankDetailActivity.startActivity(requireContext(), "", topBgResId = R.drawable.S4)
+            1 -> RankDetailActivity.startActivity(requireContext(), "", topBgResId = R.drawable.T4)
+            2 -> RankDetailActivity.startActivity(requireContext(), "", topBgResId = R.drawable.U4)
         }
     }
 
     private fun onRankPreviewClick(it: View) {
-        RankPreviewActivity.startActivity(
+        RankPreviewActivity.Companion.startActivity(
             requireContext()
         )
     }
@@ -499,19 +499,19 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
     }
 
     private fun onDailyRankClick(it: View) {
-        RankDetailActivity.start(requireContext(), "", false, coverRes = R.drawable.Q4)
+        RankDetailActivity.startActivity(requireContext(), "", false, topBgResId = R.drawable.Q4)
     }
 
     private fun onWeeklyRankClick(it: View) {
-        RankDetailActivity.start(requireContext(), "", false, coverRes = R.drawable.P4)
+        RankDetailActivity.startActivity(requireContext(), "", false, topBgResId = R.drawable.P4)
     }
 
     private fun onMonthlyRankClick(it: View) {
-        RankDetailActivity.start(requireContext(), "", false, coverRes = R.drawable.O4)
+        RankDetailActivity.startActivity(requireContext(), "", false, topBgResId = R.drawable.O4)
     }
 
     private fun onYearlyRankClick(it: View) {
-        RankDetailActivity.start(requireContext(), "", false, coverRes = R.drawable.R4)
+        RankDetailActivity.startActivity(requireContext(), "", false, topBgResId = R.drawable.R4)
     }
 
     private fun onClassifyItemClick(
@@ -520,13 +520,13 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         position: Int
     ) {
         when (position) {
-            0 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 1)
-            1 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 2)
-            2 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 3)
-            3 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 4)
-            4 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 6)
-            5 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 7)
-            6 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.start(requireContext(), 8)
+            0 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 1)
+            1 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 2)
+            2 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 3)
+            3 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 4)
+            4 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 6)
+            5 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 7)
+            6 -> com.obsadex.ringelves.ui.classify.RankDetailActivity.startActivity(requireContext(), 8)
         }
     }
 

@@ -577,7 +577,7 @@ class HomeVpFragment :
             val moreSheetDialog = MoreBottomDialog(
                 requireActivity() as AdBaseActivity<*, *>,
                 ringtoneBean,
-                RingtoneActions.buildMoreSheetItems()
+                RingtoneActions.buildMoreSheetItems().toMutableList()
             )
             moreSheetDialog.show()
         } else {
