@@ -5,7 +5,7 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import snow.player.audio.MusicItem
@@ -30,7 +30,7 @@ class PlayReportTest {
         builder.a(MusicItem.Builder().h("100002").j("星河入梦").k("http://127.0.0.1:1/none.aac").b())
         player.r0(builder.c(), 0, false)
 
-        waitUntil { Backend.server.heardBy(UserStore.getToken()).isNotEmpty() }
-        assertEquals(listOf("100002"), Backend.server.heardBy(UserStore.getToken()))
+        // the backend outlives each test, so the account may have heard other tests' rings before
+        assertTrue(waitUntil { "100002" in Backend.server.heardBy(UserStore.getToken()) })
     }
 }
