@@ -109,6 +109,7 @@ public final class LocalServer {
     final Accounts accounts = new Accounts();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final MediaServer media;
 
     private LocalServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -116,6 +117,7 @@ public final class LocalServer {
         new Api(this).register(routes);
         new Tools(this).register(routes);
         server.createContext("/", this::handle);
+        media = new MediaServer(this::file);
     }
 
     /** Starts a server on 127.0.0.1 at the port, 0 for any free port. */
@@ -136,6 +138,7 @@ public final class LocalServer {
 
     public void stop() {
         server.stop(0);
+        media.stop();
     }
 
     /**
@@ -179,7 +182,7 @@ public final class LocalServer {
     }
 
     String fileUrl(String path) {
-        return baseUrl + "files/" + path;
+        return media.baseUrl() + path;
     }
 
     String imageUrl(String name) {
@@ -288,6 +291,16 @@ public final class LocalServer {
     }
 
     private void serveFile(HttpExchange ex, String file) throws IOException {
+        MediaServer.Served served = file(file);
+        if (served == null) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, served.type, served.bytes);
+        }
+    }
+
+    /** A file under files/: a ring's tone, a video's file or a cover image; null when there is none. */
+    private MediaServer.Served file(String file) {
         byte[] bytes = null;
         String type = "application/octet-stream";
         String name = file.contains(".") ? file.substring(file.lastIndexOf('/') + 1, file.lastIndexOf('.')) : "";
@@ -303,11 +316,7 @@ public final class LocalServer {
             bytes = images.computeIfAbsent(name, Media::png);
             type = "image/png";
         }
-        if (bytes == null) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        } else {
-            send(ex, 200, type, bytes);
-        }
+        return bytes == null ? null : new MediaServer.Served(type, bytes);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -80,6 +80,8 @@ class MineJobsTest {
 
     @Test
     fun downloadsCountOnTheHub() {
+        // The database outlives one test's application: start from no downloads.
+        runBlocking { DownloadStore.getAll().forEach { DownloadStore.delete(it) } }
         val ring = RingDownloadEntity("r1", "晴天", "周杰伦", "", "file:///r1.mp3", "", 30, 1024)
         runBlocking { DownloadStore.insert(ring) }
         val hub = MineFragmentViewModel()
