@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: today in history, traffic restriction by weekday, birthday password and web tool pages.
+// Stand-in for the app's backend: today in history, traffic restriction by weekday, birthday password, year holidays and web tool pages.
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
@@ -31,6 +31,7 @@ final class DayTools {
         r.put("juhe/getLimitCityInfo", this::limitCityInfo);
         r.put("tools/birthdayPassword", this::birthdayPassword);
         r.put("tools/webUtil", this::webUtil);
+        r.put("juhe/getYearHoliday", this::yearHoliday);
     }
 
     @SuppressWarnings("unchecked")
@@ -108,6 +109,17 @@ final class DayTools {
             number = number / 10 + number % 10;
         }
         return obj("title", "你的生日密码是 " + number, "content", ((List<String>) data.get("lifeNumbers")).get(number - 1));
+    }
+
+    /** year: the holidays announced for it (none for a year the data set doesn't hold), each with its make-up working days. */
+    @SuppressWarnings("unchecked")
+    private Object yearHoliday(Call c) throws Failure {
+        int year = c.getInt("year", -1);
+        if (year < 1) {
+            throw new Failure(400, "年份不正确");
+        }
+        Object holidays = ((Map<String, Object>) data.get("yearHolidays")).get(String.valueOf(year));
+        return obj("list", holidays == null ? new ArrayList<>() : holidays);
     }
 
     /** type: the page of that web tool. */

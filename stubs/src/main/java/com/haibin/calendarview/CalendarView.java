@@ -121,26 +121,26 @@ public class CalendarView extends FrameLayout {
         SimpleMonthView(Context context) {
             super(context);
             mark.setColor(0xFF3F7BFF);
-            b.setTextAlign(Paint.Align.CENTER);
+            mCurMonthTextPaint.setTextAlign(Paint.Align.CENTER);
         }
 
         @Override
-        protected void s(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y) {
+        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
             mark.setStyle(Paint.Style.FILL);
-            canvas.drawCircle(x + p / 2f, y + o * 0.85f, Math.max(2f, o / 16f), mark);
+            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight * 0.85f, Math.max(2f, mItemHeight / 16f), mark);
         }
 
         @Override
-        protected boolean t(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y, boolean hasScheme) {
+        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
             mark.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(x + p / 2f, y + o / 2f, Math.min(p, o) * 0.4f, mark);
+            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mark);
             return true;
         }
 
         @Override
-        protected void u(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            b.setColor(calendar.isCurrentMonth() ? Color.BLACK : Color.LTGRAY);
-            canvas.drawText(String.valueOf(calendar.getDay()), x + p / 2f, y + q, b);
+        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+            mCurMonthTextPaint.setColor(calendar.isCurrentMonth() ? Color.BLACK : Color.LTGRAY);
+            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine, mCurMonthTextPaint);
         }
     }
 }

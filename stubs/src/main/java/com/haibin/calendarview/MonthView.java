@@ -1,4 +1,4 @@
-// Replacement for library haibin CalendarView (not served): draws one month as a 6x7 grid of days; subclasses paint each cell (s = onDrawScheme, t = onDrawSelected, u = onDrawText).
+// Replacement for library haibin CalendarView (not served): draws one month as a 6x7 grid of days; subclasses paint each cell (onDrawScheme, onDrawSelected, onDrawText).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -19,13 +19,13 @@ public abstract class MonthView extends View {
     private static final int COLUMNS = 7;
 
     /** Paint for the day text. */
-    protected Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mCurMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Height of one cell. */
-    protected int o;
+    protected int mItemHeight;
     /** Width of one cell. */
-    protected int p;
+    protected int mItemWidth;
     /** Offset from a cell's corner to its text baseline. */
-    protected float q;
+    protected float mTextBaseLine;
 
     private final List<com.haibin.calendarview.b> items = new ArrayList<>();
     private Map<String, Calendar> schemes = Collections.emptyMap();
@@ -34,9 +34,9 @@ public abstract class MonthView extends View {
 
     public MonthView(Context context) {
         super(context);
-        b.setColor(Color.BLACK);
-        b.setTextAlign(Paint.Align.LEFT);
-        b.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
+        mCurMonthTextPaint.setColor(Color.BLACK);
+        mCurMonthTextPaint.setTextAlign(Paint.Align.LEFT);
+        mCurMonthTextPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     void attach(CalendarView owner) {
@@ -75,36 +75,36 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        p = w / COLUMNS;
-        o = h / ROWS;
-        Paint.FontMetrics fm = b.getFontMetrics();
-        q = o / 2f - (fm.ascent + fm.descent) / 2f;
+        mItemWidth = w / COLUMNS;
+        mItemHeight = h / ROWS;
+        Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2f;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < items.size(); i++) {
             com.haibin.calendarview.b day = items.get(i);
-            int x = (i % COLUMNS) * p;
-            int y = (i / COLUMNS) * o;
+            int x = (i % COLUMNS) * mItemWidth;
+            int y = (i / COLUMNS) * mItemHeight;
             boolean hasScheme = day.hasScheme();
             boolean isSelected = day.isSameDay(selected);
-            if (isSelected && !t(canvas, day, x, y, hasScheme)) {
+            if (isSelected && !onDrawSelected(canvas, day, x, y, hasScheme)) {
                 // the subclass drew the selection without wanting the scheme drawn too
                 hasScheme = false;
             }
             if (hasScheme) {
-                s(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            u(canvas, day, x, y, day.hasScheme(), isSelected);
+            onDrawText(canvas, day, x, y, day.hasScheme(), isSelected);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && p > 0 && o > 0) {
-            int column = Math.min(COLUMNS - 1, (int) (event.getX() / p));
-            int row = Math.min(ROWS - 1, (int) (event.getY() / o));
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
+            int column = Math.min(COLUMNS - 1, (int) (event.getX() / mItemWidth));
+            int row = Math.min(ROWS - 1, (int) (event.getY() / mItemHeight));
             int index = row * COLUMNS + column;
             if (index >= 0 && index < items.size() && owner != null) {
                 owner.select(items.get(index));
@@ -119,12 +119,12 @@ public abstract class MonthView extends View {
         return super.performClick();
     }
 
-    /** onDrawScheme: draws the mark of a day that has a scheme. */
-    protected abstract void s(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y);
+    /** Draws the mark of a day that has a scheme. */
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    /** onDrawSelected: draws the selection; returning true lets the scheme be drawn as well. */
-    protected abstract boolean t(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y, boolean hasScheme);
+    /** Draws the selection; returning true lets the scheme be drawn as well. */
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    /** onDrawText: draws the day's text. */
-    protected abstract void u(Canvas canvas, com.haibin.calendarview.b calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    /** Draws the day's text. */
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 }

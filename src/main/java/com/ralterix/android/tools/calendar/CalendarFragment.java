@@ -158,6 +158,11 @@ public final class CalendarFragment extends BaseFragment<CalendarFragmentViewMod
     public interface CalendarMarker {
     }
 
+    /** {@link Companion#newInstance()}, for callers that name it on the class (FreeringCalendarFragment). */
+    public static CalendarFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         public final CalendarFragment newInstance() {
             return new CalendarFragment();

@@ -68,10 +68,13 @@ class YearByHoliday(
     val workday: List<String>? = null,
 )
 
-/** Days off moved by a holiday and the working days after it. */
+/** Days off moved by a holiday and the working days after it: the holiday [name] runs [dayCount] days from [startDay] (yyyy-MM-dd). */
 class SwitchAfterHoliday(
     val holiday: List<String>? = null,
     val workday: List<String>? = null,
+    val name: String = "",
+    val startDay: String = "",
+    val dayCount: String = "",
 )
 
 class TipsInfoBean(val title: String = "", val content: String = "")
