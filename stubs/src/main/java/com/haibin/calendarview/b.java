@@ -1,4 +1,4 @@
-// Replacement for library haibin CalendarView (not served): the short name `b` under which month views receive their day cells; a Calendar.
+// Replacement for library haibin CalendarView (not served): the short name `b` of the day cells a month view lays out; a Calendar.
 package com.haibin.calendarview;
 
 public class b extends Calendar {
