@@ -115,6 +115,7 @@ public final class LocalServer {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         new Api(this).register(routes);
         new Tools(this).register(routes);
+        new Lookups().register(routes);
         server.createContext("/", this::handle);
     }
 

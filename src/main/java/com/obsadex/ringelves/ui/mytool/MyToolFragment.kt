@@ -6,6 +6,7 @@ import com.obsadex.ringelves.R
 import com.obsadex.ringelves.databinding.FragmentMyToolBinding
 import com.obsadex.ringelves.event.AddAdStartFeed
 import com.obsadex.ringelves.event.RemoveAdStartFeed
+import com.obsadex.ringelves.ui.mine.activity.NewLoanActivity
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -24,7 +25,7 @@ import unnamed.hide
 import unnamed.show
 
 class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_my_tool
 
@@ -54,7 +55,7 @@ class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>
 
         mDataBinding.linearTopLayout.setOnClickListener {
             // 加载贷款计算器计算
-            requireContext().startActivity(Intent(requireContext(), LoanActivity::class.java))
+            requireContext().startActivity(Intent(requireContext(), NewLoanActivity::class.java))
         }
 
         mDataBinding.linearSecondLayout.setOnClickListener {
