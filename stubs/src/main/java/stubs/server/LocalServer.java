@@ -117,6 +117,7 @@ public final class LocalServer {
         new Api(this).register(routes);
         new Tools(this).register(routes);
         new DayTools().register(routes);
+        new Lookups().register(routes);
         server.createContext("/", this::handle);
         media = new MediaServer(this::file);
     }
