@@ -40,6 +40,10 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
   private var rangeEnd = -1
   private var recyclerView: RecyclerView? = null
   private var emptyView: View? = null
+  /** A view shown above the rows (adapter position 0); rows and ads follow it. */
+  private var headerView: View? = null
+  private val viewTypeHeader = 3
+  private val headerCount get() = if (headerView == null) 0 else 1
 
   abstract fun getSpanCount(): Int
   abstract fun getRowCount(): Int
@@ -62,9 +66,9 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
       this.rangeStart = startPos
       this.rangeEnd = endPos
       items.forEachIndexed { index, item ->
-        if (index in startPos..endPos) {
+        if (index + headerCount in startPos..endPos) {
           if (item is AdBean && item.ad == null && !item.loading && !item.shown) {
-            notifyItemChanged(index)
+            notifyItemChanged(index + headerCount)
           }
         }
       }
@@ -94,7 +98,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
           items.add(item)
         }
       }
-      notifyItemRangeInserted(oldSize, items.size - oldSize)
+      notifyItemRangeInserted(oldSize + headerCount, items.size - oldSize)
     } else {
       items.clear()
       data.clear()
@@ -153,11 +157,17 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
   }
 
   override fun getItemCount(): Int {
-    return items.size
+    return items.size + headerCount
+  }
+
+  fun addHeaderView(header: View) {
+    headerView = header
+    notifyDataSetChanged()
   }
 
   override fun getItemViewType(position: Int): Int {
-    val item = items[position]
+    if (position < headerCount) return viewTypeHeader
+    val item = items[position - headerCount]
     return when (item) {
       is AdBean -> viewTypeAd
       is EmptyBean -> viewTypeEmpty
@@ -188,7 +198,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
       }
     } else if (holder is ItemViewHolder) {
       @Suppress("UNCHECKED_CAST")
-      val item = items[position] as T
+      val item = items[position - headerCount] as T
       bindItem(holder, item)
       if (onItemClickListener != null) {
         holder.itemView.setOnClickListener {
@@ -227,7 +237,7 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
         }
       }
     } else if (holder is AdViewHolder) {
-      val adBean = items[position] as AdBean
+      val adBean = items[position - headerCount] as AdBean
       val container = holder.getViewOrNull<ViewGroup>(getAdContainerId())
       container?.apply {
         removeAllViews()
@@ -281,6 +291,12 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
+      viewTypeHeader -> {
+        (headerView!!.parent as? ViewGroup)?.removeView(headerView)
+        headerView!!.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        HeaderViewHolder(headerView!!)
+      }
+
       viewTypeAd -> {
         val itemView = LayoutInflater.from(parent.context)
           .inflate(getAdLayoutRes(), parent, false)
@@ -333,6 +349,8 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
   private class AdViewHolder(view: View) : BaseListAdViewHolder(view)
 
   private class EmptyViewHolder(view: View) : BaseListAdViewHolder(view)
+
+  private class HeaderViewHolder(view: View) : BaseListAdViewHolder(view)
 
   fun bindRecyclerView(recyclerView: RecyclerView?) {
     this.recyclerView = recyclerView

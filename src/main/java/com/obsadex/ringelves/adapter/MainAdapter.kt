@@ -390,7 +390,7 @@ class MainAdapter(
                 // calls.
                 if (DeviceUtils.isXreeApp()) {
                     holder.xreeRank?.viewClickWithDebounce {
-                        XreeRankActivity.navigator.startActivity(activity)
+                        XreeRankActivity.startActivity(activity)
                     }
                     holder.classifyOne?.viewClickWithDebounce {
                         ClassifyActivity.startActivity(activity, 1)
@@ -399,26 +399,26 @@ class MainAdapter(
                         ClassifyActivity.startActivity(activity, 2)
                     }
                     holder.currentRing?.viewClickWithDebounce {
-                        CurrentRingActivity.launcher.startActivity(activity)
+                        CurrentRingActivity.startActivity(activity)
                     }
                 } else if (DeviceUtils.isFrtApp()) {
                     holder.rankTwo?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 2)
+                        RankDetailActivity.startActivity(activity, 2)
                     }
                     holder.rankThree?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 3)
+                        RankDetailActivity.startActivity(activity, 3)
                     }
                     holder.rankEight?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 8)
+                        RankDetailActivity.startActivity(activity, 8)
                     }
                     holder.rankFour?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 4)
+                        RankDetailActivity.startActivity(activity, 4)
                     }
                     holder.rankSix?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 6)
+                        RankDetailActivity.startActivity(activity, 6)
                     }
                     holder.rankSeven?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 7)
+                        RankDetailActivity.startActivity(activity, 7)
                     }
                 }
             }

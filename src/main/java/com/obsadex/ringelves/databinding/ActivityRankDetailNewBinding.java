@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class ActivityRankDetailNewBinding extends ViewDataBinding {
     public final ImageView imageBack;
     public final ImageView imageShare;
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final ShapeFrameLayout shapeLinearLayout;
     public final TextView textTop;
@@ -27,7 +27,7 @@ public abstract class ActivityRankDetailNewBinding extends ViewDataBinding {
     protected ActivityRankDetailNewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageBack
         , ImageView imageShare
-        , RecyclerView list
+        , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
         , ShapeFrameLayout shapeLinearLayout
         , TextView textTop
@@ -35,7 +35,7 @@ public abstract class ActivityRankDetailNewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageBack = imageBack;
         this.imageShare = imageShare;
-        this.list = list;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.shapeLinearLayout = shapeLinearLayout;
         this.textTop = textTop;

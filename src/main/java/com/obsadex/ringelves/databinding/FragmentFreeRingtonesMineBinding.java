@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obsadex.ringelves.R;
 
 /**
@@ -14,7 +15,7 @@ import com.obsadex.ringelves.R;
  */
 public abstract class FragmentFreeRingtonesMineBinding extends ViewDataBinding {
     public final RecyclerView bellRecycler;
-    public final View childFragmentManager;
+    public final SmartRefreshLayout refreshLayout;
     public final RecyclerView favoriteRecycler;
     public final FrameLayout flAd;
     public final View playAll;
@@ -22,14 +23,14 @@ public abstract class FragmentFreeRingtonesMineBinding extends ViewDataBinding {
 
     protected FragmentFreeRingtonesMineBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView bellRecycler
-        , View childFragmentManager
+        , SmartRefreshLayout refreshLayout
         , RecyclerView favoriteRecycler
         , FrameLayout flAd
         , View playAll
         , View statusBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bellRecycler = bellRecycler;
-        this.childFragmentManager = childFragmentManager;
+        this.refreshLayout = refreshLayout;
         this.favoriteRecycler = favoriteRecycler;
         this.flAd = flAd;
         this.playAll = playAll;

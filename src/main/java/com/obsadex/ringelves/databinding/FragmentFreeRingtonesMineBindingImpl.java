@@ -21,7 +21,7 @@ public class FragmentFreeRingtonesMineBindingImpl extends FragmentFreeRingtonesM
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bell_recycler, 1);
-        sViewsWithIds.put(R.id.child_fragment_manager, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.favorite_recycler, 3);
         sViewsWithIds.put(R.id.fl_ad, 4);
         sViewsWithIds.put(R.id.play_all, 5);
@@ -37,7 +37,7 @@ public class FragmentFreeRingtonesMineBindingImpl extends FragmentFreeRingtonesM
     private FragmentFreeRingtonesMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
-            , (View) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (RecyclerView) bindings[3]
             , (FrameLayout) bindings[4]
             , (View) bindings[5]

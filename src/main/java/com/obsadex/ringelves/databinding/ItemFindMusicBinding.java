@@ -16,13 +16,13 @@ public abstract class ItemFindMusicBinding extends ViewDataBinding {
     public final ImageView imageFilter;
     public final TextView subtitleText;
     public final TextView titleText;
-    public final TextView tvTips;
+    public final com.allen.library.shape.ShapeTextView tvTips;
 
     protected ItemFindMusicBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageFilter
         , TextView subtitleText
         , TextView titleText
-        , TextView tvTips) {
+        , com.allen.library.shape.ShapeTextView tvTips) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageFilter = imageFilter;
         this.subtitleText = subtitleText;

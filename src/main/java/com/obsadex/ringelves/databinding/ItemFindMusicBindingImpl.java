@@ -37,7 +37,7 @@ public class ItemFindMusicBindingImpl extends ItemFindMusicBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
-            , (TextView) bindings[4]);
+            , (com.allen.library.shape.ShapeTextView) bindings[4]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -13,12 +13,12 @@ import com.obsadex.ringelves.R;
  * Views of layout/item_hot_ringtone that its users reach.
  */
 public abstract class ItemHotRingtoneBinding extends ViewDataBinding {
-    public final ImageView coverImage;
+    public final androidx.constraintlayout.utils.widget.ImageFilterView coverImage;
     public final TextView labelText;
     public final TextView nameText;
 
     protected ItemHotRingtoneBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView coverImage
+        , androidx.constraintlayout.utils.widget.ImageFilterView coverImage
         , TextView labelText
         , TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);

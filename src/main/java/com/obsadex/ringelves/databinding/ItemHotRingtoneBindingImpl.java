@@ -33,7 +33,7 @@ public class ItemHotRingtoneBindingImpl extends ItemHotRingtoneBinding {
 
     private ItemHotRingtoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

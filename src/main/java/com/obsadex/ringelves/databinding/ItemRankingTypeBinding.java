@@ -14,18 +14,18 @@ import com.obsadex.ringelves.R;
  * Views of layout/item_ranking_type that its users reach.
  */
 public abstract class ItemRankingTypeBinding extends ViewDataBinding {
-    public final View cardView;
+    public final androidx.cardview.widget.CardView cardView;
     public final FrameLayout frameLayout;
     public final LinearLayout linearLayout;
     public final RecyclerView recyclerView;
-    public final View secondTextView;
+    public final android.widget.TextView secondTextView;
 
     protected ItemRankingTypeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View cardView
+        , androidx.cardview.widget.CardView cardView
         , FrameLayout frameLayout
         , LinearLayout linearLayout
         , RecyclerView recyclerView
-        , View secondTextView) {
+        , android.widget.TextView secondTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.frameLayout = frameLayout;

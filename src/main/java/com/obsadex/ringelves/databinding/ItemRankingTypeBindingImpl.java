@@ -36,11 +36,11 @@ public class ItemRankingTypeBindingImpl extends ItemRankingTypeBinding {
 
     private ItemRankingTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[1]
             , (FrameLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (RecyclerView) bindings[4]
-            , (View) bindings[5]);
+            , (android.widget.TextView) bindings[5]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -90,11 +90,10 @@ public final class RankFragment extends BaseLazyFragment<BaseViewModel<?>, Fragm
     }
 
     private void initViewPager() {
-        // 116 is the bit mask of the arguments that keep their default values
         List<Fragment> fragments = CollectionsKt.listOf(new Fragment[]{
-                HomeVpFragment.Companion.newInstance$default(HomeVpFragment.companion, "1", true, false, true, false, null, null, 116, null),
-                HomeVpFragment.Companion.newInstance$default(HomeVpFragment.companion, "2", true, false, true, false, null, null, 116, null),
-                HomeVpFragment.Companion.newInstance$default(HomeVpFragment.companion, "3", true, false, true, false, null, null, 116, null)
+                HomeVpFragment.Companion.newInstance("1", true, false, true, false, null, null, false, false, false, false),
+                HomeVpFragment.Companion.newInstance("2", true, false, true, false, null, null, false, false, false, false),
+                HomeVpFragment.Companion.newInstance("3", true, false, true, false, null, null, false, false, false, false)
         });
         // The three pages differ only in their first argument, "1", "2" or "3", and keep the order
         // of the tab dividers.

@@ -94,7 +94,7 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
                     Intrinsics.checkNotNull(singerAdapter);
                     Singer singersBean = ((SingersMultiItem) singerAdapter.getItem(position)).getSingersBean();
                     if (singersBean != null) {
-                        SingerDetailsActivity.INSTANCE.startActivity(SingerFragment.this.requireContext(), singersBean);
+                        SingerDetailsActivity.Companion.startActivity(SingerFragment.this.requireContext(), singersBean);
                     }
                 } else {
                     Intent intent = new Intent(SingerFragment.this.requireContext(), SingerWorksActivity.class);

@@ -45,15 +45,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
                     SingerAdapter2 singerAdapter = SingerFragment2.this.adapter;
                     if(singerAdapter != null) {
                         Intrinsics.checkNotNull(list);
-                        // The helper fills in the default for the second argument; the mask 2
-                        // marks it as defaulted.
-                        BaseListAdAdapter.setData$default(
-                                singerAdapter,
-                                (List) list,
-                                false,
-                                2,
-                                null
-                        );
+                        singerAdapter.setData((List) list, false);
                     }
                     SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishRefresh();
                     SingerFragment2.this.getMDataBinding().smartRefreshLayout.finishLoadMore();
@@ -90,7 +82,7 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
         // in the other singer fragment.
         adapter.bindRecyclerView(getMDataBinding().recyclerView);
         if(adapter!=null){
-            adapter.setItemClickListener(new Function2() {
+            adapter.setOnItemClickListener(new Function2() {
                 public final void onItemClick(SingersMultiItem item, int position) {
                     // The item argument goes unused; the click reads the row again from the
                     // adapter data by position.

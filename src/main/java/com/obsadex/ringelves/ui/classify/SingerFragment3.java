@@ -79,7 +79,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                 SingerAdapter2 singerAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
                 if (singerAdapter2 != null) {
                     Intrinsics.checkNotNull(list);
-                    BaseListAdAdapter.addItems$default(singerAdapter2, list, false, 2, null);
+                    singerAdapter2.setData(list, false);
                 }
                 SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh();
                 SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore();
@@ -104,7 +104,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                 SingerAdapter2 singerAdapter2 = SingerFragment3.access$getAdapter(SingerFragment3.this);
                 if (singerAdapter2 != null) {
                     Intrinsics.checkNotNull(list);
-                    singerAdapter2.addItems(list, true);
+                    singerAdapter2.setData(list, true);
                 }
                 SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishRefresh();
                 SingerFragment3.access$getBinding(SingerFragment3.this).smartRefreshLayout.finishLoadMore();
@@ -132,7 +132,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
         this.adapter = new SingerAdapter2(requireActivity);
         SingerAdapter2 singerAdapter2 = this.adapter;
         if (singerAdapter2 != null) {
-            singerAdapter2.attachTo(getMDataBinding().recyclerView);
+            singerAdapter2.bindRecyclerView(getMDataBinding().recyclerView);
         }
         SingerAdapter2 singerAdapter22 = this.adapter;
         if (singerAdapter22 != null) {
@@ -166,7 +166,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
                     super(2);
                 }
             }
-            singerAdapter22.setItemClickListener(new ItemClickCallback());
+            singerAdapter22.setOnItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().smartRefreshLayout;
         smartRefreshLayout.setEnableLoadMore(true);

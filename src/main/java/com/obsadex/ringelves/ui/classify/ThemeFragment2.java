@@ -72,7 +72,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
                 if (themeAdapter2 != null) {
                     themeAdapter2.getData().clear();
                     Intrinsics.checkNotNull(list);
-                    BaseListAdAdapter.addItems$default(themeAdapter2, list, false, 2, null);
+                    themeAdapter2.setData(list, false);
                 }
                 ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishRefresh();
                 ThemeFragment2.access$getBinding(ThemeFragment2.this).refreshLayout.finishLoadMore();
@@ -100,7 +100,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
         this.adapter = new ThemeAdapter2(requireActivity);
         ThemeAdapter2 themeAdapter2 = this.adapter;
         if (themeAdapter2 != null) {
-            themeAdapter2.attachTo(getMDataBinding().recyclerView);
+            themeAdapter2.bindRecyclerView(getMDataBinding().recyclerView);
         }
         ThemeAdapter2 themeAdapter22 = this.adapter;
         if (themeAdapter22 != null) {
@@ -131,7 +131,7 @@ public final class ThemeFragment2 extends NewBaseFragment<ThemesFragmentViewMode
                     super(2);
                 }
             }
-            themeAdapter22.setItemClickListener(new ItemClickCallback());
+            themeAdapter22.setOnItemClickListener(new ItemClickCallback());
         }
         SmartRefreshLayout smartRefreshLayout = getMDataBinding().refreshLayout;
         smartRefreshLayout.setEnableLoadMore(false);

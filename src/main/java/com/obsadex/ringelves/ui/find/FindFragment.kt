@@ -51,7 +51,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
     private lateinit var footprintAdapter: FindGridMusicAdapter
 
     companion object FindFragmentFactory {
-        fun createFragment(): FindFragment = FindFragment()
+        fun newInstance(): FindFragment = FindFragment()
     }
 
     override fun initDataObserver() {

@@ -71,13 +71,13 @@ class FreeTabRankingFragment:
         // Page results arrive here, separate from full reloads, and are handed to the adapter with
         // the extra true flag. Either path stops the refresh layout's loading state.
         mViewModel.pageRankLiveData.observe(this) {
-            hotAdapter?.submitList(it.data ?: arrayListOf(),true)
+            hotAdapter?.setData((it.data ?: arrayListOf()).toMutableList(),true)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
         // A full reload replaces the list, so scrolling back to the top keeps the user from
         // landing mid-list on unrelated items.
         mViewModel.rankLiveData.observe(this) {
-            hotAdapter?.submitList(it.data ?: arrayListOf())
+            hotAdapter?.setData((it.data ?: arrayListOf()).toMutableList())
             mDataBinding.refreshLayout.finishLoadMore(true)
             mDataBinding.rvRanking.scrollToPosition(0)
         }
@@ -86,7 +86,7 @@ class FreeTabRankingFragment:
             singerAdapter?.run {
                 // Only the first SHOW_COUNT (5) singers are added. With the 5-column grid that
                 // fills exactly one row; a null list adds nothing.
-                addData(it?.take(SHOW_COUNT) ?: arrayListOf())
+                addData(it?.take(SHOW_COUNT)?.filterNotNull() ?: arrayListOf())
             }
         }
     }
@@ -330,17 +330,16 @@ class FreeTabRankingFragment:
             }
             // Child clicks are only reported for these ids: Z0 plays the song, and V5 opens the
             // more sheet.
-            hotAdapter?.registerChildClickIds(R.id.Z0, R.id.V5)
-            hotAdapter?.setOnItemChildClick { viewId, _, position ->
+            hotAdapter?.setChildClickIds(R.id.Z0, R.id.V5)
+            hotAdapter?.setOnItemChildClickListener { viewId, _, position ->
                 val itemData = hotAdapter!!.data[position] as ColorRingListItemBean
                 when (viewId) {
                     R.id.Z0 -> {
                         playPlaylist(itemData.id, position)
                     }
                     R.id.V5 -> {
-                        // This bean is used only by showMoreSheet. It is marked fromFree = true
-                        // with extra = 1, while the singer-ranking dialog builds its own bean with
-                        // fromFree = false and the raw item as extra.
+                        // This bean is used only by showMoreSheet, with extra = 1, while the
+                        // singer-ranking dialog builds its own bean with the raw item as extra.
                         val bean = RingtoneBean(
                             id = itemData.id ?: "",
                             url = itemData.audiourl ?: "",
@@ -350,7 +349,7 @@ class FreeTabRankingFragment:
                             duration = itemData.duration ?: "",
                             playCount = itemData.listencount ?: "",
                             desc = itemData.aword ?: "",
-                            fromFree = true,
+                            isCrbt = false,
                             data = 1
                         )
 
@@ -382,7 +381,7 @@ class FreeTabRankingFragment:
                                     duration = itemData.duration ?: "",
                                     playCount = itemData.listencount ?: "",
                                     desc = itemData.aword ?: "",
-                                    fromFree = false,
+                                    isCrbt = false,
                                     data = itemData
                                 )
                                 // The favorite flag passed here is whatever the query has set so
@@ -410,7 +409,7 @@ class FreeTabRankingFragment:
             }
 
             rvRanking.adapter = hotAdapter
-            refreshLayout.G { _ ->
+            refreshLayout.setOnLoadMoreListener { _ ->
                 mViewModel.loadPageRank(category, ++page)
             }
         }
@@ -442,7 +441,7 @@ class FreeTabRankingFragment:
                     requireActivity() as AdBaseActivity<*, *>,
                     itemData,
                     bean,
-                    onPlay = { playPlaylist(bean.id, index) }
+                    toDetail = { playPlaylist(bean.id, index) }
                 )
                 dialog.dismiss()
             }

@@ -147,8 +147,8 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             // The appended page goes into the cached songList too, so playRingtone builds its
             // playlist from every loaded page and adapter positions keep matching playlist
             // indices.
-            songList?.data?.addAll(it.data ?: arrayListOf())
-            mainAdapter.addSongList(it)
+            (songList?.data as? MutableList)?.addAll(it.data ?: arrayListOf())
+            mainAdapter.appendSongList(it)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
 
@@ -214,7 +214,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
                             // scroll within that second skips the refresh.
                             if (firstCompletePos == firstVisiblePos && lastCompletePos == lastVisiblePos) {
                                 //滚动到了相同位置
-                                mainAdapter.refreshVisibleRange(true, firstCompletePos, lastCompletePos)
+                                mainAdapter.refreshAdItems(true, firstCompletePos, lastCompletePos)
                             }
                             // Both markers are reset after every idle check, so the next idle
                             // state records a fresh window instead of comparing against a stale
@@ -227,19 +227,19 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // Any drag clears the active visible range at once; it is restored only by
                         // the idle check below.
-                        mainAdapter.resetVisibleRange(false)
+                        mainAdapter.refreshAdItems(false)
                     }
                 }
 
             }
         })
 
-        mDataBinding.refreshLayout.G { refreshLayout ->
+        mDataBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             //加载更多
             page++
             mViewModel.fetchRingsById(page)
         }
-        mDataBinding.refreshLayout.H {
+        mDataBinding.refreshLayout.setOnRefreshListener {
             // 刷新
             page = 1
             mViewModel.fetchFreeRings()
@@ -335,11 +335,11 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
             this.layoutManager = layoutManager
             this.adapter = adapter
         }
-        adapter.setList(ShareSheetController.moreSheetItems())
+        adapter.setList(ShareSheetController.buildMoreSheetItems())
         // The dialog closes after every item click, whatever the click handler does.
         adapter.setOnItemClickListener { adapter, view, positionClick ->
             val item = adapter.data[positionClick] as MoreSheetBean
-            ShareSheetController.onMoreSheetItemClick(
+            ShareSheetController.handleMoreSheetClick(
                 requireActivity() as AdBaseActivity<*, *>,
                 item,
                 ringtoneBean,

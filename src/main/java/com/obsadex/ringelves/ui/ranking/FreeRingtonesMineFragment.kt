@@ -102,7 +102,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
 
                 // 1. 查询并设置初始收藏状态
                 actions.queryCollectState(requireContext() as AdBaseActivity<*, *>, clickBean.id ?: "") { isFavorite ->
-                    adapter.isFavorite = isFavorite
+                    adapter.favorite = isFavorite
                     adapter.notifyDataSetChanged() // 确保状态更新后刷新
                 }
 
@@ -116,9 +116,9 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
                     // 调用 RingtoneActions 中的统一处理方法
                     actions.handleMoreSheetClick(
                         activity = requireActivity() as AdBaseActivity<*, *>,
-                        bean = item,
-                        rowBean = clickBean,
-                        isFavorite = adapter.isFavorite
+                        moreSheetBean = item,
+                        ringtoneBean = clickBean,
+                        isFavorite = adapter.favorite
                     )
 
                     // 延迟刷新数据
@@ -165,7 +165,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
             if (bean.type == RingBillTypeEnum.CREATE) {
                 openCreateSheet()
             } else {
-                SongSheetActivity.start(
+                SongSheetActivity.startActivity(
                     requireContext(),
                     bean.id,
                     bean.title ?: "",

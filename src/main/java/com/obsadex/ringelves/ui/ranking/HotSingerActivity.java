@@ -90,12 +90,11 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
                 if (list.isEmpty()) {
                     ViewDataBinding binding = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(HotSingerActivity.this.requireContext()));
                     View root = binding.getRoot();
-                    HotSingerActivity.this.adapter.showEmptyView(root);
+                    HotSingerActivity.this.adapter.setEmptyView(root);
                 } else {
                     HotSingerActivity.this.adapter.removeEmptyView();
-                    // Passing 2 as the mask leaves the second argument at its default, so the list
-                    // replaces the current rows rather than appending.
-                    BaseListAdAdapter.updateData$default(HotSingerActivity.this.adapter, list, false, 2, null);
+                    // false: the list replaces the current rows rather than appending.
+                    HotSingerActivity.this.adapter.setData(list, false);
                 }
                 RefreshLayout layout = HotSingerActivity.this.refreshLayout;
                 if (layout != null) {
@@ -121,7 +120,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
             public final void invoke(List list) {
                 // True appends to the rows already shown; an empty page adds nothing and keeps the
                 // current rows.
-                HotSingerActivity.this.adapter.updateData(list, true);
+                HotSingerActivity.this.adapter.setData(list, true);
                 RefreshLayout layout = HotSingerActivity.this.refreshLayout;
                 if (layout != null) {
                     // Finishes the load-more footer so the next scroll to the bottom can trigger
@@ -173,8 +172,8 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
         HotSingerAdapter hotSingerAdapter = new HotSingerAdapter(requireActivity());
         // Attach before setting the click handler and storing the adapter, so the list is ready
         // once observers deliver data.
-        hotSingerAdapter.attachRecyclerView(hotSingerBinding.recyclerView);
-        hotSingerAdapter.setOnItemClick(new SingerClickCallback());
+        hotSingerAdapter.bindRecyclerView(hotSingerBinding.recyclerView);
+        hotSingerAdapter.setOnItemClickListener(new SingerClickCallback());
         this.adapter = hotSingerAdapter;
         getSupportFragmentManager().beginTransaction().replace(R.id.bottom_bar_container, new BottomBarFragment()).commit();
     }

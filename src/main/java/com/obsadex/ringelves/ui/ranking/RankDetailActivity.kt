@@ -75,7 +75,7 @@ class RankDetailActivity :
     override fun initDataObserver() {
         mViewModel.colorRingListLiveData.observe(this) { collectBeans ->
             runOnUiThread {
-                adapter?.updateList(collectBeans)
+                adapter?.setData(collectBeans)
                 // The play-all title only appears once there is something to play; an empty result
                 // leaves it as it was.
                 if (collectBeans.isNotEmpty()) {
@@ -88,7 +88,7 @@ class RankDetailActivity :
                 // loadingMore decides whether this batch is appended or replaces the list. It is
                 // set true on the first load-more and is never reset here, so every later delivery
                 // is appended.
-                adapter?.updateList(collectBeans, loadingMore)
+                adapter?.setData(collectBeans, loadingMore)
                 if (loadingMore) {
                     // Closes the load-more indicator only when this delivery came from a load-more
                     // request; the first page never opens it.
@@ -134,17 +134,17 @@ class RankDetailActivity :
                 imageShare.setImageResource(topBgResId)
             }
         }
-        getMDataBinding().refreshLayout.setOnLoadMoreListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         val headerView = LayoutInflater.from(requireActivity())
             .inflate(R.layout.rank_detail_header, null)
         // The header goes in after the adapter is attached, so the list positions the click
         // callbacks report follow the adapter's own numbering.
         adapter?.addHeaderView(headerView)
-        adapter?.setOnItemClick { data, position ->
+        adapter?.setOnItemClickListener { data, position ->
             playFrom(data, position)
         }
-        adapter?.addChildClickViewIds(R.id.more)
-        adapter?.setOnMoreClick { viewId, data, position ->
+        adapter?.setChildClickIds(R.id.more)
+        adapter?.setOnItemChildClickListener { viewId, data, position ->
             when (viewId) {
                 R.id.more -> {
                     val dialog = MyBottomSheetDialog(requireContext())
@@ -158,7 +158,7 @@ class RankDetailActivity :
                                 val moreSheetBean = adapter.data[position] as MoreSheetBean
                                 // The clicked row (data) is handed over together with the chosen
                                 // action; the sheet closes right after the action is handled.
-                                ShareSheetController.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, moreSheetBean, data, favoriteListener = moreAdapter.favorite)
+                                ShareSheetController.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, moreSheetBean, data, isFavorite = moreAdapter.favorite)
                                 dialog.dismiss()
                             }
                         }

@@ -106,7 +106,7 @@ class ThemeFreeRankingFragment :
                             // range captured at the first idle of the gesture; if another idle
                             // overwrote nothing and positions still moved, the settle is skipped.
                             if (firstVisibleItemPosition == firstVisible && lastVisibleItemPosition == lastVisible) {
-                                mainAdapter.updateScrollState(true, firstVisibleItemPosition,lastVisibleItemPosition)
+                                mainAdapter.refreshAdItems(true, firstVisibleItemPosition,lastVisibleItemPosition)
                             }
                             // Reset to -1 after every check so the next idle captures a fresh
                             // baseline; without it a later scroll would compare against a stale
@@ -123,22 +123,22 @@ class ThemeFreeRankingFragment :
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // Dragging tells the adapter scrolling is active, without a range.
-                        mainAdapter.updateScrollState(false)
+                        mainAdapter.refreshAdItems(false)
                     }
                 }
             }
         })
-        mDataBinding.refreshLayout.G { onLoadMore() }
-        mDataBinding.refreshLayout.H { onRefresh() }
+        mDataBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
+        mDataBinding.refreshLayout.setOnRefreshListener { onRefresh() }
     }
 
     override fun initDataObserver() {
         mViewModel.ringListByIdAppend.observe(this) {
             // Only the shared list's contents are replaced here, in place; if ringList is still
             // null nothing is stored and playRingtone later builds from null.
-            ringList?.data?.clear()
-            ringList?.data?.addAll(it.data ?: arrayListOf())
-            mainAdapter.refreshRingList(it)
+            (ringList?.data as? MutableList)?.clear()
+            (ringList?.data as? MutableList)?.addAll(it?.data ?: arrayListOf())
+            it?.let { mainAdapter.setRankList(it) }
         }
 
         playerViewModel.R().observe(this) {
@@ -157,13 +157,13 @@ class ThemeFreeRankingFragment :
             // repeats this check because their results can arrive in any order, and whichever
             // arrives last fills the section.
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
             mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.categories.observe(this) { it ->
             themeSelect = ThemeSelectBean()
-            it.forEach {
+            it?.forEach {
                 when(it.name){
                     "DJ舞曲" -> themeSelect?.add(ThemeSelectBeanItem(false,"DJ舞曲",R.drawable.ic_theme_dj,it.id?:""))
                     "提示音" -> themeSelect?.add(ThemeSelectBeanItem(false,"提示音",R.drawable.ic_theme_tone,it.id?:""))
@@ -176,7 +176,7 @@ class ThemeFreeRankingFragment :
                 }
             }
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
             // Loads the first listed category, the one refresh and load-more then page.
             categoryId = themeSelect?.get(0)?.id?:""
@@ -185,22 +185,22 @@ class ThemeFreeRankingFragment :
         mViewModel.ringListByIdPage.observe(this) {
             // The total passed for a loaded page is that page's size as text; a null data list
             // gives the string "null".
-            val songEntity = SongListBean(it.data ?: arrayListOf(),(it.data?.size).toString(),)
+            val songEntity = SongListBean(it?.data ?: arrayListOf(),(it?.data?.size).toString(),)
             // Appending keeps ringList equal to everything shown, which playRingtone uses as the
             // playlist.
-            ringList?.data?.addAll(it.data?: arrayListOf())
-            mainAdapter.loadMoreSongs(songEntity)
+            (ringList?.data as? MutableList)?.addAll(it?.data?: arrayListOf())
+            mainAdapter.appendThemeSongList(songEntity)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
         mViewModel.themeBanner.observe(this) {
             banner = it
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
         }
         mViewModel.freeRings.observe(this) {
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setSectionData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
             }
             mDataBinding.refreshLayout.finishRefresh(true)
         }
@@ -275,7 +275,7 @@ class ThemeFreeRankingFragment :
                         playRingtone(i,RingGetRingInfoDataBean(ringtoneBean.url,ringtoneBean.desc,null,
                             ringtoneBean.duration,ringtoneBean.iconUrl,ringtoneBean.id,null,
                             null,ringtoneBean.playCount,null,ringtoneBean.singer,
-                            null,ringtoneBean.musicName,null,null))
+                            null,ringtoneBean.musicName,null))
                     }
                 )
                 dialog.dismiss()

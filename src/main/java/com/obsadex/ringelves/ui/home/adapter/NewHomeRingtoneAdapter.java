@@ -19,9 +19,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewHomeRingtoneAdapter extends BaseListAdAdapter<RingtoneBean> {
 
+    /** Whether rows keep their own background panel; without it the page behind shows through. */
+    private boolean showContentBg = true;
+
     public NewHomeRingtoneAdapter(FragmentActivity activity) {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    public final void setShowContentBg(boolean showContentBg) {
+        this.showContentBg = showContentBg;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -69,6 +77,9 @@ public final class NewHomeRingtoneAdapter extends BaseListAdAdapter<RingtoneBean
         TextView durationView = (TextView) holder.getViewOrNull(R.id.gh);
         TextView singerView = (TextView) holder.getViewOrNull(R.id.Oj);
         TextView playCountView = (TextView) holder.getViewOrNull(R.id.Zi);
+        if (!showContentBg) {
+            holder.itemView.setBackground(null);
+        }
 
         if (iconView != null) {
             Glide.with(iconView).load(data.getIconUrl()).centerCrop().into(iconView);
