@@ -30,8 +30,8 @@ data class RingtoneItem(
 /** An entry of the home ranking grid. */
 data class RankItem(val rankId: Int, val rankName: String, val imageRes: Int)
 
-/** A row of a ranking list: itemType 1 carries [bean], 2 is an ad slot. */
-data class RankingItem(val bean: RinkingListBean? = null, override val itemType: Int = 1) : MultiItemEntity
+/** A row of a ranking list: itemType 1 carries [bean], 2 is an ad slot (an ad-row item, as the ad-row listener reads it). */
+data class RankingItem(val bean: RinkingListBean? = null, override val itemType: Int = 1) : BaseAdMultiItem()
 
 /** A category shortcut of the home page. */
 data class CategoryFilterItem(val id: Int, val iconRes: Int, val name: String)

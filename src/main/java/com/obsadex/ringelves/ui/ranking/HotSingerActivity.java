@@ -50,7 +50,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
             this();
         }
 
-        public void startActivity(Context context) {
+        public static void startActivity(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, HotSingerActivity.class));
         }

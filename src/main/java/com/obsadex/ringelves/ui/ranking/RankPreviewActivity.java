@@ -37,7 +37,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
             this();
         }
 
-        public void startActivity(Context context) {
+        public static void startActivity(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, RankPreviewActivity.class));
         }
