@@ -1,0 +1,105 @@
+package com.obsadex.ringelves.ui.ranking
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.Screen
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.ui.StubActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The chart screens: the ranking tab of the wallpaper flavour, its sections and their rings. */
+@RunWith(AppTestRunner::class)
+class RankingScreensTest {
+
+    @After
+    fun flavourOff() {
+        System.clearProperty("ringelves.flavors")
+    }
+
+    private fun host(fragment: Class<out Fragment>): StubActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), StubActivity::class.java).putExtra("clazz", fragment.name)
+        return Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    /** J3: the 榜单 tab lists a section per chart with its top rings; a tapped ring opens the player on it. */
+    @Test
+    fun rankingTabListsChartsAndPlaysATappedRing() {
+        System.setProperty("ringelves.flavors", "AdStateChecks.isWallpaperFlavor")
+        val activity = host(RankingFragment::class.java)
+        val root = activity.window.decorView
+        val list = activity.findViewById<RecyclerView>(R.id.rankingRecyclerView)
+        waitFor("the chart sections") { idle(); Screen.texts(root).contains("热歌榜") }
+        assertTrue(list.adapter!!.itemCount >= 7)
+
+        val section = (list.adapter as com.obsadex.ringelves.ui.ranking.adapter.RankingTypeAdapter).data.first { it.itemType == 1 }
+        val ring = section.bean!!.list!![1]
+        Screen.click(root, ring.title!!)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
+        assertEquals(ring.id, started.getStringExtra("ID"))
+    }
+
+    /** J3: a chart opened from the rank preview lists its rings; a tapped ring opens the player on it. */
+    @Test
+    fun rankDetailPlaysATappedRing() {
+        val caller = Robolectric.setupActivity(android.app.Activity::class.java)
+        RankDetailActivity.startActivity(caller, "2", true, false, false, 0)
+        val activity = Robolectric.buildActivity(RankDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val root = activity.window.decorView
+        val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as com.obsadex.ringelves.ui.home.adapter.NewHomeRingtoneAdapter
+        waitFor("the chart's rings") { idle(); adapter.data.size > 1 && Screen.texts(root).contains(adapter.data[1].musicName) }
+        val ring = adapter.data[1]
+        Screen.click(root, ring.musicName)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
+        assertEquals(ring.id, started.getStringExtra("ID"))
+    }
+
+    /** J2c: the hot singers list the singers from the backend; a tapped singer opens their ring list. */
+    @Test
+    fun hotSingersOpenASingersRings() {
+        val caller = Robolectric.setupActivity(android.app.Activity::class.java)
+        HotSingerActivity.Companion.startActivity(caller)
+        val activity = Robolectric.buildActivity(HotSingerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val root = activity.window.decorView
+        waitFor("the singers") { idle(); Screen.texts(root).contains("刀郎") }
+        Screen.click(root, "刀郎")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HotSingerListActivity::class.java.name, started.component!!.className)
+        assertEquals(13, started.getIntExtra("TYPE_ID", 0))
+    }
+
+    /** J7: the free-ranking flavour's chart tab shows the hot chart, a tab switches to the ringtone-call chart, a row plays. */
+    @Test
+    fun freeTabSwitchesChartsAndPlays() {
+        System.setProperty("ringelves.flavors", "AdStateChecks.isFreeRankingFlavor")
+        val activity = host(com.obsadex.ringelves.ui.free.FreeTabRankingFragment::class.java)
+        val root = activity.window.decorView
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv_ranking).adapter as com.obsadex.ringelves.ui.district.adapter.HotFreeTabAdapter
+        waitFor("the hot chart") { idle(); adapter.data.isNotEmpty() }
+        val hot = adapter.data.map { it.id }
+        Screen.click(root, "来电榜")
+        waitFor("the call chart") { idle(); adapter.data.map { it.id } != hot }
+        val ring = adapter.data[0]
+        waitFor("its first row") { idle(); Screen.texts(root).contains(ring.title!!) }
+        Screen.click(root, ring.title!!)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
+        assertEquals(ring.id, started.getStringExtra("ID"))
+    }
+}
