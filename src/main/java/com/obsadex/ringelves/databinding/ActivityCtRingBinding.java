@@ -22,19 +22,19 @@ public abstract class ActivityCtRingBinding extends ViewDataBinding {
 
   public final IncludeTitleBarBinding titleBar;
 
-  public final TextView contentText;
+  public final TextView tvPlayAll;
 
   /**
    * The rootLayout parameter is the inner ConstraintLayout at slot 1, not the view at slot 0.
    */
   protected ActivityCtRingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      IncludeTitleBarBinding titleBar, TextView contentText) {
+      IncludeTitleBarBinding titleBar, TextView tvPlayAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
-    this.contentText = contentText;
+    this.tvPlayAll = tvPlayAll;
   }
 }

@@ -15,15 +15,15 @@ import com.obsadex.ringelves.R;
 public abstract class FragmentClassFrtBinding extends ViewDataBinding {
     public final View sllSingerLine;
     public final View sllThemeLine;
-    public final TextView tvSinger;
-    public final TextView tvTheme;
+    public final androidx.appcompat.widget.AppCompatTextView tvSinger;
+    public final androidx.appcompat.widget.AppCompatTextView tvTheme;
     public final ViewPager2 viewPager;
 
     protected FragmentClassFrtBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View sllSingerLine
         , View sllThemeLine
-        , TextView tvSinger
-        , TextView tvTheme
+        , androidx.appcompat.widget.AppCompatTextView tvSinger
+        , androidx.appcompat.widget.AppCompatTextView tvTheme
         , ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sllSingerLine = sllSingerLine;

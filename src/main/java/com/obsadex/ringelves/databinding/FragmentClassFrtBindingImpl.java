@@ -37,8 +37,8 @@ public class FragmentClassFrtBindingImpl extends FragmentClassFrtBinding {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (View) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (ViewPager2) bindings[5]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.obsadex.ringelves.R;
  * Views of layout/fragment_ft_home that its users reach.
  */
 public abstract class FragmentFtHomeBinding extends ViewDataBinding {
-    public final View adView;
+    public final android.widget.FrameLayout adView;
     public final RecyclerView ketangRingList;
     public final RecyclerView listHotSinger;
     public final LinearLayout llSearch;
@@ -27,7 +27,7 @@ public abstract class FragmentFtHomeBinding extends ViewDataBinding {
     public final TextView tvZhuti;
 
     protected FragmentFtHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View adView
+        , android.widget.FrameLayout adView
         , RecyclerView ketangRingList
         , RecyclerView listHotSinger
         , LinearLayout llSearch

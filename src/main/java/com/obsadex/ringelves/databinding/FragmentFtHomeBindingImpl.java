@@ -42,7 +42,7 @@ public class FragmentFtHomeBindingImpl extends FragmentFtHomeBinding {
 
     private FragmentFtHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (android.widget.FrameLayout) bindings[1]
             , (RecyclerView) bindings[2]
             , (RecyclerView) bindings[3]
             , (LinearLayout) bindings[4]

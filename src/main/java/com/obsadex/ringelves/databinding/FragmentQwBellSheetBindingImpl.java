@@ -38,6 +38,10 @@ public class FragmentQwBellSheetBindingImpl extends FragmentQwBellSheetBinding {
         sViewsWithIds.put(R.id.bellSecondListView, 8);
         sViewsWithIds.put(R.id.bellActionsLayout, 9);
         sViewsWithIds.put(R.id.bellListView, 10);
+        sViewsWithIds.put(R.id.tvWdld, 11);
+        sViewsWithIds.put(R.id.tvBdly, 12);
+        sViewsWithIds.put(R.id.viewWdld, 13);
+        sViewsWithIds.put(R.id.viewBdly, 14);
     }
 
     // views
@@ -45,8 +49,8 @@ public class FragmentQwBellSheetBindingImpl extends FragmentQwBellSheetBinding {
 
     public FragmentQwBellSheetBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // The size 11 is the root plus ten slots. It must stay above the largest slot number.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // The size 15 is the root plus 14 slots. It must stay above the largest slot number.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FragmentQwBellSheetBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -64,7 +68,10 @@ public class FragmentQwBellSheetBindingImpl extends FragmentQwBellSheetBinding {
             , (TextView) bindings[3]
             , (ShapeTextView) bindings[4]
             , (ShapeTextView) bindings[2]
-        );
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared before setRootTag, so the root is tracked through the binding
         // and not through its layout tag.

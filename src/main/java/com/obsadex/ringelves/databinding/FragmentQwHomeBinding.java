@@ -36,10 +36,10 @@ public abstract class FragmentQwHomeBinding extends ViewDataBinding {
   public final NestedScrollView homeScrollView;
 
   @NonNull
-  public final RecyclerView homeRecyclerView;
+  public final RecyclerView recyclerRm;
 
   @NonNull
-  public final RecyclerView homeSecondRecyclerView;
+  public final RecyclerView recyclerSp;
 
   @NonNull
   public final SmartRefreshLayout homeRefreshLayout;
@@ -59,6 +59,13 @@ public abstract class FragmentQwHomeBinding extends ViewDataBinding {
   @NonNull
   public final ShapeTextView homeSecondShapeButton;
 
+  public final android.widget.TextView tvRdpxAll;
+  public final android.widget.TextView tvRmly;
+  public final android.widget.TextView tvSply;
+  public final android.view.View viewRmly;
+  public final android.view.View viewSply;
+  public final android.widget.LinearLayout llSearch;
+  public final android.widget.FrameLayout adView;
   /**
    * The subclass passes views by position. The three TextView parameters and the two ShapeTextView
    * parameters are each the same type, so reordering them would compile and silently swap views.
@@ -66,19 +73,26 @@ public abstract class FragmentQwHomeBinding extends ViewDataBinding {
   protected FragmentQwHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout homeFrameLayout, LinearLayout homeLinearLayout,
       ShapeLinearLayout homeShapeLayout, Banner homeBanner, NestedScrollView homeScrollView,
-      RecyclerView homeRecyclerView, RecyclerView homeSecondRecyclerView,
+      RecyclerView recyclerRm, RecyclerView recyclerSp,
       SmartRefreshLayout homeRefreshLayout, TextView homeTitleView, TextView homeSubtitleView,
-      TextView homeCountView, ShapeTextView homeShapeButton, ShapeTextView homeSecondShapeButton) {
+      TextView homeCountView, ShapeTextView homeShapeButton, ShapeTextView homeSecondShapeButton, android.widget.TextView tvRdpxAll, android.widget.TextView tvRmly, android.widget.TextView tvSply, android.view.View viewRmly, android.view.View viewSply, android.widget.LinearLayout llSearch, android.widget.FrameLayout adView) {
     // The subclass passes 0 as the local field count, so no observable fields are watched.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvRdpxAll = tvRdpxAll;
+    this.tvRmly = tvRmly;
+    this.tvSply = tvSply;
+    this.viewRmly = viewRmly;
+    this.viewSply = viewSply;
+    this.llSearch = llSearch;
+    this.adView = adView;
     this.homeFrameLayout = homeFrameLayout;
     this.homeLinearLayout = homeLinearLayout;
     this.homeShapeLayout = homeShapeLayout;
     // This is the Banner view from the youth banner library, stored as inflated.
     this.homeBanner = homeBanner;
     this.homeScrollView = homeScrollView;
-    this.homeRecyclerView = homeRecyclerView;
-    this.homeSecondRecyclerView = homeSecondRecyclerView;
+    this.recyclerRm = recyclerRm;
+    this.recyclerSp = recyclerSp;
     // This is the SmartRefreshLayout, stored as given. Any refresh behaviour is set up elsewhere.
     this.homeRefreshLayout = homeRefreshLayout;
     this.homeTitleView = homeTitleView;

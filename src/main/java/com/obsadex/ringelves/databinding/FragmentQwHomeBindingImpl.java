@@ -45,6 +45,13 @@ public class FragmentQwHomeBindingImpl extends FragmentQwHomeBinding {
         sViewsWithIds.put(R.id.homeTitleView, 11);
         sViewsWithIds.put(R.id.homeRecyclerView, 12);
         sViewsWithIds.put(R.id.homeSecondRecyclerView, 13);
+        sViewsWithIds.put(R.id.tvRdpxAll, 14);
+        sViewsWithIds.put(R.id.tvRmly, 15);
+        sViewsWithIds.put(R.id.tvSply, 16);
+        sViewsWithIds.put(R.id.viewRmly, 17);
+        sViewsWithIds.put(R.id.viewSply, 18);
+        sViewsWithIds.put(R.id.llSearch, 19);
+        sViewsWithIds.put(R.id.feed_ad_container, 20);
     }
 
     // views
@@ -52,8 +59,8 @@ public class FragmentQwHomeBindingImpl extends FragmentQwHomeBinding {
 
     public FragmentQwHomeBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // The size 14 is the root plus 13 slots.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // The size 21 is the root plus 20 slots.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private FragmentQwHomeBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -74,6 +81,13 @@ public class FragmentQwHomeBindingImpl extends FragmentQwHomeBinding {
             , (TextView) bindings[10]
             , (ShapeTextView) bindings[7]
             , (ShapeTextView) bindings[9]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.FrameLayout) bindings[20]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the root tag keeps it from being resolved as a bound child view.

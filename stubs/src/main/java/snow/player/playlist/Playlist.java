@@ -45,6 +45,11 @@ public final class Playlist {
             return this;
         }
 
+        /** The library's name for add. */
+        public Builder append(MusicItem item) {
+            return add(item);
+        }
+
         /** Short name of add. */
         public Builder a(MusicItem item) {
             return add(item);

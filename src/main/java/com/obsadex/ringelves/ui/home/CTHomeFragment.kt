@@ -76,34 +76,34 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
 
     override fun initDataObserver() {
 
-        mViewModel.ringCountLiveData.observe(this) {
+        mViewModel.ringBellCount.observe(this) {
             mDataBinding.tvRingCount.text = "共" + it + "首"
         }
-        mViewModel.ringListLiveData.observe(this) {
+        mViewModel.ringBillList.observe(this) {
             // CREATE-type entries are dropped, so the list shows only the other bill types and its
             // positions index the filtered list, not the source list.
-            bellAdapter.setList(it.filterNot { item ->
+            bellAdapter.setList(it.orEmpty().filterNot { item ->
                 item.type == RingBillTypeEnum.CREATE
             })
         }
-        mViewModel.videoCountLiveData.observe(this) {
+        mViewModel.localRingCount.observe(this) {
             mDataBinding.tvVideoCount.text = "共" + it + "首"
         }
-        mViewModel.centerInfoLiveData.observe(this) {
+        mViewModel.centerInfoLive.observe(this) {
             // Null or non-numeric counts count as 0, so "12" ring and null video favourites
             // display 共12首.
-            val ringCount = it.ringCollectCounts?.toIntOrNull() ?: 0
-            val videoCount = it.videoCollectCounts?.toIntOrNull() ?: 0
+            val ringCount = it?.ringCollectCounts?.toIntOrNull() ?: 0
+            val videoCount = it?.videoCollectCounts?.toIntOrNull() ?: 0
             val totalCount = ringCount + videoCount
             mDataBinding.tvFavoriteCount.text = "共" + totalCount + "首"
         }
         editorViewModel.nameLiveData.observe(this) {
-            mViewModel.refreshRingCounts()
+            mViewModel.fetchRingBills()
             ToastUtil.showShort("修改成功")
         }
         editorViewModel.deletedLiveData.observe(this) {
             ToastUtil.showLong("删除成功")
-            mViewModel.refreshRingCounts()
+            mViewModel.fetchRingBills()
         }
     }
 
@@ -132,7 +132,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         }
         bellAdapter.addChildClickViewIds(R.id.more)
         bellAdapter.setOnItemChildClickListener { adapter, view, position ->
-            editorViewModel.bindId((bellAdapter.data[position] as RingBillBean).id)
+            editorViewModel.setSheetId((bellAdapter.data[position] as RingBillBean).id)
             when (view.id) {
                 R.id.more -> {
                     SongSheetActionMenu(
@@ -142,14 +142,14 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
                                 if (confirmed) {
                                     // Rename goes through createSheet with the bound id; the
                                     // observer on nameLiveData then refreshes counts and toasts.
-                                    editorViewModel.createSheet(name)
+                                    editorViewModel.updateSheetName(name)
                                 }
                             }
                         },
                         onDelete = {
                             PrivacyDialogs.showDeleteRingBillDialog(requireContext()) { confirmed ->
                                 if (confirmed) {
-                                    editorViewModel.deleteCurrentSheet()
+                                    editorViewModel.deleteSheet()
                                 }
                             }
                         }
@@ -167,31 +167,31 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         }
         val llLocalRing = mDataBinding.llLocalRing
         llLocalRing.singleClick {
-            LocalityBillActivity.launcher.start(requireActivity())
+            LocalityBillActivity.start(requireActivity())
         }
         val ivHotSong = mDataBinding.ivHotSong
         ivHotSong.singleClick {
-            RankDetailActivity.launcher.start(requireContext(), 1)
+            RankDetailActivity.startActivity(requireContext(), 1)
         }
         val ivNewSong = mDataBinding.ivNewSong
         ivNewSong.singleClick {
-            RankDetailActivity.launcher.start(requireContext(), 2)
+            RankDetailActivity.startActivity(requireContext(), 2)
         }
         val ivSoaringList = mDataBinding.ivSoaringList
         ivSoaringList.singleClick {
-            RankDetailActivity.launcher.start(requireContext(), 3)
+            RankDetailActivity.startActivity(requireContext(), 3)
         }
         val ivIncomingCall = mDataBinding.ivIncomingCall
         ivIncomingCall.singleClick {
-            RankDetailActivity.launcher.start(requireContext(), 4)
+            RankDetailActivity.startActivity(requireContext(), 4)
         }
         val ivTextMessage = mDataBinding.ivTextMessage
         ivTextMessage.singleClick {
-            RankDetailActivity.launcher.start(requireContext(), 6)
+            RankDetailActivity.startActivity(requireContext(), 6)
         }
         val ivAlarmClock = mDataBinding.ivAlarmClock
         ivAlarmClock.singleClick {
-            RankDetailActivity.launcher.start(requireContext(), 7)
+            RankDetailActivity.startActivity(requireContext(), 7)
         }
     }
 
@@ -201,8 +201,8 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
 
     override fun loadData() {
         super.loadData()
-        mViewModel.loadRingList()
-        mViewModel.loadCenterInfo()
+        mViewModel.fetchRingBills()
+        mViewModel.fetchCenterInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -227,9 +227,9 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         super.onResume()
         // Counts are refreshed on every resume so changes made in pushed activities show on
         // return.
-        mViewModel.refreshRingCounts()
-        mViewModel.refreshVideoCounts()
-        mViewModel.refreshCenterInfo()
+        mViewModel.fetchRingBills()
+        mViewModel.fetchRingBellCount()
+        mViewModel.fetchCenterInfo()
 
         val writeGranted =
             PermissionRequest.isGranted(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -241,7 +241,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         // Local scan runs only when both storage permissions are held; otherwise it is skipped
         // silently until a later resume.
         if (writeGranted && readGranted) {
-            mViewModel.scanLocalRing(requireContext())
+            mViewModel.loadLocalRingCount(requireContext())
         }
     }
 
@@ -304,7 +304,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         // Creating a bill needs a bound user; others are sent to login instead.
         if (UserStore.isBound()) {
             PrivacyDialogs.showCreateRingBellDialog(requireActivity() as AdBaseActivity<*, *>) { name ->
-                mViewModel.createRingBill(name)
+                mViewModel.createBill(name)
             }
         } else {
             startActivity(Intent(requireContext(), LoginActivity::class.java))

@@ -220,16 +220,16 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
             )
         }
         listAdapter = XreeRingListAdapter(requireActivity()).apply {
-            attachToRecyclerView(mDataBinding.recyclerView)
+            bindRecyclerView(mDataBinding.recyclerView)
         }
-        listAdapter?.setRingItemClickListener { item, index ->
+        listAdapter?.setOnItemClickListener { item, index ->
             playRingAt(item.id,index)
         }
         // The more button is wired only in these three styles; in the default style tapping
         // iv_more does nothing.
         if (DeviceUtils.isRootBackStyle() || DeviceUtils.isWideListStyle() || DeviceUtils.isMoreDialogStyle()){
             listAdapter?.setChildClickIds(R.id.iv_more)
-            listAdapter?.setMoreItemClickListener { viewId, item,_ ->
+            listAdapter?.setOnItemChildClickListener { viewId, item,_ ->
                 when (viewId) {
                     R.id.iv_more -> {
                         if (DeviceUtils.isMoreDialogStyle()){
@@ -237,7 +237,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
                                 requireActivity() as AdBaseActivity<*,*>,
                                 RingtoneBean(item.id?:"", item.audiourl?:"", item.imgurl?:"", item.title?:"",
                                     item.singer?:"", item.duration?:"", item.listencount?:"", item.aword?:"", false, item),
-                                ShareSheetController.buildOwnedSheetItems(),
+                                ShareSheetController.buildOwnedSheetItems().toMutableList(),
                             ).show()
                         }else {
                             val bottomSheetDialog = MyBottomSheetDialog(requireContext())

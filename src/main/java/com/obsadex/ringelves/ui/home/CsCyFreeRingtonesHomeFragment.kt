@@ -162,10 +162,11 @@ class CsCyFreeRingtonesHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fra
             override fun getItemCount(): Int = tabs.size
 
             override fun createFragment(position: Int): androidx.fragment.app.Fragment {
+                // The tab ids are rank types (4 来电, 6 短信, 7 闹铃): each page is that rank's list
+                // with its header.
                 return HomeVpFragment.newInstance(
-                    cid = tabs[position].id,
-                    showHot = true,
-                    showShead = true
+                    id = tabs[position].id,
+                    isRank = true
                 )
             }
         }

@@ -65,7 +65,7 @@ class CsctRingtonesHomeFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_csct_ringtones_home
 
-    override fun getRedDot(): ImageView = mDataBinding.ivRed
+    fun getRedDot(): ImageView = mDataBinding.ivRed
 
     /**
      * 执行默认处理后更新青少年模式状态
@@ -144,28 +144,28 @@ class CsctRingtonesHomeFragment :
         // Banner 图片
         val bannerList = arrayListOf(
             BannerModel(
-                content = "",
-                date = "",
-                title = "",
-                imagePath = R.drawable.home_banner_1
+                url = "",
+                groupId = "",
+                groupName = "",
+                imgSource = R.drawable.home_banner_1
             ),
             BannerModel(
-                content = "",
-                date = "",
-                title = "",
-                imagePath = R.drawable.home_banner_2
+                url = "",
+                groupId = "",
+                groupName = "",
+                imgSource = R.drawable.home_banner_2
             ),
             BannerModel(
-                content = "",
-                date = "",
-                title = "",
-                imagePath = R.drawable.home_banner_3
+                url = "",
+                groupId = "",
+                groupName = "",
+                imgSource = R.drawable.home_banner_3
             ),
             BannerModel(
-                content = "",
-                date = "",
-                title = "",
-                imagePath = R.drawable.home_banner_4
+                url = "",
+                groupId = "",
+                groupName = "",
+                imgSource = R.drawable.home_banner_4
             ),
         )
         val adapter = MyBannerImageAdapter(bannerList)
@@ -217,7 +217,7 @@ class CsctRingtonesHomeFragment :
         mAdapter = XreeRingListAdapter(requireActivity()).apply {
             // The adapter is created after the divider is added, so the decoration is already on
             // the RecyclerView when rows first appear.
-            attachTo(mDataBinding.recyclerView) // 绑定 RecyclerView
+            bindRecyclerView(mDataBinding.recyclerView) // 绑定 RecyclerView
         }
 
         // Listeners need mAdapter, so this must run after the adapter is assigned above.
@@ -230,14 +230,14 @@ class CsctRingtonesHomeFragment :
             SearchActivity.startActivity(requireContext())
         }
         // 列表项点击事件（播放音乐）
-        mAdapter.setOnRingClickListener { ringtone, position ->
+        mAdapter.setOnItemClickListener { ringtone, position ->
             playRingtone(ringtone.id, position)
         }
         // 添加子控件点击监听器（更多按钮）
         mAdapter.setChildClickIds(R.id.iv_more)
 
         // 监听子控件点击事件（更多按钮）
-        mAdapter.setOnRingChildClickListener { view, data, position ->
+        mAdapter.setOnItemChildClickListener { view, data, position ->
             when (view) {
                 R.id.iv_more -> {
                     val dialog = MyBottomSheetDialog(requireContext())
@@ -249,13 +249,13 @@ class CsctRingtonesHomeFragment :
                     recyclerView.adapter = adapter
                     // The favourite state arrives in a callback, so the sheet can show before it
                     // is known; notifyDataSetChanged redraws the items once it arrives.
-                    ShareSheetController.checkFavorite(
+                    ShareSheetController.queryCollectState(
                         requireContext() as AdBaseActivity<*, *>, data.id.orEmpty()
                     ) { isFav ->
                         adapter.setFavorite(isFav)
                         adapter.notifyDataSetChanged()
                     }
-                    adapter.setList(ShareSheetController.getMoreSheetItems())
+                    adapter.setList(ShareSheetController.buildMoreSheetItems())
                     adapter.setOnItemClickListener { clickedAdapter, _, pos ->
                         val item = clickedAdapter.data[pos] as MoreSheetBean
                         val ringtone = RingtoneBean(
@@ -267,20 +267,20 @@ class CsctRingtonesHomeFragment :
                             duration = data.duration.orEmpty(),
                             playCount = data.listencount.orEmpty(),
                             desc = data.aword.orEmpty(),
-                            isLoved = false,
-                            musicGoData = data,
+                            isCrbt = false,
+                            data = data,
                         )
                         // requireActivity is cast to AdBaseActivity and throws if the host
                         // activity is of another type.
-                        ShareSheetController.onMoreItemClick(
+                        ShareSheetController.handleMoreSheetClick(
                             requireActivity() as AdBaseActivity<*, *>,
                             item,
                             ringtone,
-                            isFav = adapter.getFavorite()
+                            isFavorite = adapter.getFavorite()
                         )
                         dialog.dismiss()
                     }
-                    view.textBottom.setOnClickListener {
+                    view.tvCancel.setOnClickListener {
                         dialog.dismiss()
                     }
                     dialog.setContentView(view.root)

@@ -50,7 +50,7 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
         if (UserStore.isBound()) {
             // Unbound users are sent to login instead; creating a sheet requires a bound account.
             PrivacyDialogs.showCreateRingBellDialog(requireActivity() as AdBaseActivity<*, *>) { name ->
-                mViewModel.createSheet(name)
+                mViewModel.createBill(name)
             }
         } else {
             // 未登录 -> 去登录页
@@ -110,7 +110,7 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
         }
         bellListAdapter.addChildClickViewIds(R.id.q4)
         bellListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            editorViewModel.sheetId = (bellListAdapter.data[position] as RingBillBean).id
+            editorViewModel.setSheetId((bellListAdapter.data[position] as RingBillBean).id)
             when(view.id) {
                 R.id.q4 -> {
                     ItemActionMenu(
@@ -118,7 +118,7 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
                         {
                             PrivacyDialogs.showModifyRingBillNameDialog(requireContext()) { confirm, content ->
                                 if (confirm) {
-                                    editorViewModel.updateSheetNameAndDesc(content)
+                                    editorViewModel.updateSheetName(content)
                                 }
                             }
                         },
@@ -141,22 +141,22 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
     }
 
     override fun initDataObserver() {
-        mViewModel.getSheetList().observe(this) {
+        mViewModel.ringBillList.observe(this) {
             bellListAdapter.setList(it)
         }
-        mViewModel.getCenterInfo().observe(this) { info ->
-            val collectSongCount = info.ringCollectCounts?.toIntOrNull() ?: 0
-            val collectVideoCount = info.videoCollectCounts?.toIntOrNull() ?: 0
+        mViewModel.centerInfoLive.observe(this) { info ->
+            val collectSongCount = info?.ringCollectCounts?.toIntOrNull() ?: 0
+            val collectVideoCount = info?.videoCollectCounts?.toIntOrNull() ?: 0
             mDataBinding.tvCollectCount.text = "共" + (collectSongCount + collectVideoCount) + "首"
         }
-        editorViewModel.getNameLiveData().observe(this) {
+        editorViewModel.nameLiveData.observe(this) {
             // Reloading first means the toast appears while the list already shows the new name.
-            mViewModel.refresh()
+            mViewModel.fetchRingBills()
             ToastUtil.showShort("修改成功")
         }
-        editorViewModel.getDeletedLiveData().observe(this) {
+        editorViewModel.deletedLiveData.observe(this) {
             ToastUtil.showLong("删除成功")
-            mViewModel.refresh()
+            mViewModel.fetchRingBills()
         }
     }
 
@@ -166,8 +166,8 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
 
     override fun loadData() {
         super.loadData()
-        mViewModel.loadSheetList()
-        mViewModel.loadCenterInfo()
+        mViewModel.fetchRingBills()
+        mViewModel.fetchCenterInfo()
     }
 
 
@@ -190,10 +190,10 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
         super.onResume()
         // Refreshes sheets, VIP state, recent play and defaults on every resume, covering changes
         // made in screens opened from here.
-        mViewModel.refresh()
-        mViewModel.refreshVipState()
-        mViewModel.refreshRecentPlay()
-        mViewModel.loadDefault(requireContext())
+        mViewModel.fetchRingBills()
+        mViewModel.fetchCenterInfo()
+        mViewModel.fetchRingBellCount()
+        mViewModel.loadLocalRings(requireContext())
     }
 
     companion object {

@@ -123,9 +123,9 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
             val item = adapter.data[position]
             RingtoneActions.handleMoreSheetClick(
                 activity = requireActivity() as AdBaseActivity<*, *>,
-                item = item as MoreSheetBean,
-                rb = rb,
-                onPlayClick = {
+                moreSheetBean = item as MoreSheetBean,
+                ringtoneBean = rb,
+                toDetail = {
                     playById(rb.id, pos)
                 },
                 isFavorite = moreSheetAdapter.favorite
@@ -231,57 +231,52 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
      * full reload, finishLoadMore follows an appended page.
      */
     override fun initDataObserver() {
-        rankViewModel.results().observe(this) { list ->
-            if (list.isEmpty()) {
+        rankViewModel.rankList.observe(this) { list ->
+            if (list.isNullOrEmpty()) {
                 val emptyView =
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
-                rankAdapter?.n(emptyView)
+                rankAdapter?.setEmptyView(emptyView)
             } else {
                 rankAdapter?.removeEmptyView()
-                rankAdapter?.F(list)
+                rankAdapter?.setData(list.toMutableList())
             }
             refreshLayout?.finishRefresh()
         }
-        // pagedResults is observed twice, so each appended page is passed to E twice.
-        rankViewModel.pagedResults().observe(this) { list ->
-            rankAdapter?.E(list, true)
+        rankViewModel.moreRankList.observe(this) { list ->
+            rankAdapter?.setData(list.orEmpty().toMutableList(), true)
             refreshLayout?.finishLoadMore()
         }
-        rankViewModel.pagedResults().observe(this) { list ->
-            rankAdapter?.E(list, true)
-            refreshLayout?.finishLoadMore()
-        }
-        searchViewModel.results().observe(this) { list ->
+        searchViewModel.firstPageRings.observe(this) { list ->
             if (list.isEmpty()) {
                 val emptyView = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
-                searchAdapter?.n(emptyView)
+                searchAdapter?.setEmptyView(emptyView)
             } else {
                 searchAdapter?.removeEmptyView()
-                searchAdapter?.F(list)
+                searchAdapter?.setData(list.toMutableList())
             }
             refreshLayout?.finishRefresh()
         }
-        searchViewModel.appended().observe(this) { list ->
-            searchAdapter?.E(list, true)
+        searchViewModel.moreRings.observe(this) { list ->
+            searchAdapter?.setData(list.toMutableList(), true)
             refreshLayout?.finishLoadMore()
         }
         // These stop the spinner on search state changes even when no list arrives, for example
         // after a failed request.
-        searchViewModel.loading().observe(this) { refreshLayout?.finishRefresh() }
-        searchViewModel.done().observe(this) { refreshLayout?.finishLoadMore() }
+        searchViewModel.firstPageError.observe(this) { refreshLayout?.finishRefresh() }
+        searchViewModel.moreError.observe(this) { refreshLayout?.finishLoadMore() }
         mViewModel.ringList.observe(this) {
             if (it.isEmpty()) {
                 val emptyView =
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
-                xreeAdapter?.n(emptyView)
+                xreeAdapter?.setEmptyView(emptyView)
             } else {
                 xreeAdapter?.removeEmptyView()
-                xreeAdapter?.F(it)
+                xreeAdapter?.setData(it.toMutableList())
             }
             refreshLayout?.finishRefresh()
         }
-        mViewModel.getMoreRingList().observe(this) { ringItem ->
-            xreeAdapter?.E(ringItem, true)
+        mViewModel.moreRingList.observe(this) { ringItem ->
+            xreeAdapter?.setData(ringItem.toMutableList(), true)
             refreshLayout?.finishLoadMore()
         }
     }
@@ -351,33 +346,33 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 when (name) {
                     // 热门榜
                     "热门榜" -> {
-                        rankViewModel.setRankType(1)
+                        rankViewModel.rankType = 1
                     }
                     // 流行榜
                     "流行榜" -> {
-                        rankViewModel.setRankType(4)
+                        rankViewModel.rankType = 4
                     }
                     // 怀旧榜
                     "怀旧榜" -> {
-                        rankViewModel.setRankType(5)
+                        rankViewModel.rankType = 5
                     }
                     // 定制榜
                     "定制榜" -> {
-                        rankViewModel.setRankType(2)
+                        rankViewModel.rankType = 2
                     }
                 }
                 // Loading starts before the adapter exists; if results arrive first, the
                 // observer's rankAdapter?. calls do nothing and that first page is dropped.
-                rankViewModel.load()
+                rankViewModel.loadRankList()
                 rankAdapter = FreeRingtonesRankListAdapter(requireActivity())
                 // x() receives the RecyclerView, so this adapter attaches itself to the list,
                 // whereas the search branch sets recyclerView.adapter directly.
-                rankAdapter!!.x((mDataBinding as FragmentFtClassifyBinding).recyclerView)
-                rankAdapter?.H { data, position ->
+                rankAdapter!!.bindRecyclerView((mDataBinding as FragmentFtClassifyBinding).recyclerView)
+                rankAdapter?.setOnItemClickListener { data, position ->
                     playById(data.id, position)
                 }
-                rankAdapter?.m(R.id.V5)
-                rankAdapter?.G { viewId, data, _ ->
+                rankAdapter?.setChildClickIds(R.id.V5)
+                rankAdapter?.setOnItemChildClickListener { viewId, data, _ ->
                     if (viewId == R.id.V5) {
                         val dialog = MyBottomSheetDialog(requireContext())
                         val sheetBinding = MoreBottomSheetDialogBinding.inflate(
@@ -404,8 +399,8 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                                 , false, data)
                             RingtoneActions.handleMoreSheetClick(
                                 activity = requireActivity() as AdBaseActivity<*, *>,
-                                item = item as MoreSheetBean,
-                                rb = rb,
+                                moreSheetBean = item as MoreSheetBean,
+                                ringtoneBean = rb,
                                 isFavorite = moreSheetAdapter.favorite
                             )
                             dialog.dismiss()
@@ -422,8 +417,8 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
             1 -> {
                 // Search mode 1 with the tab name as category turns the tab into a category
                 // listing rather than free-text search.
-                searchViewModel.setCategory(name)
-                searchViewModel.setSearchMode(1)
+                searchViewModel.setKeywords(name)
+                searchViewModel.refresh()
                 val recyclerView: RecyclerView =
                     (mDataBinding as FragmentFtClassifyBinding).recyclerView
                 // Tablets show three columns; everything else a single vertical list.
@@ -435,11 +430,11 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 recyclerView.layoutManager = lm
                 searchAdapter = SearchRingAdapter2(requireActivity(), 1,
                     { rb, pos ->
-                        showMoreSheet(rb, pos)
+                        showMoreSheet(rb as RingtoneBean, pos as Int)
                     })
                 recyclerView.adapter = searchAdapter
 
-                searchAdapter?.H { _, pos ->
+                searchAdapter?.setOnItemClickListener { _, pos ->
                     val data = searchAdapter?.data
                     // The as cast is not nullable, so a position beyond the data throws instead of
                     // yielding null.
@@ -462,12 +457,12 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 }
                 mViewModel.loadRingList()
                 xreeAdapter = XreeRingListAdapter(requireActivity())
-                xreeAdapter!!.x((mDataBinding as FragmentFtClassifyBinding).recyclerView)
-                xreeAdapter?.H { data, position ->
+                xreeAdapter!!.bindRecyclerView((mDataBinding as FragmentFtClassifyBinding).recyclerView)
+                xreeAdapter?.setOnItemClickListener { data, position ->
                     playById(data.id, position)
                 }
-                xreeAdapter?.m(R.id.V5)
-                xreeAdapter?.G { viewId, data, _ ->
+                xreeAdapter?.setChildClickIds(R.id.V5)
+                xreeAdapter?.setOnItemChildClickListener { viewId, data, _ ->
                     if (viewId == R.id.V5) {
                         val dialog = MyBottomSheetDialog(requireContext())
                         val sheetBinding = MoreBottomSheetDialogBinding.inflate(
@@ -495,8 +490,8 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                                 , false, data)
                             RingtoneActions.handleMoreSheetClick(
                                 activity = requireActivity() as AdBaseActivity<*, *>,
-                                item = item as MoreSheetBean,
-                                rb = rb,
+                                moreSheetBean = item as MoreSheetBean,
+                                ringtoneBean = rb,
                                 isFavorite = moreSheetAdapter.favorite
                             )
                             dialog.dismiss()
@@ -522,7 +517,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         when(index){
-            0 -> rankViewModel.loadMore()
+            0 -> rankViewModel.nextPage()
             1 -> searchViewModel.loadMore()
             2 -> mViewModel.nextPage()
         }

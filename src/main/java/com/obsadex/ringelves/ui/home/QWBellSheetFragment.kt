@@ -73,7 +73,7 @@ class QWBellSheetFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.bellSheets.observe(this) { list -> bellListAdapter.setList(list) }
+        mViewModel.ringBillList.observe(this) { list -> bellListAdapter.setList(list) }
         mViewModel.localRings.observe(this) { list ->
             if (list.isEmpty()) {
                 // The empty layout is attached or removed before setList, so an empty scan shows
@@ -114,7 +114,7 @@ class QWBellSheetFragment :
             mDataBinding.recyclerViewBellList.setVisibility(View.VISIBLE)
             mDataBinding.recyclerBdly.setVisibility(View.GONE)
             mDataBinding.slAdd.setVisibility(View.GONE)
-            mViewModel.refreshBellSheets()
+            mViewModel.fetchRingBills()
         }
         mDataBinding.tvBdly.clickWithDelay{
             selectedTab = 1
@@ -136,7 +136,7 @@ class QWBellSheetFragment :
                             mDataBinding.root.findViewById<View>(R.id.permission_hint_image)?.visibility = View.GONE
                             mDataBinding.root.findViewById<View>(R.id.permission_hint_text)?.visibility = View.GONE
                             mDataBinding.recyclerBdly.visibility = View.VISIBLE
-                            mViewModel.scanLocalRings(requireContext())
+                            mViewModel.loadLocalRings(requireContext())
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class QWBellSheetFragment :
                     mDataBinding.root.findViewById<View>(R.id.permission_hint_image)?.visibility = View.GONE
                     mDataBinding.root.findViewById<View>(R.id.permission_hint_text)?.visibility = View.GONE
                     mDataBinding.recyclerBdly.visibility = View.VISIBLE
-                    mViewModel.scanLocalRings(requireContext())
+                    mViewModel.loadLocalRings(requireContext())
                 }
             }
         }
@@ -210,7 +210,7 @@ class QWBellSheetFragment :
         PermissionHelper.requestPermissions(this@QWBellSheetFragment) { granted, _, _ ->
             dialog?.dismiss()
             if (granted) {
-                mViewModel.scanLocalRings(requireContext())
+                mViewModel.loadLocalRings(requireContext())
             }
         }
     }
@@ -229,7 +229,7 @@ class QWBellSheetFragment :
         // Only a bound user can create a sheet. Anyone else is sent to login first.
         if (UserStore.isBound()) {
             PrivacyDialogs.showCreateRingBellDialog(requireActivity() as AdBaseActivity<*, *>) { name ->
-                mViewModel.createBellSheet(name)
+                mViewModel.createBill(name)
             }
         } else {
             startActivity(Intent(requireContext(), LoginActivity::class.java))
@@ -277,7 +277,7 @@ class QWBellSheetFragment :
         super.onResume()
         // Sheets are refetched on every resume, so sheets created or changed on other screens show
         // up when the user returns.
-        mViewModel.refreshBellSheets()
+        mViewModel.fetchRingBills()
     }
 
 

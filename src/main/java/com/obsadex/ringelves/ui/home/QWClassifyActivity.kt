@@ -28,7 +28,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
         mDataBinding.refreshLayout.autoRefresh()
         ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init()
 
-        mDataBinding.titleBar.ivBack.click {
+        mDataBinding.includeTitleBar.ivBack.click {
             finish()
         }
 
@@ -38,24 +38,24 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
         // do nothing.
         when (sourceType) {
             0 -> {
-                mDataBinding.titleBar.tvTitle.text = "铃单分类"
+                mDataBinding.includeTitleBar.tvTitle.text = "铃单分类"
             }
 
             1 -> {
-                mDataBinding.titleBar.tvTitle.text = "视频铃单分类"
+                mDataBinding.includeTitleBar.tvTitle.text = "视频铃单分类"
             }
 
 
         }
 
-        mDataBinding.listView.layoutManager = GridLayoutManager(requireContext(),3)
-        mDataBinding.listView.adapter=adapter
+        mDataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(),3)
+        mDataBinding.recyclerView.adapter=adapter
         mDataBinding.refreshLayout.setEnableRefresh(true)
         mDataBinding.refreshLayout.setEnableLoadMore(false)
         mDataBinding.refreshLayout.setOnRefreshListener {
             when (sourceType) {
                 0 -> {
-                    mViewModel.loadRingCategories()
+                    mViewModel.loadFreeCategories()
                 }
 
                 1 -> {
@@ -95,7 +95,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
 
 
     override fun initDataObserver() {
-        mViewModel.ringCategoryData().observe(this) {
+        mViewModel.categoryItems.observe(this) {
             // Each category group contributes its listBean entries in order. For example, groups
             // of 3 and 5 entries give 8 cells. An empty result clears the grid.
             val data = ArrayList<ClassifyNewEntity.Inner>()
@@ -107,7 +107,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
             mDataBinding.refreshLayout.finishRefresh()
 
         }
-        mViewModel.videoCategoryData().observe(this) {
+        mViewModel.videoCategories.observe(this) {
             val data = ArrayList<ClassifyNewEntity.Inner>()
             data.clear()
             for (col in it) {
@@ -129,7 +129,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
     override fun loadData() {
         super.loadData()
 
-        adStartFeed(mDataBinding.flAd)
+        adStartFeed(mDataBinding.frameLayout)
     }
 
 

@@ -83,31 +83,31 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
     override fun getLayoutId(): Int = R.layout.fragment_qw_home
 
 
-    override fun initLazyFeatures() {
+    override fun initTeenageMode() {
         // Calls the default from DialogCallback explicitly, then marks the teenage-mode dialog as
         // shown and stops that mode for this screen.
-        super<DialogCallback>.initLazyFeatures()
+        super<DialogCallback>.initTeenageMode()
         TeenageModeController.markDialogShown()
         TeenageModeController.stopMode()
     }
 
     override fun initDataObserver() {
         xreeRingViewModel.ringList.observe(this) {
-            ringListAdapter?.setNewData(it)
+            ringListAdapter?.setData(it.toMutableList())
             refreshLayout?.finishRefresh()
         }
         xreeRingViewModel.moreRingList.observe(this) {
-            ringListAdapter?.appendData(it, true)
+            ringListAdapter?.setData(it.toMutableList(), true)
             refreshLayout?.finishLoadMore()
         }
 
 
         classifyViewModel.videoList.observe(this){
-            videoAdapter?.setNewData(it)
+            videoAdapter?.setData(it)
             refreshLayout?.finishRefresh()
         }
         classifyViewModel.moreVideoList.observe(this){
-            videoAdapter?.appendData(it, true)
+            videoAdapter?.setData(it ?: mutableListOf(), true)
             refreshLayout?.finishLoadMore()
         }
     }
@@ -230,7 +230,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
             val model = ringListAdapter?.data?.get(position)
             startPlayback(model?.id.orEmpty(), position)
         }
-        ringListAdapter?.addChildClickViewId(R.id.more_select_btn)
+        ringListAdapter?.setChildClickIds(R.id.more_select_btn)
         ringListAdapter?.setOnItemChildClickListener { viewId, data, position ->
             if (viewId == R.id.more_select_btn) {
                 val dialog = MyBottomSheetDialog(requireContext())
@@ -410,7 +410,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         when(tab){
-            0 -> xreeRingViewModel.refreshRingList()
+            0 -> xreeRingViewModel.resetPage()
             1 -> {
                 // Pull-to-refresh restarts video paging from the first page.
                 pageNumber =1
@@ -424,7 +424,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         when(tab){
-            0 -> xreeRingViewModel.loadMoreRingList()
+            0 -> xreeRingViewModel.nextPage()
             1 -> {
                 // The page number goes up before the request is made. After the first load at page
                 // 1, the first load-more asks for page 2. It is not rolled back if that request

@@ -57,8 +57,8 @@ class QWVideoDetailsActivity :
         mAdapter.bindRecyclerView(mDataBinding.listView)
         // The first page is requested here, before any pull, so the list fills when the screen
         // opens.
-        mViewModel.loadVideos(videoId, page)
-        mAdapter.setOnVideoClickListener { _, position ->
+        mViewModel.loadVideoList(videoId, page)
+        mAdapter.setOnItemClickListener { _, position ->
             startActivity(Intent(requireContext(), TikTokActivity::class.java).apply {
                 putExtra("businessType", 4)
                 putExtra("videoIndex", position)
@@ -76,16 +76,16 @@ class QWVideoDetailsActivity :
     }
 
     override fun initDataObserver() {
-        mViewModel.videoData().observe(this) {
+        mViewModel.videoList.observe(this) {
             // A page-1 result replaces the list, while later pages arrive through moreVideoData
             // and are appended.
-            mAdapter.refreshList(it)
+            mAdapter.setData(it)
             refreshLayout?.finishRefresh()
 
         }
 
-        mViewModel.moreVideoData().observe(this) {
-            mAdapter.appendList(it, true)
+        mViewModel.moreVideoList.observe(this) {
+            mAdapter.setData(it ?: mutableListOf(), true)
             refreshLayout?.finishLoadMore()
 
         }
@@ -101,7 +101,7 @@ class QWVideoDetailsActivity :
         this.refreshLayout = refreshLayout
         // A refresh resets to page 1 so the replaced list starts from the beginning.
         page = 1
-        mViewModel.loadVideos(videoId, page)
+        mViewModel.loadVideoList(videoId, page)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -109,6 +109,6 @@ class QWVideoDetailsActivity :
         // The page is advanced before the request, so the call fetches the next page. For example,
         // page 1 becomes 2.
         page++
-        mViewModel.loadVideos(videoId, page)
+        mViewModel.loadVideoList(videoId, page)
     }
 }

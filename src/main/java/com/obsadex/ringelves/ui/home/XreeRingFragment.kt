@@ -108,7 +108,7 @@ class XreeRingFragment :
                         .build()
                 )
                 listAdapter = XreeRingListAdapter(requireActivity()).apply {
-                    attachRecyclerView(primaryRecycler)
+                    bindRecyclerView(primaryRecycler)
                 }
             }
         }

@@ -34,6 +34,6 @@ public final class FTClassifyAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int i) {
         // Makes a fresh fragment each time; the pager decides when old ones are dropped or
         // restored.
-        return FTClassifyFragment.factory.newInstance((String) this.items.get(i), this.type);
+        return FTClassifyFragment.Factory.createInstance((String) this.items.get(i), this.type);
     }
 }

@@ -19,6 +19,7 @@ import com.obsadex.ringelves.repository.bean.RingGetRingInfoDataBean
 import com.obsadex.ringelves.repository.bean.RingGetRingListBean
 import com.obsadex.ringelves.repository.bean.RinkingListBean
 import com.obsadex.ringelves.repository.bean.SingersMultiItem
+import com.obsadex.ringelves.repository.bean.Song
 import com.obsadex.ringelves.repository.bean.SongListBean
 import com.obsadex.ringelves.repository.bean.ThemeFreeBannerBean
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
@@ -30,6 +31,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import unnamed.AdStateChecks
 import unnamed.RankingItem
+import unnamed.LocalRingRepository
 import unnamed.RingBellCounter
 import unnamed.RingToneUtils
 
@@ -48,7 +50,7 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
     val singers = MutableLiveData<List<SingersMultiItem>?>()
     val ringBillList = MutableLiveData<List<RingBillBean>?>()
     val ringBellCount = MutableLiveData<Int>()
-    val localRings = MutableLiveData<List<RingGetRingInfoDataBean>?>()
+    val localRings = MutableLiveData<List<Song>>()
     val localRingCount = MutableLiveData<Int>()
     /**
      * The mutable holder stays private, and observers only see the read-only centerInfoLive.
@@ -350,7 +352,8 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
         viewModelScope.launch {
             // Local rings are queried afresh on every call. Nothing is cached between this method
             // and loadLocalRingCount.
-            val list = RingToneUtils.queryLocalRings(context)
+            // The ring sheet's local tab lists and plays the files themselves (title, singer, path).
+            val list = LocalRingRepository.queryRings(context)
             LogUtil.d("devlog","本地铃声:${Gson().toJson(list)}")
             localRings.value = list
         }

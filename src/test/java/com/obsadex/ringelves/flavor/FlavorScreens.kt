@@ -1,0 +1,65 @@
+package com.obsadex.ringelves.flavor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.ui.StubActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Hosts a flavour's tab the way the app hosts a fragment by name, and reads its ring rows. */
+object FlavorScreens {
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The flavour switch [key] (e.g. "AdStateChecks.isQwFlavor") on, [fragment] in StubActivity. */
+    fun host(key: String, fragment: Class<*>): StubActivity {
+        System.setProperty("ringelves.flavors", key)
+        val intent = Intent(app, StubActivity::class.java).putExtra("clazz", fragment.name)
+        return Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
+    }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+
+    /** The rings of one category as the backend orders them: most listened first. */
+    fun ringTitlesOf(category: String): List<String> =
+        javaClass.classLoader!!.getResourceAsStream("stubs/server/rings.csv")!!.bufferedReader().readLines().drop(1)
+            .map { it.split(",") }
+            .filter { category in it[3].split(";") }
+            .sortedByDescending { it[4].toLong() }
+            .map { it[1] }
+
+    /** Lets posted work and animations (pull-to-refresh) run for a while. */
+    fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The shown rows of [list] (laid out tall enough for all of them). */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 40000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The titles the ring rows show under [titleId]. */
+    fun titles(list: RecyclerView, titleId: Int = R.id.lk): List<String> =
+        rows(list).mapNotNull { it.findViewById<TextView>(titleId)?.text?.toString() }
+
+    /** The tap on a row started the player screen for a ring. */
+    fun assertPlays(activity: Activity, ringId: String? = null) {
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayMusicActivity::class.java.name, started?.component?.className)
+        if (ringId != null) assertEquals(ringId, started.getStringExtra("ID"))
+    }
+
+    fun ringIdOf(title: String): String =
+        javaClass.classLoader!!.getResourceAsStream("stubs/server/rings.csv")!!.bufferedReader().readLines().drop(1)
+            .map { it.split(",") }.first { it[1] == title }[0]
+}
