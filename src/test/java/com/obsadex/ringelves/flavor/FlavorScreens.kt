@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.waitUntil
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,9 +49,15 @@ object FlavorScreens {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** The titles the ring rows show under [titleId]. */
+    /** The titles the ring rows show under [titleId] (ad slots show none). */
     fun titles(list: RecyclerView, titleId: Int = R.id.lk): List<String> =
-        rows(list).mapNotNull { it.findViewById<TextView>(titleId)?.text?.toString() }
+        rows(list).mapNotNull { it.findViewById<TextView>(titleId)?.text?.toString() }.filter { it.isNotEmpty() }
+
+    /** Waits until [list] shows [expected] under [titleId], then checks it does. */
+    fun assertShows(expected: List<String>, list: RecyclerView, titleId: Int = R.id.lk) {
+        waitUntil { titles(list, titleId) == expected }
+        assertEquals(expected, titles(list, titleId))
+    }
 
     /** The tap on a row started the player screen for a ring. */
     fun assertPlays(activity: Activity, ringId: String? = null) {
