@@ -373,7 +373,7 @@ class MainAdapter(
                 holder.banner.setAdapter(mAdapter).addBannerLifecycleObserver(activity)
                     .setIndicator(holder.indicator, false)
                 mAdapter.setOnBannerListener { data, _ ->
-                    SongListActivity.launcher.startActivity(
+                    SongListActivity.startActivity(
                         activity, data.big_images, data.cate_id.toString()
                     )
                 }
@@ -381,16 +381,16 @@ class MainAdapter(
 
             holder is RankViewHolder -> {
                 holder.homeListOne.setOnClickListener {
-                    HomeSongListActivity.launcher.startActivity(activity, "1")
+                    HomeSongListActivity.startActivity(activity, "1")
                 }
                 holder.homeListTwo.setOnClickListener {
-                    HomeSongListActivity.launcher.startActivity(activity, "2")
+                    HomeSongListActivity.startActivity(activity, "2")
                 }
                 // Only views present in the current app's layout are non-null, hence the safe
                 // calls.
                 if (DeviceUtils.isXreeApp()) {
                     holder.xreeRank?.viewClickWithDebounce {
-                        XreeRankActivity.navigator.startActivity(activity)
+                        XreeRankActivity.startActivity(activity)
                     }
                     holder.classifyOne?.viewClickWithDebounce {
                         ClassifyActivity.startActivity(activity, 1)
@@ -399,26 +399,26 @@ class MainAdapter(
                         ClassifyActivity.startActivity(activity, 2)
                     }
                     holder.currentRing?.viewClickWithDebounce {
-                        CurrentRingActivity.launcher.startActivity(activity)
+                        CurrentRingActivity.startActivity(activity)
                     }
                 } else if (DeviceUtils.isFrtApp()) {
                     holder.rankTwo?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 2)
+                        RankDetailActivity.startActivity(activity, 2)
                     }
                     holder.rankThree?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 3)
+                        RankDetailActivity.startActivity(activity, 3)
                     }
                     holder.rankEight?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 8)
+                        RankDetailActivity.startActivity(activity, 8)
                     }
                     holder.rankFour?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 4)
+                        RankDetailActivity.startActivity(activity, 4)
                     }
                     holder.rankSix?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 6)
+                        RankDetailActivity.startActivity(activity, 6)
                     }
                     holder.rankSeven?.viewClickWithDebounce {
-                        RankDetailActivity.launcher.startActivity(activity, 7)
+                        RankDetailActivity.startActivity(activity, 7)
                     }
                 }
             }
@@ -511,7 +511,7 @@ class MainAdapter(
                     // position here is the tapped theme's index inside the horizontal list; it
                     // shadows the outer adapter position.
                     mFreeImageThemeAdapter.setOnItemClickListener { adapter, _, position ->
-                        SongListActivity.launcher.startActivity(
+                        SongListActivity.startActivity(
                             activity,
                             mFreeImageThemeAdapter.data[position].big_images,
                             mFreeImageThemeAdapter.data[position].cate_id.toString()

@@ -13,15 +13,15 @@ import com.obsadex.ringelves.R;
  * Views of layout/fragment_class_frt that its users reach.
  */
 public abstract class FragmentClassFrtBinding extends ViewDataBinding {
-    public final View sllSingerLine;
-    public final View sllThemeLine;
+    public final com.allen.library.shape.ShapeLinearLayout sllSingerLine;
+    public final com.allen.library.shape.ShapeLinearLayout sllThemeLine;
     public final androidx.appcompat.widget.AppCompatTextView tvSinger;
     public final androidx.appcompat.widget.AppCompatTextView tvTheme;
     public final ViewPager2 viewPager;
 
     protected FragmentClassFrtBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View sllSingerLine
-        , View sllThemeLine
+        , com.allen.library.shape.ShapeLinearLayout sllSingerLine
+        , com.allen.library.shape.ShapeLinearLayout sllThemeLine
         , androidx.appcompat.widget.AppCompatTextView tvSinger
         , androidx.appcompat.widget.AppCompatTextView tvTheme
         , ViewPager2 viewPager) {

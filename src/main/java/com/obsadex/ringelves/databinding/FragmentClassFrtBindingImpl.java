@@ -35,8 +35,8 @@ public class FragmentClassFrtBindingImpl extends FragmentClassFrtBinding {
 
     private FragmentClassFrtBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
-            , (View) bindings[2]
+            , (com.allen.library.shape.ShapeLinearLayout) bindings[1]
+            , (com.allen.library.shape.ShapeLinearLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (ViewPager2) bindings[5]);

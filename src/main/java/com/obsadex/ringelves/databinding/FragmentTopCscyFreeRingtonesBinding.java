@@ -13,16 +13,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Views of layout/fragment_top_cscy_free_ringtones that its users reach.
  */
 public abstract class FragmentTopCscyFreeRingtonesBinding extends ViewDataBinding {
-    public final View b;
+    public final unnamed.RankBoardView b;
     public final RecyclerView e;
-    public final View f;
+    public final RecyclerView f;
     public final SmartRefreshLayout g;
     public final View h;
 
     protected FragmentTopCscyFreeRingtonesBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View b
+        , unnamed.RankBoardView b
         , RecyclerView e
-        , View f
+        , RecyclerView f
         , SmartRefreshLayout g
         , View h) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -35,9 +35,9 @@ public class FragmentTopCscyFreeRingtonesBindingImpl extends FragmentTopCscyFree
 
     private FragmentTopCscyFreeRingtonesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (unnamed.RankBoardView) bindings[1]
             , (RecyclerView) bindings[2]
-            , (View) bindings[3]
+            , (RecyclerView) bindings[3]
             , (SmartRefreshLayout) bindings[4]
             , (View) bindings[5]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

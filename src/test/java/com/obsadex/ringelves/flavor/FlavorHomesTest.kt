@@ -17,7 +17,9 @@ import com.obsadex.ringelves.flavor.FlavorScreens.titles
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.home.CTRingActivity
 import com.obsadex.ringelves.ui.home.CTRingFragment
+import com.obsadex.ringelves.ui.home.CsCyFreeRingtonesHomeFragment
 import com.obsadex.ringelves.ui.home.FTClassifyActivity
+import com.obsadex.ringelves.ui.home.FTClassifyFragment
 import com.obsadex.ringelves.ui.home.QWClassifyActivity
 import com.obsadex.ringelves.ui.home.QWHomeFragment
 import com.obsadex.ringelves.ui.home.QWVideoDetailsActivity
@@ -26,6 +28,7 @@ import com.obsadex.ringelves.ui.videoringtone.tiktok.ui.TikTokActivity
 import com.obsadex.ringelves.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -94,7 +97,10 @@ class FlavorHomesTest {
         val classify = start(FTClassifyActivity::class.java, Intent().putExtra("position", 2))
         assertEquals(listOf("国语", "欧美"), Screen.tabs(classify.window.decorView))
         settle()
-        val list = classify.findViewById<RecyclerView>(R.id.recyclerView)
+        // Both pages are kept alive; only the shown one (国语) is resumed and loads.
+        val pages = { classify.supportFragmentManager.fragments.filterIsInstance<FTClassifyFragment>() }
+        waitFor("the shown page") { pages().any { it.isResumed } }
+        val list = pages().first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val expected = ringTitlesOf("317201").take(15)
         assertShows(expected, list)
         rows(list)[2].performClick()
@@ -111,5 +117,17 @@ class FlavorHomesTest {
         assertEquals("热门精选", rows(categories).first().let { Screen.texts(it).first() })
         rows(list)[0].performClick()
         assertPlays(tab, ringIdOf(expected[0]))
+    }
+
+    @Test
+    fun cscyHomeShowsTheSceneTabsAndTheCallRankPlays() {
+        val home = host("AdStateChecks.isCscyFlavor", CsCyFreeRingtonesHomeFragment::class.java)
+        assertTrue(Screen.texts(home.window.decorView).containsAll(listOf("来电铃声", "信息铃声", "闹钟铃声")))
+        settle()
+        val list = home.findViewById<RecyclerView>(R.id.list)
+        val expected = ringTitlesOf("317165").take(20)
+        assertShows(expected, list, R.id.yi)
+        rows(list)[0].performClick()
+        assertPlays(home, ringIdOf(expected[0]))
     }
 }

@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import unnamed.RankClickFactory
 import unnamed.RankFactory
+import unnamed.RankingItem
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ShareSheetController
 import unnamed.clickNoRepeat
@@ -84,7 +85,7 @@ class CscyFreeRingtonesTopFragment:
     override fun initDataObserver() {
         // 铃声榜单列表（只保留 itemType 为 1 的项）
         mViewModel.homeRings.observe(this) { items ->
-            showRankList(items.filter { it.itemType == 1 }.map { it.rinkListFlow })
+            showRankList(items.filterIsInstance<RankingItem>().filter { it.itemType == 1 }.mapNotNull { it.bean })
         }
         // 热门铃声榜
         mViewModel.rankExclusive.observe(this) { list ->
@@ -92,12 +93,12 @@ class CscyFreeRingtonesTopFragment:
         }
         // 炫铃铃声列表
         xreeViewModel.ringList.observe(this) { list ->
-            ringListAdapter?.submitItems(list)
+            ringListAdapter?.setData(list.toMutableList())
             // Each refresh result replaces the list and ends the refresh state on the layout.
             mDataBinding.g.finishRefresh()
         }
         xreeViewModel.moreRingList.observe(this) { list ->
-            ringListAdapter?.addItems(list, true)
+            ringListAdapter?.setData(list.toMutableList(), true)
             // Each next-page result is appended to the list and ends the load-more state.
             mDataBinding.g.finishLoadMore()
         }
@@ -126,7 +127,7 @@ class CscyFreeRingtonesTopFragment:
         // requireActivity() is used here, so the adapter must be created only while the fragment
         // is attached.
         ringListAdapter = XreeRingListAdapter(requireActivity()).apply {
-            attachRecyclerView(mDataBinding.e)
+            bindRecyclerView(mDataBinding.e)
         }
         // The header button plays the first loaded ringtone at index 0 and does nothing while the
         // list is empty.
@@ -135,11 +136,11 @@ class CscyFreeRingtonesTopFragment:
                 playRingtones(bean.id, 0)
             }
         }
-        ringListAdapter?.setItemClickListener { ringtone, position ->
+        ringListAdapter?.setOnItemClickListener { ringtone, position ->
             playRingtones(ringtone.id, position)
         }
-        ringListAdapter?.setOnMoreClickListener(object : XreeRingListAdapter.OnMoreClickListener {
-            override fun onMoreClick(bean: RingGetRingInfoDataBean, position: Int) {
+        ringListAdapter?.setListener(object : XreeRingListAdapter.OnRingClickListener {
+            override fun onRingClick(bean: RingGetRingInfoDataBean, position: Int) {
                 val ringtoneBean = RingtoneBean(
                     id = bean.id ?: "",
                     url = bean.audiourl ?: "",
@@ -150,11 +151,11 @@ class CscyFreeRingtonesTopFragment:
                     playCount = bean.listencount ?: "",
                     desc = bean.aword ?: "",
                     false,
-                    sourceObj = bean
+                    data = bean
                 )
                 // The cast assumes the host activity is an AdBaseActivity; any other host throws
                 // ClassCastException.
-                MoreBottomDialog(requireActivity() as AdBaseActivity<*, *>, ringtoneBean, ShareSheetController.buildOwnedSheetItems()).show()
+                MoreBottomDialog(requireActivity() as AdBaseActivity<*, *>, ringtoneBean, ShareSheetController.buildOwnedSheetItems().toMutableList()).show()
             }
         })
     }
