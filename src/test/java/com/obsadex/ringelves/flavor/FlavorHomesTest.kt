@@ -26,6 +26,7 @@ import com.obsadex.ringelves.ui.home.QWVideoDetailsActivity
 import com.obsadex.ringelves.ui.home.XreeRingFragment
 import com.obsadex.ringelves.ui.videoringtone.tiktok.ui.TikTokActivity
 import com.obsadex.ringelves.waitFor
+import com.obsadex.ringelves.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,13 +97,12 @@ class FlavorHomesTest {
         System.setProperty("ringelves.flavors", "AdStateChecks.isFtFlavor")
         val classify = start(FTClassifyActivity::class.java, Intent().putExtra("position", 2))
         assertEquals(listOf("国语", "欧美"), Screen.tabs(classify.window.decorView))
-        settle()
-        // Both pages are kept alive; only the shown one (国语) is resumed and loads.
-        val pages = { classify.supportFragmentManager.fragments.filterIsInstance<FTClassifyFragment>() }
-        waitFor("the shown page") { pages().any { it.isResumed } }
-        val list = pages().first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = shownPage(classify)
         val expected = ringTitlesOf("317201").take(15)
-        assertShows(expected, list)
+        waitUntil { titles(list) == expected }
+        val pages = classify.supportFragmentManager.fragments.filterIsInstance<FTClassifyFragment>()
+        assertEquals(pages.joinToString { "${it.arguments} resumed=${it.isResumed} items=${it.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount}" },
+            expected, titles(list))
         rows(list)[2].performClick()
         assertPlays(classify, ringIdOf(expected[2]))
     }
@@ -129,5 +129,32 @@ class FlavorHomesTest {
         assertShows(expected, list, R.id.yi)
         rows(list)[0].performClick()
         assertPlays(home, ringIdOf(expected[0]))
+    }
+
+    @Test
+    fun ftClassifyRankTabListsTheChartAndSceneTabSearchesTheScene() {
+        System.setProperty("ringelves.flavors", "AdStateChecks.isFtFlavor")
+        val rank = start(FTClassifyActivity::class.java, Intent().putExtra("position", 0))
+        assertEquals(listOf("热门榜", "流行榜", "怀旧榜", "定制榜"), Screen.tabs(rank.window.decorView))
+        val chart = ringRows().sortedByDescending { it[4].toLong() }.map { it[1] }.take(15)
+        val rankList = shownPage(rank)
+        assertShows(chart, rankList)
+        rows(rankList)[0].performClick()
+        assertPlays(rank, ringIdOf(chart[0]))
+
+        val scene = start(FTClassifyActivity::class.java, Intent().putExtra("position", 1))
+        val found = ringRows().filter { "来电" in it[1] }.sortedByDescending { it[4].toLong() }.map { it[1] }
+        assertShows(found, shownPage(scene))
+    }
+
+    private fun ringRows() = javaClass.classLoader!!.getResourceAsStream("stubs/server/rings.csv")!!.bufferedReader()
+        .readLines().drop(1).map { it.split(",") }
+
+    /** The list of the classify screen's shown tab (all pages are kept alive; only the shown one loads). */
+    private fun shownPage(classify: FTClassifyActivity): RecyclerView {
+        settle()
+        val pages = { classify.supportFragmentManager.fragments.filterIsInstance<FTClassifyFragment>() }
+        waitFor("the shown page") { pages().any { it.isResumed } }
+        return pages().first { it.isResumed }.requireView().findViewById(R.id.recyclerView)
     }
 }
