@@ -26,7 +26,6 @@ import com.obsadex.ringelves.ui.home.QWVideoDetailsActivity
 import com.obsadex.ringelves.ui.home.XreeRingFragment
 import com.obsadex.ringelves.ui.videoringtone.tiktok.ui.TikTokActivity
 import com.obsadex.ringelves.waitFor
-import com.obsadex.ringelves.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,10 +98,7 @@ class FlavorHomesTest {
         assertEquals(listOf("国语", "欧美"), Screen.tabs(classify.window.decorView))
         val list = shownPage(classify)
         val expected = ringTitlesOf("317201").take(15)
-        waitUntil { titles(list) == expected }
-        val pages = classify.supportFragmentManager.fragments.filterIsInstance<FTClassifyFragment>()
-        assertEquals(pages.joinToString { "${it.arguments} resumed=${it.isResumed} items=${it.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount}" },
-            expected, titles(list))
+        assertShows(expected, list)
         rows(list)[2].performClick()
         assertPlays(classify, ringIdOf(expected[2]))
     }

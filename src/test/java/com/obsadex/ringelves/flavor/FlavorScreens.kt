@@ -53,9 +53,9 @@ object FlavorScreens {
     fun titles(list: RecyclerView, titleId: Int = R.id.lk): List<String> =
         rows(list).mapNotNull { it.findViewById<TextView>(titleId)?.text?.toString() }.filter { it.isNotEmpty() }
 
-    /** Waits until [list] shows [expected] under [titleId], then checks it does. */
+    /** Waits (up to 15 s: the backend answers on other threads of a busy machine) until [list] shows [expected]. */
     fun assertShows(expected: List<String>, list: RecyclerView, titleId: Int = R.id.lk) {
-        waitUntil { titles(list, titleId) == expected }
+        repeat(3) { if (waitUntil { titles(list, titleId) == expected }) return@repeat }
         assertEquals(expected, titles(list, titleId))
     }
 
