@@ -373,7 +373,7 @@ class MainAdapter(
                 holder.banner.setAdapter(mAdapter).addBannerLifecycleObserver(activity)
                     .setIndicator(holder.indicator, false)
                 mAdapter.setOnBannerListener { data, _ ->
-                    SongListActivity.launcher.startActivity(
+                    SongListActivity.startActivity(
                         activity, data.big_images, data.cate_id.toString()
                     )
                 }
@@ -381,10 +381,10 @@ class MainAdapter(
 
             holder is RankViewHolder -> {
                 holder.homeListOne.setOnClickListener {
-                    HomeSongListActivity.launcher.startActivity(activity, "1")
+                    HomeSongListActivity.startActivity(activity, "1")
                 }
                 holder.homeListTwo.setOnClickListener {
-                    HomeSongListActivity.launcher.startActivity(activity, "2")
+                    HomeSongListActivity.startActivity(activity, "2")
                 }
                 // Only views present in the current app's layout are non-null, hence the safe
                 // calls.
@@ -511,7 +511,7 @@ class MainAdapter(
                     // position here is the tapped theme's index inside the horizontal list; it
                     // shadows the outer adapter position.
                     mFreeImageThemeAdapter.setOnItemClickListener { adapter, _, position ->
-                        SongListActivity.launcher.startActivity(
+                        SongListActivity.startActivity(
                             activity,
                             mFreeImageThemeAdapter.data[position].big_images,
                             mFreeImageThemeAdapter.data[position].cate_id.toString()
