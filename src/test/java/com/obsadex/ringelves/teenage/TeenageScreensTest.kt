@@ -97,4 +97,23 @@ class TeenageScreensTest {
         assertTrue(lock.isFinishing)
         assertTrue(TeenageModeController.isLocked())
     }
+
+    @Test
+    fun usePastTheDailyLimitOpensTheLockScreenForTheLimit() {
+        TeenageModeController.setPassword("2468")
+        TeenageModeController.resetState()
+        TeenageModeController.disableMode()
+        waitFor("server time") { !(managerField("useRealClock").get(manager) as Boolean) }
+        // Noon in UTC+8, with the day's 40 minutes already used up: the next counted second passes the limit.
+        val noon = 4 * 3600_000L
+        managerField("elapsedTime").setLong(manager, noon)
+        managerField("recordTime").setLong(manager, noon)
+        managerField("usedTime").setLong(manager, 40 * 60_000L)
+
+        val app = RuntimeEnvironment.getApplication()
+        var started: Intent? = null
+        waitFor("lock screen") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(TeenageLockScreenActivity::class.java.name, started!!.component!!.className)
+        assertEquals(0, started!!.getIntExtra("type", -1))
+    }
 }
