@@ -10,6 +10,12 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.graphics.Bitmap
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import java.io.File
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 
@@ -199,7 +205,7 @@ object PrivacyDialogs {
     /** As above; [listener] gets (true, name) on confirm and (false, "") on cancel. */
     @JvmStatic
     fun showCreateRingBellDialog(activity: Activity, listener: (Boolean, String) -> Unit): Dialog =
-        nameInput(activity, "新建铃单", listener)
+        nameInput(activity, "新建铃单", listener = listener)
 
     @JvmStatic
     fun showModifyRingBillNameDialog(context: Context, onName: (String) -> Unit): Dialog =
@@ -207,7 +213,50 @@ object PrivacyDialogs {
 
     @JvmStatic
     fun showModifyRingBillNameDialog(context: Context, listener: (Boolean, String) -> Unit): Dialog =
-        nameInput(context, "修改铃单名称", listener)
+        nameInput(context, "修改铃单名称", listener = listener)
+
+    /** Asks for a sheet's name or description under [title]; [onText] gets it when not blank. */
+    @JvmStatic
+    fun showEditNameDialog(activity: Activity, title: String?, hint: String?, onText: (String) -> Unit): Dialog =
+        nameInput(activity, title.orEmpty(), hint.orEmpty()) { confirmed, text -> if (confirmed) onText(text) }
+
+    /**
+     * The picture source for a cover: a new photo ([onCameraPath]) or one from the gallery
+     * ([onPhotoPath]); either gets the path of a JPEG in the cache.
+     */
+    @JvmStatic
+    fun showAvatarPicker(activity: ComponentActivity, title: String?, onCameraPath: (String) -> Unit, onPhotoPath: (String) -> Unit): Dialog =
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setItems(arrayOf("拍照", "从相册选择")) { _, which ->
+                val file = File(activity.cacheDir, "cover_${System.currentTimeMillis()}.jpg")
+                if (which == 0) {
+                    launchOnce(activity, ActivityResultContracts.TakePicturePreview(), null) { bitmap ->
+                        if (bitmap != null) {
+                            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                            onCameraPath(file.path)
+                        }
+                    }
+                } else {
+                    launchOnce(activity, ActivityResultContracts.GetContent(), "image/*") { uri ->
+                        val stream = uri?.let { activity.contentResolver.openInputStream(it) } ?: return@launchOnce
+                        stream.use { input -> file.outputStream().use { input.copyTo(it) } }
+                        onPhotoPath(file.path)
+                    }
+                }
+            }
+            .show()
+
+    private var pickerRequests = 0
+
+    private fun <I, O> launchOnce(activity: ComponentActivity, contract: ActivityResultContract<I, O>, input: I, onResult: (O) -> Unit) {
+        var launcher: ActivityResultLauncher<I>? = null
+        launcher = activity.activityResultRegistry.register("PrivacyDialogs#${pickerRequests++}", contract) { result ->
+            launcher?.unregister()
+            onResult(result)
+        }
+        launcher.launch(input)
+    }
 
     /** Gender choice; [onGender] gets 1 for male, 2 for female. */
     @JvmStatic
@@ -294,9 +343,9 @@ object PrivacyDialogs {
             .setNegativeButton("取消") { _, _ -> callback(false) }
             .show()
 
-    private fun nameInput(context: Context, title: String, listener: (Boolean, String) -> Unit): Dialog {
+    private fun nameInput(context: Context, title: String, hint: String = "请输入铃单名称", listener: (Boolean, String) -> Unit): Dialog {
         val input = EditText(context).apply {
-            hint = "请输入铃单名称"
+            this.hint = hint
             filters = arrayOf(InputFilter.LengthFilter(SHEET_NAME_MAX))
             setSingleLine()
         }

@@ -13,11 +13,11 @@ import com.obsadex.ringelves.R;
  * Views of layout/fragment_contact_us that its users reach.
  */
 public abstract class FragmentContactUsBinding extends ViewDataBinding {
-    public final TextView btnSave;
+    public final com.allen.library.shape.ShapeTextView btnSave;
     public final ImageView ivBack;
 
     protected FragmentContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView btnSave
+        , com.allen.library.shape.ShapeTextView btnSave
         , ImageView ivBack) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSave = btnSave;

@@ -32,7 +32,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
 
     private FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (com.allen.library.shape.ShapeTextView) bindings[1]
             , (ImageView) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -15,7 +15,7 @@ import com.obsadex.ringelves.R;
  * Views of layout/fragment_my_ringtone that its users reach.
  */
 public abstract class FragmentMyRingtoneBinding extends ViewDataBinding {
-    public final View adFl;
+    public final android.widget.FrameLayout adFl;
     public final ConstraintLayout clVipContainer;
     public final LinearLayout llDownload;
     public final LinearLayout llFavorite;
@@ -29,9 +29,12 @@ public abstract class FragmentMyRingtoneBinding extends ViewDataBinding {
     public final TextView tvUserName;
     public final TextView tvVipDesc;
     public final ViewPager2 viewPager;
+    public final android.widget.TextView tvLocalRingtone;
+    public final android.widget.TextView tvMyBellList;
+    public final android.widget.ImageView ivAvatar;
 
     protected FragmentMyRingtoneBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View adFl
+        , android.widget.FrameLayout adFl
         , ConstraintLayout clVipContainer
         , LinearLayout llDownload
         , LinearLayout llFavorite
@@ -44,7 +47,10 @@ public abstract class FragmentMyRingtoneBinding extends ViewDataBinding {
         , TextView tvRingCount
         , TextView tvUserName
         , TextView tvVipDesc
-        , ViewPager2 viewPager) {
+        , ViewPager2 viewPager
+        , android.widget.TextView tvLocalRingtone
+        , android.widget.TextView tvMyBellList
+        , android.widget.ImageView ivAvatar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adFl = adFl;
         this.clVipContainer = clVipContainer;
@@ -60,6 +66,9 @@ public abstract class FragmentMyRingtoneBinding extends ViewDataBinding {
         this.tvUserName = tvUserName;
         this.tvVipDesc = tvVipDesc;
         this.viewPager = viewPager;
+        this.tvLocalRingtone = tvLocalRingtone;
+        this.tvMyBellList = tvMyBellList;
+        this.ivAvatar = ivAvatar;
     }
 
     public static FragmentMyRingtoneBinding inflate(LayoutInflater inflater) {

@@ -36,17 +36,20 @@ public class FragmentMyRingtoneBindingImpl extends FragmentMyRingtoneBinding {
         sViewsWithIds.put(R.id.tv_user_name, 12);
         sViewsWithIds.put(R.id.tv_vip_desc, 13);
         sViewsWithIds.put(R.id.view_pager, 14);
+        sViewsWithIds.put(R.id.tv_local_ringtone, 15);
+        sViewsWithIds.put(R.id.tv_my_bell_list, 16);
+        sViewsWithIds.put(R.id.iv_avatar, 17);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentMyRingtoneBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private FragmentMyRingtoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (android.widget.FrameLayout) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[4]
@@ -59,7 +62,10 @@ public class FragmentMyRingtoneBindingImpl extends FragmentMyRingtoneBinding {
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
-            , (ViewPager2) bindings[14]);
+            , (ViewPager2) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.ImageView) bindings[17]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,13 +14,13 @@ import com.obsadex.ringelves.R;
  */
 public abstract class ItemBellListBinding extends ViewDataBinding {
     public final TextView durationText;
-    public final ImageView ivDisc;
-    public final TextView tvBottomText;
+    public final androidx.constraintlayout.utils.widget.ImageFilterView ivDisc;
+    public final androidx.appcompat.widget.AppCompatTextView tvBottomText;
 
     protected ItemBellListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView durationText
-        , ImageView ivDisc
-        , TextView tvBottomText) {
+        , androidx.constraintlayout.utils.widget.ImageFilterView ivDisc
+        , androidx.appcompat.widget.AppCompatTextView tvBottomText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.durationText = durationText;
         this.ivDisc = ivDisc;

@@ -34,8 +34,8 @@ public class ItemBellListBindingImpl extends ItemBellListBinding {
     private ItemBellListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (ImageView) bindings[2]
-            , (TextView) bindings[3]);
+            , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,6 +25,6 @@ final class DeleteConfirmHandler extends Lambda<Unit> implements Function0<Unit>
     }
 
     public final void confirmDelete() {
-        EditorSongSheetActivityViewModel.deleteSheet$default(EditorSongSheetActivity.viewModelOf(this.activity), null, 1, null);
+        EditorSongSheetActivity.viewModelOf(this.activity).deleteSheet(() -> Unit.INSTANCE);
     }
 }

@@ -8,6 +8,6 @@ internal class DeleteRingtoneAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Only the id of the captured bean reaches the view model.
-        with(activity) { viewModel.deleteRingtone(bean.id) }
+        activity.mViewModel.removeRingFromSheet(bean.id)
     }
 }

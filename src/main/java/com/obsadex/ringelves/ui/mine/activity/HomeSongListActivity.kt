@@ -61,11 +61,11 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
         mViewModel.run {
             // Both sources feed the same adapter, so whichever list arrives last is the one shown.
             // A null payload shows an empty list.
-            specialListLiveData.observe(this@HomeSongListActivity) {
-                adapter?.submitData(it.data ?: arrayListOf())
+            getSpecialListLiveData().observe(this@HomeSongListActivity) {
+                adapter?.setData((it.data ?: arrayListOf()).toMutableList())
             }
-            ringListLiveData.observe(this@HomeSongListActivity) {
-                adapter?.submitData(it.data ?: arrayListOf())
+            getRingListLiveData().observe(this@HomeSongListActivity) {
+                adapter?.setData((it.data ?: arrayListOf()).toMutableList())
             }
         }
     }
@@ -95,8 +95,8 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
             onBackPressed()
         }
         adapter?.apply {
-            addChildClickIds(R.id.song_play, R.id.song_more)
-            setOnChildClickListener { viewId, _, position ->
+            setChildClickIds(R.id.song_play, R.id.song_more)
+            setOnItemChildClickListener { viewId, _, position ->
                 val item = this@HomeSongListActivity.adapter!!.data[position]
                 when (viewId) {
                     R.id.song_play -> {
@@ -112,15 +112,15 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
                         val songId: String = if (type == "1") item.media_id ?: "" else item.id?:""
                         val ringtoneBean = RingtoneBean(
                             id = songId,
-                            audiourl = item.audiourl ?: "",
-                            imgurl = item.imgurl ?: "",
-                            title = item.title ?: "",
+                            url = item.audiourl ?: "",
+                            iconUrl = item.imgurl ?: "",
+                            musicName = item.title ?: "",
                             singer = item.singer ?: "",
                             duration = item.duration ?: "",
-                            listencount = item.listencount ?: "",
-                            aword = item.aword ?: "",
-                            isDownload = true,
-                            uniqueId =1
+                            playCount = item.listencount ?: "",
+                            desc = item.aword ?: "",
+                            isCrbt = true,
+                            data = 1
                         )
                         showMoreSheet(ringtoneBean, position)
 

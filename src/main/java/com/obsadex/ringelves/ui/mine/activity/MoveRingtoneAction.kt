@@ -8,6 +8,6 @@ internal class MoveRingtoneAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // This calls deleteRingtone with the bean's id, the same call as the remove actions.
-        with(activity) { viewModel.deleteRingtone(bean.id) }
+        activity.mViewModel.removeRingFromSheet(bean.id)
     }
 }

@@ -83,7 +83,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
                 }
 
                 public final void onClick(View it) {
-                    getRingBillFragment().onTitleActionClick();
+                    getRingBillFragment().createRingBill();
                 }
             }
             final RingBillClick ringBillClick = new RingBillClick();

@@ -27,7 +27,7 @@ final class NameInputHandler extends Lambda<Unit> implements Function1<String, U
 
     public final void submitName(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // mask 2: the description argument keeps its default value
-        EditorSongSheetActivityViewModel.updateSheetName$default(EditorSongSheetActivity.viewModelOf(this.activity), it, null, 2, null);
+        // The success callback keeps its default: nothing more to do
+        EditorSongSheetActivity.viewModelOf(this.activity).updateSheetName(it, () -> Unit.INSTANCE);
     }
 }

@@ -8,6 +8,6 @@ internal class RemoveRingtoneAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Deletes by the bean's id only, so other fields of the bean are not used.
-        with(activity) { viewModel.deleteRingtone(bean.id) }
+        activity.mViewModel.removeRingFromSheet(bean.id)
     }
 }

@@ -8,6 +8,6 @@ internal class RemoveRingtoneItemAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Removes the ringtone by the bean's id through the activity's view model.
-        with(activity) { viewModel.deleteRingtone(bean.id) }
+        activity.mViewModel.removeRingFromSheet(bean.id)
     }
 }

@@ -6,6 +6,6 @@ internal class SaveSheetOnConfirm(
     override fun invoke(value: Boolean) {
         // A false result means the dialog was dismissed, so the sheet list is left unreloaded.
         if (!value) return
-        with(activity) { editorViewModel.loadSheets() }
+        activity.mViewModel.loadSheetRings()
     }
 }

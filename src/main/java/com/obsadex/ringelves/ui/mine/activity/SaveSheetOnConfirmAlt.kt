@@ -6,6 +6,6 @@ internal class SaveSheetOnConfirmAlt(
     override fun invoke(value: Boolean) {
         // Reloads sheets only after a confirmed result; false leaves them as they are.
         if (!value) return
-        with(activity) { editorViewModel.loadSheets() }
+        activity.mViewModel.loadSheetRings()
     }
 }

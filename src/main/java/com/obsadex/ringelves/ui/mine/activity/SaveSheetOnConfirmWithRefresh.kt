@@ -6,6 +6,6 @@ internal class SaveSheetOnConfirmWithRefresh(
     override fun invoke(value: Boolean) {
         // Refreshes the sheet list only when the result confirms a change.
         if (!value) return
-        with(activity) { editorViewModel.loadSheets() }
+        activity.mViewModel.loadSheetRings()
     }
 }

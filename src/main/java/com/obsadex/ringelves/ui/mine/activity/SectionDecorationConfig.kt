@@ -8,7 +8,7 @@ internal object SectionDecorationConfig : Function1<DefaultDecoration, Unit> {
             setSize(1, true)
             setColor("#EAEAEA")
             // Same grey rule as the row divider, but inset twelve units at each end.
-            setMargins(12, 12)
+            setMargin(12, 12)
         }
     }
 }

@@ -45,8 +45,8 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
     private var adapter: SongListAdapter? = null
 
     override fun initDataObserver() {
-        mViewModel.colorRingListLiveData.observe(this) { bean ->
-            adapter?.F(bean.data ?: arrayListOf())
+        mViewModel.getColorRingListLiveData().observe(this) { bean ->
+            adapter?.setData((bean.data ?: arrayListOf()).toMutableList())
         }
     }
 
@@ -76,8 +76,8 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
         mDataBinding.titleBar.titleText.text = "歌单"
         Glide.with(this).load(url).error(R.drawable.I2).into(mDataBinding.coverView)
 
-        adapter?.m(R.id.Z0, R.id.V5)
-        adapter?.G { viewId, _, position ->
+        adapter?.setChildClickIds(R.id.Z0, R.id.V5)
+        adapter?.setOnItemChildClickListener { viewId, _, position ->
 
 
             val adapter = adapter!!

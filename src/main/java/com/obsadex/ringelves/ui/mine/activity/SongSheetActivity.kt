@@ -192,7 +192,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 text = "播放全部"
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.S1, 0, 0, 0)
                 setOnThrottledClickListener(interval = 500L) {
-                    val item = adapter2?.getData()?.getOrNull(0) as? RingtoneBean
+                    val item = adapter2?.data?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -208,7 +208,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
                 setOnThrottledClickListener {
-                    val item = adapter2?.getData()?.getOrNull(0) as? RingtoneBean
+                    val item = adapter2?.data?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -238,7 +238,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
                 setOnThrottledClickListener {
-                    val item = adapter2?.getData()?.getOrNull(0) as? RingtoneBean
+                    val item = adapter2?.data?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -455,7 +455,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 && !AdStateChecks.isFlavorUpperE() && !AdStateChecks.isFlavorUpperB()) {
                 adapter?.data?.getOrNull(0)?.let { onRingtoneSelected(it, 0) }
             } else {
-                (adapter2?.getData()?.getOrNull(0) as? RingtoneBean)?.let { onRingtoneSelected(it, 0) }
+                (adapter2?.data?.getOrNull(0) as? RingtoneBean)?.let { onRingtoneSelected(it, 0) }
             }
         }
 
@@ -489,7 +489,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             onRingtoneSelected(item, position)
         }
         adapter2?.setOnItemClickListener { _, position ->
-            val item = adapter2?.getData()?.getOrNull(position) as RingtoneBean
+            val item = adapter2?.data?.getOrNull(position) as RingtoneBean
             onRingtoneSelected(item, position)
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MineVipAdapter extends BaseQuickAdapter<VipTypeBean, BaseDataBindingHolder<ItemMineVipBinding>> {
     public MineVipAdapter() {
-        super(R.layout.v4, null, 2, null);
+        super(R.layout.v4);
     }
 
     @Override

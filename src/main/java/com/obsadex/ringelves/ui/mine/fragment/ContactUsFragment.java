@@ -79,6 +79,7 @@ public final class ContactUsFragment extends BaseLazyFragment<BaseViewModel<?>, 
             if (success) {
                 onGranted.invoke();
             }
+            return Unit.INSTANCE;
         });
     }
 

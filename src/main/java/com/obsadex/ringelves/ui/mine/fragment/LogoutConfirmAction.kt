@@ -6,7 +6,7 @@ internal class LogoutConfirmAction(private val fragment: MineFragment) : (Boolea
      */
     override operator fun invoke(z: Boolean) {
         if (z) {
-            fragment.viewModel.logout(LogoutToastAction(fragment))
+            fragment.mViewModel.registerTourist(LogoutToastAction(fragment))
         }
     }
 }

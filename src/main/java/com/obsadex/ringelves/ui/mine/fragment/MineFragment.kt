@@ -256,14 +256,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     override fun initView() {
         if (AppFlavor.isMonthlyMember()){
-            val manager = com.obsadex.ringelves.teenage.TeenageModeController
-            manager.addListener(this)
-            teenageModeEnabled = manager.isActive()
+            com.obsadex.ringelves.teenage.TeenageModeController.addListener(this)
+            teenageModeEnabled = com.obsadex.ringelves.teenage.TeenageModeController.hasPassword()
             mDataBinding.root.findViewById<SwitchCompat>(R.id.me).isChecked = teenageModeEnabled
         }else if (AppFlavor.isSettingsMode()){
-            val manager = com.obsadex.ringelves.teenage.TeenageModeController
-            manager.addListener(this)
-            teenageModeEnabled = manager.isActive()
+            com.obsadex.ringelves.teenage.TeenageModeController.addListener(this)
+            teenageModeEnabled = com.obsadex.ringelves.teenage.TeenageModeController.hasPassword()
             mDataBinding.root.findViewById<TextView>(R.id.hb).text = if (teenageModeEnabled) "" else ""
         }
 
@@ -723,7 +721,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 view?.findViewById<View>(R.id.kh)?.let { tool ->
                     tool.setOnSingleClickListener {
                         DialogUtil.showLogoffDialog(requireActivity()) {
-                            mViewModel.logoff()
+                            mViewModel.logout()
                         }
                     }
                 }
@@ -789,7 +787,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         when {
             AppFlavor.isLoanToolFlavor() -> {
                 mDataBinding.root.findViewById<View>(R.id.ui).setOnClickListener {
-                    NewLoanActivity.start(requireActivity())
+                    NewLoanActivity.launcher.start(requireActivity())
                 }
                 mDataBinding.root.findViewById<View>(R.id.Fg).setOnClickListener {
                     CurrencyLibActivity.startActivity(requireContext(), R.layout.l)
@@ -993,12 +991,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
                 fv<View>(R.id.O8).setOnSingleClickListener {
                     val dialog = LogoffNewDialog()
-                    dialog.setOnConfirmListener { mViewModel.logoff() }
+                    dialog.setOnDismiss { mViewModel.logout() }
                     dialog.showDialog(childFragmentManager)
                 }
                 fv<View>(R.id.P8).setOnSingleClickListener {
                     val dialog = LogoutNewDialog()
-                    dialog.setOnConfirmListener { mViewModel.logout() }
+                    dialog.setOnDismiss { mViewModel.logout() }
                     dialog.showDialog(childFragmentManager)
                 }
             }
@@ -1561,10 +1559,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     private fun refreshTeenageModeText() {
         val activeText = ""
         if (AppFlavor.isAccountUser()) {
-            val active = com.obsadex.ringelves.teenage.TeenageModeController.isActive()
+            val active = com.obsadex.ringelves.teenage.TeenageModeController.hasPassword()
             fv<TextView>(R.id.ak).text = if (!active) "" else activeText
         } else if (AppFlavor.isGuestUser()) {
-            val active = com.obsadex.ringelves.teenage.TeenageModeController.isActive()
+            val active = com.obsadex.ringelves.teenage.TeenageModeController.hasPassword()
             fv<TextView>(R.id.ak).text = if (!active) "" else activeText
         }
     }

@@ -46,13 +46,13 @@ class MyRingtoneFragment :
     private fun showVipState(info: MemberInfo?) {
         // The VIP flag arrives as a string, and only a value that parses to exactly 1 counts as
         // VIP. A null info, a non-numeric value or any other number all mean non-VIP.
-        val isVip = info?.isVip()?.toIntOrNull() == 1
+        val isVip = info?.isVip?.toIntOrNull() == 1
         // A VIP with no expiry time counts as permanent. A non-VIP with no expiry time is never
         // treated as permanent because of the isVip check.
-        val isForever = isVip && info?.getVipExpireTime() == null
+        val isForever = isVip && info?.vipExpireTime == null
         // With no expiry time this becomes an empty string. That only matters on the non-permanent
         // path, where isForever has already covered the null case.
-        val expireText = info?.getVipExpireTime()?.let { raw ->
+        val expireText = info?.vipExpireTime?.let { raw ->
             AppConfig.formatDate(raw, "yyyy年MM月dd日") + "到期"
         }.orEmpty()
         mDataBinding.apply {
@@ -102,7 +102,7 @@ class MyRingtoneFragment :
         }
         mViewModel.centerInfoLive.observe(this) {
             // A missing or non-numeric favorite count shows as 0.
-            val count = it.getRingCollectCounts()?.toIntOrNull() ?: 0
+            val count = it.ringCollectCounts?.toIntOrNull() ?: 0
             mDataBinding.tvFavoriteCount.text = if (count > 999) "$count+" else "$count"
         }
         // 会员信息变更后刷新入口文案
@@ -218,9 +218,9 @@ class MyRingtoneFragment :
                 .into(ivAvatar)
         }
         // 页面可见时刷新数据
-        mViewModel.getMyRingCount()
-        mViewModel.getCenterInfo()
-        mViewModel.getVipInfo()
+        mViewModel.loadMyRingCount()
+        mViewModel.loadCenterInfo()
+        mViewModel.loadVipInfo()
     }
 
     /**

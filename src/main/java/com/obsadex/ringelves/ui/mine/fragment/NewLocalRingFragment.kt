@@ -116,7 +116,7 @@ class NewLocalRingFragment : NewBaseFragment<LocalRingFragmentViewModel, Fragmen
             // empty/list view choice is made before the adapter is filled.
             mViewModel.ringFlow.collectLatest {
                 if (it.isEmpty()) showEmptyView() else showListView()
-                adapter?.setList(it)
+                adapter?.setData(it.toMutableList())
             }
         }
     }
@@ -130,7 +130,7 @@ class NewLocalRingFragment : NewBaseFragment<LocalRingFragmentViewModel, Fragmen
                 bindRecyclerView(mDataBinding.rcvLocalRing)
         }
 
-        adapter?.setOnItemClick { _, position ->
+        adapter?.setOnItemClickListener { _, position ->
             playSongAt(position)
         }
         permissionDialog = PrivacyDialogs.showSimpleFragmentDialog(

@@ -194,7 +194,7 @@ class NewMineFragment : NewBaseFragment<MineFragmentViewModel, FragmentNewMineBi
         // any that are missing. They get click handlers only when logged in.
         if (DeviceUtils.isLoggedIn()) {
             mDataBinding.root.findViewById<View>(R.id.U8)?.onClick {
-                MyBillActivity.start(requireActivity())
+                MyBillActivity.companion.start(requireActivity())
             }
             mDataBinding.root.findViewById<View>(R.id.X8)?.onClick {
                 startActivity(Intent(requireContext(), RecentlyRingActivity::class.java))
