@@ -144,7 +144,7 @@ class MineJobsTest {
 }
 
 /** The device's media store holding the given audio rows. */
-private class MediaRows(private val rows: MatrixCursor) : ContentProvider() {
+internal class MediaRows(private val rows: MatrixCursor) : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = rows
     override fun getType(uri: Uri): String? = null
