@@ -23,6 +23,7 @@ import com.obsadex.ringelves.ui.mine.activity.SetActivity
 import com.obsadex.ringelves.ui.mine.activity.SongSheetActivity
 import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment
 import com.obsadex.ringelves.ui.mine.fragment.NewMineFragment
+import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
 import com.obsadex.ringelves.ui.show.activity.LogoffActivity
 import com.obsadex.ringelves.waitFor
 import com.jallenia.base.base.BaseLazyFragment
@@ -122,6 +123,14 @@ class MineHubTest {
         editor.mDataBinding.nameItem.performClick()
         answer("早安曲")
         waitFor("the new name") { "早安曲" in texts(editor) }
+
+        editor.mDataBinding.deleteItem.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("back to the home screen") { shadowOf(editor).peekNextStartedActivity() != null }
+        assertEquals("com.obsadex.ringelves.ui.main.MainActivity", next(editor).component?.className)
+        val left = MyRingBillFragmentViewModel().also { it.loadRingBells() }
+        waitFor("the sheet list") { left.ringBillList.value != null }
+        assertFalse(left.ringBillList.value!!.any { it.title == "早安曲" })
     }
 
     @Test
