@@ -11,6 +11,7 @@ import com.obsadex.ringelves.ui.home.HomeVpFragment
 import com.obsadex.ringelves.util.RingStorage
 import com.obsadex.ringelves.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import unnamed.DownloadStore
+import unnamed.DownloadSuccessDialog
 import unnamed.PermissionHelper
 import java.io.File
 import java.time.Duration
@@ -49,9 +51,10 @@ class DownloadRingTest {
         shadowOf(Looper.getMainLooper()).idle()
         Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "下载")
 
-        waitFor("download finished") { ShadowToast.getTextOfLatestToast() == "下载成功" }
+        waitFor("the download record") { runBlocking { DownloadStore.getAll() }.any { it.title == title && it.size > 44 } }
         val file = RingStorage.downloadDir().listFiles()!!.single { it.name.startsWith(title + "_") }
-        assertTrue("the ring's bytes", file.length() > 44)
-        waitFor("the download record") { runBlocking { DownloadStore.getAll() }.any { it.title == title && it.size == file.length() } }
+        assertEquals(runBlocking { DownloadStore.getAll() }.first { it.title == title }.size, file.length())
+        // A member (an earlier test of this JVM may have left one signed in) gets a dialog, others a toast.
+        assertTrue(ShadowToast.getTextOfLatestToast() == "下载成功" || ShadowDialog.getLatestDialog() is DownloadSuccessDialog)
     }
 }
