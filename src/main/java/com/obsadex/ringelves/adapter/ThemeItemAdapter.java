@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeItemAdapter extends BaseQuickAdapter<ThemeSelectBeanItem, BaseDataBindingHolder<ItemSceneLayoutBinding>> {
     public ThemeItemAdapter() {
-        super(R.layout.g5, null, 2, null);
+        super(R.layout.g5);
     }
 
     /**

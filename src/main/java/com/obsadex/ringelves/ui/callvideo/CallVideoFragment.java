@@ -332,7 +332,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
 
         public final void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "");
-            BirthdayPersonActivity.Companion companion = BirthdayPersonActivity.Companion;
+            BirthdayPersonActivity.Launcher companion = BirthdayPersonActivity.Companion;
             Context requireContext = CallVideoFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "");
             BirthdayPersonActivity.Companion.startActivity$default(companion, requireContext, null, Boolean.TRUE, 0, 8, null);
@@ -352,7 +352,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
 
         public final void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "");
-            CharacterTestActivity.Companion companion = CharacterTestActivity.Companion;
+            CharacterTestActivity.Launcher companion = CharacterTestActivity.Launcher;
             Context requireContext = CallVideoFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "");
             companion.startActivity(requireContext, null, true);

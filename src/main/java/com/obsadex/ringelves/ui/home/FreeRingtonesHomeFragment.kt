@@ -367,7 +367,7 @@ class FreeRingtonesHomeFragment :
         super.onDialogShown()
         // While a startup dialog is up, teenage mode is marked as shown and stopped.
         TeenageModeController.markDialogShown()
-        TeenageModeController.stopMode()
+        TeenageModeController.disableMode()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

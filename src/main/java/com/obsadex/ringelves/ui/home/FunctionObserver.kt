@@ -11,17 +11,16 @@ internal class FunctionObserver<T>(private val function: Function1<T?, Unit>) : 
         this.function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so the same callback wrapped twice
      * counts as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFun = functionDelegate
+        val thisFun = getFunctionDelegate()
         if ((other is Observer<*>) && (other is FunctionAdapter)) {
-            val otherFun = other.functionDelegate
+            val otherFun = other.getFunctionDelegate()
             return thisFun == otherFun
         } else {
             return false
@@ -32,6 +31,6 @@ internal class FunctionObserver<T>(private val function: Function1<T?, Unit>) : 
      * Kept consistent with equals by hashing only the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

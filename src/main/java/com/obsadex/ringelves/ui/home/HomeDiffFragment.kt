@@ -155,7 +155,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
             // The playlist is rebuilt from the whole recommend list on every click so the clicked
             // position indexes the same item the adapter shows; missing text fields become "" and
             // unparsable numbers become 0.
-            mViewModel.getRecommendList().value?.forEach { item ->
+            mViewModel.recommendLiveData.value?.forEach { item ->
                 (item.data as? RingRecommendItemBean)?.let { bean ->
                     playlistBuilder.a(
                         MusicItem.Builder().h(bean.id ?: "").j(bean.title ?: "")
@@ -200,7 +200,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
     }
 
     override fun initDataObserver() {
-        mViewModel.getRecommendList().observe(this) {
+        mViewModel.recommendLiveData.observe(this) {
             recommendAdapter?.setList(it)
         }
         mViewModel.getCategoryList().observe(this) {
@@ -357,7 +357,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
      * not when it is created.
      */
     override fun lazyLoadData() {
-        mViewModel.loadRecommendList()
+        mViewModel.loadRecommend()
         mViewModel.loadCategoryList()
     }
 

@@ -121,7 +121,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
     private var tabMediator: TabLayoutMediator? = null
     private var callVideoAdapter: CallVideoAdapter? = null
-    private var currentTabPosition = 0
+    internal var currentTabPosition = 0
 
     companion object {
         fun newInstance() = HomeFragment()

@@ -73,7 +73,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
     override fun initPrivacyPolicy() {
         super.initPrivacyPolicy()
         TeenageModeController.markDialogShown()
-        TeenageModeController.stopMode()
+        TeenageModeController.disableMode()
     }
 
     override fun initDataObserver() {

@@ -108,7 +108,7 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
     override fun initPrivacy() {
         super.initPrivacy()
         TeenageModeController.markDialogShown()
-        TeenageModeController.stopMode()
+        TeenageModeController.disableMode()
     }
 
 

@@ -137,7 +137,7 @@ class RingToneDaQuanFreeHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fr
         super.initAgreement()
         // Accepting the agreement marks the teenage-mode dialog as shown and stops that mode.
         TeenageModeController.markDialogShown()
-        TeenageModeController.stopMode()
+        TeenageModeController.disableMode()
     }
 
     override fun showAgreementDialog(

@@ -16,7 +16,7 @@ class TabSelectionListener internal constructor(private val fragment: HomeFragme
     override fun onTabSelected(tab: Tab) {
         // The position is stored before styling, so it is already updated even if the tab has no
         // custom view.
-        fragment.setCurrentTabPosition(tab.getPosition())
+        fragment.currentTabPosition = tab.getPosition()
         // Tabs without a custom view, or without these child views, are skipped quietly.
         val view: View? = tab.getCustomView()
         val textView: TextView? = view?.findViewById<TextView>(R.id.Zj)

@@ -26,7 +26,7 @@ public final class HomeRankAdapter extends BaseQuickAdapter<RankItem, BaseViewHo
         // The click position indexes getData() directly, which assumes there are no header rows
         // ahead of the data.
         RankItem rankItem = (RankItem) this$0.getData().get(i);
-        RankDetailActivity.launcher.startActivity(this$0.getContext(), rankItem.getRankId(), rankItem.getRankName());
+        RankDetailActivity.Launcher.startActivity(this$0.getContext(), rankItem.getRankId(), rankItem.getRankName());
     }
 
 

@@ -81,22 +81,27 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
      * the click callbacks.
      */
     @Override
-    public int getAdPosition() {
+    public int getSpanCount() {
         return 1;
     }
 
     @Override
-    public int getAdLayoutId() {
+    public int getAdOffset() {
+        return 1;
+    }
+
+    @Override
+    public int getAdLayoutRes() {
         return R.layout.N4;
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.h4;
     }
 
     @Override
-    public int getAdInterval() {
+    public int getRowCount() {
         return 1;
     }
 
@@ -105,7 +110,6 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
         return R.id.rl;
     }
 
-    @Override
     public int getAdViewType() {
         return 2;
     }

@@ -21,7 +21,7 @@ public final class HomeThemeAdapter extends BaseQuickAdapter<HomeThemeBean, Base
         setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every entry in getData() is a HomeThemeBean.
             HomeThemeBean themeBean = (HomeThemeBean) getData().get(position);
-            ClassifyNewDetailActivity.Companion.open(getContext(), themeBean.getTitle(), themeBean.getId() + "");
+            ClassifyNewDetailActivity.Companion.start(getContext(), themeBean.getTitle(), themeBean.getId() + "");
         });
     }
 

@@ -35,7 +35,7 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.DeviceUtils
 import unnamed.PlayerBinder
 import unnamed.PreloadManager
-import unnamed.TikTokRenderViewFactory
+import unnamed.TextureRenderViewFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -70,7 +70,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
     private fun setupListeners() {
         // 点击收藏按钮
         tikTokAdapter.setListener(object : VideoAdapter.Listener {
-            override fun onCollectClick(
+            override fun onLikeChanged(
                 favorite: Boolean, position: Int
             ) {
                 val adapterPosition = position
@@ -94,13 +94,12 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
                     !isCollect
                 ) {
                     if (it) {
-                        tiktokBean.setCollect("1")
+                        tiktokBean.isCollect = "1"
                         //收藏数加1，并更新ui
                         val collectCount =
                             (tiktokBean.collectCount?.toIntOrNull() ?: 0) + 1
-                        tiktokBean.setCollectCount(
+                        tiktokBean.collectCount =
                             collectCount.toString()
-                        )
                         // getViewByPosition returns null for a page that is not laid out, in which
                         // case this cast throws if the user has scrolled far away before the
                         // reply.
@@ -109,15 +108,14 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
                         )
                         (tvCollect as TextView).text = collectCount.toString()
                     } else {
-                        tiktokBean.setCollect("0")
+                        tiktokBean.isCollect = "0"
 
                         // The count is clamped at zero for display and storage, e.g. a count of
                         // "0" or a missing count gives "0" rather than "-1".
                         val collectCount =
                             (tiktokBean.collectCount?.toIntOrNull() ?: 0) - 1
-                        tiktokBean.setCollectCount(
+                        tiktokBean.collectCount =
                             if (collectCount < 0) "0" else collectCount.toString()
-                        )
                         val tvCollect = tikTokAdapter.getViewByPosition(
                             adapterPosition, R.id.Vh
                         )
@@ -243,7 +241,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
     override fun initDataObserver() {
         // An empty result clears the pager and shows the empty layout; otherwise the list replaces
         // the current items.
-        playMusicViewModel.videoTags.observe(this) { videos ->
+        playMusicViewModel.getRelatedVideos().observe(this) { videos ->
             LogUtil.d("dev", "视频显示，${Gson().toJson(videos)}")
             if (videos.isEmpty()) {
                 tikTokAdapter.setList(arrayListOf())
@@ -266,7 +264,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
         videoView = VideoView(requireContext()).apply {
             setLooping(true)
         }
-        videoView?.setRenderViewFactory(TikTokRenderViewFactory.create())
+        videoView?.setRenderViewFactory(TextureRenderViewFactory.companion.create())
         
         tikTokController = TikTokController(requireContext())
         // 配置适合抖音调性的播放器控制层

@@ -1,0 +1,92 @@
+package com.obsadex.ringelves.shell
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.ui.StubActivity
+import com.obsadex.ringelves.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The tab screens of the default app, each hosted in StubActivity by class name as MainActivity would show it. */
+@RunWith(AppTestRunner::class)
+class HomeTabsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The home and call-video tabs import tool screens written elsewhere; until those join the build they are left out. */
+    private fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
+
+    private fun host(name: String): StubActivity {
+        MMKVUtil.save("has_show_agreement", true)
+        val intent = Intent(app, StubActivity::class.java).putExtra("clazz", name)
+        return Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
+    }
+
+    private fun tabNames(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+
+    @Test
+    fun defaultHomeShowsTheRecommendedStripAndCategoryTabsFromTheServerAndItsSearchBarOpensSearch() {
+        val name = "com.obsadex.ringelves.ui.home.HomeFragment"
+        assumeTrue(inBuild(name))
+        val activity = host(name)
+        val strip = activity.findViewById<RecyclerView>(R.id.rv_recommend)
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        waitFor("the recommended strip and the category tabs") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (strip.adapter?.itemCount ?: 0) > 0 && tabs.tabCount > 0
+        }
+        assertTrue(tabNames(tabs).toString(), tabNames(tabs).contains("热门精选"))
+        assertEquals(tabs.tabCount, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+
+        activity.findViewById<android.view.View>(R.id.ll_search).performClick()
+        assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
+
+        strip.measure(0, 0)
+        strip.layout(0, 0, 4000, 400)
+        strip.getChildAt(0).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
+        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+    }
+
+    @Test
+    fun callVideoTabShowsVideoCategoriesAsTabsEachAGridWhoseTileOpensThePreview() {
+        val name = "com.obsadex.ringelves.ui.callvideo.CallVideoFragment"
+        assumeTrue(inBuild(name))
+        val activity = host(name)
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        waitFor("the video categories") {
+            shadowOf(Looper.getMainLooper()).idle()
+            tabs.tabCount > 0
+        }
+        assertEquals(listOf("热门", "风景", "唯美"), tabNames(tabs))
+
+        // The first page pulls itself to refresh on its first show; the pull animates over the next second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the first category's videos") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (grid.adapter?.itemCount ?: 0) > 0
+        }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        grid.getChildAt(0).performClick()
+        assertEquals("com.obsadex.ringelves.ui.callvideo.CallPreviewActivity", shadowOf(activity).nextStartedActivity.component?.className)
+
+        activity.findViewById<android.view.View>(R.id.search_bar).performClick()
+        assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
