@@ -89,4 +89,28 @@ class HomeTabsTest {
         activity.findViewById<android.view.View>(R.id.search_bar).performClick()
         assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun crbtTabShowsTheColourRingSheetsAsTabsWhoseRowsPlay() {
+        val activity = host("com.obsadex.ringelves.ui.crbt.CrbtFragment")
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        waitFor("the colour-ring sheets") {
+            shadowOf(Looper.getMainLooper()).idle()
+            tabs.tabCount > 0
+        }
+        assertTrue(tabNames(tabs).all { it.isNotEmpty() })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor("the first sheet's rings") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (list.adapter?.itemCount ?: 0) > 0
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
+        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+    }
 }
