@@ -113,4 +113,28 @@ class HomeTabsTest {
         assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
         assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
     }
+
+    @Test
+    fun daQuanHomePagesEachCategorysRingsFromTheServerAndARowPlays() {
+        val activity = host("com.obsadex.ringelves.ui.home.RingToneDaQuanFreeHomeFragment")
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        waitFor("the category pages") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (pager.adapter?.itemCount ?: 0) > 0
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the first category's rings") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (list.adapter?.itemCount ?: 0) > 1
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val title = list.getChildAt(0).findViewById<android.widget.TextView>(R.id.lk).text.toString()
+        assertTrue(title, title.endsWith(")"))
+        list.getChildAt(0).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
+        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+    }
 }

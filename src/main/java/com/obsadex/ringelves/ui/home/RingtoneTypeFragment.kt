@@ -39,7 +39,7 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
         // A missing "id" argument becomes an empty type id rather than failing; newInstance always
         // sets it.
         val id = arguments?.getString("id") ?: ""
-        getMViewModel().setTypeId(id)
+        mViewModel.setTypeId(id)
 
         // The player view model is scoped to this fragment, so it is bound to the player here
         // before any item can be played.
@@ -51,8 +51,8 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
         recyclerView.divider {
             setSpacing(12, true)
             setType(DividerOrientation.GRID)
-            setShowHeaderDivider(true)
-            setShowFooterDivider(true)
+            setStartVisible(true)
+            setEndVisible(true)
         }
 
         adapter = HomeRingtoneTypeAdapter(
@@ -66,7 +66,7 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
                 MoreSheetDialog(adBaseActivity, bean, shareSheetList).show()
             })
 
-        adapter?.bindToRecyclerView(recyclerView)
+        adapter?.bindRecyclerView(recyclerView)
         adapter?.setOnItemClickListener { bean, position ->
             playRingtone(bean, position)
         }
@@ -79,13 +79,13 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
 
     override fun initDataObserver() {
         // A fresh list replaces the adapter contents and ends the refresh indicator.
-        getMViewModel().listData.observe(this) {
+        mViewModel.listData.observe(this) {
             adapter?.setData(it.toMutableList())
             mDataBinding.refreshLayout.finishRefresh()
         }
         // Further pages are appended to the existing items and end the load-more indicator.
-        getMViewModel().moreListData.observe(this) {
-            adapter?.addData(it, submitedList = true)
+        mViewModel.moreListData.observe(this) {
+            adapter?.setData(it.toMutableList(), true)
             mDataBinding.refreshLayout.finishLoadMore()
         }
     }
@@ -105,11 +105,11 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        getMViewModel().refresh()
+        mViewModel.refresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getMViewModel().loadMore()
+        mViewModel.loadMore()
     }
 
     // Builds a playlist from all listed ringtones and starts playback at the selected one

@@ -12,6 +12,7 @@ import com.obsadex.ringelves.adapter.BaseListAdViewHolder;
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean;
 import com.bumptech.glide.Glide;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
     private final Function2 moreListener;
     private final Function2 playListener;
 
-    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, Function2 itemPlayListener, Function2 moreListener) {
+    public HomeRingtoneTypeAdapter(FragmentActivity fragmentActivity, Function2<RingtoneBean, Integer, Unit> itemPlayListener, Function2<RingtoneBean, Integer, Unit> moreListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(itemPlayListener, "itemPlayListener");

@@ -280,6 +280,36 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
         }
     }
 
+    // The category pages of the DaQuan home (RingtoneTypeFragment) list one category's rings as
+    // plain beans, page by page; their adapter places the feed ads itself.
+    private var typeId = ""
+    val listData = MutableLiveData<List<RingtoneBean>>()
+    val moreListData = MutableLiveData<List<RingtoneBean>>()
+
+    fun setTypeId(id: String) {
+        typeId = id
+    }
+
+    fun refresh() {
+        pageNumber = 1
+        loadTypePage(listData)
+    }
+
+    fun loadMore() = loadTypePage(moreListData)
+
+    private fun loadTypePage(target: MutableLiveData<List<RingtoneBean>>) {
+        viewModelScope.launch {
+            val params = hashMapOf<String, Any>("id" to typeId, "page" to pageNumber, "pageSize" to 20)
+            repository.doRingGetRingList(params).success { resp ->
+                target.value = resp.data.orEmpty().map {
+                    RingtoneBean(it.id?:"",it.audiourl?:"",it.imgurl?:"",it.title?:"",
+                        it.singer?:"",it.duration?:"",it.listencount?:"",it.aword?:"",false,it)
+                }
+                pageNumber++
+            }.defaultFailedAndError()
+        }
+    }
+
     fun loadOwnedSheet() {
         viewModelScope.launch {
             // Runs in viewModelScope so the sheet list is built off the call site and cancelled
