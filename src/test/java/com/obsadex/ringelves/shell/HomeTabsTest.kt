@@ -137,4 +137,23 @@ class HomeTabsTest {
         assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
         assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
     }
+
+    @Test
+    fun diffHomeShowsTheRecommendedGridWhoseRowsPlayAndItsSearchBarOpensSearch() {
+        val activity = host("com.obsadex.ringelves.ui.home.HomeDiffFragment")
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_recommend)
+        waitFor("the recommended grid") {
+            shadowOf(Looper.getMainLooper()).idle()
+            (grid.adapter?.itemCount ?: 0) > 0
+        }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        grid.getChildAt(0).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
+        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+
+        activity.findViewById<android.view.View>(R.id.search_bar).performClick()
+        assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
 }

@@ -358,7 +358,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
      */
     override fun lazyLoadData() {
         mViewModel.loadRecommend()
-        mViewModel.loadCategoryList()
+        mViewModel.loadCategories()
     }
 
     /**
