@@ -156,4 +156,25 @@ class HomeTabsTest {
         activity.findViewById<android.view.View>(R.id.search_bar).performClick()
         assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun bannerStyleHomeShowsItsThreeBannersAndABannerOpensItsSceneList() {
+        val name = "com.obsadex.ringelves.ui.home.HomeFragment"
+        assumeTrue(inBuild(name))
+        System.setProperty("ringelves.flavors", "AdStateChecks.isHomeBannerStyle")
+        try {
+            val activity = host(name)
+            val banner = activity.findViewById<com.youth.banner.Banner<*, *>>(R.id.o3)
+            assertEquals(3, banner.realCount)
+            val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+            pages.measure(0, 0)
+            pages.layout(0, 0, 1080, 400)
+            shadowOf(Looper.getMainLooper()).idle()
+            pages.getChildAt(0).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals("com.obsadex.ringelves.ui.home.HomeBannerActivity", started.component?.className)
+        } finally {
+            System.clearProperty("ringelves.flavors")
+        }
+    }
 }
