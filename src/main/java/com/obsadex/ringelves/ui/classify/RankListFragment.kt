@@ -69,7 +69,7 @@ class RankListFragment :
     }
 
     companion object Factory{
-        fun create() : RankListFragment {
+        fun newInstance() : RankListFragment {
             return RankListFragment()
         }
     }

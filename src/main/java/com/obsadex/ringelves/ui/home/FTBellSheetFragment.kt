@@ -197,7 +197,7 @@ class FTBellSheetFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtBellS
     }
 
     companion object {
-        fun createInstance(): FTBellSheetFragment {
+        fun newInstance(): FTBellSheetFragment {
             val fragment = FTBellSheetFragment()
             return fragment
         }

@@ -24,7 +24,7 @@ class FTThemeFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtThemeBindi
     }
 
     companion object {
-        fun create() = FTThemeFragment()
+        fun newInstance() = FTThemeFragment()
     }
 
     override fun getLayoutId(): Int {

@@ -38,7 +38,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
     }
 
     companion object {
-        fun create(): LocalMusicFragment{
+        fun newInstance(): LocalMusicFragment{
 
             return LocalMusicFragment()
 

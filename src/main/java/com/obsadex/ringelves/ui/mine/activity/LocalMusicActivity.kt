@@ -41,7 +41,7 @@ class LocalMusicActivity :
         // Replace rather than add, so the container holds one LocalMusicFragment and the earlier
         // one is dropped if initView runs again.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, LocalMusicFragment.create()).commit()
+            .replace(R.id.fragment_container, LocalMusicFragment.newInstance()).commit()
     }
 
 

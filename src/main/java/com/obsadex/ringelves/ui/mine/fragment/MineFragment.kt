@@ -117,7 +117,7 @@ import unnamed.visible
 class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding>(),TeenageModeListener {
 
     companion object {
-        fun create(): MineFragment {
+        fun newInstance(): MineFragment {
             return MineFragment()
         }
     }
