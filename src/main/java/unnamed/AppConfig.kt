@@ -20,6 +20,7 @@ open class AppConfig {
     fun shouldHideExtra(): Boolean = Flavors.on("AppConfig.shouldHideExtra")
     fun hideRingbackTones(): Boolean = Flavors.on("AppConfig.hideRingbackTones")
     fun isValidPhone(phone: String?): Boolean = Companion.isValidPhone(phone)
+    fun getSignRenderer(): SignItemRenderer = SignItemRenderer.Default
 
     /** "yyyy-MM-dd" of a picked date; [month] counts from 0 as Calendar does. */
     fun formatDate(year: Int, month: Int, day: Int): String {

@@ -23,6 +23,9 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(dp: Int): Int = dpToPx(dp)
 
+    @JvmStatic
+    fun dp2px(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
     /** Same as [dp]. */
     @JvmStatic
     fun e(dp: Int): Int = dpToPx(dp)

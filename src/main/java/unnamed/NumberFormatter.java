@@ -4,6 +4,11 @@ import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 public class NumberFormatter implements DateFormatter {
 
+    /** A dial value with one decimal, e.g. 12.5. */
+    public static String format(float value) {
+        return String.format(java.util.Locale.US, "%.1f", value);
+    }
+
     @Override
     public String formatMonth(int num) {
         // Any value below 10 gets a "0" prefix, negatives included: -5 gives "0-5".

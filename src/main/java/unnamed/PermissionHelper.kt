@@ -225,7 +225,7 @@ object PermissionKit {
 
 object PermissionManager {
     @JvmStatic
-    fun init(activity: FragmentActivity) = PermissionHelper.init(activity)
+    fun init(activity: FragmentActivity) = PermissionKit.init(activity)
 }
 
 object PermissionRequester {

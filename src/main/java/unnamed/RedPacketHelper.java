@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralterix.android.ad.core.AdCore;
-import com.ralterix.android.redpacket.R$id;
+import com.ralterix.android.redpacket.R;
 import com.ralterix.android.redpacket.RedPacketActivity;
 import com.ralterix.android.redpacket.model.SignBean;
 
@@ -48,8 +48,8 @@ public final class RedPacketHelper {
         // Held in a ref so the posted runnable sees whichever view is picked below.
         final Ref.ObjectRef redLayoutRef = new Ref.ObjectRef();
         redLayoutRef.element = viewLayout;
-        View findViewById = viewLayout.findViewById(R$id.dialog_content);
-        View findViewById2 = viewLayout.findViewById(R$id.dialog_actions);
+        View findViewById = viewLayout.findViewById(R.id.dialog_content);
+        View findViewById2 = viewLayout.findViewById(R.id.dialog_actions);
         // 8 is GONE, so the action row takes no space while the content moves.
         if (findViewById2 != null) {
             findViewById2.setVisibility(8);

@@ -73,7 +73,7 @@ object WallpaperHelper {
         
         // 锁屏壁纸（需要特殊处理）
         if (target == WallpaperTarget.LockWallpaper) {
-            if (MiuiUtils.isMiui()) {
+            if (DeviceUtils.isMiui()) {
                 return try {
                     val component = ComponentName(
                         "com.android.thememanager",
@@ -121,7 +121,7 @@ object WallpaperHelper {
         }
         
         // 桌面和锁屏壁纸
-        if (MiuiUtils.isMiui()) {
+        if (DeviceUtils.isMiui()) {
             try {
                 val component = ComponentName(
                     "com.android.thememanager",

@@ -24,4 +24,20 @@ object CoroutineLauncher {
     fun showNativeAd(activity: Activity, container: ViewGroup, ad: NativeAd, onClose: () -> Unit) {
         ad.adView?.let { container.addView(it) }
     }
+
+    /**
+     * Shows a reward video for [activity], then [onReward] and [onClose] (in that order); no video plays here, so
+     * both run at once. Java calls it in its default-argument form ([mask] and [marker] are not read).
+     */
+    @JvmStatic
+    fun launch(launcher: CoroutineLauncher, activity: Activity, onReward: Function0<*>?, onClose: Function0<*>?,
+               onFail: Function0<*>?, mask: Int, marker: Any?) {
+        onReward?.invoke()
+        onClose?.invoke()
+    }
+
+    @JvmStatic
+    fun `launch$default`(launcher: CoroutineLauncher, activity: Activity, onReward: Function0<*>?, onClose: Function0<*>?,
+                         onFail: Function0<*>?, mask: Int, marker: Any?) =
+        launch(launcher, activity, onReward, onClose, onFail, mask, marker)
 }

@@ -56,33 +56,33 @@ public final class RedPacketActivity extends AppCompatActivity {
     private List rewardHistory = new ArrayList();
 
     private final List marqueeModels = CollectionsKt.listOf(
-            new RedPacketMarqueeModel(R$drawable.a, "下雨不打伞轻松提现了", "5天前"),
-            new RedPacketMarqueeModel(R$drawable.c, "紫苏田螺轻松提现了", "7天前"),
-            new RedPacketMarqueeModel(R$drawable.n, "cf火麒麟轻松提现了", "8天前"),
-            new RedPacketMarqueeModel(R$drawable.v, "怒焰暴龙兽轻松提现了", "9天前"),
-            new RedPacketMarqueeModel(R$drawable.w, "和和气气轻松提现了", "10天前"),
-            new RedPacketMarqueeModel(R$drawable.x, "平安是福轻松提现了", "10天前"),
-            new RedPacketMarqueeModel(R$drawable.y, "猪八戒轻松提现了", "10天前"),
-            new RedPacketMarqueeModel(R$drawable.z, "常住民轻松提现了", "5天前"),
-            new RedPacketMarqueeModel(R$drawable.A, "熬夜冠军轻松提现了", "7天前"),
-            new RedPacketMarqueeModel(R$drawable.B, "倒霉熊轻松提现了", "8天前"),
-            new RedPacketMarqueeModel(R$drawable.d, "抬头45°轻松提现了", "31分钟前"),
-            new RedPacketMarqueeModel(R$drawable.e, "西洲轻松提现了", "33分钟前"),
-            new RedPacketMarqueeModel(R$drawable.f, "意中人轻松提现了", "47分钟前"),
-            new RedPacketMarqueeModel(R$drawable.g, "帅的被人砍轻松提现了", "45分钟前"),
-            new RedPacketMarqueeModel(R$drawable.h, "独立日轻松提现了", "16分钟前"),
-            new RedPacketMarqueeModel(R$drawable.i, "独立的猫轻松提现了", "24分钟前"),
-            new RedPacketMarqueeModel(R$drawable.j, "幸福一辈子轻松提现了", "35分钟前"),
-            new RedPacketMarqueeModel(R$drawable.k, "聪慧轻松提现了", "30分钟前"),
-            new RedPacketMarqueeModel(R$drawable.l, "体贴温柔轻松提现了", "29分钟前"),
-            new RedPacketMarqueeModel(R$drawable.m, "瓜子轻松提现了", "25分钟前"),
-            new RedPacketMarqueeModel(R$drawable.o, "定义的风轻松提现了", "54分钟前"),
-            new RedPacketMarqueeModel(R$drawable.p, "美腻仙女轻松提现了", "55分钟前"),
-            new RedPacketMarqueeModel(R$drawable.q, "一眼万年轻松提现了", "59分钟前"),
-            new RedPacketMarqueeModel(R$drawable.r, "枫叶轻松提现了", "55分钟前"),
-            new RedPacketMarqueeModel(R$drawable.s, "冷轻松提现了", "15分钟前"),
-            new RedPacketMarqueeModel(R$drawable.t, "金东轻松提现了", "44分钟前"),
-            new RedPacketMarqueeModel(R$drawable.u, "好吃鬼轻松提现了", "12分钟前")
+            new RedPacketMarqueeModel(R.drawable.a, "下雨不打伞轻松提现了", "5天前"),
+            new RedPacketMarqueeModel(R.drawable.c, "紫苏田螺轻松提现了", "7天前"),
+            new RedPacketMarqueeModel(R.drawable.n, "cf火麒麟轻松提现了", "8天前"),
+            new RedPacketMarqueeModel(R.drawable.v, "怒焰暴龙兽轻松提现了", "9天前"),
+            new RedPacketMarqueeModel(R.drawable.w, "和和气气轻松提现了", "10天前"),
+            new RedPacketMarqueeModel(R.drawable.x, "平安是福轻松提现了", "10天前"),
+            new RedPacketMarqueeModel(R.drawable.y, "猪八戒轻松提现了", "10天前"),
+            new RedPacketMarqueeModel(R.drawable.z, "常住民轻松提现了", "5天前"),
+            new RedPacketMarqueeModel(R.drawable.A, "熬夜冠军轻松提现了", "7天前"),
+            new RedPacketMarqueeModel(R.drawable.B, "倒霉熊轻松提现了", "8天前"),
+            new RedPacketMarqueeModel(R.drawable.d, "抬头45°轻松提现了", "31分钟前"),
+            new RedPacketMarqueeModel(R.drawable.e, "西洲轻松提现了", "33分钟前"),
+            new RedPacketMarqueeModel(R.drawable.f, "意中人轻松提现了", "47分钟前"),
+            new RedPacketMarqueeModel(R.drawable.g, "帅的被人砍轻松提现了", "45分钟前"),
+            new RedPacketMarqueeModel(R.drawable.h, "独立日轻松提现了", "16分钟前"),
+            new RedPacketMarqueeModel(R.drawable.i, "独立的猫轻松提现了", "24分钟前"),
+            new RedPacketMarqueeModel(R.drawable.j, "幸福一辈子轻松提现了", "35分钟前"),
+            new RedPacketMarqueeModel(R.drawable.k, "聪慧轻松提现了", "30分钟前"),
+            new RedPacketMarqueeModel(R.drawable.l, "体贴温柔轻松提现了", "29分钟前"),
+            new RedPacketMarqueeModel(R.drawable.m, "瓜子轻松提现了", "25分钟前"),
+            new RedPacketMarqueeModel(R.drawable.o, "定义的风轻松提现了", "54分钟前"),
+            new RedPacketMarqueeModel(R.drawable.p, "美腻仙女轻松提现了", "55分钟前"),
+            new RedPacketMarqueeModel(R.drawable.q, "一眼万年轻松提现了", "59分钟前"),
+            new RedPacketMarqueeModel(R.drawable.r, "枫叶轻松提现了", "55分钟前"),
+            new RedPacketMarqueeModel(R.drawable.s, "冷轻松提现了", "15分钟前"),
+            new RedPacketMarqueeModel(R.drawable.t, "金东轻松提现了", "44分钟前"),
+            new RedPacketMarqueeModel(R.drawable.u, "好吃鬼轻松提现了", "12分钟前")
     );
 
     // Message 110 refreshes the expiry countdown and re-posts itself every second
@@ -116,7 +116,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                 if (signDateCal.get(1) == calendar.get(1) &&
                         signDateCal.get(2) == calendar.get(2) &&
                         signDateCal.get(5) == calendar.get(5)) {
-                    TextView tvExpire = (TextView) findViewById(R$id.Z);
+                    TextView tvExpire = (TextView) findViewById(R.id.Z);
                     if (tvExpire != null) {
                         StringHelper stringHelper = StringHelper.INSTANCE;
                         String text = String.format("%s后现金失效", DisplayHelper.INSTANCE.formatCountdown(dateToday.getTime().getTime()));
@@ -126,7 +126,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                     // the loop ends with the activity.
                     scheduleExpireTick();
                 } else {
-                    TextView tvExpire2 = (TextView) findViewById(R$id.Z);
+                    TextView tvExpire2 = (TextView) findViewById(R.id.Z);
                     if (tvExpire2 != null) {
                         tvExpire2.setText("现金已失效");
                     }
@@ -152,14 +152,14 @@ public final class RedPacketActivity extends AppCompatActivity {
      * renderer rather than the default one.
      */
     private final void bindClickListeners() {
-        View view = findViewById(R$id.i);
+        View view = findViewById(R.id.i);
         if (view != null) {
             RedPacketActivity activity = this;
             view.setOnClickListener(v -> {
                 activity.onBackPressed();
             });
         }
-        View view1 = findViewById(R$id.K);
+        View view1 = findViewById(R.id.K);
         if (view1 != null) {
             RedPacketActivity activity = this;
             view1.setOnClickListener(v -> {
@@ -167,7 +167,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                 activity.startActivity(intent);
             });
         }
-        View view2 = findViewById(R$id.w);
+        View view2 = findViewById(R.id.w);
         if (view2 != null) {
             RedPacketActivity activity = this;
             // The 2000 ms debounce stops a double tap on the cash button from signing twice.
@@ -185,7 +185,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                 }
             });
         }
-        View view3 = findViewById(R$id.n);
+        View view3 = findViewById(R.id.n);
         if (view3 != null) {
             RedPacketActivity activity = this;
             view3.setOnClickListener(v -> {
@@ -210,7 +210,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                     }
                 }
 
-                WithdrawalDialog.Companion.show(
+                WithdrawalDialog.launcher.show(
                         activity,
                         todayAmount,
                         totalMoney,
@@ -238,7 +238,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                 signDate = todaySign.getDate();
                 countdownHandler.sendEmptyMessage(110);
             } else {
-                TextView tvExpire = (TextView) findViewById(R$id.Z);
+                TextView tvExpire = (TextView) findViewById(R.id.Z);
                 if (tvExpire != null) {
                     StringHelper stringHelper = StringHelper.INSTANCE;
                     Object[] args = new Object[]{7 - todaySign.getIndexDate()};
@@ -248,7 +248,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                 }
             }
         } else {
-            TextView tvExpire2 = (TextView) findViewById(R$id.Z);
+            TextView tvExpire2 = (TextView) findViewById(R.id.Z);
             if (tvExpire2 != null) {
                 tvExpire2.setText("签到时间已过期");
             }
@@ -264,93 +264,93 @@ public final class RedPacketActivity extends AppCompatActivity {
         if (signBean.isSign()) {
             int indexDate = signBean.getIndexDate();
             if (indexDate == 1) {
-                View day1Bg = findViewById(R$id.b);
+                View day1Bg = findViewById(R.id.b);
                 if (day1Bg != null) {
                     day1Bg.setSelected(true);
                 }
-                ImageView day1Icon = (ImageView) findViewById(R$id.A);
+                ImageView day1Icon = (ImageView) findViewById(R.id.A);
                 if (day1Icon != null) {
-                    day1Icon.setImageResource(R$drawable.b);
+                    day1Icon.setImageResource(R.drawable.b);
                 }
-                TextView day1Text = (TextView) findViewById(R$id.L);
+                TextView day1Text = (TextView) findViewById(R.id.L);
                 if (day1Text != null) {
                     day1Text.setText("已签");
                 }
             } else if (indexDate == 2) {
-                View day2Bg = findViewById(R$id.c);
+                View day2Bg = findViewById(R.id.c);
                 if (day2Bg != null) {
                     day2Bg.setSelected(true);
                 }
-                ImageView day2Icon = (ImageView) findViewById(R$id.B);
+                ImageView day2Icon = (ImageView) findViewById(R.id.B);
                 if (day2Icon != null) {
-                    day2Icon.setImageResource(R$drawable.b);
+                    day2Icon.setImageResource(R.drawable.b);
                 }
-                TextView day2Text = (TextView) findViewById(R$id.M);
+                TextView day2Text = (TextView) findViewById(R.id.M);
                 if (day2Text != null) {
                     day2Text.setText("已签");
                 }
             } else if (indexDate == 3) {
-                View day3Bg = findViewById(R$id.d);
+                View day3Bg = findViewById(R.id.d);
                 if (day3Bg != null) {
                     day3Bg.setSelected(true);
                 }
-                ImageView day3Icon = (ImageView) findViewById(R$id.C);
+                ImageView day3Icon = (ImageView) findViewById(R.id.C);
                 if (day3Icon != null) {
-                    day3Icon.setImageResource(R$drawable.b);
+                    day3Icon.setImageResource(R.drawable.b);
                 }
-                TextView day3Text = (TextView) findViewById(R$id.N);
+                TextView day3Text = (TextView) findViewById(R.id.N);
                 if (day3Text != null) {
                     day3Text.setText("已签");
                 }
             } else if (indexDate == 4) {
-                View day4Bg = findViewById(R$id.e);
+                View day4Bg = findViewById(R.id.e);
                 if (day4Bg != null) {
                     day4Bg.setSelected(true);
                 }
-                ImageView day4Icon = (ImageView) findViewById(R$id.D);
+                ImageView day4Icon = (ImageView) findViewById(R.id.D);
                 if (day4Icon != null) {
-                    day4Icon.setImageResource(R$drawable.b);
+                    day4Icon.setImageResource(R.drawable.b);
                 }
-                TextView day4Text = (TextView) findViewById(R$id.O);
+                TextView day4Text = (TextView) findViewById(R.id.O);
                 if (day4Text != null) {
                     day4Text.setText("已签");
                 }
             } else if (indexDate == 5) {
-                View day5Bg = findViewById(R$id.f);
+                View day5Bg = findViewById(R.id.f);
                 if (day5Bg != null) {
                     day5Bg.setSelected(true);
                 }
-                ImageView day5Icon = (ImageView) findViewById(R$id.E);
+                ImageView day5Icon = (ImageView) findViewById(R.id.E);
                 if (day5Icon != null) {
-                    day5Icon.setImageResource(R$drawable.b);
+                    day5Icon.setImageResource(R.drawable.b);
                 }
-                TextView day5Text = (TextView) findViewById(R$id.P);
+                TextView day5Text = (TextView) findViewById(R.id.P);
                 if (day5Text != null) {
                     day5Text.setText("已签");
                 }
             } else if (indexDate == 6) {
-                View day6Bg = findViewById(R$id.g);
+                View day6Bg = findViewById(R.id.g);
                 if (day6Bg != null) {
                     day6Bg.setSelected(true);
                 }
-                ImageView day6Icon = (ImageView) findViewById(R$id.F);
+                ImageView day6Icon = (ImageView) findViewById(R.id.F);
                 if (day6Icon != null) {
-                    day6Icon.setImageResource(R$drawable.b);
+                    day6Icon.setImageResource(R.drawable.b);
                 }
-                TextView day6Text = (TextView) findViewById(R$id.Q);
+                TextView day6Text = (TextView) findViewById(R.id.Q);
                 if (day6Text != null) {
                     day6Text.setText("已签");
                 }
             } else if (indexDate == 7) {
-                View day7Bg = findViewById(R$id.h);
+                View day7Bg = findViewById(R.id.h);
                 if (day7Bg != null) {
                     day7Bg.setSelected(true);
                 }
-                ImageView day7Icon = (ImageView) findViewById(R$id.G);
+                ImageView day7Icon = (ImageView) findViewById(R.id.G);
                 if (day7Icon != null) {
-                    day7Icon.setImageResource(R$drawable.b);
+                    day7Icon.setImageResource(R.drawable.b);
                 }
-                TextView day7Text = (TextView) findViewById(R$id.R);
+                TextView day7Text = (TextView) findViewById(R.id.R);
                 if (day7Text != null) {
                     day7Text.setText("已签");
                 }
@@ -358,37 +358,37 @@ public final class RedPacketActivity extends AppCompatActivity {
         } else {
             int indexDate2 = signBean.getIndexDate();
             if (indexDate2 == 1) {
-                View day1Bg = findViewById(R$id.b);
+                View day1Bg = findViewById(R.id.b);
                 if (day1Bg != null) {
                     day1Bg.setSelected(false);
                 }
             } else if (indexDate2 == 2) {
-                View day2Bg = findViewById(R$id.c);
+                View day2Bg = findViewById(R.id.c);
                 if (day2Bg != null) {
                     day2Bg.setSelected(false);
                 }
             } else if (indexDate2 == 3) {
-                View day3Bg = findViewById(R$id.d);
+                View day3Bg = findViewById(R.id.d);
                 if (day3Bg != null) {
                     day3Bg.setSelected(false);
                 }
             } else if (indexDate2 == 4) {
-                View day4Bg = findViewById(R$id.e);
+                View day4Bg = findViewById(R.id.e);
                 if (day4Bg != null) {
                     day4Bg.setSelected(false);
                 }
             } else if (indexDate2 == 5) {
-                View day5Bg = findViewById(R$id.f);
+                View day5Bg = findViewById(R.id.f);
                 if (day5Bg != null) {
                     day5Bg.setSelected(false);
                 }
             } else if (indexDate2 == 6) {
-                View day6Bg = findViewById(R$id.g);
+                View day6Bg = findViewById(R.id.g);
                 if (day6Bg != null) {
                     day6Bg.setSelected(false);
                 }
             } else if (indexDate2 == 7) {
-                View day7Bg = findViewById(R$id.h);
+                View day7Bg = findViewById(R.id.h);
                 if (day7Bg != null) {
                     day7Bg.setSelected(false);
                 }
@@ -407,7 +407,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         int indexDate3 = signBean.getIndexDate();
         // The day-7 background view serves only as an anchor to reach the root view. Without it,
         // the renderer is not called.
-        View day7GrayBg = findViewById(R$id.h);
+        View day7GrayBg = findViewById(R.id.h);
         if (day7GrayBg != null) {
             SignItemRenderer renderer = AppConfig.INSTANCE.getSignRenderer();
             View rootView = day7GrayBg.getRootView();
@@ -472,7 +472,7 @@ public final class RedPacketActivity extends AppCompatActivity {
 
         // The dialog's callback signs again, which chains signs until the cap at 10 makes this
         // method return early.
-        SignAwardDialog.Companion.show(this, todayAmount, awardSize, leftMoney, new Function0() {
+        SignAwardDialog.launcher.show(this, todayAmount, awardSize, leftMoney, new Function0() {
             @Override
             public Object invoke() {
                 RedPacketActivity.this.doSignAndShowAward();
@@ -491,7 +491,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         updateProgress();
         updateCashButton();
 
-        TextView tvTimes = (TextView) findViewById(R$id.y);
+        TextView tvTimes = (TextView) findViewById(R.id.y);
         if (tvTimes != null) {
             SignManager mgr = SignManager.INSTANCE;
             tvTimes.setText(mgr.formatMoney(mgr.getProgress()));
@@ -512,19 +512,19 @@ public final class RedPacketActivity extends AppCompatActivity {
         // An empty list, or no current sign, shows the full 10 remaining. Otherwise it shows 10
         // minus the signs used, e.g. 3 used gives "× 7".
         if (list.isEmpty()) {
-            TextView remain = (TextView) findViewById(R$id.z);
+            TextView remain = (TextView) findViewById(R.id.z);
             if (remain != null) {
                 remain.setText(" × 10");
             }
         } else {
             SignBean today = mgr2.getCurrentSign(list);
             if (today != null) {
-                TextView remain2 = (TextView) findViewById(R$id.z);
+                TextView remain2 = (TextView) findViewById(R.id.z);
                 if (remain2 != null) {
                     remain2.setText("× " + (10 - today.getSignCount()));
                 }
             } else {
-                TextView remain3 = (TextView) findViewById(R$id.z);
+                TextView remain3 = (TextView) findViewById(R.id.z);
                 if (remain3 != null) {
                     remain3.setText(" × 10");
                 }
@@ -550,22 +550,22 @@ public final class RedPacketActivity extends AppCompatActivity {
                 // Math.min keeps counts above 10 in the used-up branch too. That branch swaps the
                 // cash button for a container whose click only shows a toast.
                 if (Math.min(currentSignCount, 10) >= 10) {
-                    View container = findViewById(R$id.J);
+                    View container = findViewById(R.id.J);
                     if (container != null) {
                         container.setVisibility(View.VISIBLE);
                     }
 
-                    View btnCash = findViewById(R$id.w);
+                    View btnCash = findViewById(R.id.w);
                     if (btnCash != null) {
                         btnCash.setVisibility(View.INVISIBLE);
                     }
 
-                    View tvRemain = findViewById(R$id.z);
+                    View tvRemain = findViewById(R.id.z);
                     if (tvRemain != null) {
                         tvRemain.setVisibility(View.INVISIBLE);
                     }
 
-                    View btnOpenCash = findViewById(R$id.J);
+                    View btnOpenCash = findViewById(R.id.J);
                     if (btnOpenCash != null) {
                         btnOpenCash.setOnClickListener(v -> {
                             RedPacketActivity activity = this;
@@ -573,7 +573,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                         });
                     }
                 } else {
-                    TextView tvRemain = (TextView) findViewById(R$id.z);
+                    TextView tvRemain = (TextView) findViewById(R.id.z);
                     if (tvRemain != null) {
                         // Uses no space after "×", unlike the text set in refreshUi; whichever
                         // method runs last sets the visible text.
@@ -588,14 +588,14 @@ public final class RedPacketActivity extends AppCompatActivity {
         SignManager manager = SignManager.INSTANCE;
         double progress = manager.getProgress();
 
-        ProgressBar pb = (ProgressBar) findViewById(R$id.H);
+        ProgressBar pb = (ProgressBar) findViewById(R.id.H);
         if (pb != null) {
             // Progress is truncated to an int, so 99.9 shows as 99 on the bar while the label
             // below uses the exact remainder.
             pb.setProgress((int) progress);
         }
 
-        TextView tv = (TextView) findViewById(R$id.v);
+        TextView tv = (TextView) findViewById(R.id.v);
         if (tv != null) {
             tv.setText("仅差" + manager.formatMoney(100.0 - progress) + "即可提现！");
         }
@@ -632,7 +632,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                     }
                 }
 
-                LeaveDialog.Companion.show(this, todayAmount, currentTotalMoney, leftMoney, new Function0() {
+                LeaveDialog.launcher.show(this, todayAmount, currentTotalMoney, leftMoney, new Function0() {
                     @Override
                     public Object invoke() {
                         RedPacketActivity.this.doSignAndShowAward();
@@ -650,13 +650,13 @@ public final class RedPacketActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A null or 0 layout from the sign renderer falls back to the default layout.
         Integer layoutRes = AppConfig.INSTANCE.getSignRenderer().getLayoutRes();
-        int layoutId = layoutRes != null ? layoutRes.intValue() : R$layout.a;
-        setContentView(layoutId == 0 ? R$layout.a : layoutId);
+        int layoutId = layoutRes != null ? layoutRes.intValue() : R.layout.a;
+        setContentView(layoutId == 0 ? R.layout.a : layoutId);
 
         ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(false);
         immersionBar.init();
 
-        XMarqueeView xMarqueeView = (XMarqueeView) findViewById(R$id.x);
+        XMarqueeView xMarqueeView = (XMarqueeView) findViewById(R.id.x);
         if (xMarqueeView != null) {
             xMarqueeView.setAdapter(new MarqueeAdapter(this, marqueeModels));
         }
@@ -664,7 +664,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         // The adapter is created before any refresh, because refreshUi in onResume passes data to
         // it.
         adapter = new RewardHistoryAdapter(rewardHistory);
-        RecyclerView rvHistory = (RecyclerView) findViewById(R$id.o);
+        RecyclerView rvHistory = (RecyclerView) findViewById(R.id.o);
         if (rvHistory != null) {
             BaseQuickAdapter baseQuickAdapter = adapter;
             if (baseQuickAdapter == null) {

@@ -97,7 +97,7 @@ public final class WithdrawalDialog extends QQClearDialog {
     }
 
     @Override
-    public void bindView(View v, FragmentManager fragmentManager) {
+    public void onBindView(View v, FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(v, "viewLayout");
         WithdrawalDialog this_  = this;
         v.findViewById(R.id.j).setOnClickListener(view -> onCloseClicked(this_, view));

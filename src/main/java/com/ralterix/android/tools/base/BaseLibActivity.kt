@@ -54,6 +54,8 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>> : AppCompatActivity(), Cor
 
     fun isDarkFont(): Boolean = isDark()
 
+    fun getImmersionBarColor(): Boolean = isDark()
+
     fun showToast(msg: String?) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }

@@ -18,6 +18,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ralterix.android.tools.netlib.R$styleable;
+
 import unnamed.DashboardAttrs;
 import unnamed.DensityUtils;
 import unnamed.NumberFormatter;
@@ -569,17 +571,17 @@ public class MyDashboardView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray aarr = context.obtainStyledAttributes(
                 attrs,
-                R.styleable.a,
+                R$styleable.a,
                 defStyleAttr,
                 0
         );
         // Track and tick colors come from the styled attributes, with fallbacks. The TypedArray is
         // recycled once they are read.
         trackPaint.setColor(
-                aarr.getColor(R.styleable.c, context.getResources().getColor(R.color.f))
+                aarr.getColor(R$styleable.c, context.getResources().getColor(R.color.f))
         );
         tickPaint.setColor(
-                aarr.getColor(R.styleable.b, Color.parseColor("#B8BED5"))
+                aarr.getColor(R$styleable.b, Color.parseColor("#B8BED5"))
         );
         aarr.recycle();
         // Must be set before init, which reads every other attribute through it.

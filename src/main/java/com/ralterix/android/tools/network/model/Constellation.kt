@@ -51,4 +51,7 @@ class Article(
     val content: String = "",
     val img: String = "",
     @com.google.gson.annotations.SerializedName("create_time") val date: String = "",
-)
+) {
+    /** The picture, as the star-sign lists name it. */
+    val image: String get() = img
+}

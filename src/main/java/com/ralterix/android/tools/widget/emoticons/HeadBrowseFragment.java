@@ -72,6 +72,10 @@ public final class HeadBrowseFragment extends BaseFragment<BaseViewModel<?>> {
 
     public static final Companion Companion = new Companion();
 
+    public static HeadBrowseFragment newInstance(String indexPath1) {
+        return Companion.newInstance(indexPath1);
+    }
+
     public static final class Companion {
 
         private Companion() {}

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -37,6 +39,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
     private var wxShare: Boolean = false
     private var currentPosition: Int = 0
     private var startIndex: Int = 0
+    private val mHandler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int = R.layout.c
 
@@ -97,7 +100,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
         saveBtn.throttleClick {
             PermissionHelper.prepare(this@HeadImageBrowseActivity)
             PermissionManager.init(this@HeadImageBrowseActivity)
-                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         try {

@@ -14,6 +14,7 @@ import com.ralterix.android.tools.widget.yunshi.UserInfoStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.clickWithDebounce
 
 class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
     private val consName: String by lazy { UserInfoStore.getInstance().getName() }

@@ -51,7 +51,7 @@ public final class DialogConstellationAdapter extends BaseQuickAdapter<StarInfo,
         return this.getData().isEmpty();
     }
 
-    public final void replaceData(@NonNull ArrayList list) {
+    public final void replaceData(@NonNull ArrayList<StarInfo> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.getData().clear();
         this.getData().addAll(list);

@@ -83,6 +83,10 @@ public final class UserInfoStore extends MmkvStore {
     }
 
 
+    public static UserInfoStore getInstance() {
+        return Companion2.getInstance();
+    }
+
     public static final Lazy getLazyInstance() {
         return lazyInstance;
     }
