@@ -1,0 +1,52 @@
+package com.obsadex.ringelves.tools
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.ralterix.android.redpacket.RedPacketActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdsInitializer
+import unnamed.RedPacketHelper
+import unnamed.SignRewardHelper
+
+/** The red packet, opened from its floating icon: the first visit signs once and shows what it awarded. */
+@RunWith(AppTestRunner::class)
+class RedPacketTest {
+
+    @Before
+    fun freshCycle() {
+        MMKV.mmkvWithID("red_packet").clearAll()
+        // the ad SDK is set up at the splash screen, before any screen shows the red packet icon
+        AdsInitializer().initAds(ToolScreens.context)
+    }
+
+    @Test
+    fun openingTheRedPacketSignsAndShowsTheAward() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val icon = View(host)
+        RedPacketHelper.INSTANCE.updateRedPacketVisibility(icon, false, host)
+        icon.performClick()
+        val screen = ToolScreens.next(host) as RedPacketActivity
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = screen.supportFragmentManager.findFragmentByTag("SignAwardDialog") as DialogFragment
+        // a tenth of the 100 goal on the first sign
+        assertEquals("10.00元", dialog.requireView().findViewById<TextView>(R.id.first_amount).text.toString())
+        assertEquals("90.00元", dialog.requireView().findViewById<TextView>(R.id.third_amount).text.toString())
+        val today = SignRewardHelper.findToday(SignRewardHelper.loadSignList())!!
+        assertEquals(1, today.signCount)
+        assertEquals("仅差90.00元即可提现！", screen.findViewById<TextView>(R.id.v).text.toString())
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.o).adapter!!.itemCount)
+    }
+}
