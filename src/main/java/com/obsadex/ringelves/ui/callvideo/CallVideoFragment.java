@@ -52,6 +52,11 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
 
     public static final Factory FACTORY = new Factory(null);
 
+    /** The form the Kotlin callers use: FACTORY.newInstance(). */
+    public static CallVideoFragment newInstance() {
+        return FACTORY.newInstance();
+    }
+
     public static final class Factory {
         private Factory() {}
 

@@ -99,6 +99,11 @@ public final class DistrictFragment extends BaseLazyFragment<BaseViewModel<?>, F
 
     public static final Companion Companion = new Companion();
 
+    /** The form the Kotlin callers use: Companion.newInstance(). */
+    public static DistrictFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -128,7 +128,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         recyclerView.adapter = bellAdapter
         bellAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as RingBillBean
-            SongSheetActivity.launcher.startActivity(requireContext(), item.id, item.title ?: "", item.headUrl ?: "", item.desc ?: "", item.count ?: "")
+            SongSheetActivity.startActivity(requireContext(), item.id, item.title ?: "", item.headUrl ?: "", item.desc ?: "", item.count ?: "")
         }
         bellAdapter.addChildClickViewIds(R.id.more)
         bellAdapter.setOnItemChildClickListener { adapter, view, position ->

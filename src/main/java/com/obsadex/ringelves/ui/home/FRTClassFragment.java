@@ -31,6 +31,11 @@ import unnamed.ViewVisibility;
  */
 public final class FRTClassFragment extends BaseLazyFragment<MineFragmentViewModel, FragmentClassFrtBinding> {
     public static final Factory factory = new Factory(null);
+
+    /** The form the Kotlin callers use: factory.newInstance(). */
+    public static FRTClassFragment newInstance() {
+        return factory.newInstance();
+    }
     private ViewPager2Adapter pagerAdapter;
     /**
      * fragments and tabViews must be filled in the same order, because tab i opens page i and page

@@ -105,7 +105,7 @@ class PopularRingSheetFragment:AdBaseLazyFragment<MyRingBillFragmentViewModel, F
             // Only RING_BILL rows open a sheet page; rows of other types ignore the tap.
             if(bean.type== RingBillTypeEnum.RING_BILL){
                 // Null title, cover URL and description are passed as empty strings.
-                SongSheetActivity.Launcher.launch(requireContext(),
+                SongSheetActivity.startActivity(requireContext(),
                     bean.id,
                     bean.title?:"",
                     bean.headUrl?:"",
@@ -167,7 +167,7 @@ class PopularRingSheetFragment:AdBaseLazyFragment<MyRingBillFragmentViewModel, F
             editCallback = {
                 PrivacyDialogs.showModifyRingBillNameDialog(
                     requireContext()
-                ) { confirm, name -> if (confirm) editorViewModel.createSheet(name) }
+                ) { confirm, name -> if (confirm) editorViewModel.updateSheetName(name) }
             },
             deleteCallback = {
                 PrivacyDialogs.showDeleteRingBillDialog(

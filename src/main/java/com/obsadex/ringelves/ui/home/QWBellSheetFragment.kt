@@ -178,7 +178,7 @@ class QWBellSheetFragment :
                 return@setOnItemClickListener
             }
             // Null title, headUrl, desc and count are passed on as empty strings.
-            SongSheetActivity.launcher.startActivity(
+            SongSheetActivity.startActivity(
                 requireContext(),
                 item.id,
                 title = item.title ?: "",

@@ -462,7 +462,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             tabTitles = arrayListOf("首页", "分区", "发现", "我的")
             tabFragments = arrayListOf(
                 HomeDiffFragment.newInstance(),
-                DistrictFragment.Companion.newInstance(),
+                DistrictFragment.newInstance(),
                 FindFragment.newInstance(),
                 MineFragment.newInstance())
         }else if (AdStateChecks.isWallpaperFlavor()) {
@@ -519,7 +519,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                 tabFragments = arrayListOf(
                     HomeFragment.newInstance(),
                     CrbtFragment.newInstance(),
-                    CallVideoFragment.FACTORY.newInstance(),
+                    CallVideoFragment.newInstance(),
                     MineFragment.newInstance()
                 )
             }
@@ -615,7 +615,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             tabTitles = arrayListOf("首页", "分类", "我的铃声", "设置")
             tabFragments = arrayListOf(
                 FRTHomeFragment.newInstance(),
-                FRTClassFragment.factory.newInstance(),
+                FRTClassFragment.newInstance(),
                 MyRingtoneFragment.newInstance(),
                 SettingsFragment.newInstance()
             )
@@ -643,7 +643,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                 tabFragments = arrayListOf(
                     HomeFragment.newInstance(),
                     CrbtFragment.newInstance(),
-                    CallVideoFragment.FACTORY.newInstance(),
+                    CallVideoFragment.newInstance(),
                     MineFragment.newInstance()
                 )
             }
@@ -705,7 +705,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
                 tabFragments = arrayListOf(
                     HomeFragment.newInstance(),
                     CrbtFragment.newInstance(),
-                    CallVideoFragment.FACTORY.newInstance(),
+                    CallVideoFragment.newInstance(),
                     MineFragment.newInstance()
                 )
             }
@@ -739,7 +739,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             tabFragments = arrayListOf(
                 HomeFragment.newInstance(),
                 CrbtFragment.newInstance(),
-                CallVideoFragment.FACTORY.newInstance(),
+                CallVideoFragment.newInstance(),
                 MineFragment.newInstance()
             )
         }

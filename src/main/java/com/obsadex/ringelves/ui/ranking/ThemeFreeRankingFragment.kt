@@ -157,7 +157,7 @@ class ThemeFreeRankingFragment :
             // repeats this check because their results can arrive in any order, and whichever
             // arrives last fills the section.
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toMutableList(),ringList?.total))
             }
             mDataBinding.refreshLayout.finishRefresh(true)
         }
@@ -176,7 +176,7 @@ class ThemeFreeRankingFragment :
                 }
             }
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toMutableList(),ringList?.total))
             }
             // Loads the first listed category, the one refresh and load-more then page.
             categoryId = themeSelect?.get(0)?.id?:""
@@ -185,7 +185,7 @@ class ThemeFreeRankingFragment :
         mViewModel.ringListByIdPage.observe(this) {
             // The total passed for a loaded page is that page's size as text; a null data list
             // gives the string "null".
-            val songEntity = SongListBean(it?.data ?: arrayListOf(),(it?.data?.size).toString(),)
+            val songEntity = SongListBean(it?.data?.toMutableList() ?: arrayListOf(),(it?.data?.size).toString(),)
             // Appending keeps ringList equal to everything shown, which playRingtone uses as the
             // playlist.
             (ringList?.data as? MutableList)?.addAll(it?.data?: arrayListOf())
@@ -195,12 +195,12 @@ class ThemeFreeRankingFragment :
         mViewModel.themeBanner.observe(this) {
             banner = it
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toMutableList(),ringList?.total))
             }
         }
         mViewModel.freeRings.observe(this) {
             if (ringList!=null && banner!=null && themeSelect!=null) {
-                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toList(),ringList?.total))
+                mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toMutableList(),ringList?.total))
             }
             mDataBinding.refreshLayout.finishRefresh(true)
         }

@@ -72,5 +72,14 @@ class DeviceDetailsActivity : BaseLibActivity<BaseViewModel<*>>() {
             intent.putExtra("title", title).putExtra("darkID", darkID)
             context.startActivity(intent)
         }
+
+        /**
+         * [startActivity] for Java callers: a set bit of [mask] takes that parameter's default (8 dark).
+         * [companion] is typed Any so that this differs from the compiler's own (synthetic) startActivity$default.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun `startActivity$default`(
+            companion: Any, context: Context, title: String, layoutResID: Int?, darkID: Boolean, mask: Int, marker: Any?,
+        ) = startActivity(context, title, layoutResID, if (mask and 8 != 0) true else darkID)
     }
 }

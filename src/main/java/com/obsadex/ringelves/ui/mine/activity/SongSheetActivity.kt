@@ -81,15 +81,15 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         fun startActivity(
             context: Context,
             id: String,
-            name: String,
-            url: String,
+            title: String,
+            headUrl: String,
             desc: String,
             count: String? = null
         ) {
             val intent = Intent(context, SongSheetActivity::class.java).apply {
                 putExtra("key_id", id)
-                putExtra("key_name", name)
-                putExtra("key_url", url)
+                putExtra("key_name", title)
+                putExtra("key_url", headUrl)
                 putExtra("key_desc", desc)
                 putExtra("key_count", count)
             }
