@@ -37,6 +37,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.indicator.Indicator
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,8 +49,6 @@ import unnamed.AgreementChain
 import unnamed.BenefitChain
 import unnamed.DialogCallback
 import unnamed.DialogSequencer
-import unnamed.DotIndicator
-import unnamed.Indicator
 import unnamed.PrivacyDialogs
 import unnamed.StatusBarUtil
 import unnamed.bindToLifecycle
@@ -77,7 +79,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
     }
 
     override fun initDataObserver() {
-        mViewModel.categories.observe(this) { categories ->
+        mViewModel.categoryColumnsLiveData.observe(this) { categories ->
             mDataBinding.viewPager.adapter = null
             mDataBinding.viewPager.adapter = object : FragmentStateAdapter(
                 childFragmentManager,
@@ -196,7 +198,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                 }
             }
         }
-        mViewModel.rankings.observe(this) { list ->
+        mViewModel.rankLiveData.observe(this) { list ->
             typeAdapter.setList(list)
             // The list is replaced first so the visibility check runs against the new items.
             adItemListener.postVisibleCheck()
@@ -259,7 +261,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
 
     override fun lazyLoadData() {
         mViewModel.loadCategories()
-        mViewModel.loadRankings()
+        mViewModel.loadRank()
         if (isNewHomeStyle()) {
             // Member status is loaded only for the new style, the same style that sends benefit
             // taps straight to the VIP screen.
@@ -286,13 +288,17 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
 
     private fun setupIndicator() {
         val list = listOf(R.drawable.ic_home_banner_1, R.drawable.ic_home_banner_2, R.drawable.ic_home_banner_3)
+        mDataBinding.banner.setAdapter(object : BannerImageAdapter<Int>(list) {
+            override fun onBindView(holder: BannerImageHolder, data: Int, position: Int, size: Int) {
+                holder.imageView.setImageResource(data)
+            }
+        }).setIndicator(createIndicator())
         mDataBinding.banner.setIndicatorHeight(25)
-        mDataBinding.banner.setData(list) { createIndicator() }
         mDataBinding.banner.start()
     }
 
     private fun createIndicator(): Indicator {
-        return DotIndicator()
+        return CircleIndicator(requireContext())
     }
 
 
@@ -399,7 +405,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                         chain.onDenied()
                         dialog.dismiss()
                     } else {
-                        chain.requestBenefit ({ dismiss ->
+                        chain.claim ({ dismiss ->
                             if (dismiss == 200) {
                                 MMKVUtil.save("is_receive_member_benefit", true)
                                 dialog.dismiss()

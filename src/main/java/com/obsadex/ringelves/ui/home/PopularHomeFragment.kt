@@ -63,8 +63,8 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
                     val item = data[pos].data as? RankingItem
                     // Rows that are not a RankingItem, or lack a ranking type, are ignored on
                     // click instead of opening RankDetailActivity.
-                    item?.rankingBean?.type?.let { type ->
-                        RankDetailActivity.launcher.start(requireContext(), type)
+                    item?.bean?.type?.let { type ->
+                        RankDetailActivity.startActivity(requireContext(), type)
                     }
                 }
             )

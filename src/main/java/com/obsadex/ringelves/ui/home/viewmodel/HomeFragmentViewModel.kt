@@ -20,6 +20,7 @@ import unnamed.HomeThemeBean
 import unnamed.DeviceUtils
 import unnamed.RankItem
 import unnamed.RankingItem
+import unnamed.UserStore
 
 class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
 
@@ -359,6 +360,13 @@ class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
                 // Every video is wrapped with item type 3. A null response emits an empty list.
                 videoLiveData.value = videoList
             }.defaultFailedAndError().defaultFailed()
+        }
+    }
+
+    /** Refreshes the stored member info, as the main and mine screens' loadVipInfo do. */
+    fun loadMemberStatus() {
+        viewModelScope.launch {
+            repository.vipInfo(hashMapOf<String, Any>()).success { UserStore.saveMemberInfo(it) }.defaultFailedAndError()
         }
     }
 }
