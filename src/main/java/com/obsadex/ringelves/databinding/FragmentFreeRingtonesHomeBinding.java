@@ -13,20 +13,20 @@ import com.obsadex.ringelves.R;
  * Views of layout/fragment_free_ringtones_home that its users reach.
  */
 public abstract class FragmentFreeRingtonesHomeBinding extends ViewDataBinding {
-    public final View a;
+    public final com.youth.banner.Banner a;
     public final View c;
     public final RecyclerView d;
-    public final View e;
-    public final View f;
+    public final RecyclerView e;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout f;
     public final TextView g;
     public final View h;
 
     protected FragmentFreeRingtonesHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View a
+        , com.youth.banner.Banner a
         , View c
         , RecyclerView d
-        , View e
-        , View f
+        , RecyclerView e
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout f
         , TextView g
         , View h) {
         super(_bindingComponent, _root, _localFieldCount);

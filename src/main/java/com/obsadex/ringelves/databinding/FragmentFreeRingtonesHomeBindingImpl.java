@@ -37,11 +37,11 @@ public class FragmentFreeRingtonesHomeBindingImpl extends FragmentFreeRingtonesH
 
     private FragmentFreeRingtonesHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (com.youth.banner.Banner) bindings[1]
             , (View) bindings[2]
             , (RecyclerView) bindings[3]
-            , (View) bindings[4]
-            , (View) bindings[5]
+            , (RecyclerView) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (TextView) bindings[6]
             , (View) bindings[7]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -72,9 +72,9 @@ class FreeRingtonesHomeFragment :
             .titleBarMarginTop(mDataBinding.c)
             .init()
 
-        mDataBinding.f.D(true)
-        mDataBinding.f.H(this)
-        mDataBinding.f.G(this)
+        mDataBinding.f.setEnableLoadMore(true)
+        mDataBinding.f.setOnRefreshListener(this)
+        mDataBinding.f.setOnLoadMoreListener(this)
         mDataBinding.e.apply {
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -97,7 +97,7 @@ class FreeRingtonesHomeFragment :
             )
             mAdapter = XreeRingListAdapter(requireActivity())
             // The list adapter attaches itself to the RecyclerView instead of setting it here.
-            mAdapter.x(mDataBinding.d)
+            mAdapter.bindRecyclerView(mDataBinding.d)
         }
         // Hosts the shared bottom player bar inside this fragment's own container.
         childFragmentManager.beginTransaction()
@@ -120,19 +120,19 @@ class FreeRingtonesHomeFragment :
 
         titleAdapter.setOnItemClickListener { _, _, position ->
             // 设置选中项
-            titleAdapter.g(position)
-            // The chosen tab's id becomes the current category before l() reloads; scrolling to
+            titleAdapter.setSelectedPosition(position)
+            // The chosen tab's id becomes the current category before resetPage() reloads; scrolling to
             // the top first keeps the old offset from carrying over to the new list.
-            mViewModel.m(titleAdapter.data[position].id.toString())
+            mViewModel.ringId = titleAdapter.data[position].id.toString()
             titleAdapter.notifyDataSetChanged()
             mDataBinding.d.scrollToPosition(0)
-            mViewModel.l()
+            mViewModel.resetPage()
         }
-        mAdapter.H { item, i ->
+        mAdapter.setOnItemClickListener { item, i ->
             playRingtone(item.id, i)
         }
-        mAdapter.m(R.id.V5)
-        mAdapter.G { viewId, item, _ ->
+        mAdapter.setChildClickIds(R.id.V5)
+        mAdapter.setOnItemChildClickListener { viewId, item, _ ->
             if (viewId == R.id.V5) {
                 val bottomSheetDialog = MyBottomSheetDialog(requireContext())
                 val layoutBinding = MoreBottomSheetDialogBinding.inflate(
@@ -151,7 +151,7 @@ class FreeRingtonesHomeFragment :
                 // favourited and redraw when the callback runs; a null id is queried as an empty
                 // string.
                 ShareSheetController.queryCollectState(requireContext() as AdBaseActivity<*, *>, item.id ?: "") { isCollect ->
-                    adapter.isFavorite = isCollect
+                    adapter.favorite = isCollect
                     adapter.notifyDataSetChanged()
                 }
                 adapter.setList(ShareSheetController.buildMoreSheetItems())
@@ -173,7 +173,7 @@ class FreeRingtonesHomeFragment :
                     )
                     // Uses the adapter's favourite flag at click time, which may still be the
                     // default if the query has not returned.
-                    ShareSheetController.handleMoreSheetClick(requireActivity() as AdBaseActivity<*,*>, bean, ringtoneBean,isFavorite = adapter.isFavorite)
+                    ShareSheetController.handleMoreSheetClick(requireActivity() as AdBaseActivity<*,*>, bean, ringtoneBean,isFavorite = adapter.favorite)
                     bottomSheetDialog.dismiss()
                 }
                 layoutBinding.textTop.setOnClickListener {
@@ -231,8 +231,8 @@ class FreeRingtonesHomeFragment :
 
     override fun initDataObserver() {
 
-        mViewModel.d().observe(this) { banners ->
-            val bannerAdapter = MyBannerImageAdapter(banners)
+        mViewModel.singerBanners.observe(this) { banners ->
+            val bannerAdapter = MyBannerImageAdapter(ArrayList(banners))
             // The caption starts with the first banner's group name and is then kept in step by
             // onPageSelected; an empty banner list throws here.
             mDataBinding.g.text = "《${banners[0].groupName}》"
@@ -264,25 +264,25 @@ class FreeRingtonesHomeFragment :
             }
         }
 
-        // The first tab is selected by default, so its id becomes the current category before l()
+        // The first tab is selected by default, so its id becomes the current category before resetPage()
         // reloads the list; an empty list here would throw on list[0].
-        mViewModel.j().observe(this) { list ->
+        mViewModel.categoryCols.observe(this) { list ->
             titleAdapter.setList(list)
-            mViewModel.m(list[0].id.toString())
-            mViewModel.l()
+            mViewModel.ringId = list[0].id.toString()
+            mViewModel.resetPage()
         }
         // An empty first page shows the shared empty layout instead of clearing rows; otherwise
         // the data replaces the list.
-        mViewModel.g().observe(this) { list ->
+        mViewModel.ringList.observe(this) { list ->
             if (list.isEmpty()) {
                 val b =
                     CommonEmptyLayoutBinding.inflate(
                         LayoutInflater.from(requireContext())
                     )
-                mAdapter.n(b.root)
+                mAdapter.setEmptyView(b.root)
             } else {
                 mAdapter.removeEmptyView()
-                mAdapter.F(list)
+                mAdapter.setData(list.toMutableList())
             }
             // refreshLayout is only set after a pull or load-more, so on the first load nothing is
             // finished.
@@ -291,8 +291,8 @@ class FreeRingtonesHomeFragment :
             }
         }
         // Load-more pages are appended rather than replacing the list.
-        mViewModel.h().observe(this) { list ->
-            mAdapter.E(list, true)
+        mViewModel.ringListMore.observe(this) { list ->
+            mAdapter.setData(list.toMutableList(), true)
             refreshLayout?.apply {
                 finishLoadMore()
             }
@@ -306,13 +306,13 @@ class FreeRingtonesHomeFragment :
         // 初始化弹窗
         DialogSequencer.showStartupDialogs(
             this,
-            dialogCallback = this
+            this
         )
     }
 
     override fun lazyLoadData() {
-        mViewModel.c()
-        mViewModel.i()
+        mViewModel.loadSingers()
+        mViewModel.loadCategories()
     }
 
     override fun requestPermission(chain: PermissionChain) {
@@ -373,12 +373,12 @@ class FreeRingtonesHomeFragment :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Kept so the list observers can finish the matching refresh or load-more.
         this.refreshLayout = refreshLayout
-        mViewModel.l()
+        mViewModel.resetPage()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        mViewModel.k()
+        mViewModel.nextPage()
     }
 
     companion object {
