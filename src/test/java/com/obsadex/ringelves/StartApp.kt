@@ -28,7 +28,8 @@ class StartApp {
             ?: error("no launcher activity in the manifest")
         var activity: Activity = startActivity(launch)
         repeat(10) {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.takeIf { d -> Screen.texts(d.window!!.decorView).any { it.contains("同意") } }?.let { dialog ->
                 Screen.click(dialog.window!!.decorView, "同意")
                 settle()
             }
