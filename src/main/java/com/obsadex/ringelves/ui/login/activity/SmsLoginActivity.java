@@ -15,6 +15,7 @@ import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
 import com.obsadex.ringelves.event.WeChatAuthEvent;
 import com.obsadex.ringelves.ui.login.viewmodel.LoginActivityViewModel;
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel;
+import com.obsadex.ringelves.ui.main.MainActivity;
 import com.obsadex.ringelves.ui.web.WebViewActivity;
 import com.obsadex.ringelves.util.WXWrapper;
 import com.jallenia.base.util.ToastUtil;
@@ -277,7 +278,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         getMViewModel().getLoginResult().observe(this, new ObserverFunctionAdapter(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
-                Intent intent = new Intent().setClassName(SmsLoginActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
+                Intent intent = new Intent(SmsLoginActivity.this, MainActivity.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. This activity is not finished, so it
                 // stays on the back stack behind MainActivity.
                 intent.setFlags(268435456);
@@ -290,7 +291,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         getLoginViewModel().getLoginResult().observe(this, new ObserverFunctionAdapter(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
-                Intent intent = new Intent().setClassName(SmsLoginActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
+                Intent intent = new Intent(SmsLoginActivity.this, MainActivity.class);
                 intent.setFlags(268435456);
                 SmsLoginActivity.this.startActivity(intent);
                 return Unit.INSTANCE;

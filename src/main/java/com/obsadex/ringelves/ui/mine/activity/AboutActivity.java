@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityAboutBinding;
+import com.obsadex.ringelves.ui.main.MainActivity;
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel;
 import com.obsadex.ringelves.ui.web.WebViewActivity;
 import com.jallenia.base.base.AdBaseActivity;
@@ -221,7 +222,7 @@ public final class AboutActivity extends AdBaseActivity<PersonActivityViewModel,
             public final void onMainRedirect(Boolean redirect) {
                 Intrinsics.checkNotNull(redirect);
                 if (redirect.booleanValue()) {
-                    Intent intent = new Intent().setClassName(AboutActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
+                    Intent intent = new Intent(AboutActivity.this, MainActivity.class);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(268435456);
                     AboutActivity.this.startActivity(intent);

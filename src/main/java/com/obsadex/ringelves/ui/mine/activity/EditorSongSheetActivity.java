@@ -7,6 +7,7 @@ import android.view.View;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityEditorSongSheetBinding;
 import com.obsadex.ringelves.event.UpdateSongSheetEvent;
+import com.obsadex.ringelves.ui.main.MainActivity;
 import com.obsadex.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel;
 import com.bumptech.glide.Glide;
 import com.jallenia.base.base.AdBaseActivity;
@@ -251,7 +252,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
              */
             public final void onDeleted(Boolean bool) {
                 ToastUtil.INSTANCE.showLong("删除成功");
-                Intent intent = new Intent().setClassName(EditorSongSheetActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
+                Intent intent = new Intent(EditorSongSheetActivity.this, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.setFlags(268435456);
                 EditorSongSheetActivity.this.startActivity(intent);

@@ -19,6 +19,7 @@ import com.obsadex.ringelves.dialog.ModifySexDialog
 import com.obsadex.ringelves.teenage.TeenageActivity
 import com.obsadex.ringelves.teenage.TeenageModeController
 import com.obsadex.ringelves.teenage.TeenageModeListener
+import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel
 import com.obsadex.ringelves.ui.play.dialog.BottomSetTimerDialog
 import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
@@ -571,7 +572,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         }
         mViewModel.logoutResult.observe(this) {
             if (it) {
-                val intent = Intent().setClassName(this, "com.obsadex.ringelves.ui.main.MainActivity")
+                val intent = Intent(this, MainActivity::class.java)
                 // NEW_TASK alone does not clear the current stack, so this page stays below the
                 // new MainActivity unless something else finishes it.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

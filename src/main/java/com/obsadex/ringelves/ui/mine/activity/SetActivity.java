@@ -17,6 +17,7 @@ import com.obsadex.ringelves.teenage.TeenageActivity;
 import com.obsadex.ringelves.teenage.TeenageModeController;
 import com.obsadex.ringelves.teenage.TeenageModeListener;
 import com.obsadex.ringelves.ui.login.activity.LoginActivity;
+import com.obsadex.ringelves.ui.main.MainActivity;
 import com.obsadex.ringelves.ui.mine.viewmodel.SetActivityViewModel;
 import com.obsadex.ringelves.ui.play.dialog.BottomSetTimerDialog;
 import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog;
@@ -577,7 +578,7 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
 
         public final void onValueChanged(Boolean value) {
             if (value) {
-                Intent intent = new Intent().setClassName(SetActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
+                Intent intent = new Intent(SetActivity.this, MainActivity.class);
                 // The value is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
                 SetActivity.this.startActivity(intent);

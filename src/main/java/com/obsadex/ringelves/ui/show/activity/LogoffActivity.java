@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.allen.library.shape.ShapeTextView;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivityLogOffBinding;
+import com.obsadex.ringelves.ui.main.MainActivity;
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel;
 import com.jallenia.base.base.AdBaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -43,7 +44,7 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
             // being treated as false.
             Intrinsics.checkNotNull(it);
             if (it) {
-               Intent intent = new Intent().setClassName(LogoffActivity.this, "com.obsadex.ringelves.ui.main.MainActivity");
+               Intent intent = new Intent(LogoffActivity.this, MainActivity.class);
                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so MainActivity starts in a new task
                // after logout succeeds; a false result does nothing.
                intent.setFlags(268435456);
