@@ -12,7 +12,6 @@ import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +25,6 @@ class HomeTabsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The home and call-video tabs import tool screens written elsewhere; until those join the build they are left out. */
-    private fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
-
     private fun host(name: String): StubActivity {
         MMKVUtil.save("has_show_agreement", true)
         val intent = Intent(app, StubActivity::class.java).putExtra("clazz", name)
@@ -40,7 +36,6 @@ class HomeTabsTest {
     @Test
     fun defaultHomeShowsTheRecommendedStripAndCategoryTabsFromTheServerAndItsSearchBarOpensSearch() {
         val name = "com.obsadex.ringelves.ui.home.HomeFragment"
-        assumeTrue(inBuild(name))
         val activity = host(name)
         val strip = activity.findViewById<RecyclerView>(R.id.rv_recommend)
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
@@ -65,7 +60,6 @@ class HomeTabsTest {
     @Test
     fun callVideoTabShowsVideoCategoriesAsTabsEachAGridWhoseTileOpensThePreview() {
         val name = "com.obsadex.ringelves.ui.callvideo.CallVideoFragment"
-        assumeTrue(inBuild(name))
         val activity = host(name)
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         waitFor("the video categories") {
@@ -160,7 +154,6 @@ class HomeTabsTest {
     @Test
     fun bannerStyleHomeShowsItsThreeBannersAndABannerOpensItsSceneList() {
         val name = "com.obsadex.ringelves.ui.home.HomeFragment"
-        assumeTrue(inBuild(name))
         System.setProperty("ringelves.flavors", "AdStateChecks.isHomeBannerStyle")
         try {
             val activity = host(name)
