@@ -89,9 +89,10 @@ final class Accounts {
         return u;
     }
 
+    /** The device's tourist account: one with neither a mobile nor a WeChat openid bound. */
     User byDevice(String deviceId) {
         for (User u : byToken.values()) {
-            if (!deviceId.isEmpty() && deviceId.equals(u.deviceId)) {
+            if (!deviceId.isEmpty() && deviceId.equals(u.deviceId) && u.mobile.isEmpty() && u.openid.isEmpty()) {
                 return u;
             }
         }

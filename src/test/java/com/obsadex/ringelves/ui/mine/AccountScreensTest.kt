@@ -1,14 +1,14 @@
 package com.obsadex.ringelves.ui.mine
 
+import android.view.View
+import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.event.WeChatAuthEvent
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
 import com.obsadex.ringelves.ui.mine.activity.AccountSetActivity
-import com.obsadex.ringelves.ui.mine.activity.BindMobileActivity
 import com.obsadex.ringelves.ui.mine.activity.VipActivity
-import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel
 import com.obsadex.ringelves.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserStore
 
-/** VIP purchase, bind mobile, log off and log out through the account screens. */
+/** VIP purchase, and the account flavour's account settings reached from its 我的 tab. */
 @RunWith(AppTestRunner::class)
 class AccountScreensTest {
 
@@ -53,41 +53,30 @@ class AccountScreensTest {
         waitFor("vip") { UserStore.isVip() }
     }
 
+    /** The account-settings row of the account flavour's 我的 tab: log off after confirming, log out directly. */
     @Test
-    fun bindMobileRefusesARegisteredNumberAndBindsAFreeOne() {
-        loginByPhone("13900000011")
-        PersonActivityViewModel().registerTourist()
-        waitFor("tourist") { !UserStore.isBound() }
-        val bind = Robolectric.buildActivity(BindMobileActivity::class.java).setup().get()
-        bind.mDataBinding.mobileInput.setText("13900000011")
-        bind.mDataBinding.sendCodeText.performClick()
-        waitFor("refused") { ShadowToast.getTextOfLatestToast() == "该手机号已注册" }
+    fun accountFlavourSettingsLogOffAfterConfirmingAndLogOut() {
+        System.setProperty("ringelves.flavors", "AppFlavor.isAccountUser")
+        try {
+            loginByPhone("13700000011")
+            val token = UserStore.getToken()
+            var hub = AccountApp.mineTab()
+            val set: AccountSetActivity = AccountApp.opens(hub.requireActivity()) { hub.requireView().findViewById<View>(R.id.a8).performClick() }
+            set.mDataBinding.contentLayout.performClick()
+            Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "注销")
+            waitFor("logged off") { ShadowToast.getTextOfLatestToast() == "注销成功" }
+            assertFalse(Backend.server.hasAccount(token))
+            assertFalse(UserStore.isBound())
+            assertTrue(set.isFinishing)
 
-        bind.mDataBinding.mobileInput.setText("13900000012")
-        bind.mDataBinding.sendCodeText.performClick()
-        waitFor("code sent") { Backend.server.lastCode("13900000012") != null }
-        bind.mDataBinding.codeInput.setText(Backend.server.lastCode("13900000012"))
-        bind.mDataBinding.submitButton.performClick()
-        waitFor("bound") { ShadowToast.getTextOfLatestToast() == "绑定成功" }
-        assertEquals("13900000012", UserStore.getMobile())
-    }
-
-    @Test
-    fun accountSettingsLogOffAfterConfirmingAndLogOut() {
-        loginByPhone("13700000011")
-        val token = UserStore.getToken()
-        val set = Robolectric.buildActivity(AccountSetActivity::class.java).setup().get()
-        set.mDataBinding.contentLayout.performClick()
-        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "注销")
-        waitFor("logged off") { ShadowToast.getTextOfLatestToast() == "注销成功" }
-        assertFalse(Backend.server.hasAccount(token))
-        assertFalse(UserStore.isBound())
-        assertTrue(set.isFinishing)
-
-        loginByPhone("13700000012")
-        val again = Robolectric.buildActivity(AccountSetActivity::class.java).setup().get()
-        again.mDataBinding.actionButton.performClick()
-        waitFor("logged out") { !UserStore.isBound() }
-        assertTrue(again.isFinishing)
+            loginByPhone("13700000012")
+            hub = AccountApp.mineTab()
+            val again: AccountSetActivity = AccountApp.opens(hub.requireActivity()) { hub.requireView().findViewById<View>(R.id.a8).performClick() }
+            again.mDataBinding.actionButton.performClick()
+            waitFor("logged out") { !UserStore.isBound() }
+            assertTrue(again.isFinishing)
+        } finally {
+            System.clearProperty("ringelves.flavors")
+        }
     }
 }

@@ -1,98 +1,130 @@
 package com.obsadex.ringelves.ui.mine
 
+import android.app.Dialog
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.contrarywind.view.WheelView
+import com.obsadex.ringelves.Screen
+import com.obsadex.ringelves.mine.loginAsTourist
+import com.obsadex.ringelves.mine.loginByPhone
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.ui.mine.activity.BindMobileActivity
+import com.obsadex.ringelves.ui.mine.activity.PersonActivity
+import com.obsadex.ringelves.ui.mine.activity.SetActivity
+import com.obsadex.ringelves.ui.mine.activity.SetPasswordActivity
 import com.obsadex.ringelves.waitFor
-import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
-import com.obsadex.ringelves.ui.mine.viewmodel.BindMobileViewModel
-import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel
-import com.obsadex.ringelves.ui.mine.viewmodel.SetPasswordViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.text.SimpleDateFormat
 import unnamed.UserStore
+import java.time.Duration
 
-/** Profile, bind mobile, log out, log off and password, through the view models the account screens use. */
+/** The account jobs from the 我的 tab: profile, bind a mobile, log out, log off; and the password screen. */
 @RunWith(AppTestRunner::class)
 class AccountTest {
 
-    private fun loginByPhone(mobile: String) {
-        val vm = SmsLoginActivityViewModel()
-        vm.sendVerifyCode(mobile)
-        waitFor("code sent") { Backend.server.lastCode(mobile) != null }
-        vm.loginByMobile(mobile, Backend.server.lastCode(mobile)!!)
-        waitFor("logged in") { vm.loginResult.value == true }
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun profile(): PersonActivity {
+        val hub = AccountApp.mineTab()
+        return AccountApp.opens(hub.requireActivity()) { hub.mDataBinding.llUserInfo.performClick() }
     }
 
-    private fun tourist(): PersonActivityViewModel {
-        val vm = PersonActivityViewModel()
-        vm.registerTourist()
-        waitFor("tourist") { vm.loginResult.value == true }
-        return vm
+    /** Turns the wheels of the picker dialog on screen to [values] and confirms. */
+    private fun pick(vararg values: Int) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val wheels = Screen.views(dialog.window!!.decorView).filterIsInstance<WheelView>()
+        wheels.zip(values.toList()).forEach { (wheel, value) -> wheel.value = value }
+        Screen.click(dialog.window!!.decorView, "确定")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     @Test
-    fun profileFieldsAreSavedOnTheServerAndShownAgain() {
-        val vm = tourist()
-        vm.updateGender(2)
-        waitFor("gender") { vm.centerInfoData.value?.userInfo?.gender == "2" }
-        vm.updateBirthday(SimpleDateFormat("yyyy-MM-dd").parse("2012-03-04")!!)
-        waitFor("birthday") { vm.centerInfoData.value?.userInfo?.birth == "2012-03-04" }
-        vm.loadConstellations()
-        vm.updateConstellation(vm.constellationsData.value!![3])
-        waitFor("constellation") { vm.centerInfoData.value?.userInfo?.constellation == "巨蟹座" }
-        assertEquals("2", vm.centerInfoData.value?.userInfo?.gender)
+    fun profilePickersAreSavedOnTheServerAndShownAgain() {
+        loginAsTourist()
+        val person = profile()
+        person.mDataBinding.m.performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1) // 女
+        waitFor("the gender") { person.mDataBinding.y.text.toString() == "女" }
+        person.mDataBinding.g.performClick()
+        pick(2012, 3, 4)
+        waitFor("the birthday") { person.mDataBinding.q.text.toString() == "2012-03-04" }
+        person.mDataBinding.h.performClick()
+        pick(3)
+        waitFor("the constellation") { person.mDataBinding.r.text.toString() == "巨蟹座" }
+
+        val again = profile()
+        waitFor("the saved profile") {
+            listOf(again.mDataBinding.y, again.mDataBinding.q, again.mDataBinding.r).map { it.text.toString() } ==
+                listOf("女", "2012-03-04", "巨蟹座")
+        }
     }
 
     @Test
     fun bindMobileRefusesARegisteredNumberAndBindsAFreeOne() {
         loginByPhone("13900000001")
-        tourist()
-        val bind = BindMobileViewModel()
-        bind.sendVerifyCode("13900000001")
-        waitFor("refused") { ShadowToast.getTextOfLatestToast() == "该手机号已注册" }
-        assertNull(bind.codeSentData.value)
+        loginAsTourist()
+        val person = profile()
+        waitFor("the profile") { person.mViewModel.centerInfoData.value != null }
+        val bind: BindMobileActivity = AccountApp.opens(person) { person.mDataBinding.j.performClick() }
+        val b = bind.mDataBinding
+        b.mobileInput.setText("13900000001")
+        b.sendCodeText.performClick()
+        waitFor("refused") { toast() == "该手机号已注册" }
 
-        bind.sendVerifyCode("13900000002")
-        waitFor("code sent") { bind.codeSentData.value == true }
-        bind.bindMobile("13900000002", Backend.server.lastCode("13900000002")!!)
-        waitFor("bound") { bind.bindSuccessData.value == true }
+        b.mobileInput.setText("13900000002")
+        b.sendCodeText.performClick()
+        waitFor("the countdown") { b.sendCodeText.text.toString() == "59S" }
+        b.codeInput.setText(Backend.server.lastCode("13900000002"))
+        b.submitButton.performClick()
+        waitFor("bound") { toast() == "绑定成功" }
+        assertTrue(bind.isFinishing)
         assertEquals("13900000002", UserStore.getMobile())
     }
 
     @Test
-    fun logOutBecomesTouristAndLogOffDeletesTheAccount() {
+    fun logOutFromSettingsLeavesATourist() {
         loginByPhone("13700000001")
-        val person = PersonActivityViewModel()
-        person.registerTourist()
-        waitFor("logged out") { person.loginResult.value == true }
+        val hub = AccountApp.mineTab()
+        val settings: SetActivity = AccountApp.opens(hub.requireActivity()) { hub.mDataBinding.ivSetting.performClick() }
+        settings.mDataBinding.o.performClick()
+        val home = AccountApp.mineTab(AccountApp.started(settings))
         assertFalse(UserStore.isBound())
-
-        loginByPhone("13700000001")
-        assertTrue(UserStore.isBound())
-        person.logout()
-        waitFor("logged off") { person.logoutResult.value == true }
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast())
-        assertFalse(UserStore.isBound())
-        // The number is free again: the server no longer has an account for it.
-        val bind = BindMobileViewModel()
-        bind.sendVerifyCode("13700000001")
-        waitFor("code sent") { bind.codeSentData.value == true }
+        waitFor("the tourist on the hub") { home.mDataBinding.ivNickName.text.startsWith("游客") }
     }
 
     @Test
-    fun passwordIsSetAndAMismatchShowsTheServerError() {
-        tourist()
-        val vm = SetPasswordViewModel()
-        vm.updatePassword("abc123", "abc124")
-        waitFor("mismatch refused") { ShadowToast.getTextOfLatestToast() == "两次输入的密码不一致" }
-        assertNull(vm.passwordResultLive.value)
-        vm.updatePassword("abc123", "abc123")
-        waitFor("password set") { vm.passwordResultLive.value == true }
+    fun logOffFromTheProfileDeletesTheAccountThenLeavesATourist() {
+        loginByPhone("13700000002")
+        val token = UserStore.getToken()
+        val person = profile()
+        person.mDataBinding.u.performClick()
+        val home = AccountApp.mineTab(AccountApp.started(person))
+        assertEquals("注销成功", toast())
+        assertFalse(Backend.server.hasAccount(token))
+        assertFalse(UserStore.isBound())
+        waitFor("the tourist on the hub") { home.mDataBinding.ivNickName.text.startsWith("游客") }
+    }
+
+    /** No screen opens the password screen; it is driven by itself. */
+    @Test
+    fun passwordMismatchIsRefusedAndAMatchIsSet() {
+        loginAsTourist()
+        val screen = Robolectric.buildActivity(SetPasswordActivity::class.java).setup().get()
+        screen.mDataBinding.phoneEdit.setText("abc123")
+        screen.mDataBinding.passwordEdit.setText("abc124")
+        screen.mDataBinding.submitButton.performClick()
+        assertEquals("两次密码输入不一致", toast())
+        screen.mDataBinding.passwordEdit.setText("abc123")
+        screen.mDataBinding.submitButton.performClick()
+        waitFor("password set") { toast() == "密码设置成功" }
+        assertTrue(screen.isFinishing)
     }
 }
