@@ -12,7 +12,6 @@ import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.databinding.FragmentNewMineBinding
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.login.activity.LoginActivity
 import com.obsadex.ringelves.ui.mine.activity.AboutActivity
@@ -24,7 +23,6 @@ import com.obsadex.ringelves.ui.mine.activity.SongSheetActivity
 import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment
 import com.obsadex.ringelves.ui.mine.fragment.NewMineFragment
 import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
-import com.obsadex.ringelves.ui.show.activity.LogoffActivity
 import com.obsadex.ringelves.waitFor
 import com.jallenia.base.base.BaseLazyFragment
 import kotlinx.coroutines.runBlocking
@@ -131,18 +129,6 @@ class MineHubTest {
         val left = MyRingBillFragmentViewModel().also { it.loadRingBells() }
         waitFor("the sheet list") { left.ringBillList.value != null }
         assertFalse(left.ringBillList.value!!.any { it.title == "早安曲" })
-    }
-
-    @Test
-    fun logOffDeletesTheAccountOnTheServer() {
-        loginByPhone("13611110003")
-        val token = UserStore.getToken()
-        val screen = Robolectric.buildActivity(LogoffActivity::class.java).setup().get()
-        screen.mDataBinding.logOffTv.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("the account gone") { !Backend.server.hasAccount(token) }
-        waitFor("a tourist again") { !UserStore.isBound() }
-        assertEquals("com.obsadex.ringelves.ui.main.MainActivity", next(screen).component?.className)
     }
 
     @Test

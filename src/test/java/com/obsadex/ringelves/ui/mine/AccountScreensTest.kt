@@ -7,7 +7,11 @@ import com.obsadex.ringelves.event.WeChatAuthEvent
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
+import androidx.appcompat.app.AlertDialog
+import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.AccountSetActivity
+import com.obsadex.ringelves.ui.mine.activity.SetActivity
+import com.obsadex.ringelves.ui.show.activity.LogoffActivity
 import com.obsadex.ringelves.ui.mine.activity.VipActivity
 import com.obsadex.ringelves.waitFor
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserStore
 
-/** VIP purchase, and the account flavour's account settings reached from its 我的 tab. */
+/** VIP purchase, and the flavours' account screens with their confirmations, reached from the 我的 tab. */
 @RunWith(AppTestRunner::class)
 class AccountScreensTest {
 
@@ -75,6 +79,26 @@ class AccountScreensTest {
             again.mDataBinding.actionButton.performClick()
             waitFor("logged out") { !UserStore.isBound() }
             assertTrue(again.isFinishing)
+        } finally {
+            System.clearProperty("ringelves.flavors")
+        }
+    }
+
+    /** The log-off screen of the settings of flavour A: confirmed, the account is deleted and a tourist goes home. */
+    @Test
+    fun settingsLogOffScreenDeletesTheAccountAfterConfirming() {
+        System.setProperty("ringelves.flavors", "AdStateChecks.A")
+        try {
+            loginByPhone("13700000013")
+            val token = UserStore.getToken()
+            val hub = AccountApp.mineTab()
+            val settings: SetActivity = AccountApp.opens(hub.requireActivity()) { hub.mDataBinding.ivSetting.performClick() }
+            val screen: LogoffActivity = AccountApp.opens(settings) { settings.findViewById<View>(R.id.hi).performClick() }
+            screen.mDataBinding.logOffTv.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertEquals(MainActivity::class.java.name, AccountApp.started(screen).component?.className)
+            assertFalse(Backend.server.hasAccount(token))
+            assertFalse(UserStore.isBound())
         } finally {
             System.clearProperty("ringelves.flavors")
         }
