@@ -6,7 +6,8 @@ import java.util.Locale
 
 /** The signed-in user as the Mine screen shows it; every value comes from UserStore. */
 object UserManager {
-    @JvmStatic fun isLoggedIn(): Boolean = UserStore.isLoggedIn()
+    /** Signed in with an account (phone or WeChat); a tourist session is not a login here. */
+    @JvmStatic fun isLoggedIn(): Boolean = UserStore.isBound()
     @JvmStatic fun isBound(): Boolean = UserStore.isBound()
     @JvmStatic fun hasOpenId(): Boolean = UserStore.hasOpenId()
     @JvmStatic fun getDisplayName(): String = UserStore.getDisplayName()

@@ -40,8 +40,12 @@ object UserStore {
         if (value == null) kv().removeValueForKey(key) else kv().encode(key, gson.toJson(value))
     }
 
+    /** A new session (another token) starts without the member info read for the one before. */
     @JvmStatic
-    fun saveLoginInfo(info: LoginInfoModel?) = write(KEY_LOGIN_INFO, info)
+    fun saveLoginInfo(info: LoginInfoModel?) {
+        if (info?.token.orEmpty() != getToken()) write(KEY_MEMBER_INFO, null)
+        write(KEY_LOGIN_INFO, info)
+    }
 
     @JvmStatic
     fun getLoginInfo(): LoginInfoModel? = read(KEY_LOGIN_INFO, LoginInfoModel::class.java)

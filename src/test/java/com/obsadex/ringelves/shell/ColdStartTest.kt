@@ -23,6 +23,7 @@ class ColdStartTest {
 
     @Test
     fun firstStartAsksTheAgreementRegistersATouristAndOpensTheMainTabs() {
+        MMKVUtil.save("has_show_agreement", false) // a first run (other tests of this JVM may have agreed)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the agreement dialog", dialog.isShowing)

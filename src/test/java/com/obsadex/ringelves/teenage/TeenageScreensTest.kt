@@ -2,6 +2,12 @@ package com.obsadex.ringelves.teenage
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.ui.main.MainActivity
+import org.robolectric.shadows.ShadowDialog
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.waitFor
 import org.junit.Assert.assertEquals
@@ -47,8 +53,16 @@ class TeenageScreensTest {
     private fun type(screen: TeenagePasswordActivity, digits: String) = screen.mDataBinding.mustInputEt.setText(digits)
 
     @Test
-    fun passwordSetTwiceOpensTheModeAndOnlyThatPasswordClosesIt() {
-        val entry = Robolectric.buildActivity(TeenageActivity::class.java).setup().get()
+    fun theDailyPromptOnStartUpLeadsToSettingAPasswordTwiceAndOnlyThatPasswordClosesTheMode() {
+        MMKVUtil.save("has_show_agreement", true)
+        MMKVUtil.save("is_receive_member_benefit", true)
+        MMKVUtil.save("KEY_SHOW_DIALOG_TIME", 0L)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.sa) != null }
+        prompt.findViewById<View>(R.id.sa).performClick()
+        assertFalse(prompt.isShowing)
+        val entry = Robolectric.buildActivity(TeenageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("青少年模式未开启", entry.mDataBinding.titleText.text.toString())
 
         val set = passwordScreen(entry)
@@ -70,6 +84,12 @@ class TeenageScreensTest {
         assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast())
         assertFalse(TeenageModeController.hasPassword())
         assertEquals("青少年模式未开启", entry.mDataBinding.titleText.text.toString())
+
+        // Once a day: a second start the same day shows no prompt.
+        val shown = ShadowDialog.getShownDialogs().size
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it.findViewById<View>(R.id.sa) != null })
     }
 
     @Test

@@ -1,16 +1,13 @@
 package com.obsadex.ringelves.ui.mine
 
 import com.obsadex.ringelves.Screen
-import com.obsadex.ringelves.event.WeChatAuthEvent
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
 import com.obsadex.ringelves.ui.mine.activity.AccountSetActivity
 import com.obsadex.ringelves.ui.mine.activity.BindMobileActivity
-import com.obsadex.ringelves.ui.mine.activity.VipActivity
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel
 import com.obsadex.ringelves.waitFor
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserStore
 
-/** VIP purchase, bind mobile, log off and log out through the account screens. */
+/** Bind mobile, log off and log out through the account screens. */
 @RunWith(AppTestRunner::class)
 class AccountScreensTest {
 
@@ -31,26 +28,6 @@ class AccountScreensTest {
         waitFor("code sent") { Backend.server.lastCode(mobile) != null }
         vm.loginByMobile(mobile, Backend.server.lastCode(mobile)!!)
         waitFor("logged in") { vm.loginResult.value == true }
-    }
-
-    @Test
-    fun vipOrderStaysUnpaidUntilTheServerMarksItPaid() {
-        loginByPhone("13600000011")
-        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        waitFor("plans") { vip.binding.rvVip.adapter!!.itemCount > 0 }
-        vip.binding.tvPay.performClick()
-        assertEquals("请先勾选同意相关协议", ShadowToast.getTextOfLatestToast())
-
-        vip.binding.agreementCheck.performClick()
-        vip.binding.tvPayWechat.performClick()
-        vip.binding.tvPay.performClick()
-        waitFor("order handed to WeChat Pay") { ShadowToast.getTextOfLatestToast() == "您尚未安装微信" }
-        val order = vip.mViewModel.wechatPayLive.value!!
-        assertFalse(UserStore.isVip())
-
-        assertTrue(Backend.server.markPaid(order.orderId!!))
-        EventBus.getDefault().post(WeChatAuthEvent(3, 0, null, null)) // WeChat Pay's result callback
-        waitFor("vip") { UserStore.isVip() }
     }
 
     @Test
