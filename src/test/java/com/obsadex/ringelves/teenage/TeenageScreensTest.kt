@@ -7,6 +7,10 @@ import android.view.View
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.ui.main.MainActivity
+import com.obsadex.ringelves.ui.mine.activity.SetActivity
+import com.obsadex.ringelves.ui.mine.fragment.MineFragment
+import com.obsadex.ringelves.event.MainTabSwitchEvent
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.waitFor
@@ -90,6 +94,31 @@ class TeenageScreensTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it.findViewById<View>(R.id.sa) != null })
+    }
+
+    @Test
+    fun theSettingsTeenageRowOpensTheEntryWhereAPasswordTurnsTheModeOn() {
+        MMKVUtil.save("has_show_agreement", true)
+        MMKVUtil.save("is_receive_member_benefit", true)
+        System.setProperty("ringelves.flavors", "AdStateChecks.o") // the settings layout with the teenage row
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            EventBus.getDefault().post(MainTabSwitchEvent(3))
+            shadowOf(Looper.getMainLooper()).idle()
+            val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+            mine.requireView().findViewById<View>(R.id.iv_setting).performClick()
+            val settings = Robolectric.buildActivity(SetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            assertEquals("未开启", settings.findViewById<android.widget.TextView>(R.id.ak).text.toString())
+            settings.findViewById<View>(R.id.Zc).performClick()
+            val entry = Robolectric.buildActivity(TeenageActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+            val set = passwordScreen(entry)
+            type(set, "1470")
+            type(set, "1470")
+            assertTrue(TeenageModeController.hasPassword())
+            assertTrue("settings close on the change", settings.isFinishing)
+        } finally {
+            System.clearProperty("ringelves.flavors")
+        }
     }
 
     @Test
