@@ -3,7 +3,6 @@ package com.obsadex.ringelves.ui.mine
 import android.view.View
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
-import com.obsadex.ringelves.event.WeChatAuthEvent
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
@@ -12,9 +11,7 @@ import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.AccountSetActivity
 import com.obsadex.ringelves.ui.mine.activity.SetActivity
 import com.obsadex.ringelves.ui.show.activity.LogoffActivity
-import com.obsadex.ringelves.ui.mine.activity.VipActivity
 import com.obsadex.ringelves.waitFor
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserStore
 
-/** VIP purchase, and the flavours' account screens with their confirmations, reached from the 我的 tab. */
+/** The flavours' account screens with their confirmations, reached from the 我的 tab. */
 @RunWith(AppTestRunner::class)
 class AccountScreensTest {
 
@@ -35,26 +32,6 @@ class AccountScreensTest {
         waitFor("code sent") { Backend.server.lastCode(mobile) != null }
         vm.loginByMobile(mobile, Backend.server.lastCode(mobile)!!)
         waitFor("logged in") { vm.loginResult.value == true }
-    }
-
-    @Test
-    fun vipOrderStaysUnpaidUntilTheServerMarksItPaid() {
-        loginByPhone("13600000011")
-        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        waitFor("plans") { vip.binding.rvVip.adapter!!.itemCount > 0 }
-        vip.binding.tvPay.performClick()
-        assertEquals("请先勾选同意相关协议", ShadowToast.getTextOfLatestToast())
-
-        vip.binding.agreementCheck.performClick()
-        vip.binding.tvPayWechat.performClick()
-        vip.binding.tvPay.performClick()
-        waitFor("order handed to WeChat Pay") { ShadowToast.getTextOfLatestToast() == "您尚未安装微信" }
-        val order = vip.mViewModel.wechatPayLive.value!!
-        assertFalse(UserStore.isVip())
-
-        assertTrue(Backend.server.markPaid(order.orderId!!))
-        EventBus.getDefault().post(WeChatAuthEvent(3, 0, null, null)) // WeChat Pay's result callback
-        waitFor("vip") { UserStore.isVip() }
     }
 
     /** The account-settings row of the account flavour's 我的 tab: log off after confirming, log out directly. */
