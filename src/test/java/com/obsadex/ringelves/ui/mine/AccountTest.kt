@@ -8,6 +8,7 @@ import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.mine.loginAsTourist
 import com.obsadex.ringelves.mine.loginByPhone
 import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.ui.login.viewmodel.LoginActivityViewModel
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.mine.activity.BindMobileActivity
 import com.obsadex.ringelves.ui.mine.activity.PersonActivity
@@ -48,7 +49,7 @@ class AccountTest {
 
     @Test
     fun profilePickersAreSavedOnTheServerAndShownAgain() {
-        loginAsTourist()
+        loginByPhone("13900000021")
         val person = profile()
         person.mDataBinding.m.performClick()
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1) // 女
@@ -71,6 +72,9 @@ class AccountTest {
     fun bindMobileRefusesARegisteredNumberAndBindsAFreeOne() {
         loginByPhone("13900000001")
         loginAsTourist()
+        val weChat = LoginActivityViewModel()
+        weChat.loginByWechat("wx-bind-1") // the tourist becomes a WeChat account, with no mobile yet
+        waitFor("the WeChat login") { weChat.loginResult.value == true }
         val person = profile()
         waitFor("the profile") { person.mViewModel.centerInfoData.value != null }
         val bind: BindMobileActivity = AccountApp.opens(person) { person.mDataBinding.j.performClick() }
