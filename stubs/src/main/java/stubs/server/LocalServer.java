@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * constellation-api/..., v2/...), the report path (reportIp/report) and the wallpaper paths (v2/wallpaper/...).
  * Parameters come from the query, a form body or a JSON object body; numbers may come as strings. The caller is
  * known by the token that a login answer gave, sent as header "token" (or "Authorization: Bearer ...") or as a
- * "token" parameter. Answers are {code, msg, data} with code 200 and non-null data on success.
+ * "token" parameter. Answers are {code, msg, data} with code 200 and non-null data on success. Media files come
+ * from a second server at {@link #mediaBaseUrl()}.
  */
 public final class LocalServer {
 
@@ -183,8 +184,13 @@ public final class LocalServer {
         System.out.println("LocalServer listening at " + s.baseUrl());
     }
 
+    /** "http://127.0.0.1:PORT/files/": where the media server serves ring/ID.wav, video/ID.mp4 and image/NAME.png. */
+    public String mediaBaseUrl() {
+        return media.baseUrl();
+    }
+
     String fileUrl(String path) {
-        return media.baseUrl() + path;
+        return mediaBaseUrl() + path;
     }
 
     String imageUrl(String name) {
@@ -194,10 +200,6 @@ public final class LocalServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            if (path.startsWith("files/")) {
-                serveFile(ex, path.substring("files/".length()));
-                return;
-            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -289,15 +291,6 @@ public final class LocalServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-    }
-
-    private void serveFile(HttpExchange ex, String file) throws IOException {
-        MediaServer.Served served = file(file);
-        if (served == null) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        } else {
-            send(ex, 200, served.type, served.bytes);
         }
     }
 

@@ -38,7 +38,7 @@ class CallPreviewScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun video(id: String, title: String) =
-        VideoBean(id, title, "", Backend.server.baseUrl() + "files/video/$id.mp4", "0", "0", "0")
+        VideoBean(id, title, "", Backend.server.mediaBaseUrl() + "video/$id.mp4", "0", "0", "0")
 
     /** Opens the preview the way the lists do, over two videos, and waits for the first page. */
     private fun openPreview(): Activity {

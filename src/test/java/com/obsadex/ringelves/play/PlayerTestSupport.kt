@@ -23,7 +23,7 @@ val rings = listOf(
     Triple("100003", "第三首", "歌手23"),
 )
 
-fun ringUrl(id: String) = Backend.server.baseUrl() + "files/ring/$id.wav"
+fun ringUrl(id: String) = Backend.server.mediaBaseUrl() + "ring/$id.wav"
 
 /** A ring list as the list screens build it: snow items with id, title, artist, uri. */
 fun ringPlaylist(): Playlist {

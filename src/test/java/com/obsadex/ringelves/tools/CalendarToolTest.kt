@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.click
-import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.fromHome
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
-import com.ralterix.android.tools.calendar.FestivalAndSolarTermActivity
 import com.ralterix.android.tools.calendar.SolarTermAdapter
 import com.ralterix.android.tools.network.model.UpcomingFestivals
 import org.junit.Assert.assertEquals
@@ -16,13 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.LocalDate
 
-/** Festivals and solar terms, as HomeFragment starts them. */
+/** Festivals and solar terms, as the divided-tab home opens them. */
 @RunWith(AppTestRunner::class)
 class CalendarToolTest {
 
     @Test
     fun festivalsComeNearestFirstAndTheSolarTermsOfTheYear() {
-        val screen = launch { FestivalAndSolarTermActivity.start(it, true, null) }
+        val screen = fromHome("AdStateChecks.isDividedTabStyle", R.id.h0)
         val festivals = { (screen.findViewById<RecyclerView>(R.id.festival_recycler)?.adapter as? com.ralterix.android.tools.calendar.FestivalAdapter)?.data.orEmpty() }
         waitFor("festivals") { festivals().isNotEmpty() }
         val days = festivals().map(UpcomingFestivals::differDay)

@@ -9,19 +9,16 @@ import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.click
-import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.fromHome
+import com.obsadex.ringelves.tools.ToolScreens.fromMine
 import com.obsadex.ringelves.tools.ToolScreens.waitForToast
-import com.ralterix.android.tools.calculation.AreaConversionActivity
-import com.ralterix.android.tools.calculation.VolumeConversionActivity
-import com.ralterix.android.tools.conversion.MonetaryUnitActivity
-import com.ralterix.android.tools.conversion.UnitConvertActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The converters the home and mine tabs open, started as they start them, with the values a user types. */
+/** The converters the home and mine tabs of their flavours open, with the values a user types. */
 @RunWith(AppTestRunner::class)
 class ConverterToolsTest {
 
@@ -44,7 +41,7 @@ class ConverterToolsTest {
 
     @Test
     fun lengthAndTemperatureAsTheHomeTabOpensTheConverter() {
-        val screen = launch { UnitConvertActivity.openConverter(it, R.layout.A0, 0, true, "") }
+        val screen = fromHome("AdStateChecks.isUnitToolStyle", R.id.fk)
         assertEquals("1500 米", screen.convert("1.5", "千米", "米").substringAfter("= "))
         assertEquals("1 英尺 = 12 英寸", screen.convert("1", "英尺", "英寸"))
         Screen.click(screen.findViewById(R.id.convert_kinds), "温度")
@@ -58,22 +55,22 @@ class ConverterToolsTest {
     }
 
     @Test
-    fun areaAsMyToolsOpensIt() {
-        val screen = launch { AreaConversionActivity.start(it, R.layout.activity_area_conversion) }
+    fun areaAsTheMineTabOpensIt() {
+        val screen = fromMine("AppFlavor.isDateCountFlavor", R.id.M3)
         assertEquals("1 公顷 = 15 亩", screen.convert("1", "公顷", "亩"))
         assertEquals("2 平方千米 = 2000000 平方米", screen.convert("2", "平方千米", "平方米"))
     }
 
     @Test
     fun volumeAsTheMineTabOpensIt() {
-        val screen = launch { VolumeConversionActivity.startActivity(it, null, 0) }
+        val screen = fromMine("AppFlavor.isDateCountFlavor", R.id.P3)
         assertEquals("1 升 = 1000 毫升", screen.convert("1", "升", "毫升"))
         assertEquals("2 美制加仑 = 7.570823568 升", screen.convert("2", "美制加仑", "升"))
     }
 
     @Test
     fun amountsInCapitalNumeralsWithTheirZeros() {
-        val screen = launch { MonetaryUnitActivity.start(it, null, fromHome = true) }
+        val screen = fromHome("AdStateChecks.isZodiacToolStyle", R.id.E2)
         fun words(amount: String): String {
             pause()
             screen.findViewById<EditText>(R.id.money_amount).setText(amount)

@@ -4,24 +4,24 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.tools.ToolScreens.HOME
+import com.obsadex.ringelves.tools.ToolScreens.MINE
+import com.obsadex.ringelves.tools.ToolScreens.flavourOff
+import com.obsadex.ringelves.tools.ToolScreens.fromHome
+import com.obsadex.ringelves.tools.ToolScreens.fromMine
 import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.tab
 import com.obsadex.ringelves.tools.ToolScreens.waitForToast
-import com.ralterix.android.tools.calendar.GregorianToDataActivity
-import com.ralterix.android.tools.date.CountdownFragment
-import com.ralterix.android.tools.date.DateCountFragment
 import com.ralterix.android.tools.date.DateIntervalActivity
-import com.ralterix.android.tools.date.DurationCalculationActivity
 import com.ralterix.android.tools.date.WorldTimeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
@@ -31,18 +31,15 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.TimeZone
 
-/** The date tools, started or embedded as the home, mine and tools tabs do: two inputs and a bad one each. */
+/** The date tools, opened or embedded by the home and mine tabs of their flavours: two inputs and a bad one each. */
 @RunWith(AppTestRunner::class)
 class DateToolsTest {
 
     /** A user's pause between taps (the buttons ignore a second tap within half a second). */
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** [fragment] in an activity's content, as the tabs put it into their containers. */
-    private fun host(fragment: Fragment): Activity =
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
-            it.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        }
+    @After
+    fun defaultApp() = flavourOff()
 
     /** Types [values] into the fields [fields], taps [button] and reads [results]. */
     private fun enter(screen: Activity, fields: List<Int>, values: List<String>, button: Int, vararg results: Int): String {
@@ -55,7 +52,7 @@ class DateToolsTest {
 
     @Test
     fun dateCountOnTheHomeTab() {
-        val screen = host(DateCountFragment())
+        val screen = tab("AdStateChecks.isCallVideoStyle", HOME)
         val count = { start: String, days: String ->
             enter(screen, listOf(R.id.date_count_start, R.id.date_count_days), listOf(start, days), R.id.date_count_calculate, R.id.date_count_result)
         }
@@ -65,6 +62,7 @@ class DateToolsTest {
         waitForToast("请输入正确的日期")
     }
 
+    /** Only the tools tab (TabToolsFragment, which nothing shows) starts it, so it is started by its own launcher. */
     @Test
     fun dateIntervalFromTheToolsTab() {
         val screen = launch { DateIntervalActivity.startActivity(it) }
@@ -80,7 +78,7 @@ class DateToolsTest {
 
     @Test
     fun durationFromTheHomeTab() {
-        val screen = launch { DurationCalculationActivity.start(it, null) }
+        val screen = fromHome("AdStateChecks.isDividedTabStyle", R.id.g0)
         val duration = { a: String, b: String ->
             enter(screen, listOf(R.id.duration_start, R.id.duration_end), listOf(a, b), R.id.duration_calculate,
                 R.id.duration_result, R.id.duration_total)
@@ -93,7 +91,7 @@ class DateToolsTest {
 
     @Test
     fun countdownOnTheMineTab() {
-        val screen = host(CountdownFragment.newInstance())
+        val screen = tab("AppFlavor.isCountdownFlavor", MINE)
         val today = LocalDate.now()
         val shown = { listOf(R.id.countdown_title, R.id.countdown_days).joinToString(" ") { screen.findViewById<TextView>(it).text } }
         val toNewYear = ChronoUnit.DAYS.between(today, LocalDate.of(today.year + 1, 1, 1))
@@ -108,7 +106,7 @@ class DateToolsTest {
 
     @Test
     fun worldTimeFromTheMineTab() {
-        val screen = launch { WorldTimeActivity.startActivity(it, null) }
+        val screen = fromMine("AppFlavor.isScienceToolFlavor", R.id.i2)
         val texts = Screen.texts(screen.window.decorView)
         val tokyo = { ZonedDateTime.now(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ofPattern("HH:mm")) }
         val before = tokyo()
@@ -122,7 +120,7 @@ class DateToolsTest {
 
     @Test
     fun gregorianToLunarOnTheMineTab() {
-        val screen = launch { GregorianToDataActivity.startActivity(it, null, true) }
+        val screen = fromMine("AppFlavor.isCalcMode", R.id.j8)
         val convert = { day: String ->
             enter(screen, listOf(R.id.gregorian_date), listOf(day), R.id.gregorian_convert, R.id.gregorian_lunar, R.id.gregorian_detail)
         }

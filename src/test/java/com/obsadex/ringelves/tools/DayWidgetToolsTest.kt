@@ -13,20 +13,21 @@ import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.tools.ToolScreens.MINE
+import com.obsadex.ringelves.tools.ToolScreens.flavourOff
+import com.obsadex.ringelves.tools.ToolScreens.fromHome
+import com.obsadex.ringelves.tools.ToolScreens.fromMine
 import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.tab
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.obsadex.ringelves.tools.ToolScreens.waitForText
 import com.obsadex.ringelves.tools.ToolScreens.waitForToast
-import com.ralterix.android.tools.birth.BirthdayLibActivity
-import com.ralterix.android.tools.chinesecolor.ChineseTraditionColorActivity
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.webutil.FixedWebView
 import com.ralterix.android.tools.webutil.WebUtilLibActivity
-import com.ralterix.android.tools.widget.encourage.EncouragementFragment
-import com.ralterix.android.tools.widget.guide.FraudGuideActivity
-import com.ralterix.android.tools.widget.today.TodayEatWhatActivity
 import com.ralterix.android.tools.widget.today.TodayHistoryFragment
 import com.ralterix.android.tools.widget.traffic.TrafficRestrictionFragment
+import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,11 +42,14 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.Calendar
 
-/** The birthday, colour, web and small widget tools, started or embedded as the home and mine tabs do. */
+/** The birthday, colour, web and small widget tools, opened or embedded by the home and mine tabs of their flavours. */
 @RunWith(AppTestRunner::class)
 class DayWidgetToolsTest {
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @After
+    fun defaultApp() = flavourOff()
 
     private fun host(fragment: Fragment): Activity =
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
@@ -68,7 +72,7 @@ class DayWidgetToolsTest {
 
     @Test
     fun birthdayPasswordOfTwoBirthdaysAndOfOneNotYetCome() {
-        val screen = launch { BirthdayLibActivity.startActivity(it, null, true) }
+        val screen = fromHome("AdStateChecks.isZipBirthdayStyle", R.id.K3)
         fun ask(birthday: String) {
             screen.findViewById<EditText>(R.id.birthday_lib_date).setText(birthday)
             tap(screen, R.id.birthday_lib_query)
@@ -85,7 +89,7 @@ class DayWidgetToolsTest {
 
     @Test
     fun traditionColoursAndACopiedCode() {
-        val screen = launch { ChineseTraditionColorActivity.start(it, null) }
+        val screen = fromHome("AdStateChecks.isColorToolStyle", R.id.zk)
         val texts = Screen.texts(screen.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("胭脂", "#9D2933", "朱砂", "#FF461F")))
         tapText(screen, "朱砂")
@@ -96,12 +100,12 @@ class DayWidgetToolsTest {
 
     @Test
     fun webToolsOfTheMineTab() {
-        val screen = launch { WebUtilLibActivity.startActivity(it, 4, showBack = true) }
+        val screen = fromMine("AppFlavor.isFestivalTab", R.id.M3)
         assertEquals("屏幕检测", text(screen, R.id.labelText))
         val url = shadowOf(screen.findViewById<FixedWebView>(R.id.idBrowser)).lastLoadedUrl
         assertEquals(Backend.server.baseUrl() + "tools/webUtil?type=4", url)
         assertTrue(URL(url).readText().contains("<title>屏幕检测</title>"))
-        val calculator = launch { WebUtilLibActivity.start(it, 1, null) }
+        val calculator = fromHome("AdStateChecks.isColorToolStyle", R.id.Sf)
         assertEquals("计算器", text(calculator, R.id.labelText))
         val unknown = launch { WebUtilLibActivity.startActivity(it, 2) }
         waitForToast("暂不支持该工具")
@@ -110,7 +114,7 @@ class DayWidgetToolsTest {
 
     @Test
     fun todayEatWhatNeverPicksTheSameDishTwiceRunning() {
-        val screen = launch { TodayEatWhatActivity.start(it, null) }
+        val screen = fromHome("AdStateChecks.isBmiToolStyle", R.id.M7)
         val dishes = screen.resources.getStringArray(R.array.eat_what_dishes).toList()
         var last = ""
         repeat(6) {
@@ -126,7 +130,7 @@ class DayWidgetToolsTest {
     @Test
     fun todayInHistoryAsTheMineTabEmbedsItAndForOtherDays() {
         val today = Calendar.getInstance()
-        val mine = host(TodayHistoryFragment.newInstance(null, R.layout.b4))
+        val mine = tab("AppFlavor.isCalcMode", MINE)
         assertEquals("历史上的${today.get(Calendar.MONTH) + 1}月${today.get(Calendar.DAY_OF_MONTH)}日", text(mine, R.id.today_history_title))
         val events = runBlocking { getApiLib().todayInHistory(hashMapOf("date" to "${today.get(Calendar.MONTH) + 1}/${today.get(Calendar.DAY_OF_MONTH)}")) }.data
         if (events.isEmpty()) waitForText(mine, "这一天暂无记录") else waitForText(mine, events.first().title)
@@ -141,7 +145,7 @@ class DayWidgetToolsTest {
 
     @Test
     fun encouragementOfTheDayAndTheNext() {
-        val screen = host(EncouragementFragment.newInstance(null))
+        val screen = tab("AppFlavor.isConverterMode", MINE)
         val sayings = screen.resources.getStringArray(R.array.encouragement_sayings)
         val index = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % sayings.size
         assertEquals(sayings[index], text(screen, R.id.encouragement_text))
@@ -151,7 +155,7 @@ class DayWidgetToolsTest {
 
     @Test
     fun fraudGuideOpensAndClosesAKind() {
-        val screen = launch { FraudGuideActivity.startActivity(it, null, true) }
+        val screen = fromMine("AppFlavor.isConverterMode", R.id.ca)
         val advice = "刷单本身就是违法行为"
         assertFalse(Screen.texts(screen.window.decorView).any { it.contains(advice) })
         tapText(screen, "刷单返利诈骗")
@@ -162,7 +166,7 @@ class DayWidgetToolsTest {
 
     @Test
     fun trafficRestrictionOfTodayAndAPlate() {
-        val screen = host(TrafficRestrictionFragment.newInstance("", null))
+        val screen = tab("AppFlavor.isTrafficMode", MINE)
         waitFor("Beijing's restriction") { text(screen, R.id.traffic_city) == "北京" }
         val weekday = LocalDate.now().dayOfWeek.value
         val beijing = listOf("1和6", "2和7", "3和8", "4和9", "5和0").getOrElse(weekday - 1) { "不限行" }

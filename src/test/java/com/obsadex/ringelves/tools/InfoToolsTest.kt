@@ -9,14 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.click
-import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.fromCallVideo
+import com.obsadex.ringelves.tools.ToolScreens.fromMine
 import com.obsadex.ringelves.tools.ToolScreens.texts
 import com.obsadex.ringelves.tools.ToolScreens.waitForToast
-import com.obsadex.ringelves.ui.mytool.RandomNumberActivity
-import com.ralterix.android.tools.device.DeviceDetailsActivity
-import com.ralterix.android.tools.formula.chemistry.ChemistryFormulaQueryActivity
-import com.ralterix.android.tools.formula.math.MathsFormulaQueryActivity
-import com.ralterix.android.tools.formula.physics.PhysicsFormulaQueryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Device details, the formula lists and random numbers, started as the mine, call-video and tools tabs start them. */
+/** Device details, the formula lists and random numbers, opened by the mine and call-video tabs of their flavours. */
 @RunWith(AppTestRunner::class)
 class InfoToolsTest {
 
@@ -32,7 +28,7 @@ class InfoToolsTest {
 
     @Test
     fun deviceDetailsShowThisPhone() {
-        val screen = launch { DeviceDetailsActivity.startActivity(it, "", 0) }
+        val screen = fromCallVideo("DeviceUtils.isDeviceToolStyle", R.id.r7)
         val metrics = screen.resources.displayMetrics
         val shown = texts(screen)
         assertTrue(shown.toString(), shown.contains(Build.MODEL) && shown.contains("${metrics.widthPixels} × ${metrics.heightPixels}"))
@@ -51,7 +47,7 @@ class InfoToolsTest {
 
     @Test
     fun mathsFormulasNarrowedByTheSearch() {
-        val screen = launch { MathsFormulaQueryActivity.startActivity(it, showBack = true) }
+        val screen = fromCallVideo("DeviceUtils.isFormulaStyle", R.id.s7)
         assertEquals(listOf("圆的周长", "圆的面积", "圆柱体积", "圆锥体积"), search(screen, "圆"))
         assertEquals(listOf("勾股定理"), search(screen, "a² + b² = c²"))
         assertEquals(emptyList<String>(), search(screen, "微积分"))
@@ -60,20 +56,20 @@ class InfoToolsTest {
 
     @Test
     fun physicsFormulaOfOhm() {
-        val screen = launch { PhysicsFormulaQueryActivity.startActivity(it, null, 0, true) }
+        val screen = fromMine("AppFlavor.isConverterMode", R.id.ba)
         assertEquals(listOf("欧姆定律"), search(screen, "欧姆"))
         assertTrue(texts(screen).contains("I = U ÷ R"))
     }
 
     @Test
     fun chemistryReactionsGivingHydrogen() {
-        val screen = launch { ChemistryFormulaQueryActivity.startActivity(it, null, 0, true) }
+        val screen = fromMine("AppFlavor.isScienceToolFlavor", R.id.M3)
         assertEquals(listOf("电解水", "锌与稀硫酸", "钠与水"), search(screen, "H₂↑"))
     }
 
     @Test
     fun randomNumbersWithinTheBoundsAndTooManyAsked() {
-        val screen = launch { RandomNumberActivity.startActivity(it, null) }
+        val screen = fromMine("AppFlavor.isCalcMode", R.id.p9)
         fun draw(min: String, max: String, count: String): String {
             pause()
             screen.findViewById<TextView>(R.id.random_result).text = ""

@@ -8,11 +8,10 @@ import android.widget.TextView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.click
+import com.obsadex.ringelves.tools.ToolScreens.fromMine
 import com.obsadex.ringelves.tools.ToolScreens.launch
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.obsadex.ringelves.tools.ToolScreens.waitForToast
-import com.ralterix.android.tools.conversion.TranslateLibActivity
-import com.ralterix.android.tools.currency.CurrencyLibActivity
 import com.ralterix.android.tools.netlib.IpActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +35,7 @@ class NetLookupToolsTest {
 
     @Test
     fun translationBothWaysAndAnUnknownWord() {
-        val screen = launch { TranslateLibActivity.startActivity(it, R.layout.x0, showBack = true) }
+        val screen = fromMine("AppFlavor.isCountdownFlavor", R.id.N3)
         screen.ask(R.id.translate_input, R.id.translate_button, " Hello ", R.id.translate_result, "你好")
         screen.ask(R.id.translate_input, R.id.translate_button, "音乐", R.id.translate_result, "music")
         pause()
@@ -47,7 +46,7 @@ class NetLookupToolsTest {
 
     @Test
     fun currencyAtTheBackendsRates() {
-        val screen = launch { CurrencyLibActivity.startActivity(it, R.layout.l) }
+        val screen = fromMine("AppFlavor.isLoanToolFlavor", R.id.Fg)
         val from = screen.findViewById<Spinner>(R.id.currency_from)
         val to = screen.findViewById<Spinner>(R.id.currency_to)
         waitFor("the currencies") { from.adapter != null }
@@ -66,7 +65,7 @@ class NetLookupToolsTest {
 
     @Test
     fun mobileNumbersAsTheMineTabOpensTheLookup() {
-        val screen = launch { IpActivity.startActivity(it, IpType.PHONE, showBack = true) }
+        val screen = fromMine("AppFlavor.isTrafficMode", R.id.O3)
         screen.ask(R.id.ip_input, R.id.ip_query, "13800138000", R.id.ip_result, "归属地：北京 北京\n运营商：中国移动")
         screen.ask(R.id.ip_input, R.id.ip_query, "18620001234", R.id.ip_result, "归属地：广东 广州\n运营商：中国联通")
         pause()
@@ -79,6 +78,7 @@ class NetLookupToolsTest {
         waitForToast("未查询到该号码的归属地")
     }
 
+    /** The IP kind of the lookup: no tab of the app opens it, so it is started by its own launcher. */
     @Test
     fun ipAddressesByTheirRanges() {
         val screen = launch { IpActivity.startActivity(it, IpType.IP) }

@@ -5,12 +5,10 @@ import android.widget.TextView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.click
-import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.fromHome
+import com.obsadex.ringelves.tools.ToolScreens.fromMine
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.obsadex.ringelves.tools.ToolScreens.waitForToast
-import com.ralterix.android.tools.bmi.BMILibActivity
-import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
-import com.ralterix.android.tools.widget.joke.JokeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** The small tools the mine and home tabs open, started as they start them. */
+/** The small tools the mine and home tabs of their flavours open. */
 @RunWith(AppTestRunner::class)
 class SmallToolsTest {
 
@@ -29,7 +27,7 @@ class SmallToolsTest {
 
     @Test
     fun bmiOfTwoPeopleAndOfABadHeight() {
-        val screen = launch { BMILibActivity.start(it, null, 0) }
+        val screen = fromHome("AdStateChecks.isBmiToolStyle", R.id.I7)
         fun bmi(height: String, weight: String): String {
             pause()
             screen.findViewById<EditText>(R.id.bmi_height).setText(height)
@@ -46,7 +44,7 @@ class SmallToolsTest {
 
     @Test
     fun jokeAndAnotherOne() {
-        val screen = launch { JokeActivity.startActivity(it, null, 0, true) }
+        val screen = fromMine("AppFlavor.isFormulaMode", R.id.M3)
         val joke = { screen.findViewById<TextView>(R.id.joke_content).text.toString() }
         waitFor("a joke") { joke().isNotEmpty() }
         val first = joke()
@@ -57,7 +55,7 @@ class SmallToolsTest {
 
     @Test
     fun passwordsOfTheKindsPicked() {
-        val screen = launch { PasswordGenerationActivity.startActivity(it, null) }
+        val screen = fromMine("AppFlavor.isDeviceToolFlavor", R.id.rg)
         screen.findViewById<EditText>(R.id.password_length).setText("16")
         click(screen, R.id.password_generate)
         val password = screen.findViewById<TextView>(R.id.password_result).text.toString()

@@ -1,18 +1,18 @@
 package com.obsadex.ringelves.tools
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.waitFor
-import com.ralterix.android.tools.weather.NewWeatherFragment
+import com.obsadex.ringelves.tools.ToolScreens.flavourOff
+import com.obsadex.ringelves.tools.ToolScreens.mainTab
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -30,11 +30,13 @@ class WeatherToolTest {
         return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject
     }
 
+    @After
+    fun defaultApp() = flavourOff()
+
     @Test
     fun showsTodayAndTomorrowOfTheDefaultPlace() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NewWeatherFragment.newInstance()).commitNow()
-        val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+        val page = mainTab("AdStateChecks.isWeatherFlavor", "今日天气")
+        val text = { id: Int -> page.findViewById<TextView>(id).text.toString() }
         waitFor("the weather") { text(R.id.tomorrowTempText).isNotEmpty() }
 
         val expected = homeWeather()

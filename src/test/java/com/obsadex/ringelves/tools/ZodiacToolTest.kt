@@ -3,23 +3,22 @@ package com.obsadex.ringelves.tools
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.tools.ToolScreens.launch
+import com.obsadex.ringelves.tools.ToolScreens.fromHome
 import com.obsadex.ringelves.tools.ToolScreens.texts
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.obsadex.ringelves.tools.ToolScreens.waitForText
-import com.ralterix.android.tools.widget.zodiac.ZodiacQueryActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.LocalDate
 
-/** The zodiac query, as HomeFragment starts it: picking the dragon shows its years and character. */
+/** The zodiac query, as the zodiac-tools home opens it: picking the dragon shows its years and character. */
 @RunWith(AppTestRunner::class)
 class ZodiacToolTest {
 
     @Test
     fun pickingAnAnimalShowsItsYears() {
-        val screen = launch { ZodiacQueryActivity.start(it, null) }
+        val screen = fromHome("AdStateChecks.isZodiacToolStyle", R.id.F2)
         val grid = screen.findViewById<RecyclerView>(R.id.zodiac_grid)
         waitFor("the twelve animals") { grid.childCount == 12 }
         grid.getChildAt(4).performClick()

@@ -29,7 +29,7 @@ import java.net.URL
 @RunWith(AppTestRunner::class)
 class VideoMediaTest {
 
-    private val url = Backend.server.baseUrl() + "files/video/200001.mp4"
+    private val url = Backend.server.mediaBaseUrl() + "video/200001.mp4"
 
     private fun preloaded(): String {
         val app = RuntimeEnvironment.getApplication()
