@@ -5,19 +5,40 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.click
+import com.obsadex.ringelves.tools.ToolScreens.CALL_VIDEO
+import com.obsadex.ringelves.tools.ToolScreens.flavourOff
 import com.obsadex.ringelves.tools.ToolScreens.fromHome
+import com.obsadex.ringelves.tools.ToolScreens.tab
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.ralterix.android.tools.calendar.SolarTermAdapter
 import com.ralterix.android.tools.network.model.UpcomingFestivals
+import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.LocalDate
 
-/** Festivals and solar terms, as the divided-tab home opens them. */
+/** Festivals and solar terms, as the divided-tab home and the festival-style call-video tab show them. */
 @RunWith(AppTestRunner::class)
 class CalendarToolTest {
+
+    @After
+    fun defaultApp() = flavourOff()
+
+    @Test
+    fun festivalStyleCallVideoTabListsTheComingFestivals() {
+        val tab = tab("DeviceUtils.isFestivalStyle", CALL_VIDEO)
+        // the tab puts the festival list in a moment after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val festivals = { (tab.findViewById<RecyclerView>(R.id.festival_recycler)?.adapter as? com.ralterix.android.tools.calendar.FestivalAdapter)?.data.orEmpty() }
+        waitFor("festivals") { festivals().isNotEmpty() }
+        val days = festivals().map(UpcomingFestivals::differDay)
+        assertEquals(days.sorted(), days)
+    }
 
     @Test
     fun festivalsComeNearestFirstAndTheSolarTermsOfTheYear() {
