@@ -1,0 +1,225 @@
+package com.obsadex.ringelves.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.ringelves.R
+import com.obsadex.ringelves.Screen
+import com.obsadex.ringelves.adapter.MainAdapter
+import com.obsadex.ringelves.play.tapRow
+import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.ui.StubActivity
+import com.obsadex.ringelves.ui.mine.activity.FavoriteActivity
+import com.obsadex.ringelves.ui.mine.activity.FeedbackActivity
+import com.obsadex.ringelves.ui.mine.activity.SetActivity
+import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
+import com.obsadex.ringelves.waitFor
+import com.obsadex.ringelves.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.UserStore
+import java.time.Duration
+
+/** The default 我的 tab (MineFragment, the last main tab) and the screens its rows open. */
+@RunWith(AppTestRunner::class)
+class MineTabTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun flavourOff() {
+        System.clearProperty("ringelves.flavors")
+    }
+
+    private fun tab(fragment: String = "com.obsadex.ringelves.ui.mine.fragment.MineFragment"): AppCompatActivity {
+        val intent = Intent(app, StubActivity::class.java).putExtra("clazz", fragment)
+        return Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps [id] on [from] and starts the screen it asked for. */
+    private fun open(from: Activity, id: Int): Activity {
+        from.findViewById<View>(id).performClick()
+        return start(shadowOf(from).nextStartedActivity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The texts on screen, lists laid out in full. */
+    private fun texts(root: View): List<String> {
+        Screen.views(root).filterIsInstance<RecyclerView>().forEach {
+            it.measure(0, 0)
+            it.layout(0, 0, 1080, 20000)
+        }
+        return Screen.texts(root)
+    }
+
+    private fun played(from: Activity): String? {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", intent?.component?.className)
+        return intent.getStringExtra("ID")
+    }
+
+    @Test
+    fun favouritesListTheCollectedRingsWhichPlayAndTheCollectedVideosWhichPreview() {
+        loginAsTourist()
+        val repository = ApiRepository()
+        runBlocking {
+            repository.doRingCollectRing(hashMapOf("id" to "100002", "type" to 1, "isCollect" to 1))
+            repository.doRingCollectRing(hashMapOf("id" to "200002", "type" to 2, "isCollect" to 1))
+        }
+        val favourites = open(tab(), R.id.ll_favorite) as FavoriteActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the collected ring") { "星河入梦" in texts(favourites.window.decorView) }
+
+        Screen.click(favourites.window.decorView, "星河入梦")
+        assertEquals("100002", played(favourites))
+        favourites.findViewById<View>(R.id.tv_play_all).performClick()
+        assertEquals("100002", played(favourites))
+
+        // The row's more button: with a session (the app always has one, a tourist's at least) it plays the ring;
+        // the action sheet is for no session only.
+        val row = Screen.views(favourites.window.decorView).filterIsInstance<TextView>().first { it.text == "星河入梦" }
+        var item: View = row
+        while (item.findViewById<View>(R.id.V5) == null) item = item.parent as View
+        item.findViewById<View>(R.id.V5).performClick()
+        assertEquals("100002", played(favourites))
+
+        favourites.mDataBinding.g.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun grid() = Screen.views(favourites.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.layoutManager is androidx.recyclerview.widget.GridLayoutManager }
+        waitFor("the collected video") { texts(favourites.window.decorView); (grid()?.adapter?.itemCount ?: 0) > 0 }
+        val grid = grid()!!
+        grid.getChildAt(0).performClick()
+        val preview = shadowOf(favourites).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.callvideo.CallPreviewActivity", preview.component?.className)
+    }
+
+    @Test
+    fun frequentRingsOpenFromTheHubWhereTheFlavourShowsThem() {
+        loginAsTourist()
+        runBlocking { ApiRepository().setUsually(hashMapOf("mediaId" to "100001")) }
+        System.setProperty("ringelves.flavors", "AppFlavor.isPermanentMember")
+        val usually = open(tab(), R.id.U9)
+        assertEquals("com.obsadex.ringelves.ui.mine.activity.UsuallyRingActivity", usually.javaClass.name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the frequent ring") { "晚风里的来电" in texts(usually.window.decorView) }
+        Screen.click(usually.window.decorView, "晚风里的来电")
+        assertEquals("100001", played(usually))
+    }
+
+    @Test
+    fun settingsSendFeedbackAndSwitchChargeSoundLoopTimerAndClearTheCache() {
+        loginAsTourist()
+        val settings = open(tab(), R.id.iv_setting) as SetActivity
+        val b = settings.mDataBinding
+
+        val feedback = open(settings, b.f.id) as FeedbackActivity
+        val before = Backend.server.feedback().size
+        Screen.click(feedback.window.decorView, "提交")
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, Backend.server.feedback().size)
+        feedback.mDataBinding.etContent.setText("想要更多来电视频")
+        feedback.mDataBinding.etContact.setText("13800000000")
+        Screen.click(feedback.window.decorView, "提交")
+        waitFor("the sent feedback") { Backend.server.feedback().lastOrNull()?.get("content") == "想要更多来电视频" }
+        assertEquals("13800000000", Backend.server.feedback().last()["contact"])
+        waitFor("the screen closed") { feedback.isFinishing }
+
+        val charge = b.k.isChecked
+        b.c.performClick()
+        assertEquals(!charge, b.k.isChecked)
+        assertEquals(!charge, UserStore.isChargeSourceEnabled())
+        b.c.performClick()
+        assertEquals(charge, UserStore.isChargeSourceEnabled())
+
+        val loop = b.l.isChecked
+        b.g.performClick()
+        waitFor("the loop switch turned") { b.l.isChecked != loop }
+
+        b.j.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timer = settings.supportFragmentManager.findFragmentByTag(SetTimerDialog::class.java.simpleName) as SetTimerDialog
+        tapRow(timer, 1)
+        Screen.click(timer.requireView(), "确定")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("设置成功，将于15分钟后自动关闭", ShadowToast.getTextOfLatestToast())
+        assertTrue(b.m.isChecked)
+
+        b.d.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The ranking home (the first tab of the free-ranking flavour) and its rows, laid out. */
+    private fun rankingHome(): Pair<AppCompatActivity, RecyclerView> {
+        System.setProperty("ringelves.flavors", "AdStateChecks.isFreeRankingFlavor")
+        val home = tab("com.obsadex.ringelves.ui.ranking.FreeRankingFragment")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val rows = Screen.views(home.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is MainAdapter }
+        waitFor("the home rows") { (rows.adapter?.itemCount ?: 0) > 3 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 20000)
+        return home to rows
+    }
+
+    @Test
+    fun aRankingEntryOfTheHomeOpensItsCuratedListWhoseRingsPlay() {
+        val (home, rows) = rankingHome()
+        // Rows: the banner, the ranking entries, the title, the rings.
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.p3).performClick()
+        val ranked = start(shadowOf(home).nextStartedActivity)
+        assertEquals("com.obsadex.ringelves.ui.mine.activity.HomeSongListActivity", ranked.javaClass.name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = ranked.findViewById<RecyclerView>(R.id.songs_recycler)
+        waitFor("the ranked rings") { (list.adapter?.itemCount ?: 0) > 0 }
+        texts(ranked.window.decorView)
+        val shown = (0 until list.childCount).map { list.getChildAt(it) }
+        checkNotNull(shown.firstNotNullOfOrNull { it.findViewById<View>(R.id.song_play) }) { "no play button in ${shown.size} rows" }.performClick()
+        assertFalse(played(ranked).isNullOrEmpty())
+    }
+
+    @Test
+    fun aBannerOfTheHomeOpensItsThemesSongList() {
+        val (home, rows) = rankingHome()
+        val banner = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<com.youth.banner.Banner<*, *>>(R.id.pa)
+        // The first banner page, as the banner's pager shows it, tapped.
+        @Suppress("UNCHECKED_CAST")
+        val pages = banner.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        waitFor("the banners") { pages.itemCount > 0 }
+        val first = if (pages.itemCount > 1) 1 else 0
+        val page = pages.createViewHolder(banner.viewPager2.getChildAt(0) as RecyclerView, pages.getItemViewType(first))
+        pages.bindViewHolder(page, first)
+        page.itemView.performClick()
+        val themed = start(shadowOf(home).nextStartedActivity)
+        assertEquals("com.obsadex.ringelves.ui.mine.activity.SongListActivity", themed.javaClass.name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val rings = themed.findViewById<RecyclerView>(R.id.songs_recycler)
+        waitFor("the theme's rings") { (rings.adapter?.itemCount ?: 0) > 0 }
+        texts(themed.window.decorView)
+        val row = rings.getChildAt(0)
+        val title = row.findViewById<TextView>(R.id.yi).text.toString()
+        row.findViewById<View>(R.id.Z0).performClick()
+        assertFalse(played(themed).isNullOrEmpty())
+        row.findViewById<View>(R.id.V5).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(title, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+    }
+}
