@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.DownloadStore
+import unnamed.RingHistoryRepository
 import unnamed.UserStore
 import java.time.Duration
 
@@ -74,6 +76,29 @@ class MineTabTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", intent?.component?.className)
         return intent.getStringExtra("ID")
+    }
+
+    @Test
+    fun hubCountsTheUsersRingsAndOpensItsRowsAndShowsItsTwoTabs() {
+        loginAsTourist()
+        runBlocking {
+            val repository = ApiRepository()
+            repository.doRingCollectRing(hashMapOf("id" to "100003", "type" to 1, "isCollect" to 1))
+            repository.doRingCollectRing(hashMapOf("id" to "200003", "type" to 2, "isCollect" to 1))
+        }
+        val heard = runBlocking { RingHistoryRepository.getAll().size }
+        val downloaded = runBlocking { DownloadStore.getAll().size }
+        val hub = tab()
+        waitFor("the favourites count") { hub.findViewById<TextView>(R.id.tv_collect_count).text == "2" }
+        waitFor("the recent count") { hub.findViewById<TextView>(R.id.tv_favorite_count).text == "$heard" }
+        waitFor("the downloads count") { hub.findViewById<TextView>(R.id.tv_my_ring_count).text == "$downloaded" }
+        assertEquals(2, hub.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+
+        mapOf(R.id.ll_recent to "RecentlyRingActivity", R.id.ll_download to "DownloadRingActivity",
+            R.id.iv_setting to "SetActivity", R.id.ll_user_info to "PersonActivity").forEach { (row, screen) ->
+            hub.findViewById<View>(row).performClick()
+            assertEquals("com.obsadex.ringelves.ui.mine.activity.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test
