@@ -49,9 +49,11 @@ class PreviewFromTabTest {
     private fun previewFromTheTab(): Pair<Activity, VideoBean> {
         val intent = Intent(app, StubActivity::class.java).putExtra("clazz", "com.obsadex.ringelves.ui.callvideo.CallVideoFragment")
         val tab = Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
+        waitFor("the video categories") { tab.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount > 0 }
+        // The first page pulls itself to refresh on its first show; the pull animates over the next second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the first category's videos") { (tab.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
         val grid = tab.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor("the first category's videos") { (grid.adapter?.itemCount ?: 0) > 0 }
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 4000)
         grid.getChildAt(0).performClick()

@@ -199,6 +199,8 @@ class MineTabTest {
         val home = tab("com.obsadex.ringelves.ui.ranking.FreeRankingFragment")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val rows = Screen.views(home.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is MainAdapter }
+        // The banner and the rings come from two requests of a shared, busy server.
+        repeat(2) { waitUntil { (rows.adapter?.itemCount ?: 0) > 3 } }
         waitFor("the home rows") { (rows.adapter?.itemCount ?: 0) > 3 }
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 20000)
