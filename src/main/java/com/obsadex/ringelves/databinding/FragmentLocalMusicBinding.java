@@ -20,7 +20,7 @@ public abstract class FragmentLocalMusicBinding extends ViewDataBinding {
     public final View divider;
     public final FrameLayout flAd;
     public final ImageView ivScanning;
-    public final RecyclerView llMusicList;
+    public final LinearLayout llMusicList;
     public final LinearLayout llNoPer;
     public final LinearLayout llStartScanning;
     public final RecyclerView musicList;
@@ -31,7 +31,7 @@ public abstract class FragmentLocalMusicBinding extends ViewDataBinding {
         , View divider
         , FrameLayout flAd
         , ImageView ivScanning
-        , RecyclerView llMusicList
+        , LinearLayout llMusicList
         , LinearLayout llNoPer
         , LinearLayout llStartScanning
         , RecyclerView musicList

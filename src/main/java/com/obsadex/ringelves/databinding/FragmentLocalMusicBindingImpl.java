@@ -46,7 +46,7 @@ public class FragmentLocalMusicBindingImpl extends FragmentLocalMusicBinding {
             , (View) bindings[2]
             , (FrameLayout) bindings[3]
             , (ImageView) bindings[4]
-            , (RecyclerView) bindings[5]
+            , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[6]
             , (LinearLayout) bindings[7]
             , (RecyclerView) bindings[8]

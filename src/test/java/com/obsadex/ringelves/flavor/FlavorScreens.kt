@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.ui.main.MainActivity
+import org.robolectric.android.controller.ActivityController
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
@@ -26,6 +31,26 @@ object FlavorScreens {
         System.setProperty("ringelves.flavors", key)
         val intent = Intent(app, StubActivity::class.java).putExtra("clazz", fragment.name)
         return Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
+    }
+
+    /** The app's main screen with the flavour switch [key] on (the agreement accepted earlier), its tabs built. */
+    fun main(key: String): ActivityController<MainActivity> {
+        System.setProperty("ringelves.flavors", key)
+        MMKVUtil.save("has_show_agreement", true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(1) }
+    }
+
+    /** The titles of [main]'s bottom tabs. */
+    fun tabTitles(main: MainActivity): List<String> {
+        val bar = main.findViewById<ViewGroup>(R.id.tab_bar_right)
+        return (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.Sg).text.toString() }
+    }
+
+    /** Taps [main]'s bottom tab [index] and returns that tab's screen. */
+    fun tab(main: MainActivity, index: Int): Fragment {
+        main.findViewById<ViewGroup>(R.id.tab_bar_right).getChildAt(index).performClick()
+        settle(1)
+        return main.supportFragmentManager.findFragmentByTag("f$index")!!
     }
 
     fun <A : Activity> start(type: Class<A>, intent: Intent): A =

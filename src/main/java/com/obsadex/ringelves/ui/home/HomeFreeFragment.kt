@@ -261,8 +261,9 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
 
     override fun lazyLoadData() {
         mViewModel.loadCategories()
-        mViewModel.loadRank()
         if (isNewHomeStyle()) {
+            // The ranked sections are a list of the new style only (typeAdapter is made there).
+            mViewModel.loadRank()
             // Member status is loaded only for the new style, the same style that sends benefit
             // taps straight to the VIP screen.
             mViewModel.loadMemberStatus()

@@ -838,7 +838,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         adStartInterstitial()
         // 通知所有Fragment从后台返回
         for (fragment in tabFragments) {
-            (fragment as BaseLazyFragment<*, *>).appFromBackground()
+            (fragment as? BaseLazyFragment<*, *>)?.appFromBackground()
         }
     }
 
