@@ -80,7 +80,8 @@ object FlavorScreens {
 
     /** Waits (up to 15 s: the backend answers on other threads of a busy machine) until [list] shows [expected]. */
     fun assertShows(expected: List<String>, list: RecyclerView, titleId: Int = R.id.lk) {
-        repeat(3) { if (waitUntil { titles(list, titleId) == expected }) return@repeat }
+        // The clock moves on while waiting: a list may show its rows only after a delayed step (a refresh's end).
+        repeat(3) { if (waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); titles(list, titleId) == expected }) return@repeat }
         assertEquals(expected, titles(list, titleId))
     }
 

@@ -61,9 +61,9 @@ class FlavorTabSetsTest {
             val activity = controller.get()
             val titles = tabTitles(activity).joinToString(" ")
             val rows = set.firstList?.let { id ->
-                val list = { activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(id) }
-                waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
-                list().adapter?.itemCount ?: 0
+                val count = { activity.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0 }
+                waitUntil { count() > 0 }
+                count()
             }
             controller.pause().stop().destroy()
             when {
