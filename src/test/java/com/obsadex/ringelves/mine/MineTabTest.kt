@@ -94,10 +94,11 @@ class MineTabTest {
         waitFor("the downloads count") { hub.findViewById<TextView>(R.id.tv_my_ring_count).text == "$downloaded" }
         assertEquals(2, hub.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter!!.itemCount)
 
-        mapOf(R.id.ll_recent to "RecentlyRingActivity", R.id.ll_download to "DownloadRingActivity",
-            R.id.iv_setting to "SetActivity", R.id.ll_user_info to "PersonActivity").forEach { (row, screen) ->
+        // A tourist's user row asks for a login.
+        mapOf(R.id.ll_recent to "mine.activity.RecentlyRingActivity", R.id.ll_download to "mine.activity.DownloadRingActivity",
+            R.id.iv_setting to "mine.activity.SetActivity", R.id.ll_user_info to "login.activity.LoginActivity").forEach { (row, screen) ->
             hub.findViewById<View>(row).performClick()
-            assertEquals("com.obsadex.ringelves.ui.mine.activity.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
+            assertEquals("com.obsadex.ringelves.ui.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
         }
     }
 
