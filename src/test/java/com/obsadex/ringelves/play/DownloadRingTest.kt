@@ -1,13 +1,7 @@
 package com.obsadex.ringelves.play
 
-import android.content.Intent
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
-import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.ui.StubActivity
-import com.obsadex.ringelves.ui.home.HomeVpFragment
 import com.obsadex.ringelves.util.RingStorage
 import com.obsadex.ringelves.waitFor
 import kotlinx.coroutines.runBlocking
@@ -15,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,8 +17,6 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.DownloadStore
 import unnamed.DownloadSuccessDialog
 import unnamed.PermissionHelper
-import java.io.File
-import java.time.Duration
 
 /** 下载 in a ring's action sheet fetches the ring from the server into the download folder and records it. */
 @RunWith(AppTestRunner::class)
@@ -37,18 +28,9 @@ class DownloadRingTest {
         shadowOf(app).grantPermissions(*PermissionHelper.storagePermissions())
         // The device has room: Aria checks the free space of the target folder first.
         ShadowStatFs.registerStats(RingStorage.downloadDir(), 100_000, 100_000, 100_000)
-        val intent = Intent(app, StubActivity::class.java)
-            .putExtra("clazz", HomeVpFragment::class.java.name).putExtra("id", "315497").putExtra("is_home", true)
-        val activity = Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor("rows") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        val title = list.getChildAt(0).findViewById<android.widget.TextView>(R.id.yi).text.toString()
-
-        list.getChildAt(0).findViewById<android.view.View>(R.id.V5).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val list = homeRings(startApp())
+        val title = list.titleAt(0)
+        list.openMoreSheet(0)
         Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "下载")
 
         waitFor("the download record") { runBlocking { DownloadStore.getAll() }.any { it.title == title && it.size > 44 } }

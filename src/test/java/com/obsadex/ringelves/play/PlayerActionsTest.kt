@@ -17,13 +17,13 @@ import snow.player.PlaybackState
 import unnamed.ShareSheetController
 import java.time.Duration
 
-/** The actions of the player's ring page (MusicFragment): timer, playlist, favourite, share. */
+/** The actions of the player's ring page (MusicFragment), opened from the home tab: timer, playlist, favourite, share. */
 @RunWith(AppTestRunner::class)
 class PlayerActionsTest {
 
     @Test
     fun sleepTimerOf15MinutesPausesPlaybackAndIsRemembered() {
-        val activity = openPlayerAt(0)
+        val activity = openPlayerFromHome(0)
         val page = activity.musicPage()
         val player = player(activity)
         waitFor("playing") { player.P().value == PlaybackState.PLAYING }
@@ -45,30 +45,34 @@ class PlayerActionsTest {
 
     @Test
     fun thePlaylistDialogListsTheRingsAndJumpsToATappedOne() {
-        val activity = openPlayerAt(0)
+        val activity = openPlayerFromHome(0)
         val page = activity.musicPage()
         page.mDataBinding.ivMore.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = page.childFragmentManager.findFragmentByTag(RingListDialog::class.java.simpleName) as RingListDialog
-        waitFor("three rows") { rows(dialog).map { (it as com.obsadex.ringelves.ui.play.adapter.RingListModel).musicItem.title } == rings.map { it.second } }
+        waitFor("the list's rings") { rows(dialog).size > 2 }
+        val third = (rows(dialog)[2] as com.obsadex.ringelves.ui.play.adapter.RingListModel).musicItem
         tapRow(dialog, 2)
-        waitFor("third ring on the player") { Screen.texts(activity.window.decorView).contains("第三首") }
+        waitFor("third ring on the player") {
+            player(activity).R().value?.musicId == third.musicId && Screen.texts(activity.window.decorView).contains(third.title)
+        }
     }
 
     @Test
     fun favouriteIsStoredOnTheServer() {
         loginAsTourist()
-        val activity = openPlayerAt(1)
+        val activity = openPlayerFromHome(1)
+        val id = player(activity).R().value!!.musicId
         activity.musicPage().mDataBinding.ivFavorite.performClick()
         waitFor("toast") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
         var collected: Boolean? = null
-        ShareSheetController.queryCollectState(activity, rings[1].first) { collected = it }
+        ShareSheetController.queryCollectState(activity, id) { collected = it }
         waitFor("ring info") { collected == true }
     }
 
     @Test
     fun shareToWechatWithoutWechatSaysSo() {
-        val activity = openPlayerAt(0)
+        val activity = openPlayerFromHome(0)
         activity.musicPage().mDataBinding.ivShare.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast())

@@ -1,53 +1,72 @@
 package com.obsadex.ringelves.play
 
 import android.content.Context
-import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
-import com.obsadex.ringelves.ui.play.fragment.MusicFragment
-import androidx.appcompat.app.AppCompatActivity
-import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.ui.home.HomeFragment
+import com.obsadex.ringelves.ui.home.HomeVpFragment
+import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
-import com.obsadex.ringelves.waitUntil
+import com.obsadex.ringelves.ui.play.fragment.MusicFragment
+import com.obsadex.ringelves.waitFor
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
-import snow.player.playlist.Playlist
 import unnamed.PlayerBinder
+import java.time.Duration
 
-/** Three rings of the local backend (id, title, singer as its catalogue holds them). */
-val rings = listOf(
-    Triple("100001", "晚风里的来电", "歌手21"),
-    Triple("100002", "星河入梦", "歌手22"),
-    Triple("100003", "第三首", "歌手23"),
-)
+/**
+ * Starts the app as a returning user does (the agreement accepted on an earlier run): MainActivity on
+ * its home tab. Robolectric's media player plays what it is told about: every ring lasts 2 s.
+ */
+fun startApp(): MainActivity {
+    MMKVUtil.save("has_show_agreement", true)
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
-fun ringUrl(id: String) = Backend.server.baseUrl() + "files/ring/$id.wav"
-
-/** A ring list as the list screens build it: snow items with id, title, artist, uri. */
-fun ringPlaylist(): Playlist {
-    val builder = Playlist.d()
-    for ((id, title, singer) in rings) {
-        // Robolectric's media player plays what it is told about: each ring lasts 2 s.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ringUrl(id)), ShadowMediaPlayer.MediaInfo(2000, 0))
-        builder.a(MusicItem.Builder().h(id).j(title).d(singer).c("").f(2).a().i(0).k(ringUrl(id)).g("").b())
+/** The ring list of the home tab's first category once its rows are there (laid out in full). */
+fun homeRings(main: MainActivity): RecyclerView {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    var list: RecyclerView? = null
+    waitFor("the home tab's rings") {
+        list = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<HomeVpFragment>()?.firstOrNull()
+            ?.view?.findViewById(R.id.list)
+        (list?.adapter?.itemCount ?: 0) > 2
     }
-    return builder.c()
+    list!!.measure(0, 0)
+    list!!.layout(0, 0, 1080, 20000)
+    return list!!
+}
+
+/** The title shown on row [position] of a home ring list. */
+fun RecyclerView.titleAt(position: Int): String = getChildAt(position).findViewById<TextView>(R.id.yi).text.toString()
+
+/** Opens the action sheet of row [position] through its more icon. */
+fun RecyclerView.openMoreSheet(position: Int) {
+    getChildAt(position).findViewById<View>(R.id.V5).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**
- * Plays ring [position] of the list the way a list screen does (its PlayerViewModel bound to the
- * player, r0(playlist, pos, true)), then opens the player screen with extra "ID".
+ * From the app's start: the home tab's ring list, a tap on row [position] (the list hands its rings
+ * to the player), then the player screen the row starts.
  */
-fun openPlayerAt(position: Int): PlayMusicActivity {
-    val list = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    val player = PlayerViewModel()
-    PlayerBinder.bind(list, player)
-    player.r0(ringPlaylist(), position, true)
-    val intent = Intent(list, PlayMusicActivity::class.java).putExtra("ID", rings[position].first)
+fun openPlayerFromHome(position: Int): PlayMusicActivity {
+    val main = startApp()
+    val list = homeRings(main)
+    val title = list.titleAt(position)
+    list.getChildAt(position).performClick()
+    val intent = shadowOf(main).nextStartedActivity
     val activity = Robolectric.buildActivity(PlayMusicActivity::class.java, intent).setup().get()
-    waitUntil { Screen.texts(activity.window.decorView).contains(rings[position].second) }
+    waitFor("the player showing $title") { Screen.texts(activity.window.decorView).contains(title) }
     return activity
 }
 

@@ -1,13 +1,7 @@
 package com.obsadex.ringelves.play
 
-import android.content.Intent
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
-import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.ui.StubActivity
-import com.obsadex.ringelves.ui.home.HomeVpFragment
 import com.obsadex.ringelves.util.RingStorage
 import com.obsadex.ringelves.waitFor
 import org.junit.Assert.assertEquals
@@ -15,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,8 +17,6 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.PermissionHelper
 import unnamed.StorageDirs
 import unnamed.UserStore
-import java.io.File
-import java.time.Duration
 
 /** 设为通知提示音 in a ring's action sheet downloads the ring and hands a copy to the system's media store. */
 @RunWith(AppTestRunner::class)
@@ -36,18 +27,9 @@ class SetRingFromSheetTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*PermissionHelper.storagePermissions())
         ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 100_000, 100_000, 100_000)
-        val intent = Intent(app, StubActivity::class.java)
-            .putExtra("clazz", HomeVpFragment::class.java.name).putExtra("id", "315497").putExtra("is_home", true)
-        val activity = Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor("rows") { (list.adapter?.itemCount ?: 0) > 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        val title = list.getChildAt(2).findViewById<android.widget.TextView>(R.id.yi).text.toString()
-
-        list.getChildAt(2).findViewById<android.view.View>(R.id.V5).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val list = homeRings(startApp())
+        val title = list.titleAt(2)
+        list.openMoreSheet(2)
         Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "设为通知提示音")
 
         // Android 11+ media stores refuse the file path (_data) the app writes, so the copy is made
