@@ -3,6 +3,8 @@ package unnamed
 import android.Manifest
 import android.content.ContentValues
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.widget.Toast
@@ -70,12 +72,21 @@ object RingHelper {
         LoadingUtils.closeDialog()
         val done = runCatching {
             val resolver = activity.contentResolver
+            // Android 10+ media stores take a name and a folder and are handed the bytes; older ones the file's path.
+            val scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             val values = ContentValues().apply {
-                put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                if (scoped) {
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+                    put(MediaStore.MediaColumns.MIME_TYPE, "audio/aac")
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
+                } else {
+                    put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                }
                 put(MediaStore.MediaColumns.TITLE, title)
                 put(MediaStore.Audio.Media.IS_RINGTONE, true)
             }
             val ring = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)!!
+            if (scoped) resolver.openOutputStream(ring)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
             val contactValues = ContentValues().apply { put(ContactsContract.Contacts.CUSTOM_RINGTONE, ring.toString()) }
             resolver.update(contact, contactValues, null, null) > 0
         }.onFailure { LogUtil.e(it.message ?: "") }.getOrDefault(false)
