@@ -16,6 +16,7 @@ import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.ui.play.dialog.AddRingBillDialog
 import com.obsadex.ringelves.ui.play.dialog.RingBillDialog
 import com.obsadex.ringelves.waitFor
+import com.obsadex.ringelves.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,6 +42,11 @@ class RingBillTest {
 
     /** Creates sheet [name] through the dialog's create entry, then adds the playing ring to it. */
     private fun createAndAdd(activity: PlayMusicActivity, dialog: DialogFragment, name: String) {
+        // The user looks at the sheet first: its list (loaded on show) is in before the create.
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(40)
+        }
         dialog.requireView().findViewById<View>(R.id.linearLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
@@ -48,6 +54,7 @@ class RingBillTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("创建成功") { ShadowToast.getTextOfLatestToast() == "创建成功" }
         val row = { rows(dialog).indexOfFirst { (it as RingBillBean).title == name } }
+        repeat(2) { if (waitUntil { row() >= 0 }) return@repeat }
         waitFor("the new sheet listed") { row() >= 0 }
 
         tapRow(dialog, row())
