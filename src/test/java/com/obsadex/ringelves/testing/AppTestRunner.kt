@@ -1,6 +1,7 @@
 package com.obsadex.ringelves.testing
 
 import org.junit.runners.model.FrameworkMethod
+import java.lang.reflect.Method
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubs.server.LocalServer
@@ -18,6 +19,16 @@ object Backend {
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         Backend.server
+    }
+
+    /**
+     * The app's process, and with it the player, ends after a run; tests share one process, so the player engine a
+     * test started (its clock, its listeners reporting plays) is let go after it, as PlayerService.onDestroy does.
+     */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        Class.forName("snow.player.PlayerClient", true, bootstrappedMethod.declaringClass.classLoader)
+            .getDeclaredMethod("releaseShared").apply { isAccessible = true }.invoke(null)
+        super.afterTest(method, bootstrappedMethod)
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
