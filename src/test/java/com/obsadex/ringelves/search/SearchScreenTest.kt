@@ -46,6 +46,9 @@ class SearchScreenTest {
     fun recommendPanelShowsHotWordsDiscoveredRingsAndHistoryThatSearchesAgainAndClears() {
         val activity = open()
         waitFor("hot words and discovered rings") { texts(activity).containsAll(listOf("#晚风", "#古风", "滴滴答答")) }
+        // A discovered ring opens the player (while the panel shows it: later panels may show others).
+        Screen.click(activity.window.decorView, "滴滴答答")
+        assertEquals(PlayMusicActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         search(activity, "古风")
         waitFor("the results") { Screen.tabs(activity.window.decorView).isNotEmpty() }
@@ -60,10 +63,6 @@ class SearchScreenTest {
         activity.findViewById<android.view.View>(R.id.U4).performClick()
         waitFor("an empty history") { "古风" !in texts(activity) }
         assertEquals(0, runBlocking { SearchStore.loadAll() }.size)
-
-        Screen.click(activity.window.decorView, "滴滴答答")
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
     }
 
     @Test
