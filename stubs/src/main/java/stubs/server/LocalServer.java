@@ -120,13 +120,6 @@ public final class LocalServer {
         new DayTools().register(routes);
         new Lookups().register(routes);
         server.createContext("/", this::handle);
-        // Exchanges on their own threads: a client that is slow to send its request doesn't hold up the others
-        // (the routes themselves run one at a time, under this server's lock).
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "LocalServer");
-            t.setDaemon(true);
-            return t;
-        }));
         media = new MediaServer(this::file);
     }
 
