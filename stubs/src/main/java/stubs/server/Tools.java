@@ -152,9 +152,10 @@ final class Tools {
                 "maxTop", 0, "minTop", 0, "maxBottom", 0, "minBottom", 0);
     }
 
+    /** daily: the day's card in homeV2's list, counted from 1 (1 is yesterday, 2 today). */
     private Object dailyDetail(Call c) {
         Map<String, Object> city = city(c);
-        LocalDate date = LocalDate.now().plusDays(Math.max(0, c.getInt("daily", 0)));
+        LocalDate date = LocalDate.now().plusDays(Math.max(1, c.getInt("daily", 2)) - 2);
         Map<String, Object> day = day(city, date);
         int min = (Integer) day.get("minTemperature");
         int max = (Integer) day.get("maxTemperature");
