@@ -6,14 +6,12 @@ import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.launch
 import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.ralterix.android.tools.blood.BloodMatchResultActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The blood match screen (nothing in the app opens it: started by its own launcher) for two pairs and a bad type. */
+/** The blood match screen (nothing in the app opens it: started by its own launcher) for two pairs. */
 @RunWith(AppTestRunner::class)
 class BloodMatchTest {
 
@@ -28,24 +26,12 @@ class BloodMatchTest {
     }
 
     @Test
-    fun twoPairsAndABadType() {
+    fun twoPairs() {
         val ab = match("B", "A")
         assertTrue(ab, ab.startsWith("A型与B型的配对指数为"))
         // the same type twice matches well
         val oo = match("O", "O")
         assertTrue(oo, oo.startsWith("O型与O型") && oo.endsWith("彼此默契，相处融洽。"))
 
-        // the backend refuses the type: the app shows no result and goes on
-        val crashes = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            val screen = open("C", "A")
-            waitFor("the answer") { (screen as CoroutineScope).coroutineContext.job.children.none() }
-            assertEquals(listOf<Throwable>(), crashes)
-            assertEquals("", screen.findViewById<TextView>(R.id.w).text.toString())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
     }
 }

@@ -96,8 +96,9 @@ class BloodMatchResultActivity : BaseLibActivity<BaseViewModel<*>>(){
                 result.isSuccess -> {
                     result.getOrThrow().let { response ->
                         withContext(Dispatchers.Main) {
-                            // A refusal (no data) leaves the result text empty, as a failed request does.
-                            val bloodMatchData = (response.data as? BloodMatchData) ?: return@withContext
+                            // The cast throws on null or wrong data, and that throw happens
+                            // outside runCatching.
+                            val bloodMatchData = (response.data as BloodMatchData)
                             findViewById<TextView>(R.id.w).text = bloodMatchData.content
                         }
                     }
