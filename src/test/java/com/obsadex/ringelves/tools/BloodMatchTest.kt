@@ -32,6 +32,5 @@ class BloodMatchTest {
         // the same type twice matches well
         val oo = match("O", "O")
         assertTrue(oo, oo.startsWith("O型与O型") && oo.endsWith("彼此默契，相处融洽。"))
-
     }
 }
