@@ -11,6 +11,7 @@ import com.obsadex.ringelves.flavor.FlavorScreens.rows
 import com.obsadex.ringelves.flavor.FlavorScreens.settle
 import com.obsadex.ringelves.flavor.FlavorScreens.start
 import com.obsadex.ringelves.flavor.FlavorScreens.tab
+import com.obsadex.ringelves.flavor.FlavorScreens.waitForRows
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.waitUntil
 import org.junit.After
@@ -75,9 +76,7 @@ class FlavorBrowseTest {
                 @Suppress("UNCHECKED_CAST")
                 val screen = start(Class.forName(next.component!!.className) as Class<Activity>, next)
                 settle(1)
-                // Rows the screen lays out by itself (no forced layout): a list with a shown row.
-                val laidOut = { Screen.views(screen.window.decorView).filterIsInstance<RecyclerView>().any { it.height > 0 && it.childCount > 0 } }
-                if (waitUntil(laidOut)) null else "no rows on ${screen.javaClass.simpleName}"
+                if (waitForRows { screen.window.decorView }) null else "no rows on ${screen.javaClass.simpleName}"
             }
             controller.pause().stop().destroy()
             problem?.let { "${entry.job} (${entry.flavour}): $it" }

@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
+import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.waitUntil
@@ -72,6 +73,12 @@ object FlavorScreens {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 40000)
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Waits until a list under [root] (the one with id [list], if given) shows rows it laid out by itself; whether it did. */
+    fun waitForRows(list: Int = View.NO_ID, root: () -> View?): Boolean = waitUntil {
+        root()?.let { Screen.views(it) }.orEmpty().filterIsInstance<RecyclerView>()
+            .any { (list == View.NO_ID || it.id == list) && it.height > 0 && it.childCount > 0 }
     }
 
     /** The titles the ring rows show under [titleId] (ad slots show none). */

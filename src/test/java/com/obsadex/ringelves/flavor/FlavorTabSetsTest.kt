@@ -1,11 +1,10 @@
 package com.obsadex.ringelves.flavor
 
-import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.flavor.FlavorScreens.main
 import com.obsadex.ringelves.flavor.FlavorScreens.tabTitles
+import com.obsadex.ringelves.flavor.FlavorScreens.waitForRows
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,15 +59,11 @@ class FlavorTabSetsTest {
             val controller = main("AdStateChecks.is${set.flavour}Flavor")
             val activity = controller.get()
             val titles = tabTitles(activity).joinToString(" ")
-            val rows = set.firstList?.let { id ->
-                val count = { activity.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0 }
-                waitUntil { count() > 0 }
-                count()
-            }
+            val rows = set.firstList?.let { id -> waitForRows(id) { activity.supportFragmentManager.findFragmentByTag("f0")?.view } }
             controller.pause().stop().destroy()
             when {
                 titles != set.titles -> "${set.flavour}: tabs $titles"
-                rows == 0 -> "${set.flavour}: no rows in its first tab"
+                rows == false -> "${set.flavour}: no rows in its first tab"
                 else -> null
             }
         }

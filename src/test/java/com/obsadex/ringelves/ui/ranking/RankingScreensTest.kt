@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
+import com.obsadex.ringelves.flavor.FlavorScreens
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
@@ -70,18 +71,27 @@ class RankingScreensTest {
         assertEquals(ring.id, started.getStringExtra("ID"))
     }
 
-    /** J2c: the hot singers list the singers from the backend; a tapped singer opens their ring list. */
+    /** J2c: the free-ringtones home's singer banner opens the hot singers; a tapped singer opens their rings. */
     @Test
-    fun hotSingersOpenASingersRings() {
-        val caller = Robolectric.setupActivity(android.app.Activity::class.java)
-        HotSingerActivity.Companion.startActivity(caller)
-        val activity = Robolectric.buildActivity(HotSingerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val root = activity.window.decorView
-        waitFor("the singers") { idle(); Screen.texts(root).contains("刀郎") }
-        Screen.click(root, "刀郎")
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(HotSingerListActivity::class.java.name, started.component!!.className)
-        assertEquals(13, started.getIntExtra("TYPE_ID", 0))
+    fun singerBannerOpensHotSingersAndASingersRings() {
+        val main = FlavorScreens.main("AdStateChecks.isFreeRingtonesFlavor").get()
+        val banner = FlavorScreens.tab(main, 0).requireView().findViewById<com.youth.banner.Banner<*, *>>(R.id.a)
+        waitFor("the singer banner") { idle(); banner.realCount > 0 }
+        FlavorScreens.rows(banner.viewPager2.getChildAt(0) as RecyclerView)[0].performClick()
+        val singers = started(main, HotSingerActivity::class.java)
+        waitFor("the singers") { idle(); Screen.texts(singers.window.decorView).contains("刀郎") }
+        Screen.click(singers.window.decorView, "刀郎")
+        val rings = started(singers, HotSingerListActivity::class.java)
+        val adapter = rings.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.obsadex.ringelves.ui.home.adapter.XreeRingListAdapter
+        waitFor("the singer's rings") { idle(); adapter.data.isNotEmpty() }
+        assertTrue(adapter.data.all { it.singer == "刀郎" })
+    }
+
+    /** The screen [caller] started, checked to be a [type], built from that Intent. */
+    private fun <A : android.app.Activity> started(caller: android.app.Activity, type: Class<A>): A {
+        val next = shadowOf(caller).nextStartedActivity
+        assertEquals(type.name, next?.component?.className)
+        return FlavorScreens.start(type, next)
     }
 
     /** J7: the free-ranking flavour's chart tab shows the hot chart, a tab switches to the ringtone-call chart, a row plays. */
