@@ -76,7 +76,7 @@ class FlavorBrowseTest {
                 @Suppress("UNCHECKED_CAST")
                 val screen = start(Class.forName(next.component!!.className) as Class<Activity>, next)
                 settle(1)
-                if (waitForRows { screen.window.decorView }) null else "no rows on ${screen.javaClass.simpleName}"
+                if (waitForRows(laidOut = true) { screen.window.decorView }) null else "no rows on ${screen.javaClass.simpleName}"
             }
             controller.pause().stop().destroy()
             problem?.let { "${entry.job} (${entry.flavour}): $it" }

@@ -75,10 +75,14 @@ object FlavorScreens {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** Waits until a list under [root] (the one with id [list], if given) shows rows it laid out by itself; whether it did. */
-    fun waitForRows(list: Int = View.NO_ID, root: () -> View?): Boolean = waitUntil {
-        root()?.let { Screen.views(it) }.orEmpty().filterIsInstance<RecyclerView>()
-            .any { (list == View.NO_ID || it.id == list) && it.height > 0 && it.childCount > 0 }
+    /**
+     * Waits until a list under [root] (the one with id [list], if given) holds rows from its adapter, or with [laidOut]
+     * shows rows it laid out by itself (no forced layout); whether it did.
+     */
+    fun waitForRows(list: Int = View.NO_ID, laidOut: Boolean = false, root: () -> View?): Boolean = waitUntil {
+        root()?.let { Screen.views(it) }.orEmpty().filterIsInstance<RecyclerView>().any {
+            (list == View.NO_ID || it.id == list) && if (laidOut) it.height > 0 && it.childCount > 0 else (it.adapter?.itemCount ?: 0) > 0
+        }
     }
 
     /** The titles the ring rows show under [titleId] (ad slots show none). */
