@@ -7,6 +7,8 @@ import com.tencent.mmkv.MMKV
 import com.obsadex.ringelves.ui.main.TabSwitchInsertAdViewModel
 import com.obsadex.ringelves.ui.splash.SplashViewModel
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -51,6 +53,8 @@ class App : Application() {
             modules(appModule())
         }
         com.blankj.utilcode.util.Utils.init(this)
+        // A refresh layout loads more only with a footer (without one it stays loading after the first page it adds).
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // MMKV, the base library's Utils/AppInfo, ProjectConfig.config and the network context; reads the
         // container's properties.
         AppConfig2.init(this)

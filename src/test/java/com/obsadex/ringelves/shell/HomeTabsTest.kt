@@ -31,6 +31,21 @@ class HomeTabsTest {
         return Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
     }
 
+    /** Waits for [what] to fill [list] with more than [more] rows, lays it out, taps its first row and expects the player for that ring. */
+    private fun firstRowPlays(activity: StubActivity, list: RecyclerView, what: String, more: Int = 0): RecyclerView {
+        waitFor(what) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (list.adapter?.itemCount ?: 0) > more
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
+        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+        return list
+    }
+
     private fun tabNames(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
 
     @Test
@@ -95,17 +110,7 @@ class HomeTabsTest {
         assertTrue(tabNames(tabs).all { it.isNotEmpty() })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitFor("the first sheet's rings") {
-            shadowOf(Looper.getMainLooper()).idle()
-            (list.adapter?.itemCount ?: 0) > 0
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        list.getChildAt(0).performClick()
-        val player = shadowOf(activity).nextStartedActivity
-        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
-        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+        firstRowPlays(activity, activity.findViewById(R.id.list), "the first sheet's rings")
     }
 
     @Test
@@ -117,35 +122,15 @@ class HomeTabsTest {
             (pager.adapter?.itemCount ?: 0) > 0
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the first category's rings") {
-            shadowOf(Looper.getMainLooper()).idle()
-            (list.adapter?.itemCount ?: 0) > 1
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        val list = firstRowPlays(activity, activity.findViewById(R.id.recyclerView), "the first category's rings", more = 1)
         val title = list.getChildAt(0).findViewById<android.widget.TextView>(R.id.lk).text.toString()
         assertTrue(title, title.endsWith(")"))
-        list.getChildAt(0).performClick()
-        val player = shadowOf(activity).nextStartedActivity
-        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
-        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
     }
 
     @Test
     fun diffHomeShowsTheRecommendedGridWhoseRowsPlayAndItsSearchBarOpensSearch() {
         val activity = host("com.obsadex.ringelves.ui.home.HomeDiffFragment")
-        val grid = activity.findViewById<RecyclerView>(R.id.rv_recommend)
-        waitFor("the recommended grid") {
-            shadowOf(Looper.getMainLooper()).idle()
-            (grid.adapter?.itemCount ?: 0) > 0
-        }
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 4000)
-        grid.getChildAt(0).performClick()
-        val player = shadowOf(activity).nextStartedActivity
-        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player.component?.className)
-        assertTrue(player.getStringExtra("ID")!!.isNotEmpty())
+        firstRowPlays(activity, activity.findViewById(R.id.rv_recommend), "the recommended grid")
 
         activity.findViewById<android.view.View>(R.id.search_bar).performClick()
         assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)

@@ -22,6 +22,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.obsadex.ringelves.Screen
+import com.jallenia.base.config.Config
+import com.jallenia.base.config.ProjectConfig
+import com.obsadex.ringelves.play.homeRings
+import com.obsadex.ringelves.play.startApp
+import com.obsadex.ringelves.ui.home.adapter.HomeRingtoneAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.lang.reflect.Proxy
 
 @RunWith(AppTestRunner::class)
 class ShellScreensTest {
@@ -82,5 +89,38 @@ class ShellScreensTest {
         assertEquals(FrontActivity::class.java.name, warm.component?.className)
         val front = Robolectric.buildActivity(FrontActivity::class.java, warm).setup().get()
         assertTrue("the stand-in ad ends at once and the splash closes", front.isFinishing)
+    }
+
+    /**
+     * From the app's start: the home tab's first category pulled up shows its next page after the first, pulled down
+     * its first page again. The data set holds fewer rings a category than the app's page of 20, so this test's
+     * ring-list requests ask the server for pages of 5, which it cuts from its own data.
+     */
+    @Test
+    fun homeTabRingsPullUpForTheNextPageAndDownForTheFirst() {
+        val config = ProjectConfig.config
+        ProjectConfig.config = Proxy.newProxyInstance(Config::class.java.classLoader, arrayOf(Config::class.java)) { _, m, args ->
+            @Suppress("UNCHECKED_CAST")
+            if (m.name == "beforeRequest" && "ring/getRingList" in args[1] as String) (args[0] as HashMap<String, Any?>)["pageSize"] = 5
+            m.invoke(config, *(args ?: emptyArray()))
+        } as Config
+        try {
+            val expected = ringTitlesOf("315497")
+            val list = homeRings(startApp())
+            val shown = { (list.adapter as HomeRingtoneAdapter).data.filter { it.itemType == 1 }.map { it.ringtoneBean!!.musicName } }
+            val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().first()
+            assertEquals(expected.take(5), shown())
+
+            refresh.autoLoadMore()
+            waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown().size > 5 }
+            assertEquals(expected.take(10), shown())
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            refresh.autoRefresh()
+            waitFor("the first page again") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown().size == 5 }
+            assertEquals(expected.take(5), shown())
+        } finally {
+            ProjectConfig.config = config
+        }
     }
 }

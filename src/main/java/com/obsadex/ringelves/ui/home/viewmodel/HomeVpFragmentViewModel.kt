@@ -174,9 +174,7 @@ class HomeVpFragmentViewModel : BaseViewModel<ApiRepository>() {
                         // An empty id skips the request and publishes an empty first page;
                         // pageNumber is not advanced.
                         if (!sheetId.isEmpty()){
-                            // This request carries no id, page or pageSize, so every call asks the
-                            // same unparameterised list and the current page number has no effect
-                            // on it.
+                            // The request carries the category id, the page asked for and its size.
                             repository.doRingGetRingList(params).success { resp ->
                                 val list = arrayListOf<RingtoneBean>()
                                 resp.data?.forEach {
