@@ -111,7 +111,9 @@ class ShellScreensTest {
             val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().first()
             assertEquals(expected.take(5), shown())
 
-            refresh.autoLoadMore()
+            // The first show's pull to refresh animates for a second; a pull up waits for its end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue("a pull up starts", refresh.autoLoadMore())
             waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown().size > 5 }
             assertEquals(expected.take(10), shown())
 
