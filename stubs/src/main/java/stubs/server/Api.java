@@ -150,7 +150,7 @@ final class Api {
         });
         // misc
         r.put("upload/getOssToken", c -> obj("accessKeyId", "local-stand-in", "accessKeySecret", "local-stand-in",
-                "securityToken", "local-stand-in", "endpoint", server.baseUrl() + "oss/", "cname", "false",
+                "securityToken", "local-stand-in", "endpoint", server.baseUrl() + "oss/", "cname", server.mediaBaseUrl() + "oss",
                 "expiration", String.valueOf(System.currentTimeMillis() + 3600_000L)));
         r.put("currentTime", c -> String.valueOf(System.currentTimeMillis()));
         r.put("reportIp/report", c -> obj("businessId", "local", "ip", c.remoteAddress, "ipCity", "本地"));

@@ -110,6 +110,8 @@ public final class LocalServer {
     final Accounts accounts = new Accounts();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    /** Files put to the storage service stand-in ("oss/BUCKET/KEY"), by key; the media server serves them at oss/KEY. */
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final MediaServer media;
 
     private LocalServer(int port) throws IOException {
@@ -173,6 +175,18 @@ public final class LocalServer {
         return new java.util.ArrayList<>(accounts.feedback);
     }
 
+    /** The cover the ring sheet with this id was given (empty when none), or null when there is no such sheet; for tests. */
+    public synchronized String sheetCover(String sheetId) {
+        for (Accounts.User u : accounts.byToken.values()) {
+            for (Accounts.Sheet s : u.sheets) {
+                if (String.valueOf(s.id).equals(sheetId)) {
+                    return s.cover;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The last SMS code issued for the mobile (the one printed to the log), or null; for tests. */
     public synchronized String lastCode(String mobile) {
         return accounts.codes.get(mobile);
@@ -200,6 +214,11 @@ public final class LocalServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("oss/") && "PUT".equalsIgnoreCase(ex.getRequestMethod())) {
+                stored.put(path.replaceFirst("^oss/[^/]+/", ""), ex.getRequestBody().readAllBytes());
+                send(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -310,6 +329,8 @@ public final class LocalServer {
         } else if (file.startsWith("image/") && file.endsWith(".png") && !name.isEmpty()) {
             bytes = images.computeIfAbsent(name, Media::png);
             type = "image/png";
+        } else if (file.startsWith("oss/")) {
+            bytes = stored.get(file.substring("oss/".length()));
         }
         return bytes == null ? null : new MediaServer.Served(type, bytes);
     }

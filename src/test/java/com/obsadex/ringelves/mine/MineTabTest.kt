@@ -1,6 +1,25 @@
 package com.obsadex.ringelves.mine
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import com.jallenia.base.net.Result
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
+import com.obsadex.ringelves.ui.main.MainActivity
+import com.obsadex.ringelves.ui.mine.activity.EditorSongSheetActivity
+import com.obsadex.ringelves.ui.mine.activity.MyBillActivity
+import com.obsadex.ringelves.ui.mine.activity.SongSheetActivity
+import com.obsadex.ringelves.ui.mine.fragment.FavoriteRingFragment
+import com.obsadex.ringelves.ui.mine.fragment.MineFragment
+import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment
+import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.adapter.MainAdapter
+import com.obsadex.ringelves.adapter.BaseListAdAdapter
+import com.obsadex.ringelves.ui.district.adapter.HomeSongListAdapter
+import com.obsadex.ringelves.ui.district.adapter.SongListAdapter
 import com.obsadex.ringelves.play.tapRow
 import com.obsadex.ringelves.repository.ApiRepository
 import com.obsadex.ringelves.testing.AppTestRunner
@@ -138,6 +160,77 @@ class MineTabTest {
         assertEquals("com.obsadex.ringelves.ui.callvideo.CallPreviewActivity", preview.component?.className)
     }
 
+    /** The app's main screen (the agreement accepted earlier) on its last tab, 我的; that tab's screen. */
+    private fun mineOfMain(): Pair<MainActivity, MineFragment> {
+        MMKVUtil.save("has_show_agreement", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.tab_bar_right).getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return main to main.supportFragmentManager.findFragmentByTag("f3") as MineFragment
+    }
+
+    @Test
+    fun favouritesRingTabLoadsTheSecondPage() {
+        loginAsTourist()
+        val repository = ApiRepository()
+        // More favourites than a page (20) holds.
+        val ids = javaClass.classLoader!!.getResourceAsStream("stubs/server/rings.csv")!!.bufferedReader().readLines()
+            .drop(1).take(25).map { it.substringBefore(",") }
+        runBlocking { ids.forEach { repository.doRingCollectRing(hashMapOf("id" to it, "type" to 1, "isCollect" to 1)) } }
+        val pages = (1..2).map { page ->
+            runBlocking { repository.myCollect(hashMapOf("type" to 1, "page" to page, "pageSize" to 20)) as Result.Success }.data.list.map { it.title.orEmpty() }
+        }
+        val (main, mine) = mineOfMain()
+        mine.requireView().findViewById<View>(R.id.ll_favorite).performClick()
+        val favourites = start(shadowOf(main).nextStartedActivity) as FavoriteActivity
+        val rings = favourites.fragments[0] as FavoriteRingFragment
+        val shown = { (rings.mDataBinding.recyclerView.adapter as BaseListAdAdapter<*>).data.map { (it as RingtoneBean).musicName } }
+        waitFor("the first page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown() == pages[0] }
+
+        rings.mDataBinding.refreshLayout.autoLoadMore()
+        waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown() == pages[0] + pages[1] }
+        assertTrue(texts(favourites.window.decorView).containsAll(pages[1]))
+    }
+
+    @Test
+    fun aRingSheetOpenedFromTheHubTakesAPickedCoverUploadedToTheServer() {
+        loginAsTourist()
+        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("换封面") }
+        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "换封面" } == true }
+        val sheetId = sheets.ringBillList.value!!.last { it.title == "换封面" }.id
+        val (main, mine) = mineOfMain()
+        val list = mine.childFragmentManager.fragments.filterIsInstance<MyRingBillFragment>().single().mDataBinding.recyclerView
+        waitFor("the sheet on the hub") { "换封面" in texts(list) }
+        Screen.click(list, "换封面")
+        val sheet = start(shadowOf(main).nextStartedActivity) as SongSheetActivity
+        sheet.mDataBinding.btnPlay.performClick()
+        val editor = start(shadowOf(sheet).nextStartedActivity) as EditorSongSheetActivity
+
+        editor.mDataBinding.coverItem.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // 从相册选择
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val image = File(app.cacheDir, "picked.jpg")
+        image.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+
+        waitFor("the cover saved") { Backend.server.sheetCover(sheetId).orEmpty().isNotEmpty() }
+        assertArrayEquals(image.readBytes(), URL(Backend.server.sheetCover(sheetId)).readBytes())
+    }
+
+    @Test
+    fun myRingSheetsOpenFromTheHubWhereTheFlavourOffersThem() {
+        loginAsTourist()
+        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("散步") }
+        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "散步" } == true }
+        System.setProperty("ringelves.flavors", "AppFlavor.isSeasonMember")
+        val bill = open(tab(), R.id.O7)
+        assertEquals(MyBillActivity::class.java.name, bill.javaClass.name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("the user's sheet") { "散步" in texts(bill.window.decorView) }
+    }
+
     @Test
     fun frequentRingsOpenFromTheHubWhereTheFlavourShowsThem() {
         loginAsTourist()
@@ -218,7 +311,8 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val list = ranked.findViewById<RecyclerView>(R.id.songs_recycler)
         waitFor("the ranked rings") { (list.adapter?.itemCount ?: 0) > 0 }
-        texts(ranked.window.decorView)
+        val first = (list.adapter as HomeSongListAdapter).data.first().title.orEmpty()
+        assertTrue(first, first in texts(ranked.window.decorView))
         val shown = (0 until list.childCount).map { list.getChildAt(it) }
         checkNotNull(shown.firstNotNullOfOrNull { it.findViewById<View>(R.id.song_play) }) { "no play button in ${shown.size} rows" }.performClick()
         assertFalse(played(ranked).isNullOrEmpty())
@@ -241,7 +335,8 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val rings = themed.findViewById<RecyclerView>(R.id.songs_recycler)
         waitFor("the theme's rings") { (rings.adapter?.itemCount ?: 0) > 0 }
-        texts(themed.window.decorView)
+        val first = (rings.adapter as SongListAdapter).data.first().title.orEmpty()
+        assertTrue(first, first in texts(themed.window.decorView))
         val row = rings.getChildAt(0)
         val title = row.findViewById<TextView>(R.id.yi).text.toString()
         row.findViewById<View>(R.id.Z0).performClick()

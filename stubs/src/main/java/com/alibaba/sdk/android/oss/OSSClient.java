@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS Android SDK (not served; a cloud storage service): the client; with no service here every upload ends at once in onFailure with a "not available" ClientException.
+// Stand-in for Aliyun OSS Android SDK (not served; a cloud storage service): the client; puts a file with an HTTP PUT to endpoint/bucket/objectKey on a worker thread and tells the callback from there.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -9,6 +9,14 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 public class OSSClient {
     private final String endpoint;
 
@@ -18,9 +26,40 @@ public class OSSClient {
 
     public OSSAsyncTask<PutObjectResult> putObjectAsync(PutObjectRequest request,
             OSSCompletedCallback<? super PutObjectRequest, ? super PutObjectResult> callback) {
-        if (callback != null) {
-            callback.onFailure(request, new ClientException("OSS is not available (endpoint " + endpoint + ")"), null);
+        Thread worker = new Thread(() -> put(request, callback), "oss-put");
+        worker.start();
+        return new OSSAsyncTask<>(worker);
+    }
+
+    private void put(PutObjectRequest request, OSSCompletedCallback<? super PutObjectRequest, ? super PutObjectResult> callback) {
+        try {
+            File file = new File(request.getUploadFilePath());
+            URL url = new URL(endpoint.replaceFirst("/+$", "") + "/" + request.getBucketName() + "/" + request.getObjectKey());
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setFixedLengthStreamingMode(file.length());
+            try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            int status = connection.getResponseCode();
+            String message = connection.getResponseMessage();
+            connection.disconnect();
+            if (callback == null) {
+                return;
+            }
+            if (status / 100 == 2) {
+                callback.onSuccess(request, new PutObjectResult());
+            } else {
+                callback.onFailure(request, null, new ServiceException(String.valueOf(status), "", url.getHost(), message));
+            }
+        } catch (IOException e) {
+            if (callback != null) {
+                callback.onFailure(request, new ClientException(e.toString()), null);
+            }
         }
-        return new OSSAsyncTask<>();
     }
 }
