@@ -189,7 +189,10 @@ class MineTabTest {
 
         rings.mDataBinding.refreshLayout.autoLoadMore()
         waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown() == pages[0] + pages[1] }
-        assertTrue(texts(favourites.window.decorView).containsAll(pages[1]))
+        // The rows laid out in full (the list's rows stand tall with their cover images).
+        val list = rings.mDataBinding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 40000) }
+        val onScreen = Screen.texts(list)
+        assertTrue(onScreen.toString(), onScreen.containsAll(pages[1]))
     }
 
     @Test
@@ -335,8 +338,8 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val rings = themed.findViewById<RecyclerView>(R.id.songs_recycler)
         waitFor("the theme's rings") { (rings.adapter?.itemCount ?: 0) > 0 }
-        val first = (rings.adapter as SongListAdapter).data.first().title.orEmpty()
-        assertTrue(first, first in texts(themed.window.decorView))
+        val firstTitle = (rings.adapter as SongListAdapter).data.first().title.orEmpty()
+        assertTrue(firstTitle, firstTitle in texts(themed.window.decorView))
         val row = rings.getChildAt(0)
         val title = row.findViewById<TextView>(R.id.yi).text.toString()
         row.findViewById<View>(R.id.Z0).performClick()
