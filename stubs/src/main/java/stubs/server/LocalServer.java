@@ -313,7 +313,7 @@ public final class LocalServer {
         }
     }
 
-    /** A file under files/: a ring's tone, a video's file or a cover image; null when there is none. */
+    /** A file under files/: a ring's tone, a video's file, a cover image or a file put to oss/; null when there is none. */
     private MediaServer.Served file(String file) {
         byte[] bytes = null;
         String type = "application/octet-stream";
