@@ -58,6 +58,10 @@ class WeatherLineTest {
         fun detailOf(card: Int) = shanghai[card].let { "${it["minTemperature"].asInt}~${it["maxTemperature"].asInt}°" }
         // yesterday, today and 14 more days; today's detail first
         waitFor("today in Shanghai") { days.adapter?.itemCount == 16 && text(R.id.temperatureText) == detailOf(1) }
+        // The default place's forecast, asked for first, may come after Shanghai's and rebuild the strip: let both come.
+        val settled = System.currentTimeMillis() + 1500
+        waitFor("both forecasts") { System.currentTimeMillis() > settled }
+        waitFor("today in Shanghai, settled") { text(R.id.temperatureText) == detailOf(1) }
         val cards = (days.adapter as Recent15WeatherAdapter).data
         assertEquals(shanghai.size, cards.size)
         assertEquals(24, screen.findViewById<RecyclerView>(R.id.lineWeatherRecycler).adapter!!.itemCount)
