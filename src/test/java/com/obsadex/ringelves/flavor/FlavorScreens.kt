@@ -57,6 +57,13 @@ object FlavorScreens {
     fun <A : Activity> start(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
 
+    /** The screen [caller] started, checked to be a [type], built from that Intent. */
+    fun <A : Activity> started(caller: Activity, type: Class<A>): A {
+        val next = shadowOf(caller).nextStartedActivity
+        assertEquals(type.name, next?.component?.className)
+        return start(type, next)
+    }
+
     /** The rings of one category as the backend orders them: most listened first. */
     fun ringTitlesOf(category: String): List<String> =
         javaClass.classLoader!!.getResourceAsStream("stubs/server/rings.csv")!!.bufferedReader().readLines().drop(1)

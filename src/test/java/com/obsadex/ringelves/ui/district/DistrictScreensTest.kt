@@ -3,7 +3,7 @@ package com.obsadex.ringelves.ui.district
 import android.os.Looper
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.flavor.FlavorScreens.main
-import com.obsadex.ringelves.flavor.FlavorScreens.start
+import com.obsadex.ringelves.flavor.FlavorScreens.started
 import com.obsadex.ringelves.flavor.FlavorScreens.tab
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.district.adapter.MusicTemplateAdapter
@@ -29,9 +29,7 @@ class DistrictScreensTest {
     fun singerCardOpensTheSingersDetailsAndRings() {
         val main = main("AdStateChecks.isDistrictFlavor").get()
         tab(main, 1).requireView().findViewById<android.view.View>(R.id.singer_card).performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(SingerDetailsActivity::class.java.name, next.component?.className)
-        val activity = start(SingerDetailsActivity::class.java, next)
+        val activity = started(main, SingerDetailsActivity::class.java)
         val adapter = activity.mDataBinding.songsRecycler.adapter as MusicTemplateAdapter
         waitFor("the rings") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.data.isNotEmpty() }
         assertEquals("刀郎", activity.mDataBinding.descText.text.toString())

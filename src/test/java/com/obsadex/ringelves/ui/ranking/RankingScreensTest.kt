@@ -9,10 +9,8 @@ import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.flavor.FlavorScreens
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.StubActivity
-import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.waitFor
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +48,7 @@ class RankingScreensTest {
         val section = (list.adapter as com.obsadex.ringelves.ui.ranking.adapter.RankingTypeAdapter).data.first { it.itemType == 1 }
         val ring = section.bean!!.list!![1]
         Screen.click(root, ring.title!!)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
-        assertEquals(ring.id, started.getStringExtra("ID"))
+        FlavorScreens.assertPlays(activity, ring.id)
     }
 
     /** J3: a chart opened from the rank preview lists its rings; a tapped ring opens the player on it. */
@@ -66,9 +62,7 @@ class RankingScreensTest {
         waitFor("the chart's rings") { idle(); adapter.data.size > 1 && Screen.texts(root).contains(adapter.data[1].musicName) }
         val ring = adapter.data[1]
         Screen.click(root, ring.musicName)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
-        assertEquals(ring.id, started.getStringExtra("ID"))
+        FlavorScreens.assertPlays(activity, ring.id)
     }
 
     /** J2c: the free-ringtones home's singer banner opens the hot singers; a tapped singer opens their rings. */
@@ -78,20 +72,13 @@ class RankingScreensTest {
         val banner = FlavorScreens.tab(main, 0).requireView().findViewById<com.youth.banner.Banner<*, *>>(R.id.a)
         waitFor("the singer banner") { idle(); banner.realCount > 0 }
         FlavorScreens.rows(banner.viewPager2.getChildAt(0) as RecyclerView)[0].performClick()
-        val singers = started(main, HotSingerActivity::class.java)
+        val singers = FlavorScreens.started(main, HotSingerActivity::class.java)
         waitFor("the singers") { idle(); Screen.texts(singers.window.decorView).contains("刀郎") }
         Screen.click(singers.window.decorView, "刀郎")
-        val rings = started(singers, HotSingerListActivity::class.java)
+        val rings = FlavorScreens.started(singers, HotSingerListActivity::class.java)
         val adapter = rings.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.obsadex.ringelves.ui.home.adapter.XreeRingListAdapter
         waitFor("the singer's rings") { idle(); adapter.data.isNotEmpty() }
         assertTrue(adapter.data.all { it.singer == "刀郎" })
-    }
-
-    /** The screen [caller] started, checked to be a [type], built from that Intent. */
-    private fun <A : android.app.Activity> started(caller: android.app.Activity, type: Class<A>): A {
-        val next = shadowOf(caller).nextStartedActivity
-        assertEquals(type.name, next?.component?.className)
-        return FlavorScreens.start(type, next)
     }
 
     /** J7: the free-ranking flavour's chart tab shows the hot chart, a tab switches to the ringtone-call chart, a row plays. */
@@ -108,8 +95,6 @@ class RankingScreensTest {
         val ring = adapter.data[0]
         waitFor("its first row") { idle(); Screen.texts(root).contains(ring.title!!) }
         Screen.click(root, ring.title!!)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
-        assertEquals(ring.id, started.getStringExtra("ID"))
+        FlavorScreens.assertPlays(activity, ring.id)
     }
 }

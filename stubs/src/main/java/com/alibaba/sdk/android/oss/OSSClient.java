@@ -10,12 +10,11 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 public class OSSClient {
     private final String endpoint;
@@ -39,11 +38,8 @@ public class OSSClient {
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(file.length());
-            try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
-                byte[] buffer = new byte[8192];
-                for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-                    out.write(buffer, 0, n);
-                }
+            try (OutputStream out = connection.getOutputStream()) {
+                Files.copy(file.toPath(), out);
             }
             int status = connection.getResponseCode();
             String message = connection.getResponseMessage();
