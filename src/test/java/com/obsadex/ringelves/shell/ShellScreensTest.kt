@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.R
+import com.obsadex.ringelves.flavor.FlavorScreens.ringTitlesOf
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.home.HomeVpFragment
@@ -34,14 +35,6 @@ import java.lang.reflect.Proxy
 class ShellScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** The rings of one category as the backend's data set orders them: most listened first. */
-    private fun ringTitlesOf(category: String): List<String> =
-        javaClass.classLoader!!.getResourceAsStream("stubs/server/rings.csv")!!.bufferedReader().readLines().drop(1)
-            .map { it.split(",") }
-            .filter { category in it[3].split(";") }
-            .sortedByDescending { it[4].toLong() }
-            .map { it[1] }
 
     @Test
     fun stubActivityHostsAHomePageWhoseRowsComeFromTheServerAndPlay() {
