@@ -48,8 +48,9 @@ class CrbtTabTest {
         val intent = Intent(app, StubActivity::class.java).putExtra("clazz", "com.obsadex.ringelves.ui.crbt.CrbtFragment")
         val activity = Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The sheet's page, with its list, comes once the sheet tabs have loaded.
+        waitFor("the first sheet's rings") { (activity.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) > 0 }
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitFor("the first sheet's rings") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         @Suppress("UNCHECKED_CAST")
