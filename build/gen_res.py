@@ -211,7 +211,8 @@ def resolve(simple, rel):
     if m:
         fq = m.group(1)
         if fq.startswith('android.widget.') or fq.startswith('android.view.'):
-            return resolve(fq.split('.')[-1], rel) if fq.count('.') == 2 else fq
+            s = fq.split('.')[-1]
+            return resolve(s, rel) if fq.count('.') == 2 and (s in WIDGET or s in VIEWPKG) else fq
         return fq
     pkg = re.search(r'^package ([\w.]+)', t, re.M)
     if simple in ('String', 'Int', 'Integer', 'Object', 'Any', 'Unit', 'Boolean', 'Long', 'Float', 'Double') or simple.endswith('Binding'):
@@ -346,10 +347,13 @@ for p in glob.glob(os.path.join(RES, 'layout', '*.xml')):
     t = open(p, encoding='utf-8').read()
     if '<!--' in '\n'.join(t.split('\n')[:2]):
         KEEP[os.path.basename(p)] = t
+# so do files of the other folders that start with a comment (selectors, hand-made shapes)
 for d in glob.glob(os.path.join(RES, '*')):
     if os.path.basename(d) != 'values':
-        shutil.rmtree(d)
-os.makedirs(os.path.join(RES, 'layout'))
+        for p in glob.glob(os.path.join(d, '*')):
+            if os.path.basename(d) == 'layout' or not p.endswith('.xml') or '<!--' not in open(p, encoding='utf-8').read(200):
+                os.remove(p)
+os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
 A = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 SINGLE = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView', 'SmartRefreshLayout', 'CardView', 'MaterialCardView')
 NOKIDS = ('TabLayout', 'SwipeRefreshLayout', 'DrawerLayout', 'TextInputLayout', 'RecyclerView', 'ViewPager', 'ViewPager2',
@@ -515,7 +519,7 @@ open(os.path.join(V, 'aliases.xml'), 'w').write(HDR + '<!-- one resource under t
 # placeholder drawables: a few solid shapes; every drawable and mipmap name is a reference to one of them
 COLORS = ['#FFE53935', '#FF1E88E5', '#FF43A047', '#FFFDD835', '#FF8E24AA', '#FFFB8C00', '#FF00ACC1', '#FF6D4C41',
           '#FF546E7A', '#FFD81B60', '#FF7CB342', '#FF3949AB']
-os.makedirs(os.path.join(RES, 'drawable'))
+os.makedirs(os.path.join(RES, 'drawable'), exist_ok=True)
 for k, c in enumerate(COLORS):
     open(os.path.join(RES, 'drawable', 'ph_%d.xml' % k), 'w').write(
         HDR + '<shape %s android:shape="rectangle">\n    <solid android:color="%s" />\n    <size android:width="24dp" android:height="24dp" />\n</shape>\n' % (A, c))
@@ -528,7 +532,7 @@ def png(rgb, w=8, h=8):
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 2, 0, 0, 0)) + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
 
 
-BITMAPS = {'share_thumb': (30, 136, 229), 'traffic_day_selected': (229, 57, 53), 'traffic_day_normal': (67, 160, 71), 'traffic_day_faded': (189, 189, 189)}
+BITMAPS = {'share_thumb': (30, 136, 229), 'p5': (33, 33, 33), 'contact_qrcode': (33, 33, 33), 'traffic_day_selected': (229, 57, 53), 'traffic_day_normal': (67, 160, 71), 'traffic_day_faded': (189, 189, 189)}
 for n, rgb in BITMAPS.items():
     open(os.path.join(RES, 'drawable', n + '.png'), 'wb').write(png(rgb))
 pinned_typed = {(t, n) for (t, n, v) in pins}
@@ -551,7 +555,7 @@ vals = []
 for n in sorted(refs.get('color', {})):
     if n not in lib_names['color']:
         vals.append('    <color name="%s">%s</color>\n' % (n, hcolor(n)))
-PLAIN = {'about_copyright': 'Copyright'}
+PLAIN = {'about_copyright': 'Copyright', 'b': '铃声精灵'}
 for n in sorted(set(refs.get('string', {})) | {n for (t, n, v) in pins if t == 'string'}):
     if n == 'app_name' or n in lib_names['string'] and ('string', n) not in pinned_typed:
         continue
@@ -586,14 +590,14 @@ open(os.path.join(V, 'attrs.xml'), 'w').write(HDR + '<resources>\n' + ''.join(st
 SIGNS = '白羊座 金牛座 双子座 巨蟹座 狮子座 处女座 天秤座 天蝎座 射手座 摩羯座 水瓶座 双鱼座'.split()
 open(os.path.join(V, 'arrays.xml'), 'w').write(HDR + '<resources>\n    <string-array name="constellation_list">\n' +
     ''.join('        <item>%s</item>\n' % s for s in SIGNS) + '    </string-array>\n</resources>\n')
-os.makedirs(os.path.join(RES, 'anim'))
+os.makedirs(os.path.join(RES, 'anim'), exist_ok=True)
 ROT = HDR + '<rotate %s android:fromDegrees="0" android:toDegrees="360" android:pivotX="50%%" android:pivotY="50%%" android:duration="10000" android:repeatCount="-1" android:interpolator="@android:anim/linear_interpolator" />\n' % A
 ALPHA = HDR + '<alpha %s android:fromAlpha="0.0" android:toAlpha="1.0" android:duration="300" />\n' % A
 for n in refs.get('anim', {}):
     open(os.path.join(RES, 'anim', filename(n) + '.xml'), 'w').write(ROT if 'rotate' in n or 'cover' in n else ALPHA)
     if filename(n) != n:
         REPORT.append('anim %s needs alias' % n)
-os.makedirs(os.path.join(RES, 'raw'))
+os.makedirs(os.path.join(RES, 'raw'), exist_ok=True)
 raw_pins = [n for (t, n, v) in pins if t == 'raw']
 
 
@@ -620,7 +624,7 @@ open(os.path.join(V, 'public.xml'), 'w').write(HDR + '<!-- numbers the hand-writ
 
 # xml the manifest's FileProvider (authorities packageName + ".fileprovider" / ".fileProvider") and the live
 # wallpaper service (VideoWallpaperService) point at
-os.makedirs(os.path.join(RES, 'xml'))
+os.makedirs(os.path.join(RES, 'xml'), exist_ok=True)
 open(os.path.join(RES, 'xml', 'file_paths.xml'), 'w').write(HDR + '<paths>\n    <files-path name="files" path="." />\n    <cache-path name="cache" path="." />\n'
     '    <external-path name="external" path="." />\n    <external-files-path name="external_files" path="." />\n    <external-cache-path name="external_cache" path="." />\n</paths>\n')
 open(os.path.join(RES, 'xml', 'video_wallpaper.xml'), 'w').write(HDR + '<wallpaper %s android:thumbnail="@drawable/ph_0" />\n' % A)
