@@ -4,7 +4,8 @@ package unnamed
  * A link of the startup dialog sequence (DialogSequencer): the step hands it to the host's
  * callback, and the host moves the sequence on with [proceed] or [onDenied] once its dialog is
  * done. The member-benefit calls ([claim] and its other names) ask [benefitClaim] for a status
- * code, pass it to the callback, and move on when it is 200. A link moves on once only.
+ * code, pass it to the callback, and move on when it is 200; [onVip] (whose host closes the offer
+ * whatever the answer) moves on in any case. A link moves on once only.
  */
 open class Chain @JvmOverloads constructor(
     private val next: () -> Unit,
@@ -44,9 +45,14 @@ open class Chain @JvmOverloads constructor(
 
     fun claimBenefit(callback: (Int) -> Unit, force: Boolean) = claim(callback, force)
 
-    fun onVip(callback: (Int) -> Unit, force: Boolean) = claim(callback, force)
+    /** The offer is closed once the claim has answered, so the sequence goes on whatever the answer. */
+    fun onVip(callback: (Int) -> Unit, force: Boolean) {
+        claim(callback, force)
+        advance()
+    }
 
-    fun onExchange(callback: (Int) -> Unit, force: Boolean) = claim(callback, force)
+    /** The offer's second choice (打赏支持), as [donate]. */
+    fun onExchange(callback: (Int) -> Unit, force: Boolean) = decline(callback, force)
 
     fun requireVip(callback: (Int) -> Unit) = claim(callback, false)
 

@@ -73,16 +73,20 @@ class StartupDialogsTest {
         prompt.findViewById<View>(R.id.qa).performClick()
         assertFalse(prompt.isShowing)
 
-        // The next start the same day: the declined offer comes again; a claim without a membership grants nothing.
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        offer(again)!!.requireView().findViewById<View>(R.id.tv_claim).performClick()
-        idle()
-        assertNull(offer(again))
-        assertFalse(UserStore.isVip())
-        assertEquals(false, MMKVUtil.get("is_receive_member_benefit", true))
-        assertFalse(agreementShown())
-        assertNull(teenagePrompt())
+        // The next days' starts: the declined offer comes again; a claim without a membership grants nothing, and
+        // a claim or a donation closes the offer and the sequence goes on to the day's teenage prompt.
+        for (choice in listOf(R.id.tv_claim, R.id.tv_donate)) {
+            MMKVUtil.save("KEY_SHOW_DIALOG_TIME", 0L)
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            offer(again)!!.requireView().findViewById<View>(choice).performClick()
+            idle()
+            assertNull(offer(again))
+            assertFalse(UserStore.isVip())
+            assertEquals(false, MMKVUtil.get("is_receive_member_benefit", true))
+            assertFalse(agreementShown())
+            teenagePrompt()!!.findViewById<View>(R.id.qa).performClick()
+        }
     }
 
     private fun <T : Fragment> find(fragments: List<Fragment>, type: Class<T>): T? {
