@@ -41,9 +41,10 @@ class TeenageActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenageBinding>
         mDataBinding.subtitleText.text = if (on) "关闭青少年模式" else "开启青少年模式"
     }
 
-    override fun onTeenageModeChanged(isEnabled: Boolean) = refreshState()
+    // The mode's clock calls these from its own thread: the views change on the main thread.
+    override fun onTeenageModeChanged(isEnabled: Boolean) = runOnUiThread { refreshState() }
 
-    override fun onTeenageModeOff() = refreshState()
+    override fun onTeenageModeOff() = runOnUiThread { refreshState() }
 
     override fun onDestroy() {
         TeenageModeController.removeListener(this)

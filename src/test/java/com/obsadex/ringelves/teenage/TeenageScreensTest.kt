@@ -148,21 +148,32 @@ class TeenageScreensTest {
     }
 
     @Test
-    fun usePastTheDailyLimitOpensTheLockScreenForTheLimit() {
-        TeenageModeController.setPassword("2468")
-        TeenageModeController.resetState()
-        TeenageModeController.disableMode()
+    fun usePastTheDailyLimitOpensTheLockScreenForTheLimitWhenTheModeIsSwitchedOnInTheDaytime() {
         waitFor("server time") { !(managerField("useRealClock").get(manager) as Boolean) }
-        // Noon in UTC+8, with the day's 40 minutes already used up: the next counted second passes the limit.
+        MMKVUtil.save("has_show_agreement", true)
+        MMKVUtil.save("is_receive_member_benefit", true)
+        MMKVUtil.save("KEY_SHOW_DIALOG_TIME", 0L)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.sa) != null }.findViewById<View>(R.id.sa).performClick()
+        val entry = Robolectric.buildActivity(TeenageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // Noon in UTC+8 (the clock's first daytime tick tells the mode's listeners, the open entry screen among them),
+        // with the day's 40 minutes already used up: the next counted second passes the limit.
         val noon = 4 * 3600_000L
         managerField("elapsedTime").setLong(manager, noon)
         managerField("recordTime").setLong(manager, noon)
         managerField("usedTime").setLong(manager, 40 * 60_000L)
+        managerField("suspended").setBoolean(manager, false)
+        val set = passwordScreen(entry)
+        type(set, "2468")
+        type(set, "2468")
 
         val app = RuntimeEnvironment.getApplication()
         var started: Intent? = null
         waitFor("lock screen") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
         assertEquals(TeenageLockScreenActivity::class.java.name, started!!.component!!.className)
         assertEquals(0, started!!.getIntExtra("type", -1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("青少年模式已开启", entry.mDataBinding.titleText.text.toString())
     }
 }
