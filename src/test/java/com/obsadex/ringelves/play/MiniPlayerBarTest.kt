@@ -1,6 +1,7 @@
 package com.obsadex.ringelves.play
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
@@ -30,12 +31,13 @@ class MiniPlayerBarTest {
     fun homeBarShowsThePlayingRingPausesSkipsAndOpensThePlayer() {
         val main = startApp()
         val list = homeRings(main)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertEquals("no bar before a ring plays", View.GONE, home.requireView().findViewById<View>(R.id.g3).visibility)
         list.getChildAt(0).performClick()
         shadowOf(main).nextStartedActivity
         val player = player(main)
         val first = player.R().value!!
-        val bar = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-            .childFragmentManager.findFragmentById(R.id.g3) as BottomBarFragment
+        val bar = home.childFragmentManager.findFragmentById(R.id.g3) as BottomBarFragment
         val label = bar.mDataBinding.label1
         waitFor("the bar showing the ring") { bar.requireView().isShown && label.text == "${first.title}-${first.artist}/${first.album}" }
         waitFor("playing") { player.P().value == PlaybackState.PLAYING }

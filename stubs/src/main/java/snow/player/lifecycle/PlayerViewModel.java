@@ -26,7 +26,7 @@ public class PlayerViewModel extends ViewModel {
         void load(MusicItem item);
     }
 
-    private final MutableLiveData<MusicItem> playingMusicItem = new MutableLiveData<>();
+    private final MutableLiveData<MusicItem> playingMusicItem = new MutableLiveData<>(null);
     private final MutableLiveData<PlayMode> playMode = new MutableLiveData<>(PlayMode.PLAYLIST_LOOP);
     private final MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>(PlaybackState.NONE);
     private final MutableLiveData<Integer> playProgress = new MutableLiveData<>(0);
