@@ -18,9 +18,11 @@ import com.obsadex.ringelves.ui.mine.fragment.MyRingBillFragment
 import com.obsadex.ringelves.ui.mine.viewmodel.MyRingBillFragmentViewModel
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.URL
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -34,6 +36,7 @@ import com.obsadex.ringelves.ui.district.adapter.HomeSongListAdapter
 import com.obsadex.ringelves.ui.district.adapter.SongListAdapter
 import com.obsadex.ringelves.play.tapRow
 import com.obsadex.ringelves.repository.ApiRepository
+import com.obsadex.ringelves.repository.apiService
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.StubActivity
@@ -41,6 +44,10 @@ import com.obsadex.ringelves.ui.mine.activity.FavoriteActivity
 import com.obsadex.ringelves.ui.mine.activity.FeedbackActivity
 import com.obsadex.ringelves.ui.mine.activity.SetActivity
 import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.play.viewmodel.PlayMusicViewModel
+import com.obsadex.ringelves.play.musicPage
+import androidx.lifecycle.ViewModelProvider
 import com.obsadex.ringelves.waitFor
 import com.obsadex.ringelves.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -196,6 +203,57 @@ class MineTabTest {
     }
 
     @Test
+    fun theLastFavouriteRingUncollectedInThePlayerLeavesAnEmptyListOnTheWayBack() {
+        loginAsTourist()
+        runBlocking { ApiRepository().doRingCollectRing(hashMapOf("id" to "100004", "type" to 1, "isCollect" to 1)) }
+        val (main, mine) = mineOfMain()
+        mine.requireView().findViewById<View>(R.id.ll_favorite).performClick()
+        val screen = Robolectric.buildActivity(FavoriteActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val favourites = screen.get()
+        val rings = (favourites.fragments[0] as FavoriteRingFragment).mDataBinding.recyclerView
+        val shown = { (rings.adapter as BaseListAdAdapter<*>).data.map { (it as RingtoneBean).musicName } }
+        waitFor("the favourite") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown() == listOf("雨巷旧梦") }
+
+        texts(rings)
+        Screen.click(rings, "雨巷旧梦")
+        val player = start(shadowOf(favourites).nextStartedActivity) as PlayMusicActivity
+        val state = ViewModelProvider(player)[PlayMusicViewModel::class.java].getCollectState()
+        waitFor("the ring shown as a favourite") { state.value == true }
+        player.musicPage().mDataBinding.ivFavorite.performClick()
+        waitFor("the favourite removed") { state.value == false }
+        screen.pause().resume()
+        waitFor("the empty list") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); shown().isEmpty() }
+        assertTrue(texts(rings).none { it == "雨巷旧梦" })
+    }
+
+    @Test
+    fun aRingRemovedFromASheetByItsMoreSheetIsGoneOnTheServerAndTheScreen() {
+        loginAsTourist()
+        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("通勤") }
+        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "通勤" } == true }
+        val sheetId = sheets.ringBillList.value!!.last { it.title == "通勤" }.id
+        val items = { runBlocking { ApiRepository().myRingSheetItem(hashMapOf("id" to sheetId)) as Result.Success }.data.list.orEmpty().map { it.ring_id } }
+        runBlocking { apiService.addRingToBell(hashMapOf("sheetId" to sheetId, "id" to "100005")) }
+        assertEquals(listOf("100005"), items())
+        val (main, mine) = mineOfMain()
+        val list = mine.childFragmentManager.fragments.filterIsInstance<MyRingBillFragment>().single().mDataBinding.recyclerView
+        waitFor("the sheet on the hub") { "通勤" in texts(list) }
+        Screen.click(list, "通勤")
+        val sheet = start(shadowOf(main).nextStartedActivity) as SongSheetActivity
+        waitFor("the sheet's ring") { shadowOf(Looper.getMainLooper()).idle(); "电光节拍" in texts(sheet.window.decorView) }
+
+        var row: View = Screen.views(sheet.mDataBinding.recycleView).filterIsInstance<TextView>().first { it.text == "电光节拍" }
+        while (row.parent != sheet.mDataBinding.recycleView) row = row.parent as View
+        row.findViewById<View>(R.id.tv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = ShadowDialog.getLatestDialog().window!!.decorView
+        texts(more)
+        Screen.click(more, "删除")
+        waitFor("the ring gone from the sheet") { items().isEmpty() }
+        waitFor("the ring gone from the screen") { shadowOf(Looper.getMainLooper()).idle(); "电光节拍" !in texts(sheet.window.decorView) }
+    }
+
+    @Test
     fun aRingSheetOpenedFromTheHubTakesAPickedCoverUploadedToTheServer() {
         loginAsTourist()
         val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("换封面") }
@@ -285,9 +343,13 @@ class MineTabTest {
         assertEquals("设置成功，将于15分钟后自动关闭", ShadowToast.getTextOfLatestToast())
         assertTrue(b.m.isChecked)
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val caches = listOf(app.cacheDir, app.externalCacheDir!!)
+        caches.forEach { File(it, "played/ring.wav").apply { parentFile!!.mkdirs() }.writeText("cached") }
         b.d.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+        caches.forEach { assertFalse(it.path, File(it, "played").exists()) }
     }
 
     /** The ranking home (the first tab of the free-ranking flavour) and its rows, laid out. */

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.allen.library.shape.ShapeTextView;
+import com.blankj.utilcode.util.CleanUtils;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.ActivitySetBinding;
 import com.obsadex.ringelves.teenage.TeenageActivity;
@@ -190,8 +191,8 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
     }
 
     /**
-     * Nothing is deleted here: a loading dialog shows for 2000 ms and then a success toast
-     * appears.
+     * Empties the app's internal and external cache folders; a loading dialog shows for 2000 ms
+     * and then a success toast appears.
      */
     private static final void clearCache(final SetActivity activity, final ActivitySetBinding binding, View view) {
         String loadingMessage;
@@ -204,6 +205,8 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
         }
 
         LoadingUtils.INSTANCE.showLoadingDialog(activity, loadingMessage);
+        CleanUtils.cleanInternalCache();
+        CleanUtils.cleanExternalCache();
         // Posting on view d ties the delayed callback to that view's handler.
         binding.d.postDelayed(() -> showCacheClearedToast(), 2000L);
     }

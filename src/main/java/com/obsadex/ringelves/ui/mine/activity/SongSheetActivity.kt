@@ -511,8 +511,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
     }
 
     /**
-     * Builds the "more" bottom sheet for a single row, used only for flavor N. Any action that
-     * reports success reloads the sheet's rings so the list reflects changes such as a removal.
+     * Builds the "more" bottom sheet for a single row, used only for flavor N. Its delete entry
+     * removes the ring from the sheet (RemoveRingtoneAction), then the sheet's rings are reloaded.
      */
     private fun showRingMoreDialog(ringtoneBean: RingtoneBean) {
         val bottomSheetDialog = MyBottomSheetDialog(requireContext())
@@ -533,7 +533,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             val moreSheetBean = quickAdapter.data[position] as MoreSheetBean
             ShareSheetController.handleMoreSheetClick(
                 requireActivity() as AdBaseActivity<*, *>, moreSheetBean, ringtoneBean,
-                delete = { mViewModel.loadSheetRings() },
+                delete = RemoveRingtoneAction(this, ringtoneBean),
                 isFavorite = moreSheetAdapter.favorite
             )
             // The dialog closes after the action is dispatched; the action receives the adapter's
@@ -621,7 +621,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             val moreSheetBean = quickAdapter.data[position] as MoreSheetBean
             ShareSheetController.handleMoreSheetClick(
                 requireActivity() as AdBaseActivity<*, *>, moreSheetBean, ringHistoryEntity,
-                delete = { mViewModel.loadSheetRings() },
+                delete = RemoveRingtoneAction(this, ringHistoryEntity),
                 isFavorite = moreSheetAdapter.favorite
             )
             bottomSheetDialog.dismiss()
@@ -705,7 +705,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     val moreSheetBean = quickAdapter.data[position] as MoreSheetBean
                     ShareSheetController.handleMoreSheetClick(
                         requireActivity() as AdBaseActivity<*, *>, moreSheetBean, ringHistoryEntity,
-                        delete = { mViewModel.loadSheetRings() },
+                        delete = RemoveRingtoneAction(this, ringHistoryEntity),
                         isFavorite = moreSheetAdapter.favorite
                     )
                     bottomSheetDialog.dismiss()
@@ -721,9 +721,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         } else {
             val activity = requireActivity() as AdBaseActivity<*, *>
             val list = ShareSheetController.buildOtherSheetItems()
-            MoreSheetDialog(activity, ringHistoryEntity, list, delete = {
-                mViewModel.loadSheetRings()
-            }).show()
+            MoreSheetDialog(activity, ringHistoryEntity, list, delete = RemoveRingtoneAction(this, ringHistoryEntity)).show()
         }
     }
 

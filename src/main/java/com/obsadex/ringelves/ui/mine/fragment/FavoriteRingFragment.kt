@@ -57,8 +57,8 @@ class FavoriteRingFragment :
     override fun initDataObserver() {
         mViewModel.ringList.observe(this) {
             refreshLayout?.finishRefresh()
-            // An empty result shows the shared empty layout and hides "play all", since there is
-            // nothing to play.
+            // An empty result clears the rows, shows the shared empty layout and hides "play
+            // all", since there is nothing to play.
             if (it.isEmpty()) {
                 val binding = CommonEmptyLayoutBinding.inflate(
                     LayoutInflater.from(
@@ -66,6 +66,7 @@ class FavoriteRingFragment :
                     )
                 )
                 adapter?.setEmptyView(binding.root)
+                adapter?.setData(it)
                 mDataBinding.tvPlayAll.visibility = View.GONE
             } else {
                 adapter?.removeEmptyView()
