@@ -40,6 +40,11 @@ class WeatherToolTest {
         waitFor("the weather") { text(R.id.tomorrowTempText).isNotEmpty() }
 
         val expected = homeWeather()
+        // Today's sky (the list's second day) by its morning and afternoon codes, as the data set names them.
+        val today = expected["weatherDailyList"].asJsonArray[1].asJsonObject
+        val sky = mapOf(1 to "晴", 3 to "多云", 5 to "阴", 9 to "小雨", 10 to "中雨", 14 to "小雪")
+        val (morning, afternoon) = listOf("morningSkyconNum", "afternoonSkyconNum").map { sky[today[it].asInt] }
+        assertEquals(if (morning == afternoon) morning else "${morning}转$afternoon", text(R.id.dailySkyconText))
         val tomorrow = expected["weatherDailyList"].asJsonArray[2].asJsonObject
         assertEquals("${tomorrow["minTemperature"].asInt}/${tomorrow["maxTemperature"].asInt}°C", text(R.id.tomorrowTempText))
         val airLevels = listOf("优", "良", "轻度污染", "中度污染", "重度污染", "严重污染")

@@ -392,10 +392,9 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                Object tomorrowItem = dailyList.get(2);
                Intrinsics.checkNotNullExpressionValue(tomorrowItem, "get(...)");
                WeatherHomeBean.ItemDailyBean tomorrowDaily = (WeatherHomeBean.ItemDailyBean)tomorrowItem;
-               // The skycon text is built from tomorrow's entry, even though the variable name
-               // says today; the two halves are joined only when morning and afternoon differ.
-               String todaySkyconDesc = mapper.getSkyconTextByNum(tomorrowDaily.getMorningSkyconNum());
-               String afternoonSkyconDesc = mapper.getSkyconTextByNum(tomorrowDaily.getAfternoonSkyconNum());
+               // Today's skycon text; the two halves are joined only when morning and afternoon differ.
+               String todaySkyconDesc = mapper.getSkyconTextByNum(todayDaily.getMorningSkyconNum());
+               String afternoonSkyconDesc = mapper.getSkyconTextByNum(todayDaily.getAfternoonSkyconNum());
                if (!Intrinsics.areEqual(todaySkyconDesc, afternoonSkyconDesc)) {
                   todaySkyconDesc = todaySkyconDesc + "\u8f6c" + afternoonSkyconDesc;
                }
