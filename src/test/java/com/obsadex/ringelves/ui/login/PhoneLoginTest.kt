@@ -2,7 +2,6 @@ package com.obsadex.ringelves.ui.login
 
 import android.os.Looper
 import android.view.View
-import com.obsadex.ringelves.event.WeChatAuthEvent
 import com.obsadex.ringelves.mine.loginAsTourist
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.testing.Backend
@@ -10,7 +9,9 @@ import com.obsadex.ringelves.ui.login.activity.LoginActivity
 import com.obsadex.ringelves.ui.login.activity.SmsLoginActivity
 import com.obsadex.ringelves.ui.mine.AccountApp
 import com.obsadex.ringelves.waitFor
-import org.greenrobot.eventbus.EventBus
+import com.obsadex.ringelves.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,8 +78,9 @@ class PhoneLoginTest {
         val login = loginScreen()
         // The config names no WeChat app id, so the button keeps its place but is not shown.
         assertEquals(View.INVISIBLE, login.mDataBinding.btWxLogin.visibility)
-        // What WeChat hands back (through the SDK's entry screen) once the user agrees.
-        EventBus.getDefault().post(WeChatAuthEvent(1, 0, "wx-code-1", "login"))
+        // What WeChat hands back to the app's entry screen once the user agrees.
+        val answer = SendAuth.Resp().apply { errCode = 0; code = "wx-code-1"; state = "login" }
+        Robolectric.buildActivity(WXEntryActivity::class.java, AccountApp.weChatAnswer(WXEntryActivity::class.java, answer)).setup()
         waitFor("the login screen closed") { login.isFinishing }
         assertTrue(UserStore.hasOpenId())
         assertTrue(UserStore.getDisplayName(), UserStore.getDisplayName().startsWith("微信用户"))

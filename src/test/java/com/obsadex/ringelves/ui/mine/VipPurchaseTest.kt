@@ -8,7 +8,6 @@ import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.databinding.FragmentMineBinding
 import com.obsadex.ringelves.event.MainTabSwitchEvent
-import com.obsadex.ringelves.event.WeChatAuthEvent
 import com.obsadex.ringelves.mine.loginAsTourist
 import com.obsadex.ringelves.mine.loginByPhone
 import com.obsadex.ringelves.testing.AppTestRunner
@@ -24,6 +23,8 @@ import com.obsadex.ringelves.ui.mine.activity.VipActivity
 import com.obsadex.ringelves.ui.mine.adapter.VipAdapter
 import com.obsadex.ringelves.ui.mine.fragment.MineFragment
 import com.obsadex.ringelves.waitFor
+import com.obsadex.ringelves.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.obsadex.ringelves.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -93,7 +94,8 @@ class VipPurchaseTest {
         assertFalse(UserStore.isVip())
 
         assertTrue(Backend.server.markPaid(order.orderId!!))
-        EventBus.getDefault().post(WeChatAuthEvent(3, 0, null, null)) // what WeChat Pay's result callback posts
+        // WeChat Pay's answer to the app's pay entry screen.
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, AccountApp.weChatAnswer(WXPayEntryActivity::class.java, PayResp())).setup()
         repeat(3) { if (waitUntil { UserStore.isVip() }) return@repeat }
         assertTrue(UserStore.isVip())
         idle(5)
