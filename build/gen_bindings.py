@@ -290,7 +290,7 @@ def simple(ty):
 def write_binding(stem, flds):
     B = stem + 'Binding'
     imps = {'android.view.LayoutInflater', 'android.view.View', 'android.view.ViewGroup', 'androidx.annotation.Nullable',
-            'androidx.databinding.ViewDataBinding', 'com.obsadex.ringelves.R'}
+            'androidx.databinding.DataBindingUtil', 'androidx.databinding.ViewDataBinding', 'com.obsadex.ringelves.R'}
     for _, ty in flds:
         if '.' in ty:
             imps.add(ty)
@@ -309,7 +309,9 @@ def write_binding(stem, flds):
                '        View view = inflater.inflate(R.layout.%s, root, false);\n'
                '        if (attachToRoot) {\n            root.addView(view);\n        }\n'
                '        return bind(view);\n    }\n\n' % (B, layout_of[stem]))
-    out.append('    public static %s bind(View view) {\n        return new %sImpl(null, view);\n    }\n}\n' % (B, B))
+    # a view bound before (a recycled row) keeps its binding, as data binding's bind does
+    out.append('    public static %s bind(View view) {\n        %s binding = DataBindingUtil.getBinding(view);\n'
+               '        return binding != null ? binding : new %sImpl(null, view);\n    }\n}\n' % (B, B, B))
     open(os.path.join(DB, B + '.java'), 'w').write(''.join(out))
 
 

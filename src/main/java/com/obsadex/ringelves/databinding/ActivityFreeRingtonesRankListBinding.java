@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -48,6 +49,7 @@ public abstract class ActivityFreeRingtonesRankListBinding extends ViewDataBindi
     }
 
     public static ActivityFreeRingtonesRankListBinding bind(View view) {
-        return new ActivityFreeRingtonesRankListBindingImpl(null, view);
+        ActivityFreeRingtonesRankListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityFreeRingtonesRankListBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -49,6 +50,7 @@ public abstract class ActivityHomeBannerBinding extends ViewDataBinding {
     }
 
     public static ActivityHomeBannerBinding bind(View view) {
-        return new ActivityHomeBannerBindingImpl(null, view);
+        ActivityHomeBannerBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityHomeBannerBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -45,6 +46,7 @@ public abstract class ActivityHomeRankingBinding extends ViewDataBinding {
     }
 
     public static ActivityHomeRankingBinding bind(View view) {
-        return new ActivityHomeRankingBindingImpl(null, view);
+        ActivityHomeRankingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityHomeRankingBindingImpl(null, view);
     }
 }

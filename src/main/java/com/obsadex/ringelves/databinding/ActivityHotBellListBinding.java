@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -48,6 +49,7 @@ public abstract class ActivityHotBellListBinding extends ViewDataBinding {
     }
 
     public static ActivityHotBellListBinding bind(View view) {
-        return new ActivityHotBellListBindingImpl(null, view);
+        ActivityHotBellListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityHotBellListBindingImpl(null, view);
     }
 }

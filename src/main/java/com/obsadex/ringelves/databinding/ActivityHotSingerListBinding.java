@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -49,6 +50,7 @@ public abstract class ActivityHotSingerListBinding extends ViewDataBinding {
     }
 
     public static ActivityHotSingerListBinding bind(View view) {
-        return new ActivityHotSingerListBindingImpl(null, view);
+        ActivityHotSingerListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityHotSingerListBindingImpl(null, view);
     }
 }

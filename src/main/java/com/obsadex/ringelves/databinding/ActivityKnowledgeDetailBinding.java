@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -41,6 +42,7 @@ public abstract class ActivityKnowledgeDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityKnowledgeDetailBinding bind(View view) {
-        return new ActivityKnowledgeDetailBindingImpl(null, view);
+        ActivityKnowledgeDetailBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityKnowledgeDetailBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -37,6 +38,7 @@ public abstract class ActivityLoanNewBinding extends ViewDataBinding {
     }
 
     public static ActivityLoanNewBinding bind(View view) {
-        return new ActivityLoanNewBindingImpl(null, view);
+        ActivityLoanNewBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityLoanNewBindingImpl(null, view);
     }
 }

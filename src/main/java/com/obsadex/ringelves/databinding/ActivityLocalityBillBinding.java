@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -33,6 +34,7 @@ public abstract class ActivityLocalityBillBinding extends ViewDataBinding {
     }
 
     public static ActivityLocalityBillBinding bind(View view) {
-        return new ActivityLocalityBillBindingImpl(null, view);
+        ActivityLocalityBillBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityLocalityBillBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -37,6 +38,7 @@ public abstract class ActivityLogOffBinding extends ViewDataBinding {
     }
 
     public static ActivityLogOffBinding bind(View view) {
-        return new ActivityLogOffBindingImpl(null, view);
+        ActivityLogOffBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityLogOffBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -33,6 +34,7 @@ public abstract class ActivityMyBillBinding extends ViewDataBinding {
     }
 
     public static ActivityMyBillBinding bind(View view) {
-        return new ActivityMyBillBindingImpl(null, view);
+        ActivityMyBillBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityMyBillBindingImpl(null, view);
     }
 }

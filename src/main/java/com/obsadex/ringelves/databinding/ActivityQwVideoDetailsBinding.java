@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -41,6 +42,7 @@ public abstract class ActivityQwVideoDetailsBinding extends ViewDataBinding {
     }
 
     public static ActivityQwVideoDetailsBinding bind(View view) {
-        return new ActivityQwVideoDetailsBindingImpl(null, view);
+        ActivityQwVideoDetailsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityQwVideoDetailsBindingImpl(null, view);
     }
 }

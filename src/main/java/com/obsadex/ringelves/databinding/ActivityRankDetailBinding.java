@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.allen.library.shape.ShapeFrameLayout;
 import com.obsadex.ringelves.R;
@@ -48,6 +49,7 @@ public abstract class ActivityRankDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityRankDetailBinding bind(View view) {
-        return new ActivityRankDetailBindingImpl(null, view);
+        ActivityRankDetailBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityRankDetailBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.allen.library.shape.ShapeFrameLayout;
@@ -55,6 +56,7 @@ public abstract class ActivityRankDetailNewBinding extends ViewDataBinding {
     }
 
     public static ActivityRankDetailNewBinding bind(View view) {
-        return new ActivityRankDetailNewBindingImpl(null, view);
+        ActivityRankDetailNewBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityRankDetailNewBindingImpl(null, view);
     }
 }

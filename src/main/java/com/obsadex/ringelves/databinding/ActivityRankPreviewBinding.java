@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -37,6 +38,7 @@ public abstract class ActivityRankPreviewBinding extends ViewDataBinding {
     }
 
     public static ActivityRankPreviewBinding bind(View view) {
-        return new ActivityRankPreviewBindingImpl(null, view);
+        ActivityRankPreviewBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityRankPreviewBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -74,6 +75,7 @@ public abstract class ActivityRankXreeBinding extends ViewDataBinding {
     }
 
     public static ActivityRankXreeBinding bind(View view) {
-        return new ActivityRankXreeBindingImpl(null, view);
+        ActivityRankXreeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityRankXreeBindingImpl(null, view);
     }
 }

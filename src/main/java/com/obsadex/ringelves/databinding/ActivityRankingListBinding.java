@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -52,6 +53,7 @@ public abstract class ActivityRankingListBinding extends ViewDataBinding {
     }
 
     public static ActivityRankingListBinding bind(View view) {
-        return new ActivityRankingListBindingImpl(null, view);
+        ActivityRankingListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityRankingListBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.allen.library.shape.ShapeTextView;
 import com.obsadex.ringelves.R;
@@ -55,6 +56,7 @@ public abstract class ActivitySetVideoRingelvesBinding extends ViewDataBinding {
     }
 
     public static ActivitySetVideoRingelvesBinding bind(View view) {
-        return new ActivitySetVideoRingelvesBindingImpl(null, view);
+        ActivitySetVideoRingelvesBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivitySetVideoRingelvesBindingImpl(null, view);
     }
 }

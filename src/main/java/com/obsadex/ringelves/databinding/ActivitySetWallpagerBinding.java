@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -41,6 +42,7 @@ public abstract class ActivitySetWallpagerBinding extends ViewDataBinding {
     }
 
     public static ActivitySetWallpagerBinding bind(View view) {
-        return new ActivitySetWallpagerBindingImpl(null, view);
+        ActivitySetWallpagerBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivitySetWallpagerBindingImpl(null, view);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -60,6 +61,7 @@ public abstract class ActivitySingerDetailsBinding extends ViewDataBinding {
     }
 
     public static ActivitySingerDetailsBinding bind(View view) {
-        return new ActivitySingerDetailsBindingImpl(null, view);
+        ActivitySingerDetailsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivitySingerDetailsBindingImpl(null, view);
     }
 }

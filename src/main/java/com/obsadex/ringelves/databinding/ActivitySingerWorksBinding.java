@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.IncludeTitleBarBinding;
@@ -33,6 +34,7 @@ public abstract class ActivitySingerWorksBinding extends ViewDataBinding {
     }
 
     public static ActivitySingerWorksBinding bind(View view) {
-        return new ActivitySingerWorksBindingImpl(null, view);
+        ActivitySingerWorksBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivitySingerWorksBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -48,6 +49,7 @@ public abstract class ActivitySongListBinding extends ViewDataBinding {
     }
 
     public static ActivitySongListBinding bind(View view) {
-        return new ActivitySongListBindingImpl(null, view);
+        ActivitySongListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivitySongListBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -55,6 +56,7 @@ public abstract class ActivityTopRankingListBinding extends ViewDataBinding {
     }
 
     public static ActivityTopRankingListBinding bind(View view) {
-        return new ActivityTopRankingListBindingImpl(null, view);
+        ActivityTopRankingListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityTopRankingListBindingImpl(null, view);
     }
 }

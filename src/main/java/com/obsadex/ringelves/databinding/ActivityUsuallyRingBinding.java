@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -45,6 +46,7 @@ public abstract class ActivityUsuallyRingBinding extends ViewDataBinding {
     }
 
     public static ActivityUsuallyRingBinding bind(View view) {
-        return new ActivityUsuallyRingBindingImpl(null, view);
+        ActivityUsuallyRingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityUsuallyRingBindingImpl(null, view);
     }
 }

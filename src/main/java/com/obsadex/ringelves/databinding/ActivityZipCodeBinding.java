@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -29,6 +30,7 @@ public abstract class ActivityZipCodeBinding extends ViewDataBinding {
     }
 
     public static ActivityZipCodeBinding bind(View view) {
-        return new ActivityZipCodeBindingImpl(null, view);
+        ActivityZipCodeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ActivityZipCodeBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -40,6 +41,7 @@ public abstract class CommonEmptyLayoutBinding extends ViewDataBinding {
     }
 
     public static CommonEmptyLayoutBinding bind(View view) {
-        return new CommonEmptyLayoutBindingImpl(null, view);
+        CommonEmptyLayoutBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new CommonEmptyLayoutBindingImpl(null, view);
     }
 }

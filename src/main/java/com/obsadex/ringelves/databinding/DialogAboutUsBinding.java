@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -41,6 +42,7 @@ public abstract class DialogAboutUsBinding extends ViewDataBinding {
     }
 
     public static DialogAboutUsBinding bind(View view) {
-        return new DialogAboutUsBindingImpl(null, view);
+        DialogAboutUsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogAboutUsBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -40,6 +41,7 @@ public abstract class DialogAgreementMemberBinding extends ViewDataBinding {
     }
 
     public static DialogAgreementMemberBinding bind(View view) {
-        return new DialogAgreementMemberBindingImpl(null, view);
+        DialogAgreementMemberBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogAgreementMemberBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -33,6 +34,7 @@ public abstract class DialogAgreementStrictModeBinding extends ViewDataBinding {
     }
 
     public static DialogAgreementStrictModeBinding bind(View view) {
-        return new DialogAgreementStrictModeBindingImpl(null, view);
+        DialogAgreementStrictModeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogAgreementStrictModeBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -33,6 +34,7 @@ public abstract class DialogCreateRingBellBinding extends ViewDataBinding {
     }
 
     public static DialogCreateRingBellBinding bind(View view) {
-        return new DialogCreateRingBellBindingImpl(null, view);
+        DialogCreateRingBellBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogCreateRingBellBindingImpl(null, view);
     }
 }

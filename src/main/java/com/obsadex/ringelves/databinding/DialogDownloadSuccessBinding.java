@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -33,6 +34,7 @@ public abstract class DialogDownloadSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogDownloadSuccessBinding bind(@NonNull View view) {
-        return new DialogDownloadSuccessBindingImpl(null, view);
+        DialogDownloadSuccessBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogDownloadSuccessBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -36,6 +37,7 @@ public abstract class DialogLogoutNewBinding extends ViewDataBinding {
     }
 
     public static DialogLogoutNewBinding bind(View view) {
-        return new DialogLogoutNewBindingImpl(null, view);
+        DialogLogoutNewBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogLogoutNewBindingImpl(null, view);
     }
 }

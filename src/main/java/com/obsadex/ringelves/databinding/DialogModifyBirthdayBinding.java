@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -40,6 +41,7 @@ public abstract class DialogModifyBirthdayBinding extends ViewDataBinding {
     }
 
     public static DialogModifyBirthdayBinding bind(View view) {
-        return new DialogModifyBirthdayBindingImpl(null, view);
+        DialogModifyBirthdayBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogModifyBirthdayBindingImpl(null, view);
     }
 }

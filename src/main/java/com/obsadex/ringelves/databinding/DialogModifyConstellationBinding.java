@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -40,6 +41,7 @@ public abstract class DialogModifyConstellationBinding extends ViewDataBinding {
     }
 
     public static DialogModifyConstellationBinding bind(View view) {
-        return new DialogModifyConstellationBindingImpl(null, view);
+        DialogModifyConstellationBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogModifyConstellationBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -49,6 +50,7 @@ public abstract class DialogShareBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogShareBinding bind(@NonNull View view) {
-        return new DialogShareBindingImpl(null, view);
+        DialogShareBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new DialogShareBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -57,6 +58,7 @@ public abstract class FragmentBottomBarBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentBottomBarBinding bind(@NonNull View view) {
-        return new FragmentBottomBarBindingImpl(null, view);
+        FragmentBottomBarBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentBottomBarBindingImpl(null, view);
     }
 }

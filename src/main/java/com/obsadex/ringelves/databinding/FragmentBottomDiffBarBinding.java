@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -49,6 +50,7 @@ public abstract class FragmentBottomDiffBarBinding extends ViewDataBinding {
     }
 
     public static FragmentBottomDiffBarBinding bind(View view) {
-        return new FragmentBottomDiffBarBindingImpl(null, view);
+        FragmentBottomDiffBarBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentBottomDiffBarBindingImpl(null, view);
     }
 }

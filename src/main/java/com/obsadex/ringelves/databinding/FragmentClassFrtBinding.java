@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
@@ -46,6 +47,7 @@ public abstract class FragmentClassFrtBinding extends ViewDataBinding {
     }
 
     public static FragmentClassFrtBinding bind(View view) {
-        return new FragmentClassFrtBindingImpl(null, view);
+        FragmentClassFrtBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentClassFrtBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
@@ -71,6 +72,7 @@ public abstract class FragmentClassifyBinding extends ViewDataBinding {
     }
 
     public static FragmentClassifyBinding bind(View view) {
-        return new FragmentClassifyBindingImpl(null, view);
+        FragmentClassifyBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentClassifyBindingImpl(null, view);
     }
 }

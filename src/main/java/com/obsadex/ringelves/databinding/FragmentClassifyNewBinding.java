@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -41,6 +42,7 @@ public abstract class FragmentClassifyNewBinding extends ViewDataBinding {
     }
 
     public static FragmentClassifyNewBinding bind(View view) {
-        return new FragmentClassifyNewBindingImpl(null, view);
+        FragmentClassifyNewBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentClassifyNewBindingImpl(null, view);
     }
 }

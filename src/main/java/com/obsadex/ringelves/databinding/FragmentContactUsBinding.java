@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -37,6 +38,7 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
     }
 
     public static FragmentContactUsBinding bind(View view) {
-        return new FragmentContactUsBindingImpl(null, view);
+        FragmentContactUsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentContactUsBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -49,6 +50,7 @@ public abstract class FragmentCsctRingtonesHomeBinding extends ViewDataBinding {
     }
 
     public static FragmentCsctRingtonesHomeBinding bind(View view) {
-        return new FragmentCsctRingtonesHomeBindingImpl(null, view);
+        FragmentCsctRingtonesHomeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentCsctRingtonesHomeBindingImpl(null, view);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -59,6 +60,7 @@ public abstract class FragmentCtRingBinding extends ViewDataBinding {
     }
 
     public static FragmentCtRingBinding bind(View view) {
-        return new FragmentCtRingBindingImpl(null, view);
+        FragmentCtRingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentCtRingBindingImpl(null, view);
     }
 }

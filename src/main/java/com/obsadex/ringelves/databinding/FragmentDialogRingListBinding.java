@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -37,6 +38,7 @@ public abstract class FragmentDialogRingListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogRingListBinding bind(@NonNull View view) {
-        return new FragmentDialogRingListBindingImpl(null, view);
+        FragmentDialogRingListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentDialogRingListBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -32,6 +33,7 @@ public abstract class FragmentDialogSetChargeSingSuccessBinding extends ViewData
     }
 
     public static FragmentDialogSetChargeSingSuccessBinding bind(View view) {
-        return new FragmentDialogSetChargeSingSuccessBindingImpl(null, view);
+        FragmentDialogSetChargeSingSuccessBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentDialogSetChargeSingSuccessBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -45,6 +46,7 @@ public abstract class FragmentDialogSetMoreBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogSetMoreBinding bind(@NonNull View view) {
-        return new FragmentDialogSetMoreBindingImpl(null, view);
+        FragmentDialogSetMoreBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentDialogSetMoreBindingImpl(null, view);
     }
 }

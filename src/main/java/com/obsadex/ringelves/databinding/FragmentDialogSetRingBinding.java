@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -77,6 +78,7 @@ public abstract class FragmentDialogSetRingBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogSetRingBinding bind(@NonNull View view) {
-        return new FragmentDialogSetRingBindingImpl(null, view);
+        FragmentDialogSetRingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentDialogSetRingBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -49,6 +50,7 @@ public abstract class FragmentDialogSetTimerBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogSetTimerBinding bind(@NonNull View view) {
-        return new FragmentDialogSetTimerBindingImpl(null, view);
+        FragmentDialogSetTimerBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentDialogSetTimerBindingImpl(null, view);
     }
 }

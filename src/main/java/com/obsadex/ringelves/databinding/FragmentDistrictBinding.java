@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -49,6 +50,7 @@ public abstract class FragmentDistrictBinding extends ViewDataBinding {
     }
 
     public static FragmentDistrictBinding bind(View view) {
-        return new FragmentDistrictBindingImpl(null, view);
+        FragmentDistrictBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentDistrictBindingImpl(null, view);
     }
 }

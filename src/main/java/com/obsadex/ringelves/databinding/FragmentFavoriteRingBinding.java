@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -47,6 +48,7 @@ public abstract class FragmentFavoriteRingBinding extends ViewDataBinding {
     }
 
     public static FragmentFavoriteRingBinding bind(View view) {
-        return new FragmentFavoriteRingBindingImpl(null, view);
+        FragmentFavoriteRingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFavoriteRingBindingImpl(null, view);
     }
 }

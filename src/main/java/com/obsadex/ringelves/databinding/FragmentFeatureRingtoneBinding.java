@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -37,6 +38,7 @@ public abstract class FragmentFeatureRingtoneBinding extends ViewDataBinding {
     }
 
     public static FragmentFeatureRingtoneBinding bind(View view) {
-        return new FragmentFeatureRingtoneBindingImpl(null, view);
+        FragmentFeatureRingtoneBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFeatureRingtoneBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -67,6 +68,7 @@ public abstract class FragmentFindBinding extends ViewDataBinding {
     }
 
     public static FragmentFindBinding bind(View view) {
-        return new FragmentFindBindingImpl(null, view);
+        FragmentFindBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFindBindingImpl(null, view);
     }
 }

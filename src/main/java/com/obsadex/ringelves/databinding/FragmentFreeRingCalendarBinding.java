@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -36,6 +37,7 @@ public abstract class FragmentFreeRingCalendarBinding extends ViewDataBinding {
     }
 
     public static FragmentFreeRingCalendarBinding bind(View view) {
-        return new FragmentFreeRingCalendarBindingImpl(null, view);
+        FragmentFreeRingCalendarBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFreeRingCalendarBindingImpl(null, view);
     }
 }

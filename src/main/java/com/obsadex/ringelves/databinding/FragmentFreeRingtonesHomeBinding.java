@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -52,6 +53,7 @@ public abstract class FragmentFreeRingtonesHomeBinding extends ViewDataBinding {
     }
 
     public static FragmentFreeRingtonesHomeBinding bind(View view) {
-        return new FragmentFreeRingtonesHomeBindingImpl(null, view);
+        FragmentFreeRingtonesHomeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFreeRingtonesHomeBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -50,6 +51,7 @@ public abstract class FragmentFreeRingtonesMineBinding extends ViewDataBinding {
     }
 
     public static FragmentFreeRingtonesMineBinding bind(View view) {
-        return new FragmentFreeRingtonesMineBindingImpl(null, view);
+        FragmentFreeRingtonesMineBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFreeRingtonesMineBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -73,6 +74,7 @@ public abstract class FragmentFreeRingtonesRankBinding extends ViewDataBinding {
     }
 
     public static FragmentFreeRingtonesRankBinding bind(View view) {
-        return new FragmentFreeRingtonesRankBindingImpl(null, view);
+        FragmentFreeRingtonesRankBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFreeRingtonesRankBindingImpl(null, view);
     }
 }

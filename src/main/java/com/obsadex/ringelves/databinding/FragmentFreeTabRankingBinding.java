@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -55,6 +56,7 @@ public abstract class FragmentFreeTabRankingBinding extends ViewDataBinding {
     }
 
     public static FragmentFreeTabRankingBinding bind(View view) {
-        return new FragmentFreeTabRankingBindingImpl(null, view);
+        FragmentFreeTabRankingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFreeTabRankingBindingImpl(null, view);
     }
 }

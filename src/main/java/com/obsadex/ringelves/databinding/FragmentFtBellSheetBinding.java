@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -47,6 +48,7 @@ public abstract class FragmentFtBellSheetBinding extends ViewDataBinding {
     }
 
     public static FragmentFtBellSheetBinding bind(View view) {
-        return new FragmentFtBellSheetBindingImpl(null, view);
+        FragmentFtBellSheetBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFtBellSheetBindingImpl(null, view);
     }
 }

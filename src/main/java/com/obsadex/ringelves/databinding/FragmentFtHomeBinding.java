@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -65,6 +66,7 @@ public abstract class FragmentFtHomeBinding extends ViewDataBinding {
     }
 
     public static FragmentFtHomeBinding bind(View view) {
-        return new FragmentFtHomeBindingImpl(null, view);
+        FragmentFtHomeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFtHomeBindingImpl(null, view);
     }
 }

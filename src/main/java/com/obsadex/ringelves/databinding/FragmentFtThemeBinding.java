@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -60,6 +61,7 @@ public abstract class FragmentFtThemeBinding extends ViewDataBinding {
     }
 
     public static FragmentFtThemeBinding bind(View view) {
-        return new FragmentFtThemeBindingImpl(null, view);
+        FragmentFtThemeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentFtThemeBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -29,6 +30,7 @@ public abstract class FragmentHomeBannerDetailBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeBannerDetailBinding bind(View view) {
-        return new FragmentHomeBannerDetailBindingImpl(null, view);
+        FragmentHomeBannerDetailBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeBannerDetailBindingImpl(null, view);
     }
 }

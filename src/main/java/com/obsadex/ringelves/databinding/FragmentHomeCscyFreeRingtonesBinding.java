@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -48,6 +49,7 @@ public abstract class FragmentHomeCscyFreeRingtonesBinding extends ViewDataBindi
     }
 
     public static FragmentHomeCscyFreeRingtonesBinding bind(View view) {
-        return new FragmentHomeCscyFreeRingtonesBindingImpl(null, view);
+        FragmentHomeCscyFreeRingtonesBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeCscyFreeRingtonesBindingImpl(null, view);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -82,6 +83,7 @@ public abstract class FragmentHomeCtBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeCtBinding bind(View view) {
-        return new FragmentHomeCtBindingImpl(null, view);
+        FragmentHomeCtBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeCtBindingImpl(null, view);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -122,6 +123,7 @@ public abstract class FragmentHomeDiffBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeDiffBinding bind(View view) {
-        return new FragmentHomeDiffBindingImpl(null, view);
+        FragmentHomeDiffBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeDiffBindingImpl(null, view);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -69,6 +70,7 @@ public abstract class FragmentHomeFreeBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeFreeBinding bind(View view) {
-        return new FragmentHomeFreeBindingImpl(null, view);
+        FragmentHomeFreeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeFreeBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -40,6 +41,7 @@ public abstract class FragmentHomeFrtBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeFrtBinding bind(View view) {
-        return new FragmentHomeFrtBindingImpl(null, view);
+        FragmentHomeFrtBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeFrtBindingImpl(null, view);
     }
 }

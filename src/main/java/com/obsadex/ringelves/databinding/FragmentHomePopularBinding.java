@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -40,6 +41,7 @@ public abstract class FragmentHomePopularBinding extends ViewDataBinding {
     }
 
     public static FragmentHomePopularBinding bind(View view) {
-        return new FragmentHomePopularBindingImpl(null, view);
+        FragmentHomePopularBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomePopularBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
@@ -52,6 +53,7 @@ public abstract class FragmentHomeRingtoneDaquanFreeBinding extends ViewDataBind
     }
 
     public static FragmentHomeRingtoneDaquanFreeBinding bind(View view) {
-        return new FragmentHomeRingtoneDaquanFreeBindingImpl(null, view);
+        FragmentHomeRingtoneDaquanFreeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeRingtoneDaquanFreeBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -41,6 +42,7 @@ public abstract class FragmentHomeXreeBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeXreeBinding bind(View view) {
-        return new FragmentHomeXreeBindingImpl(null, view);
+        FragmentHomeXreeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHomeXreeBindingImpl(null, view);
     }
 }

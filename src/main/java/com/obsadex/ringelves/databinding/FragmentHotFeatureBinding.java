@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -57,6 +58,7 @@ public abstract class FragmentHotFeatureBinding extends ViewDataBinding {
     }
 
     public static FragmentHotFeatureBinding bind(View view) {
-        return new FragmentHotFeatureBindingImpl(null, view);
+        FragmentHotFeatureBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentHotFeatureBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -49,6 +50,7 @@ public abstract class FragmentKnowledgeBinding extends ViewDataBinding {
     }
 
     public static FragmentKnowledgeBinding bind(View view) {
-        return new FragmentKnowledgeBindingImpl(null, view);
+        FragmentKnowledgeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentKnowledgeBindingImpl(null, view);
     }
 }

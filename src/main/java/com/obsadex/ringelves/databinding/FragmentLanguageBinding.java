@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -37,6 +38,7 @@ public abstract class FragmentLanguageBinding extends ViewDataBinding {
     }
 
     public static FragmentLanguageBinding bind(View view) {
-        return new FragmentLanguageBindingImpl(null, view);
+        FragmentLanguageBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentLanguageBindingImpl(null, view);
     }
 }

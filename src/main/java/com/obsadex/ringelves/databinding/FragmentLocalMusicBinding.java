@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -61,6 +62,7 @@ public abstract class FragmentLocalMusicBinding extends ViewDataBinding {
     }
 
     public static FragmentLocalMusicBinding bind(View view) {
-        return new FragmentLocalMusicBindingImpl(null, view);
+        FragmentLocalMusicBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentLocalMusicBindingImpl(null, view);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -54,6 +55,7 @@ public abstract class FragmentLuckyWheelBinding extends ViewDataBinding {
     }
 
     public static FragmentLuckyWheelBinding bind(View view) {
-        return new FragmentLuckyWheelBindingImpl(null, view);
+        FragmentLuckyWheelBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentLuckyWheelBindingImpl(null, view);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
@@ -98,6 +99,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
 
     public static FragmentMineBinding bind(View view) {
-        return new FragmentMineBindingImpl(null, view);
+        FragmentMineBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentMineBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -105,6 +106,7 @@ public abstract class FragmentMusicBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMusicBinding bind(@NonNull View view) {
-        return new FragmentMusicBindingImpl(null, view);
+        FragmentMusicBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentMusicBindingImpl(null, view);
     }
 }

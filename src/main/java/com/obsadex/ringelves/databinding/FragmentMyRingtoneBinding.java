@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obsadex.ringelves.R;
@@ -84,6 +85,7 @@ public abstract class FragmentMyRingtoneBinding extends ViewDataBinding {
     }
 
     public static FragmentMyRingtoneBinding bind(View view) {
-        return new FragmentMyRingtoneBindingImpl(null, view);
+        FragmentMyRingtoneBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentMyRingtoneBindingImpl(null, view);
     }
 }

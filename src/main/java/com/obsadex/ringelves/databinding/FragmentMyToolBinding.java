@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -56,6 +57,7 @@ public abstract class FragmentMyToolBinding extends ViewDataBinding {
     }
 
     public static FragmentMyToolBinding bind(View view) {
-        return new FragmentMyToolBindingImpl(null, view);
+        FragmentMyToolBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentMyToolBindingImpl(null, view);
     }
 }

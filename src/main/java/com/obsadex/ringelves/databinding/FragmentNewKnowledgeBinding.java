@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -58,6 +59,7 @@ public abstract class FragmentNewKnowledgeBinding extends ViewDataBinding {
     }
 
     public static FragmentNewKnowledgeBinding bind(View view) {
-        return new FragmentNewKnowledgeBindingImpl(null, view);
+        FragmentNewKnowledgeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentNewKnowledgeBindingImpl(null, view);
     }
 }

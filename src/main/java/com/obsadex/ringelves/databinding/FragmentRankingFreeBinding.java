@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -51,6 +52,7 @@ public abstract class FragmentRankingFreeBinding extends ViewDataBinding {
     }
 
     public static FragmentRankingFreeBinding bind(View view) {
-        return new FragmentRankingFreeBindingImpl(null, view);
+        FragmentRankingFreeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRankingFreeBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -54,6 +55,7 @@ public abstract class FragmentRankingFreeThemeBinding extends ViewDataBinding {
     }
 
     public static FragmentRankingFreeThemeBinding bind(View view) {
-        return new FragmentRankingFreeThemeBindingImpl(null, view);
+        FragmentRankingFreeThemeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRankingFreeThemeBindingImpl(null, view);
     }
 }

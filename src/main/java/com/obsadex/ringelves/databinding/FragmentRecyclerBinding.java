@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -33,6 +34,7 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
     }
 
     public static FragmentRecyclerBinding bind(View view) {
-        return new FragmentRecyclerBindingImpl(null, view);
+        FragmentRecyclerBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRecyclerBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -36,6 +37,7 @@ public abstract class FragmentRingBillBinding extends ViewDataBinding {
     }
 
     public static FragmentRingBillBinding bind(View view) {
-        return new FragmentRingBillBindingImpl(null, view);
+        FragmentRingBillBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRingBillBindingImpl(null, view);
     }
 }

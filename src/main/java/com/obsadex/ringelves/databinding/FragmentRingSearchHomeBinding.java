@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -46,6 +47,7 @@ public abstract class FragmentRingSearchHomeBinding extends ViewDataBinding {
     }
 
     public static FragmentRingSearchHomeBinding bind(View view) {
-        return new FragmentRingSearchHomeBindingImpl(null, view);
+        FragmentRingSearchHomeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRingSearchHomeBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -46,6 +47,7 @@ public abstract class FragmentRingSheetPopularBinding extends ViewDataBinding {
     }
 
     public static FragmentRingSheetPopularBinding bind(View view) {
-        return new FragmentRingSheetPopularBindingImpl(null, view);
+        FragmentRingSheetPopularBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRingSheetPopularBindingImpl(null, view);
     }
 }

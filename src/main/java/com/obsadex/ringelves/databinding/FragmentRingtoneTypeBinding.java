@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -37,6 +38,7 @@ public abstract class FragmentRingtoneTypeBinding extends ViewDataBinding {
     }
 
     public static FragmentRingtoneTypeBinding bind(View view) {
-        return new FragmentRingtoneTypeBindingImpl(null, view);
+        FragmentRingtoneTypeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentRingtoneTypeBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -46,6 +47,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     }
 
     public static FragmentSettingsBinding bind(View view) {
-        return new FragmentSettingsBindingImpl(null, view);
+        FragmentSettingsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentSettingsBindingImpl(null, view);
     }
 }

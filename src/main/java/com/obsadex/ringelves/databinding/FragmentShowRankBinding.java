@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -41,6 +42,7 @@ public abstract class FragmentShowRankBinding extends ViewDataBinding {
     }
 
     public static FragmentShowRankBinding bind(View view) {
-        return new FragmentShowRankBindingImpl(null, view);
+        FragmentShowRankBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentShowRankBindingImpl(null, view);
     }
 }

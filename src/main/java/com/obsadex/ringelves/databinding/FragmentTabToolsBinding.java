@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -49,6 +50,7 @@ public abstract class FragmentTabToolsBinding extends ViewDataBinding {
     }
 
     public static FragmentTabToolsBinding bind(View view) {
-        return new FragmentTabToolsBindingImpl(null, view);
+        FragmentTabToolsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentTabToolsBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -56,6 +57,7 @@ public abstract class FragmentTopClassifyBinding extends ViewDataBinding {
     }
 
     public static FragmentTopClassifyBinding bind(View view) {
-        return new FragmentTopClassifyBindingImpl(null, view);
+        FragmentTopClassifyBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentTopClassifyBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -46,6 +47,7 @@ public abstract class FragmentTopCscyFreeRingtonesBinding extends ViewDataBindin
     }
 
     public static FragmentTopCscyFreeRingtonesBinding bind(View view) {
-        return new FragmentTopCscyFreeRingtonesBindingImpl(null, view);
+        FragmentTopCscyFreeRingtonesBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentTopCscyFreeRingtonesBindingImpl(null, view);
     }
 }

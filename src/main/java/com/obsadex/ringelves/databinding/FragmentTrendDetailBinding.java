@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -51,6 +52,7 @@ public abstract class FragmentTrendDetailBinding extends ViewDataBinding {
     }
 
     public static FragmentTrendDetailBinding bind(View view) {
-        return new FragmentTrendDetailBindingImpl(null, view);
+        FragmentTrendDetailBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentTrendDetailBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -33,6 +34,7 @@ public abstract class FragmentTrendListBinding extends ViewDataBinding {
     }
 
     public static FragmentTrendListBinding bind(View view) {
-        return new FragmentTrendListBindingImpl(null, view);
+        FragmentTrendListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentTrendListBindingImpl(null, view);
     }
 }

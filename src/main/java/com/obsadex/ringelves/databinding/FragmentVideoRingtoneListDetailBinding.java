@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -37,6 +38,7 @@ public abstract class FragmentVideoRingtoneListDetailBinding extends ViewDataBin
     }
 
     public static FragmentVideoRingtoneListDetailBinding bind(View view) {
-        return new FragmentVideoRingtoneListDetailBindingImpl(null, view);
+        FragmentVideoRingtoneListDetailBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentVideoRingtoneListDetailBindingImpl(null, view);
     }
 }

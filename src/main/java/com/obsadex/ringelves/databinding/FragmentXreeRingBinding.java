@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -53,6 +54,7 @@ public abstract class FragmentXreeRingBinding extends ViewDataBinding {
     }
 
     public static FragmentXreeRingBinding bind(View view) {
-        return new FragmentXreeRingBindingImpl(null, view);
+        FragmentXreeRingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new FragmentXreeRingBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -34,6 +35,7 @@ public abstract class IncludeSplashLayoutLoadingBinding extends ViewDataBinding 
     }
 
     public static IncludeSplashLayoutLoadingBinding bind(View view) {
-        return new IncludeSplashLayoutLoadingBindingImpl(null, view);
+        IncludeSplashLayoutLoadingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new IncludeSplashLayoutLoadingBindingImpl(null, view);
     }
 }

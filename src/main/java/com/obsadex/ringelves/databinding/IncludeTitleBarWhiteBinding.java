@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -46,6 +47,7 @@ public abstract class IncludeTitleBarWhiteBinding extends ViewDataBinding {
     }
 
     public static IncludeTitleBarWhiteBinding bind(View view) {
-        return new IncludeTitleBarWhiteBindingImpl(null, view);
+        IncludeTitleBarWhiteBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new IncludeTitleBarWhiteBindingImpl(null, view);
     }
 }

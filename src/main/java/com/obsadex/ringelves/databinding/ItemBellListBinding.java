@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -40,6 +41,7 @@ public abstract class ItemBellListBinding extends ViewDataBinding {
     }
 
     public static ItemBellListBinding bind(View view) {
-        return new ItemBellListBindingImpl(null, view);
+        ItemBellListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemBellListBindingImpl(null, view);
     }
 }

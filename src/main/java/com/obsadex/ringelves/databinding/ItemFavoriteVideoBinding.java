@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -37,6 +38,7 @@ public abstract class ItemFavoriteVideoBinding extends ViewDataBinding {
     }
 
     public static ItemFavoriteVideoBinding bind(View view) {
-        return new ItemFavoriteVideoBindingImpl(null, view);
+        ItemFavoriteVideoBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemFavoriteVideoBindingImpl(null, view);
     }
 }

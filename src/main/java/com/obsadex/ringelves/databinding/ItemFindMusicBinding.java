@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -43,6 +44,7 @@ public abstract class ItemFindMusicBinding extends ViewDataBinding {
     }
 
     public static ItemFindMusicBinding bind(View view) {
-        return new ItemFindMusicBindingImpl(null, view);
+        ItemFindMusicBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemFindMusicBindingImpl(null, view);
     }
 }

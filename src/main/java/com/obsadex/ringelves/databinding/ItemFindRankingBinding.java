@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -33,6 +34,7 @@ public abstract class ItemFindRankingBinding extends ViewDataBinding {
     }
 
     public static ItemFindRankingBinding bind(View view) {
-        return new ItemFindRankingBindingImpl(null, view);
+        ItemFindRankingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemFindRankingBindingImpl(null, view);
     }
 }

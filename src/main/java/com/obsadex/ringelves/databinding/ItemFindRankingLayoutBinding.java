@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -47,6 +48,7 @@ public abstract class ItemFindRankingLayoutBinding extends ViewDataBinding {
     }
 
     public static ItemFindRankingLayoutBinding bind(View view) {
-        return new ItemFindRankingLayoutBindingImpl(null, view);
+        ItemFindRankingLayoutBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemFindRankingLayoutBindingImpl(null, view);
     }
 }

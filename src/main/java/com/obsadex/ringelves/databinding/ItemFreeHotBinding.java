@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -53,6 +54,7 @@ public abstract class ItemFreeHotBinding extends ViewDataBinding {
     }
 
     public static ItemFreeHotBinding bind(View view) {
-        return new ItemFreeHotBindingImpl(null, view);
+        ItemFreeHotBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemFreeHotBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -40,6 +41,7 @@ public abstract class ItemHomeFragmentBinding extends ViewDataBinding {
     }
 
     public static ItemHomeFragmentBinding bind(View view) {
-        return new ItemHomeFragmentBindingImpl(null, view);
+        ItemHomeFragmentBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemHomeFragmentBindingImpl(null, view);
     }
 }

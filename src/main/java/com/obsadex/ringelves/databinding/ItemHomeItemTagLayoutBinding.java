@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -33,6 +34,7 @@ public abstract class ItemHomeItemTagLayoutBinding extends ViewDataBinding {
     }
 
     public static ItemHomeItemTagLayoutBinding bind(View view) {
-        return new ItemHomeItemTagLayoutBindingImpl(null, view);
+        ItemHomeItemTagLayoutBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemHomeItemTagLayoutBindingImpl(null, view);
     }
 }

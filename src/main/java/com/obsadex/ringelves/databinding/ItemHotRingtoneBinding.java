@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -40,6 +41,7 @@ public abstract class ItemHotRingtoneBinding extends ViewDataBinding {
     }
 
     public static ItemHotRingtoneBinding bind(View view) {
-        return new ItemHotRingtoneBindingImpl(null, view);
+        ItemHotRingtoneBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemHotRingtoneBindingImpl(null, view);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -56,6 +57,7 @@ public abstract class ItemMusicTemplateBinding extends ViewDataBinding {
     }
 
     public static ItemMusicTemplateBinding bind(View view) {
-        return new ItemMusicTemplateBindingImpl(null, view);
+        ItemMusicTemplateBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemMusicTemplateBindingImpl(null, view);
     }
 }

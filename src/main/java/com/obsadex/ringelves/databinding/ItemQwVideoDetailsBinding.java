@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -29,6 +30,7 @@ public abstract class ItemQwVideoDetailsBinding extends ViewDataBinding {
     }
 
     public static ItemQwVideoDetailsBinding bind(View view) {
-        return new ItemQwVideoDetailsBindingImpl(null, view);
+        ItemQwVideoDetailsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemQwVideoDetailsBindingImpl(null, view);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -50,6 +51,7 @@ public abstract class ItemRankingMusicBinding extends ViewDataBinding {
     }
 
     public static ItemRankingMusicBinding bind(View view) {
-        return new ItemRankingMusicBindingImpl(null, view);
+        ItemRankingMusicBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemRankingMusicBindingImpl(null, view);
     }
 }

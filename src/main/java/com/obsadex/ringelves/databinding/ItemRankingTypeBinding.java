@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obsadex.ringelves.R;
@@ -47,6 +48,7 @@ public abstract class ItemRankingTypeBinding extends ViewDataBinding {
     }
 
     public static ItemRankingTypeBinding bind(View view) {
-        return new ItemRankingTypeBindingImpl(null, view);
+        ItemRankingTypeBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemRankingTypeBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -67,6 +68,7 @@ public abstract class ItemRecentlyRingBinding extends ViewDataBinding {
     }
 
     public static ItemRecentlyRingBinding bind(View view) {
-        return new ItemRecentlyRingBindingImpl(null, view);
+        ItemRecentlyRingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemRecentlyRingBindingImpl(null, view);
     }
 }

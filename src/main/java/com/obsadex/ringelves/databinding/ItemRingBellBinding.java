@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -45,6 +46,7 @@ public abstract class ItemRingBellBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRingBellBinding bind(@NonNull View view) {
-        return new ItemRingBellBindingImpl(null, view);
+        ItemRingBellBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemRingBellBindingImpl(null, view);
     }
 }

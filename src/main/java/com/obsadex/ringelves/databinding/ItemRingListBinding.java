@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -53,6 +54,7 @@ public abstract class ItemRingListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRingListBinding bind(@NonNull View view) {
-        return new ItemRingListBindingImpl(null, view);
+        ItemRingListBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemRingListBindingImpl(null, view);
     }
 }

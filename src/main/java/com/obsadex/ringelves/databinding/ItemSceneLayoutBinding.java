@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -44,6 +45,7 @@ public abstract class ItemSceneLayoutBinding extends ViewDataBinding {
     }
 
     public static ItemSceneLayoutBinding bind(View view) {
-        return new ItemSceneLayoutBindingImpl(null, view);
+        ItemSceneLayoutBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemSceneLayoutBindingImpl(null, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -29,6 +30,7 @@ public abstract class ItemSetChargeSingBinding extends ViewDataBinding {
     }
 
     public static ItemSetChargeSingBinding bind(View view) {
-        return new ItemSetChargeSingBindingImpl(null, view);
+        ItemSetChargeSingBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemSetChargeSingBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -41,6 +42,7 @@ public abstract class ItemSetTimerBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSetTimerBinding bind(@NonNull View view) {
-        return new ItemSetTimerBindingImpl(null, view);
+        ItemSetTimerBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemSetTimerBindingImpl(null, view);
     }
 }

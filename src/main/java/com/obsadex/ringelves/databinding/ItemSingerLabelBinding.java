@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -33,6 +34,7 @@ public abstract class ItemSingerLabelBinding extends ViewDataBinding {
     }
 
     public static ItemSingerLabelBinding bind(View view) {
-        return new ItemSingerLabelBindingImpl(null, view);
+        ItemSingerLabelBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemSingerLabelBindingImpl(null, view);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -50,6 +51,7 @@ public abstract class ItemSingerLayoutBinding extends ViewDataBinding {
     }
 
     public static ItemSingerLayoutBinding bind(View view) {
-        return new ItemSingerLayoutBindingImpl(null, view);
+        ItemSingerLayoutBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemSingerLayoutBindingImpl(null, view);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -33,6 +34,7 @@ public abstract class ItemTopClassifyBinding extends ViewDataBinding {
     }
 
     public static ItemTopClassifyBinding bind(View view) {
-        return new ItemTopClassifyBindingImpl(null, view);
+        ItemTopClassifyBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ItemTopClassifyBindingImpl(null, view);
     }
 }

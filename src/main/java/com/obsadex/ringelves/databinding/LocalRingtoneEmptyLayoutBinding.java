@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -29,6 +30,7 @@ public abstract class LocalRingtoneEmptyLayoutBinding extends ViewDataBinding {
     }
 
     public static LocalRingtoneEmptyLayoutBinding bind(View view) {
-        return new LocalRingtoneEmptyLayoutBindingImpl(null, view);
+        LocalRingtoneEmptyLayoutBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new LocalRingtoneEmptyLayoutBindingImpl(null, view);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsadex.ringelves.R;
@@ -49,6 +50,7 @@ public abstract class MusicMoreBottomDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static MusicMoreBottomDialogBinding bind(@NonNull View view) {
-        return new MusicMoreBottomDialogBindingImpl(null, view);
+        MusicMoreBottomDialogBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new MusicMoreBottomDialogBindingImpl(null, view);
     }
 }

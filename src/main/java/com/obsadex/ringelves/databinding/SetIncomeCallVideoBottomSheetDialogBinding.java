@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obsadex.ringelves.R;
 
@@ -39,6 +40,7 @@ public abstract class SetIncomeCallVideoBottomSheetDialogBinding extends ViewDat
     }
 
     public static SetIncomeCallVideoBottomSheetDialogBinding bind(View view) {
-        return new SetIncomeCallVideoBottomSheetDialogBindingImpl(null, view);
+        SetIncomeCallVideoBottomSheetDialogBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new SetIncomeCallVideoBottomSheetDialogBindingImpl(null, view);
     }
 }

@@ -11,6 +11,7 @@ import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,20 +36,46 @@ class RankingScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    /** J3: the 榜单 tab lists a section per chart with its top rings; a tapped ring opens the player on it. */
+    /**
+     * J3: the 榜单 tab lists a section per chart with its top rings, its rows bound again as the list scrolls past
+     * a screen and back; a tapped ring opens the player on it.
+     */
     @Test
-    fun rankingTabListsChartsAndPlaysATappedRing() {
-        System.setProperty("ringelves.flavors", "AdStateChecks.isWallpaperFlavor")
-        val activity = host(RankingFragment::class.java)
-        val root = activity.window.decorView
-        val list = activity.findViewById<RecyclerView>(R.id.rankingRecyclerView)
-        waitFor("the chart sections") { idle(); Screen.texts(root).contains("热歌榜") }
+    fun rankingTabListsChartsRebindsScrolledRowsAndPlaysATappedRing() {
+        val main = FlavorScreens.main("AdStateChecks.isWallpaperFlavor").get()
+        val tab = FlavorScreens.tab(main, 1)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rankingRecyclerView)
+        waitFor("the chart sections") { idle(); Screen.texts(list).contains("热歌榜") }
         assertTrue(list.adapter!!.itemCount >= 7)
+        // A screen at a time to the end (the rows scrolled off are bound again to the sections below), then back.
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height)
+            idle()
+        }
+        list.scrollToPosition(0)
+        idle()
+        assertTrue(Screen.texts(list).contains("热歌榜"))
 
         val section = (list.adapter as com.obsadex.ringelves.ui.ranking.adapter.RankingTypeAdapter).data.first { it.itemType == 1 }
         val ring = section.bean!!.list!![1]
-        Screen.click(root, ring.title!!)
-        FlavorScreens.assertPlays(activity, ring.id)
+        Screen.click(list, ring.title!!)
+        FlavorScreens.assertPlays(main, ring.id)
+    }
+
+    /** The free-ranking flavour's 主题 tab: a tapped theme chip lists its rings a page at a time, the next page without repeats. */
+    @Test
+    fun themeChipPagesItsRingsWithoutRepeats() {
+        val main = FlavorScreens.main("AdStateChecks.isFreeRankingFlavor").get()
+        val tab = FlavorScreens.tab(main, 1) as ThemeFreeRankingFragment
+        val list = tab.mDataBinding.recyclerView
+        waitFor("the theme chips") { idle(); FlavorScreens.rows(list); Screen.texts(list).contains("华语经典") }
+        Screen.click(list, "华语经典")
+        val titles = { FlavorScreens.titles(list, R.id.yi) }
+        waitFor("the theme's first page") { idle(); titles().size == 12 }
+        tab.mDataBinding.refreshLayout.autoLoadMore()
+        waitFor("the theme's second page") { idle(); titles().size >= 15 }
+        assertEquals(15, titles().size)
+        assertEquals(titles().distinct(), titles())
     }
 
     /** J3: a chart opened from the rank preview lists its rings; a tapped ring opens the player on it. */

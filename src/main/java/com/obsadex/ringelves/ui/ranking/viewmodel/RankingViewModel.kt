@@ -214,9 +214,8 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
 
     fun fetchRingListByIdAppend(id: String) {
         viewModelScope.launch {
-            // This request sends neither page nor pageSize, so the server's own defaults decide
-            // how much comes back.
-            val params = hashMapOf<String, Any>("id" to id)
+            // The first page at the page size the later pages (fetchRingListByIdPage) ask for.
+            val params = hashMapOf<String, Any>("id" to id, "pageSize" to "12")
             repository.getShowRingsListById(params).success {
                 ringListByIdAppend.value = it
             }.defaultFailedAndError()
