@@ -555,7 +555,13 @@ vals = []
 for n in sorted(refs.get('color', {})):
     if n not in lib_names['color']:
         vals.append('    <color name="%s">%s</color>\n' % (n, hcolor(n)))
-PLAIN = {'about_copyright': 'Copyright', 'b': '铃声精灵'}
+PLAIN = {'about_copyright': 'Copyright', 'b': '铃声精灵',
+         # the knowledge articles (KnowledgeDetailActivity): 手机铃声的格式 (c, g), MP3 (d), MIDI (e), MMF (f)
+         'c': '手机铃声有多种文件格式。早期的单音和和弦铃声多用MIDI、MMF等格式，记录的是演奏的音符，文件很小；如今的手机大多直接播放MP3、AAC、WAV、OGG等音频文件，能还原真实的歌声和乐器声。设置铃声前，先确认手机支持这种格式就可以了。',
+         'd': 'MP3是一种有损压缩的音频格式。它利用人耳的听觉特点，舍去不易察觉的声音细节，把录音压缩到原来的十分之一左右。MP3铃声保存的是真实的录音，能听到原唱的歌声和完整的伴奏；码率越高音质越好，128kbps已能满足铃声的需要。几乎所有手机都支持MP3铃声。',
+         'e': 'MIDI（乐器数字接口）是电子乐器之间交换演奏信息的标准。MIDI文件不保存声音本身，而是记录用哪种乐器、在什么时候、以多大力度演奏哪个音符，再由手机的音源合成出来，所以文件极小。早期的和弦铃声大多是MIDI格式，音色取决于手机的音源，同一首铃声在不同手机上听起来会有差别。',
+         'f': 'MMF是雅马哈公司为手机音源芯片制定的铃声格式，也叫SMAF。它和MIDI一样记录演奏指令，由手机里的合成芯片发声，一段旋律只要几KB；它还能加入简短的音效和人声片段。MMF曾是和弦铃声时代最常见的格式之一，如今已逐渐被MP3等录音格式取代。',
+         'g': '铃声文件的格式可以从扩展名看出：.mid和.mmf记录的是演奏指令，几KB就能存下一段旋律；.mp3、.aac、.m4a是压缩过的录音，兼顾音质和大小；.wav是未压缩的录音，音质好但文件大；.ogg常见于安卓系统自带的提示音。铃声不宜太长，截取歌曲里最动听的二三十秒就够了。'}
 for n in sorted(set(refs.get('string', {})) | {n for (t, n, v) in pins if t == 'string'}):
     if n == 'app_name' or n in lib_names['string'] and ('string', n) not in pinned_typed:
         continue

@@ -110,7 +110,7 @@ class FlavorHomesTest {
         val expected = ringTitlesOf("315497").take(15)
         assertShows(expected, list)
         val categories = tab.findViewById<RecyclerView>(R.id.secondary_recycler)
-        assertEquals("热门精选", rows(categories).first().let { Screen.texts(it).first() })
+        assertEquals("最热", rows(categories).first().let { Screen.texts(it).first() })
         rows(list)[0].performClick()
         assertPlays(tab, ringIdOf(expected[0]))
     }

@@ -16,11 +16,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.databinding.ActivityKnowledgeDetailBinding
 import com.obsadex.ringelves.databinding.FragmentFreeRingtonesMineBinding
 import com.obsadex.ringelves.databinding.FragmentFtBellSheetBinding
 import com.obsadex.ringelves.databinding.FragmentHomeCtBinding
+import com.obsadex.ringelves.databinding.FragmentHotFeatureBinding
 import com.obsadex.ringelves.databinding.FragmentKnowledgeBinding
 import com.obsadex.ringelves.databinding.FragmentLocalMusicBinding
 import com.obsadex.ringelves.databinding.FragmentLuckyWheelBinding
@@ -132,13 +134,27 @@ class FlavorTabJobsTest {
         val knowledge = main("AdStateChecks.isKnowledgeFlavor").get()
         binding<FragmentKnowledgeBinding>(tab(knowledge, 2)).ivKnowledge2.performClick()
         val mp3 = start(KnowledgeDetailActivity::class.java, shadowOf(knowledge).nextStartedActivity)
-        assertEquals("MP3铃声", DataBindingUtil.getBinding<ActivityKnowledgeDetailBinding>(
-            mp3.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!.includeTitleBar.tvTitle.text.toString())
+        val article = DataBindingUtil.getBinding<ActivityKnowledgeDetailBinding>(
+            mp3.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals("MP3铃声", article.includeTitleBar.tvTitle.text.toString())
+        val body = article.title.text.toString()
+        assertTrue(body, body.startsWith("MP3是") && body.length > 100)
 
         val daQuan = main("AdStateChecks.isDaQuanFlavor").get()
         val science = binding<FragmentNewKnowledgeBinding>(tab(daQuan, 1))
         science.clKnowledge3.performClick()
         assertEquals("midi_ring", shadowOf(daQuan).nextStartedActivity.getStringExtra("type"))
+    }
+
+    /** The knowledge flavour's 热门 tab lists the hot category's rings; a tapped one plays. */
+    @Test
+    fun knowledgeHotTabListsTheHotRingsWhichPlay() {
+        val knowledge = main("AdStateChecks.isKnowledgeFlavor").get()
+        val list = binding<FragmentHotFeatureBinding>(tab(knowledge, 1)).likeRecycleView
+        val expected = FlavorScreens.ringTitlesOf("315497").take(20)
+        FlavorScreens.assertShows(expected, list, R.id.yi)
+        rows(list)[1].performClick()
+        FlavorScreens.assertPlays(knowledge, FlavorScreens.ringIdOf(expected[1]))
     }
 
     /** The frt flavour's 我的铃声 hub: the bound user's name, favourites and downloads, and the sheet page. */

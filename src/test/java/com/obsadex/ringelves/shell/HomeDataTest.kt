@@ -25,6 +25,6 @@ class HomeDataTest {
         assertFalse(strip!!.isEmpty())
         assertTrue(strip.all { (it.data as RingRecommendItemBean).id?.isNotEmpty() == true })
         val tabs = viewModel.categoryColumnsLiveData.value!!.map { it.name }
-        assertTrue(tabs.toString(), tabs.contains("热门精选"))
+        assertTrue(tabs.toString(), tabs.contains("最热"))
     }
 }

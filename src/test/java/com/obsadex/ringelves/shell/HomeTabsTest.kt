@@ -58,7 +58,7 @@ class HomeTabsTest {
             shadowOf(Looper.getMainLooper()).idle()
             (strip.adapter?.itemCount ?: 0) > 0 && tabs.tabCount > 0
         }
-        assertTrue(tabNames(tabs).toString(), tabNames(tabs).contains("热门精选"))
+        assertTrue(tabNames(tabs).toString(), tabNames(tabs).contains("最热"))
         assertEquals(tabs.tabCount, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
 
         activity.findViewById<android.view.View>(R.id.ll_search).performClick()
