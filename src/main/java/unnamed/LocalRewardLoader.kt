@@ -7,7 +7,7 @@ class LocalRewardLoader: AdLoader {
     override suspend fun loadLocalReward(activity: Activity?): AdLoadResult {
 // 检查网络是否可用
         if (!NetworkMonitor.isNetworkAvailable()) {
-            CoroutineLauncher.showToast(activity,"当前网络状态不佳")
+            showToast("当前网络状态不佳")
             return AdLoadResult.Failure(-99, "当前网络状态不佳")
         }
         // 当前时间是否能够加载本地广告

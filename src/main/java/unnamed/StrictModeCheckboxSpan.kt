@@ -16,8 +16,8 @@ internal class StrictModeCheckboxSpan(
     private fun applyCheckboxToggle(span: SpanBuilder) {
         span.clickable {
             val checkBox = binding.checkBox
-            // 切换勾选状态并播放动画
-            checkBox.setChecked(!checkBox.isChecked, true)
+            // 切换勾选状态
+            checkBox.setChecked(!checkBox.isChecked)
         }
     }
 }

@@ -16,8 +16,8 @@ class ContactUsLinkStyler(
      */
     override fun invoke(scope: SpanScope) {
         scope.color = Color.parseColor("#6C2EFF")
-        scope.textDecoration = "underline"
-        scope.onClick = ContactUsNavigator(activity)
+        scope.textDecoration("underline")
+        scope.onClick(ContactUsNavigator(activity))
     }
 
     /**

@@ -19,7 +19,7 @@ import unnamed.show
 class FreeringCalendarFragment:
     BaseLazyFragment<BaseViewModel<*>, FragmentFreeRingCalendarBinding>() {
 
-    companion object
+    companion object {}
     override fun getLayoutId(): Int {
         return R.layout.fragment_free_ring_calendar
     }

@@ -5,8 +5,8 @@ package com.obsadex.ringelves.ui.mine.fragment
  */
 internal class CountListSuspend(private val fragment: MineFragment) : suspend (List<*>) -> Unit {
     override suspend operator fun invoke(list: List<*>) {
-        // Skipped when vipLevel is null; an empty list shows "0".
-        fragment.vipLevel?.let {
+        // Skipped when vipLevelView is null; an empty list shows "0".
+        fragment.vipLevelView?.let {
             it.setText(list.size.toString())
         }
     }

@@ -125,7 +125,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     private var teenageModeEnabled: Boolean = false
     private var pagerAdapter: ViewPager2Adapter? = null
     private var currentPage = 0
-    private var vipLevelView: TextView? = null
+    internal var vipLevelView: TextView? = null
 
     private val localRingViewModel by lazy { ViewModelProvider(this).get(LocalRingFragmentViewModel::class.java) }
     private val mainViewModel by lazy { requireActivity().run { ViewModelProvider(this).get(MainViewModel::class.java) } }
@@ -1579,7 +1579,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         override fun getItemCount(): Int = fragmentList.size
     }
 
-    private val storagePermissionDialog by lazy {
+    internal val storagePermissionDialog by lazy {
         DialogUtil.createPermissionDialog("存储权限使用说明：","为您展示本地铃声",activity as AppCompatActivity)
     }
 

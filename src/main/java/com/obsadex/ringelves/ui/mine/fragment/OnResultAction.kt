@@ -6,7 +6,7 @@ internal class OnResultAction(private val fragment: MineFragment) : (Boolean) ->
      */
     override operator fun invoke(z: Boolean) {
         if (z) {
-            fragment.viewModel.onConfirmed()
+            fragment.mViewModel.onConfirmed()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.obsadex.ringelves.ui.mine.fragment
 
 import android.widget.TextView
 import com.obsadex.ringelves.R
+import unnamed.PermissionHelper
 
 /**
  * Runs [onGranted] right away when the permission is already granted; otherwise shows the
@@ -19,7 +20,7 @@ internal class PermissionGuard(private val onGranted: () -> Unit, private val te
                 fragment.storagePermissionDialog.findViewById<TextView>(R.id.Eg)?.setText(text)
             }
             fragment.storagePermissionDialog.show()
-            permissionHelper.request(fragment) { z, list, list2 ->
+            permissionHelper.requestPermission(fragment) { z, list, list2 ->
                 fragment.storagePermissionDialog.dismiss()
                 if (z) {
                     onGranted()

@@ -5,7 +5,7 @@ import unnamed.DeviceUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SpanBuilder;
+import unnamed.SpanScope;
 import kotlin.Unit;
 
 /**
@@ -20,14 +20,14 @@ final class ColorSpanStyle extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applyColor(SpanBuilder spanBuilder) {
+    public final void applyColor(SpanScope spanBuilder) {
         Intrinsics.checkNotNullParameter(spanBuilder, "$this$span");
         spanBuilder.setColor(DeviceUtils.isPurpleStyle() ? Integer.valueOf(ColorExtensionsKt.parseColorDefault("#FFEA30FF", 0, 1, null)) : Integer.valueOf(ColorExtensionsKt.parseColorDefault("#70DA97", 0, 1, null)));
     }
 
     @Override
     public Object invoke(Object obj) {
-        applyColor((SpanBuilder) obj);
+        applyColor((SpanScope) obj);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.obsadex.ringelves.R;
 import com.obsadex.ringelves.databinding.FragmentDialogContactPermissionsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SpanAppendKt;
+import unnamed.SpanExtensionsKt;
 
 /**
  * Centered dialog explaining that the contacts permission is needed. The button only closes it.
@@ -69,7 +69,7 @@ public final class ContactPermissionsDialog extends DialogFragment {
         }
         // The message is assembled by PermissionTextBuilder, with the permission name highlighted
         // by ColorSpanStyle.
-        inflate.textView.setText(SpanAppendKt.span(PermissionTextBuilder.instance).build());
+        inflate.textView.setText(SpanExtensionsKt.buildSpan(PermissionTextBuilder.instance).build());
 
         inflate.button.setOnClickListener(view -> onCancelClick(ContactPermissionsDialog.this, view));
 

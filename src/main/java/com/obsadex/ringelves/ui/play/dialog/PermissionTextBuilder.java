@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.SpanAppendKt;
-import unnamed.SpanBuilder;
+import unnamed.SpanScope;
 import kotlin.Unit;
 
 /**
@@ -19,7 +19,7 @@ final class PermissionTextBuilder extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void buildText(SpanBuilder spanBuilder) {
+    public final void buildText(SpanScope spanBuilder) {
         Intrinsics.checkNotNullParameter(spanBuilder, "$this$span");
         SpanAppendKt.appendDefault(spanBuilder, "设置联系人来电铃声需要使用", null, 2, null);
         SpanAppendKt.appendStyled(spanBuilder, "通讯录权限", ColorSpanStyle.instance);
@@ -28,7 +28,7 @@ final class PermissionTextBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        buildText((SpanBuilder) obj);
+        buildText((SpanScope) obj);
         return Unit.INSTANCE;
     }
 }
