@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
@@ -72,25 +73,34 @@ object RingHelper {
         LoadingUtils.closeDialog()
         val done = runCatching {
             val resolver = activity.contentResolver
-            // Android 10+ media stores take a name and a folder and are handed the bytes; older ones the file's path.
-            val scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             val values = ContentValues().apply {
-                if (scoped) {
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "audio/aac")
-                    put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
-                } else {
-                    put(MediaStore.MediaColumns.DATA, file.absolutePath)
-                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.MediaColumns.MIME_TYPE, "audio/aac")
                 put(MediaStore.MediaColumns.TITLE, title)
                 put(MediaStore.Audio.Media.IS_RINGTONE, true)
             }
-            val ring = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)!!
-            if (scoped) resolver.openOutputStream(ring)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+            val ring = insertRing(resolver, MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, file, values, Environment.DIRECTORY_RINGTONES)!!
             val contactValues = ContentValues().apply { put(ContactsContract.Contacts.CUSTOM_RINGTONE, ring.toString()) }
             resolver.update(contact, contactValues, null, null) > 0
         }.onFailure { LogUtil.e(it.message ?: "") }.getOrDefault(false)
         Toast.makeText(activity, if (done) "设置成功" else "设置失败", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Enters [file] into the media store [collection] with [values] (title, type, role flags) and returns the entry:
+     * Android 10+ media stores take a name and a [folder] and are handed the bytes; older ones the file's path.
+     */
+    @JvmStatic
+    fun insertRing(resolver: ContentResolver, collection: Uri, file: File, values: ContentValues, folder: String): Uri? {
+        val scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        if (scoped) {
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
+        } else {
+            values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
+        }
+        val ring = resolver.insert(collection, values)
+        if (scoped && ring != null) resolver.openOutputStream(ring)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+        return ring
     }
 }
 

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
@@ -42,7 +43,6 @@ public final class RingtoneSetter {
         LogUtil.INSTANCE.d("rtlog", "ringtoneFile:name:" + ringtoneFile.getName());
         LogUtil.INSTANCE.d("rtlog", "ringtoneFile:absolutePath:" + ringtoneFile.getAbsolutePath());
         ContentValues content = new ContentValues();
-        content.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
         String appTitle = Utils.Companion.getApp().getString(R.string.b);
         Intrinsics.checkNotNullExpressionValue(appTitle, "getString(...)");
         // Title is the file name for either file-title variant, the caller's name for the custom
@@ -59,7 +59,8 @@ public final class RingtoneSetter {
         }
         LogUtil.INSTANCE.d("rtlog", "type:" + type);
         // Type 1 is ringtone, 2 notification, 3 alarm; any other value inserts the row without
-        // role flags and sets no default.
+        // role flags and sets no default. The folder (Android 10+) goes by the type.
+        String folder = type == 2 ? Environment.DIRECTORY_NOTIFICATIONS : type == 3 ? Environment.DIRECTORY_ALARMS : Environment.DIRECTORY_RINGTONES;
         switch (type) {
             case 1:
                 content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -86,7 +87,7 @@ public final class RingtoneSetter {
         if (uri != null) {
             LogUtil.INSTANCE.d("rtlog", "uri:" + uri);
             // insert may return null, and that null is then passed on as the new default URI.
-            newUri = Utils.Companion.getApp().getContentResolver().insert(uri, content);
+            newUri = RingHelper.insertRing(Utils.Companion.getApp().getContentResolver(), uri, ringtoneFile, content, folder);
             LogUtil.INSTANCE.d("rtlog", "newUri:" + newUri);
             switch (type) {
                 case 1:

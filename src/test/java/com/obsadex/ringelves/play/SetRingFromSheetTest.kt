@@ -1,43 +1,78 @@
 package com.obsadex.ringelves.play
 
+import android.media.RingtoneManager
+import android.os.Looper
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.util.RingStorage
+import com.obsadex.ringelves.ui.mine.activity.CurrentRingActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.play.dialog.SetRingDialog
 import com.obsadex.ringelves.waitFor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import unnamed.PermissionHelper
-import unnamed.StorageDirs
 import unnamed.UserStore
+import java.io.File
+import java.time.Duration
 
-/** 设为通知提示音 in a ring's action sheet downloads the ring and hands a copy to the system's media store. */
+/**
+ * A ring set as call, notification or alarm ringtone (a row's 更多 sheet, the player's 设铃声) becomes the system's
+ * default: a new media entry holding the ring's bytes; the saved ring is recorded and the current-ring screen
+ * (CurrentRingActivity) names it.
+ */
 @RunWith(AppTestRunner::class)
 class SetRingFromSheetTest {
 
     @Test
-    fun setAsNotificationSoundDownloadsAndCopiesTheRingAndReportsTheStoresAnswerOnce() {
+    fun setAsCallNotificationAndAlarmRingtoneMakesTheRingTheDefault() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*PermissionHelper.storagePermissions())
         ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 100_000, 100_000, 100_000)
-        val list = homeRings(startApp())
+        val main = startApp()
+        val list = homeRings(main)
         val title = list.titleAt(2)
-        list.openMoreSheet(2)
-        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "设为通知提示音")
 
-        // Android 11+ media stores refuse the file path (_data) the app writes, so the copy is made
-        // but the system rejects it: the user sees the one failure toast and nothing is recorded.
-        waitFor("set attempted") { ShadowToast.getTextOfLatestToast() == "设置失败" }
-        assertEquals(1, ShadowToast.shownToastCount())
-        assertTrue("the downloaded ring", StorageDirs.getRingDir().listFiles()!!.any { it.name.startsWith(title + "_") && it.length() > 44 })
-        assertEquals("one copy for the system", 1, app.getExternalFilesDir("/audio/")!!.listFiles()!!.size)
-        assertNull(UserStore.getSavedRing(2))
+        /** Taps [option] (on [root]) and waits for the ring to become the default of [system] (saved ring [type]). */
+        fun set(root: () -> android.view.View, option: String, type: Int, system: Int) {
+            val toasts = ShadowToast.shownToastCount()
+            Screen.click(root(), option)
+            waitFor(option) { ShadowToast.shownToastCount() > toasts }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+            val saved = UserStore.getSavedRing(type)!!
+            assertEquals(title, saved.name)
+            val entry = RingtoneManager.getActualDefaultRingtoneUri(app, system)
+            assertArrayEquals(File(saved.videoCachePath!!).readBytes(), app.contentResolver.openInputStream(entry)!!.readBytes())
+        }
+
+        // A row's 更多 sheet (the list laid out again after each set).
+        list.openMoreSheet(2)
+        set({ ShadowDialog.getLatestDialog().window!!.decorView }, "设为来电铃声", 1, RingtoneManager.TYPE_RINGTONE)
+        homeRings(main).openMoreSheet(2)
+        set({ ShadowDialog.getLatestDialog().window!!.decorView }, "设为通知提示音", 2, RingtoneManager.TYPE_NOTIFICATION)
+
+        // The same ring on the player: 设铃声 → 设为闹钟铃声.
+        homeRings(main).getChildAt(2).performClick()
+        val player = Robolectric.buildActivity(PlayMusicActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the player showing $title") { Screen.texts(player.window.decorView).contains(title) }
+        player.mDataBinding.btSetting.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val dialog = player.supportFragmentManager.findFragmentByTag(SetRingDialog::class.java.simpleName) as SetRingDialog
+        set({ dialog.requireView() }, "设为闹钟铃声", 3, RingtoneManager.TYPE_ALARM)
+
+        CurrentRingActivity.startActivity(player)
+        val current = Robolectric.buildActivity(CurrentRingActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
+        val b = current.mDataBinding
+        listOf(b.tvCallName, b.tvRingName, b.tvLockName).forEach { assertTrue(it.text.toString(), it.text.contains("铃声精灵 - ")) }
     }
 }
