@@ -3,13 +3,9 @@ package com.obsadex.ringelves.callvideo
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
+import android.media.RingtoneManager
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
@@ -101,29 +96,13 @@ class PreviewFromTabTest {
         // The device has room for the download (Aria checks the target folder's free space first).
         listOf(StorageDirs.getRootFolder(), StorageDirs.getRingDir())
             .forEach { ShadowStatFs.registerStats(it, 100_000, 100_000, 100_000) }
-        val store = AudioStore()
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store)
         val (preview, video) = previewFromTheTab()
         preview.findViewById<View>(R.id.tj).performClick()
         waitFor("the ringtone set") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
-        val row = store.rows.single()
-        assertEquals(true, row.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE))
-        assertArrayEquals(URL(video.videoUrl).readBytes(), File(row.getAsString(MediaStore.MediaColumns.DATA)).readBytes())
+        // The default ringtone is the media store's new entry, holding the video's sound.
+        val entry = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
+        assertArrayEquals(URL(video.videoUrl).readBytes(), app.contentResolver.openInputStream(entry)!!.readBytes())
         assertEquals(video.id, UserStore.getSavedRing(1)!!.ringId)
     }
-}
-
-/** The device's media store, taking the audio rows the app adds. */
-internal class AudioStore : ContentProvider() {
-    val rows = mutableListOf<ContentValues>()
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-    override fun getType(uri: Uri) = "audio/aac"
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows += ContentValues(values)
-        return Uri.withAppendedPath(uri, rows.size.toString())
-    }
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
