@@ -46,8 +46,8 @@ open class Chain @JvmOverloads constructor(
     fun claimBenefit(callback: (Int) -> Unit, force: Boolean) = claim(callback, force)
 
     /** The offer is closed once the claim has answered, so the sequence goes on whatever the answer. */
-    fun onVip(callback: (Int) -> Unit, force: Boolean) {
-        claim(callback, force)
+    fun onVip(callback: (Int) -> Unit, force: Boolean) = benefitClaim { code ->
+        callback(code)
         advance()
     }
 
