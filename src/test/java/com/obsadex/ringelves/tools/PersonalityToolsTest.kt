@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
+import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.tools.ToolScreens.fromCallVideo
 import com.obsadex.ringelves.tools.ToolScreens.fromHome
@@ -34,7 +35,7 @@ class PersonalityToolsTest {
         fun ask(code: String) {
             pause()
             screen.findViewById<EditText>(R.id.must_zip_content_et).setText(code)
-            screen.findViewById<View>(R.id.must_zip_query_any).performClick()
+            Screen.click(screen.window.decorView, "查询")
         }
         val address = { screen.findViewById<TextView>(R.id.must_zip_address_tv).text.toString() }
         ask("510000")
@@ -52,7 +53,7 @@ class PersonalityToolsTest {
         val questions = screen.findViewById<RecyclerView>(R.id.question_list)
         waitFor("the questions") { (questions.adapter?.itemCount ?: 0) == 4 }
         pause()
-        screen.findViewById<View>(R.id.next).performClick()
+        Screen.click(screen.window.decorView, "下一题")
         waitForToast("请选择答案")
         // A, B, A, B: 外向, 直觉, 思考, 感知
         listOf(CharacterId.optionA, CharacterId.optionB, CharacterId.optionA, CharacterId.optionB).forEachIndexed { i, option ->
@@ -71,14 +72,14 @@ class PersonalityToolsTest {
     @Test
     fun birthdayPersonalityAsksForADayFirst() {
         val screen = fromCallVideo("DeviceUtils.isBirthdayStyle", R.id.g8)
-        screen.findViewById<View>(BirthId.confirmButton).performClick()
+        Screen.click(screen.window.decorView, "查看性格")
         waitForToast("请选择生日")
         pause()
-        screen.findViewById<View>(BirthId.birthdayText).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(BirthId.okButton).performClick()
+        Screen.click(screen.window.decorView, "选择生日")
+        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         assertEquals("1-1", screen.findViewById<TextView>(BirthId.birthdayText).text.toString())
         pause()
-        screen.findViewById<View>(BirthId.confirmButton).performClick()
+        Screen.click(screen.window.decorView, "查看性格")
         val result = next(screen)
         waitFor("the sign") { result.findViewById<TextView>(R.id.m).text.toString() == "1月1日  摩羯座" }
         assertEquals(true, result.findViewById<TextView>(R.id.e).text.startsWith("1月1日出生的你是摩羯座"))
