@@ -30,12 +30,12 @@ public final class ThemeAdapter2 extends BaseListAdAdapter<ThemeMultiItem> {
 
     @Override
     public int getAdLayoutRes() {
-        return R.layout.e5;
+        return DeviceUtils.isTablet() ? R.layout.M3 : R.layout.L3;
     }
 
     @Override
     public int getItemLayoutRes() {
-        return DeviceUtils.isTablet() ? R.layout.M3 : R.layout.L3;
+        return R.layout.e5;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class HomeSongListAdapter extends BaseListAdAdapter<RingGetRingInfo
 
     @Override
     public int getItemLayoutRes() {
-        return R.layout.L3;
+        return R.layout.Z3;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class HomeSongListAdapter extends BaseListAdAdapter<RingGetRingInfo
 
     @Override
     public int getAdLayoutRes() {
-        return R.layout.Z3;
+        return R.layout.L3;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class HotFreeTabAdapter extends BaseListAdAdapter<ColorRingListItem
 
     @Override
     public int getItemLayoutRes() {
-        return AdStateChecks.usesAltItemLayout() ? R.layout.M3 : R.layout.L3;
+        return R.layout.a4;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class HotFreeTabAdapter extends BaseListAdAdapter<ColorRingListItem
 
     @Override
     public int getAdLayoutRes() {
-        return R.layout.a4;
+        return AdStateChecks.usesAltItemLayout() ? R.layout.M3 : R.layout.L3;
     }
 
     @Override

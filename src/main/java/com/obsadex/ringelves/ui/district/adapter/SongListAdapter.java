@@ -35,7 +35,7 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
 
     @Override
     public int getItemLayoutRes() {
-        return R.layout.L3;
+        return R.layout.Z3;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SongListAdapter extends BaseListAdAdapter<ColorRingListItemBe
 
     @Override
     public int getAdLayoutRes() {
-        return R.layout.Z3;
+        return R.layout.L3;
     }
 
     @Override

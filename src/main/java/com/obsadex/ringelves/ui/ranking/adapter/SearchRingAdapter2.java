@@ -89,7 +89,7 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override
     public int getItemLayoutRes() {
-        return R.layout.L3;
+        return R.layout.R4;
     }
 
     @Override
@@ -106,6 +106,6 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
 
     @Override
     public int getAdLayoutRes() {
-        return R.layout.R4;
+        return R.layout.L3;
     }
 }
