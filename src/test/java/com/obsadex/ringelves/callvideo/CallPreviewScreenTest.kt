@@ -7,6 +7,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.R
+import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.repository.ApiRepository
 import com.obsadex.ringelves.repository.bean.CallShowBean
 import com.obsadex.ringelves.repository.bean.VideoBean
@@ -83,7 +84,7 @@ class CallPreviewScreenTest {
         }
         assertEquals(listOf("200001"), favourites)
 
-        activity.findViewById<View>(R.id.lg).performClick()
+        Screen.click(activity.window.decorView, "下载")
         val saved = File(StorageDirs.getVideoDir(), "200001.mp4")
         waitFor("the saved video") { saved.isFile && saved.length() > 0 }
         assertArrayEquals(URL(video("200001", "").videoUrl).readBytes(), saved.readBytes())
@@ -93,12 +94,12 @@ class CallPreviewScreenTest {
     fun setAsCallShowStoresTheVideoForIncomingCalls() {
         grantStorage()
         val preview = openPreview()
-        preview.findViewById<View>(R.id.jg).performClick()
+        Screen.click(preview.window.decorView, "设来电秀")
         val callShow = next(preview) as SetCallShowActivity
-        callShow.findViewById<View>(R.id.btn_set_call_show).performClick()
+        Screen.click(callShow.window.decorView, "设为来电秀")
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        sheet.findViewById<View>(R.id.tv_video)!!.performClick()
-        sheet.findViewById<View>(R.id.second_button)!!.performClick()
+        Screen.click(sheet.window!!.decorView, "仅视频")
+        Screen.click(sheet.window!!.decorView, "设为来电秀")
         waitFor("the call show") { MMKVUtil.get("call_show", "").isNotEmpty() }
         val stored = Gson().fromJson(MMKVUtil.get("call_show", ""), CallShowBean::class.java)
         assertEquals(CallFileHelper.getCallShowFile().absolutePath, stored.absolutePath)

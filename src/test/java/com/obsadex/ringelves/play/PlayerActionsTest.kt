@@ -29,7 +29,7 @@ class PlayerActionsTest {
         waitFor("playing") { player.P().value == PlaybackState.PLAYING }
         player.q0(snow.player.PlayMode.LOOP)
 
-        page.requireView().findViewById<android.view.View>(com.obsadex.ringelves.R.id.d4).performClick()
+        Screen.click(page.requireView(), "定时")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = page.childFragmentManager.findFragmentByTag(SetTimerDialog::class.java.simpleName) as SetTimerDialog
         assertEquals(listOf("关闭", "15分钟", "30分钟", "45分钟"), rows(dialog))

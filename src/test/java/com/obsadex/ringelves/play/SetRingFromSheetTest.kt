@@ -65,7 +65,7 @@ class SetRingFromSheetTest {
         homeRings(main).getChildAt(2).performClick()
         val player = Robolectric.buildActivity(PlayMusicActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor("the player showing $title") { Screen.texts(player.window.decorView).contains(title) }
-        player.mDataBinding.btSetting.performClick()
+        Screen.click(player.window.decorView, "设铃声")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val dialog = player.supportFragmentManager.findFragmentByTag(SetRingDialog::class.java.simpleName) as SetRingDialog
         set({ dialog.requireView() }, "设为闹钟铃声", 3, RingtoneManager.TYPE_ALARM)

@@ -60,7 +60,7 @@ class SearchScreenTest {
         activity.findViewById<android.view.View>(R.id.M4).performClick()
         waitFor("the panel again") { "古风" in texts(activity) }
 
-        activity.findViewById<android.view.View>(R.id.U4).performClick()
+        Screen.click(activity.window.decorView, "清空")
         waitFor("an empty history") { "古风" !in texts(activity) }
         assertEquals(0, runBlocking { SearchStore.loadAll() }.size)
     }

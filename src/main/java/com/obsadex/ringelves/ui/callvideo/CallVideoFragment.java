@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -123,22 +124,29 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
             View view = getMDataBinding().getRoot().findViewById(R.id.r7);
             Intrinsics.checkNotNullExpressionValue((Object) view, "");
             ViewClickExt.throttleClick$default(view, 0L, new DeviceDetailsClick(), 1, null);
+            view.setVisibility(View.VISIBLE);
 
             View view2 = getMDataBinding().getRoot().findViewById(R.id.s7);
             Intrinsics.checkNotNullExpressionValue((Object) view2, "");
             ViewClickExt.throttleClick$default(view2, 0L, new WebUtilTypeFourClick(), 1, null);
+            view2.setVisibility(View.VISIBLE);
 
             View view3 = getMDataBinding().getRoot().findViewById(R.id.t7);
             Intrinsics.checkNotNullExpressionValue((Object) view3, "");
             ViewClickExt.throttleClick$default(view3, 0L, new WebUtilTypeOneClick(), 1, null);
+            view3.setVisibility(View.VISIBLE);
         } else if (DeviceUtils.isFormulaStyle()) {
             View view4 = getMDataBinding().getRoot().findViewById(R.id.r7);
             if (view4 != null) {
                 ViewClickExt.throttleClick$default(view4, 0L, new PhysicsFormulaClick(), 1, null);
+                view4.setVisibility(View.VISIBLE);
+                ((TextView) view4).setText("物理公式");
             }
             View view5 = getMDataBinding().getRoot().findViewById(R.id.s7);
             if (view5 != null) {
                 ViewClickExt.throttleClick$default(view5, 0L, new MathsFormulaClick(), 1, null);
+                view5.setVisibility(View.VISIBLE);
+                ((TextView) view5).setText("数学公式");
             }
         } else if (DeviceUtils.isFestivalStyle()) {
             Handler handler = new Handler(Looper.getMainLooper());
@@ -153,14 +161,17 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
             View view6 = getMDataBinding().getRoot().findViewById(R.id.g8);
             if (view6 != null) {
                 ViewClickExt.throttleClick$default(view6, 0L, new BirthdayPersonClick(), 1, null);
+                view6.setVisibility(View.VISIBLE);
             }
             View view7 = getMDataBinding().getRoot().findViewById(R.id.l8);
             if (view7 != null) {
                 ViewClickExt.throttleClick$default(view7, 0L, new CharacterTestClick(), 1, null);
+                view7.setVisibility(View.VISIBLE);
             }
             View view8 = getMDataBinding().getRoot().findViewById(R.id.da);
             if (view8 != null) {
                 ViewClickExt.throttleClick$default(view8, 0L, new ZodiacQueryClick(), 1, null);
+                view8.setVisibility(View.VISIBLE);
             }
         } else if (DeviceUtils.isTypeListStyle()) {
             RecyclerView recyclerView = (RecyclerView) getMDataBinding().getRoot().findViewById(R.id.bb);
