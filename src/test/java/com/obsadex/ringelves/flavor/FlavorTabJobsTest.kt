@@ -21,7 +21,6 @@ import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.databinding.ActivityKnowledgeDetailBinding
 import com.obsadex.ringelves.databinding.FragmentFreeRingtonesMineBinding
 import com.obsadex.ringelves.databinding.FragmentFtBellSheetBinding
-import com.obsadex.ringelves.databinding.FragmentHomeCtBinding
 import com.obsadex.ringelves.databinding.FragmentHotFeatureBinding
 import com.obsadex.ringelves.databinding.FragmentKnowledgeBinding
 import com.obsadex.ringelves.databinding.FragmentLocalMusicBinding
@@ -29,7 +28,6 @@ import com.obsadex.ringelves.databinding.FragmentLuckyWheelBinding
 import com.obsadex.ringelves.databinding.FragmentMyRingtoneBinding
 import com.obsadex.ringelves.databinding.FragmentNewKnowledgeBinding
 import com.obsadex.ringelves.databinding.FragmentQwBellSheetBinding
-import com.obsadex.ringelves.databinding.FragmentRingSheetPopularBinding
 import com.obsadex.ringelves.flavor.FlavorScreens.main
 import com.obsadex.ringelves.flavor.FlavorScreens.rows
 import com.obsadex.ringelves.flavor.FlavorScreens.settle
@@ -98,10 +96,10 @@ class FlavorTabJobsTest {
     fun sheetTabsCreateASheetThatIsListed() {
         loginByPhone("13611110031")
         val sheetTabs = listOf<Triple<String, Int, (Fragment) -> Unit>>(
-            Triple("Ct", 0) { binding<FragmentHomeCtBinding>(it).slAdd.performClick() },
+            Triple("Ct", 0) { Screen.click(it.requireView(), "新建铃单") },
             Triple("Qw", 2) { tapCreateRow(binding<FragmentQwBellSheetBinding>(it).recyclerViewBellList) },
             Triple("Ft", 2) { tapCreateRow(binding<FragmentFtBellSheetBinding>(it).recyclerView) },
-            Triple("Popular", 1) { binding<FragmentRingSheetPopularBinding>(it).topLayout.performClick() },
+            Triple("Popular", 1) { Screen.click(it.requireView(), "新建铃单") },
             Triple("FreeRingtones", 2) { tapCreateRow(binding<FragmentFreeRingtonesMineBinding>(it).bellRecycler) },
         )
         for ((flavour, index, create) in sheetTabs) {

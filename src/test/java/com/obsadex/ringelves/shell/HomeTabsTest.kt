@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.R
+import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.waitFor
@@ -61,7 +62,7 @@ class HomeTabsTest {
         assertTrue(tabNames(tabs).toString(), tabNames(tabs).contains("最热"))
         assertEquals(tabs.tabCount, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
 
-        activity.findViewById<android.view.View>(R.id.ll_search).performClick()
+        Screen.click(activity.window.decorView, "搜索铃声")
         assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
 
         strip.measure(0, 0)
@@ -132,7 +133,7 @@ class HomeTabsTest {
         val activity = host("com.obsadex.ringelves.ui.home.HomeDiffFragment")
         firstRowPlays(activity, activity.findViewById(R.id.rv_recommend), "the recommended grid")
 
-        activity.findViewById<android.view.View>(R.id.search_bar).performClick()
+        Screen.click(activity.window.decorView, "搜索铃声")
         assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 
