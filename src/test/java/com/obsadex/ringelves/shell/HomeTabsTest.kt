@@ -62,6 +62,7 @@ class HomeTabsTest {
         assertTrue(tabNames(tabs).toString(), tabNames(tabs).contains("最热"))
         assertEquals(tabs.tabCount, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
 
+        assertTrue("no tool flavour's entry on the default home", "BMI计算" !in Screen.texts(activity.window.decorView))
         Screen.click(activity.window.decorView, "搜索铃声")
         assertEquals("com.obsadex.ringelves.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
 

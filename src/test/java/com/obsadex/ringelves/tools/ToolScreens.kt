@@ -45,7 +45,9 @@ object ToolScreens {
     fun entry(flavour: String, fragment: String, entry: Int): Activity {
         val host = tab(flavour, fragment)
         try {
-            checkNotNull(host.findViewById<View>(entry)) { "no entry view in $fragment" }.performClick()
+            val view = checkNotNull(host.findViewById<View>(entry)) { "no entry view in $fragment" }
+            check(view.isShown) { "the entry is not shown in $flavour" }
+            view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             return next(host)
         } finally {

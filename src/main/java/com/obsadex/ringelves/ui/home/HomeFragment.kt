@@ -280,6 +280,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         }
 
         if (AdStateChecks.isZipBirthdayStyle()) {
+            showEntries(R.id.L3, R.id.K3)
             view?.findViewById<ImageView>(R.id.L3)?.onClick {
                 ZipCodeActivity.start(requireContext(), R.layout.E0)
             }
@@ -287,6 +288,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 BirthdayLibActivity.startActivity(requireContext(), null, true)
             }
         } else if (AdStateChecks.isBmiToolStyle()) {
+            showEntries(R.id.I7, R.id.M7)
             view?.findViewById<View>(R.id.I7)?.onClick {
                 BMILibActivity.start(requireContext(), null, 0)
             }
@@ -294,6 +296,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 TodayEatWhatActivity.start(requireContext(), null)
             }
         } else if (AdStateChecks.isDividedTabStyle()) {
+            showEntries(R.id.h0, R.id.g0, R.id.k0)
             view?.findViewById<View>(R.id.h0)?.onClick {
                 FestivalAndSolarTermActivity.start(requireContext(), true, null)
             }
@@ -304,6 +307,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 CurrencyLibActivity.startActivity(requireContext(), null, true)
             }
         } else if (AdStateChecks.isZodiacToolStyle()) {
+            showEntries(R.id.F2, R.id.E2)
             view?.findViewById<View>(R.id.F2)?.onClick {
                 ZodiacQueryActivity.start(requireContext(), null)
             }
@@ -311,6 +315,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 MonetaryUnitActivity.start(requireContext(), null, fromHome = true)
             }
         } else if (AdStateChecks.isUnitToolStyle()) {
+            showEntries(R.id.h8, R.id.fk, R.id.Th)
             view?.findViewById<View>(R.id.h8)?.onClick {
                 BirthdayLibActivity.start(requireContext(), null)
             }
@@ -321,6 +326,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 UnitConvertActivity.openQuickConverter(requireContext(), R.layout.y0, 0, true, "")
             }
         } else if (AdStateChecks.isSearchEntryStyle()) {
+            showEntries(R.id.z6)
             view?.findViewById<View>(R.id.z6)?.onClick {
                 SearchActivity.startActivity(requireContext())
             }
@@ -329,6 +335,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 .replace(R.id.m2, DateCountFragment())
                 .commit()
         } else if (AdStateChecks.isColorToolStyle()) {
+            showEntries(R.id.zk, R.id.Sf)
             view?.findViewById<View>(R.id.zk)?.onClick {
                 ChineseTraditionColorActivity.start(requireContext(), null)
             }
@@ -381,6 +388,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 (context as AdBaseActivity<*, *>).adStartFeed(it)
             }
 
+            showEntries(R.id.C8, R.id.D8, R.id.F8, R.id.E8)
             view?.findViewById<ViewGroup>(R.id.C8)?.onClick {
                 HomeBannerActivity.start(requireContext(), 0)
             }
@@ -423,6 +431,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
             mDataBinding.root.findViewById<FrameLayout>(R.id.d)?.let {
                 (context as AdBaseActivity<*, *>).adStartFeed(it)
             }
+            showEntries(R.id.Ca, R.id.Da, R.id.Ea, R.id.Fa, R.id.Ga, R.id.Ha)
             mDataBinding.root.findViewById<View>(R.id.Ca)
                 ?.setOnClickListener { onRankPreviewClick(it) }
             mDataBinding.root.findViewById<View>(R.id.Da)?.apply {
@@ -592,6 +601,11 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
             it?.let { data.add(it) }
         }
         CallPreviewActivity.companion.startActivity(requireContext(), index, ArrayList(data), true)
+    }
+
+    /** Shows the tool entries of the flavour branch that sets their clicks (the layout holds them hidden). */
+    private fun showEntries(vararg ids: Int) {
+        ids.forEach { id -> view?.findViewById<View>(id)?.visibility = View.VISIBLE }
     }
 
     private fun onSearchClick(it: View) {
