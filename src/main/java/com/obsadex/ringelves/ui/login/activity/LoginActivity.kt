@@ -545,6 +545,8 @@ class LoginActivity :
                 codeEditText = findViewById<EditText>(R.id.W1)
                 sendCodeView = findViewById<TextView>(R.id.vh)
                 loginButton = findViewById<ShapeTextView>(R.id.ii)
+                // The inline form is shown only for these themes.
+                (phoneEditText?.parent as? View)?.visibility = View.VISIBLE
                 phoneEditText?.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

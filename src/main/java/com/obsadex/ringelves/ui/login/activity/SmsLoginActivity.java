@@ -412,6 +412,8 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         if (DeviceUtils.isThemeUpperA() || DeviceUtils.isThemeN() || DeviceUtils.isThemeUpperE()) {
             View findViewById = binding.getRoot().findViewById(R.id.ja);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            // The WeChat entry is shown only for these themes.
+            findViewById.setVisibility(View.VISIBLE);
             ViewClickExt.setSafeClick$default(findViewById, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {

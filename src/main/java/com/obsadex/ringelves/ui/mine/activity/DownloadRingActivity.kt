@@ -72,6 +72,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         // Cedar registers this handler, but it gets no downAdAdapter. On Cedar the lookup finds no
         // data, so tapping play-all does nothing.
         if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCedar() || AppFlavor.isCoral()) {
+            mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.visible()
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.throttleClick {
                 val data = downAdAdapter?.data
                 // The size check makes sure index 0 exists before the non-null cast.

@@ -139,6 +139,7 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
                     // The arrow view is looked up from the root, and the listener is set only if
                     // it exists in this flavor's layout.
                     val ivArrow  = binding.root.findViewById<View>(R.id.x4)
+                    ivArrow?.visibility = View.VISIBLE
                     ivArrow?.setOnClickListener {
                         onBackArrowClick(it)
                     }

@@ -87,6 +87,7 @@ public final class MyBillActivity extends AdBaseActivity<BaseViewModel<?>, Activ
                 }
             }
             final RingBillClick ringBillClick = new RingBillClick();
+            fv(R.id.title_action).setVisibility(View.VISIBLE);
             ViewClickExt.setSingleClickListener$default(fv(R.id.title_action), 0L, ringBillClick, 1, null);
         } else if (AdStateChecks.isTypeI()) {
             getMDataBinding().titleBar.tvTitle.setText("我的铃单");

@@ -160,6 +160,9 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 ||DeviceUtils.l()||DeviceUtils.i()
                 ||DeviceUtils.E()||DeviceUtils.j()||DeviceUtils.B()) {
                 val view= findViewById<View>(R.id.kh)
+                // These variants show 退出登录 here; their account button logs off.
+                view?.visibility = View.VISIBLE
+                u.text = "注销账号"
                 view?.clickNoRepeat {
                     PrivacyDialogs.showLogoutDialog(this@PersonActivity) {
                         if (it) {
@@ -181,6 +184,8 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 // The label reflects the state read once in initView; onTeenageModeChanged
                 // finishes the page when that state changes instead of updating the label.
                 findViewById<TextView>(R.id.ak)?.text = if (teenageEnabled) "已开启" else "未开启"
+                // The settings rows are shown only for this variant.
+                (findViewById<View>(R.id.Zc).parent as View).visibility = View.VISIBLE
                 findViewById<View>(R.id.Zc).clickNoRepeat {
                     TeenageActivity.start(this@PersonActivity)
                 }
@@ -638,6 +643,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         if (DeviceUtils.l()){
 
         findViewById<View>(R.id.x4)?.apply {
+            visibility = View.VISIBLE
             setOnClickListener { onBackButtonClick(it) }
         }}
         mDataBinding.includeTitleBar.b.setOnClickListener { onToolbarBackClick(it) }

@@ -175,6 +175,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         mDataBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
 
         if (AdStateChecks.isBackButtonSkin()){
+            mDataBinding.root.findViewById<View>(R.id.x4)?.visible()
             mDataBinding.root.findViewById<View>(R.id.x4)?.setOnClickListener { onBackPressed() }
         }
 
@@ -445,11 +446,13 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             AdStateChecks.isNoDividerSkin() || AdStateChecks.isHeaderlessSkin() || AdStateChecks.isCardGridSkin() ||
             AdStateChecks.isBrowseHistorySkin()
         ) {
+            findViewById<View>(R.id.Yi).visible()
             findViewById<View>(R.id.Yi).throttleClick {
                 playAll()
             }
         }else if (AdStateChecks.isBackButtonSkin() || AdStateChecks.isPlainListSkin() || AdStateChecks.isAdListSkin()){
             mDataBinding.root.findViewById<View>(R.id.Yi)
+                ?.apply { visible() }
                 ?.throttleClick {
                     playAll()
                 }

@@ -106,6 +106,13 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
         if (logoffView != null) {
             ViewClickExt.setOnSingleClickListener(logoffView, 500L, new LogoffClick());
         }
+
+        // Rows only some variants wire (teenage mode, storage permission, customer service) show
+        // only where they are wired.
+        for (int rowId : new int[]{R.id.Zc, R.id.Gc, R.id.Hc}) {
+            View row = binding.getRoot().findViewById(rowId);
+            row.setVisibility(row.hasOnClickListeners() ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**

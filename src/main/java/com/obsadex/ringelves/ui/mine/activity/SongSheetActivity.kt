@@ -161,6 +161,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 }
             }
 
+            mDataBinding.root.findViewById<TextView>(R.id.Og)?.visible()
             mDataBinding.root.findViewById<TextView>(R.id.Og)?.setOnThrottledClickListener {
                 PrivacyDialogs.showDeleteRingBillDialog(this) {
                     editorViewModel.deleteSheet()
@@ -175,9 +176,11 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             ImmersionBar.with(this).statusBarDarkFont(true).init()
 
             mDataBinding.root.findViewById<TextView>(R.id.uk)?.text = name
+            mDataBinding.root.findViewById<View>(R.id.x4)?.visible()
             mDataBinding.root.findViewById<View>(R.id.x4)?.setOnClickListener { onBackPressed() }
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
+                visible()
                 setOnThrottledClickListener {
                    playAllSongs()
                 }
@@ -204,6 +207,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             ImmersionBar.with(this).statusBarDarkFont(true).init()
 
             mDataBinding.root.findViewById<TextView>(R.id.uk)?.text = name
+            mDataBinding.root.findViewById<View>(R.id.x4)?.visible()
             mDataBinding.root.findViewById<View>(R.id.x4)?.setOnClickListener { onBackPressed() }
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
@@ -216,6 +220,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             mDataBinding.root.findViewById<View>(R.id.a7)?.apply {
+                visible()
                 setOnThrottledClickListener {
                     PrivacyDialogs.showModifyRingBillNameDialog(requireContext()){ sheetName ->
                         editorViewModel.updateSheetName(sheetName)
@@ -224,6 +229,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
 
             mDataBinding.root.findViewById<View>(R.id.Rg)?.apply {
+                visible()
                 setOnThrottledClickListener {
                     PrivacyDialogs.showDeleteRingBillDialog(requireContext()) {
                         editorViewModel.deleteSheet()
@@ -237,6 +243,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             mDataBinding.root.findViewById<TextView>(R.id.Tg)?.text = desc
 
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
+                visible()
                 setOnThrottledClickListener {
                     val item = adapter2?.data?.getOrNull(0) as? RingtoneBean
                     item?.let {

@@ -220,6 +220,8 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
         }
         //从第一首开始播放
         mDataBinding.root.findViewById<View?>(R.id.e8)?.apply {
+            // Styles one and two without the storage permission keep it hidden until it is granted.
+            if (!((DeviceUtils.isStyleOne() || DeviceUtils.isStyleTwo()) && !hasStoragePermission())) visibility = View.VISIBLE
             click { playSongAt(0) }
         }
     }

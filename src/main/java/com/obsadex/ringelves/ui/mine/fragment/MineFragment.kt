@@ -3,6 +3,7 @@ package com.obsadex.ringelves.ui.mine.fragment
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -539,6 +540,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 mDataBinding.root.findViewById<View>(R.id.U9).setOnSingleClickListener {
                     startActivity(Intent(requireContext(), UsuallyRingActivity::class.java))
                 }
+                mDataBinding.root.findViewById<TextView>(R.id.O7)?.text = "我的铃声"
                 mDataBinding.root.findViewById<View>(R.id.O7)?.let { btn ->
                     btn.setOnThrottleClickListener(500) {
                         MyBillActivity.companion.start(requireActivity())
@@ -761,9 +763,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 view?.findViewById<View>(R.id.N3)?.setOnClickListener {
                     TranslateLibActivity.startActivity(requireContext(), R.layout.x0, showBack = true)
                 }
+                view?.findViewById<TextView>(R.id.P3)?.text = "单位换算"
                 view?.findViewById<View>(R.id.P3)?.setOnClickListener {
                     UnitConvertActivity.startActivity(requireContext(), R.layout.z0, showBack = true)
                 }
+                view?.findViewById<TextView>(R.id.M3)?.text = "单位换算"
                 view?.findViewById<View>(R.id.M3)?.setOnClickListener {
                     UnitConvertActivity.startConvertActivity(requireContext(), R.layout.y0, showBack = true)
                 }
@@ -779,6 +783,13 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         startActivity(Intent(requireContext(), LocalMusicActivity::class.java))
                     }
                 }
+            }
+        }
+        // 模式专属入口：只显示本模式接上了点击的那些
+        mDataBinding.root.findViewById<ViewGroup>(R.id.mine_entries)?.let { entries ->
+            for (i in 0 until entries.childCount) {
+                val entry = entries.getChildAt(i)
+                entry.visibility = if (entry.hasOnClickListeners()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -805,9 +816,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             AppFlavor.isDateCountFlavor() -> {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.i2, DateCountFragment.newInstance(null)).commit()
+                view?.findViewById<TextView>(R.id.M3)?.text = "面积换算"
                 view?.findViewById<View>(R.id.M3)?.setOnClickListener {
                     AreaConversionActivity.startActivity(requireContext(), null, 0)
                 }
+                view?.findViewById<TextView>(R.id.P3)?.text = "体积换算"
                 view?.findViewById<View>(R.id.P3)?.setOnClickListener {
                     VolumeConversionActivity.startActivity(requireContext(), null, 0)
                 }
@@ -816,9 +829,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 view?.findViewById<View>(R.id.i2)?.setOnClickListener {
                     WorldTimeActivity.startActivity(requireContext(), null)
                 }
+                view?.findViewById<TextView>(R.id.M3)?.text = "化学公式"
                 view?.findViewById<View>(R.id.M3)?.setOnClickListener {
                     ChemistryFormulaQueryActivity.startActivity(requireContext(), null, 0, true)
                 }
+                view?.findViewById<TextView>(R.id.P3)?.text = "数学公式"
                 view?.findViewById<View>(R.id.P3)?.setOnClickListener {
                     MathsFormulaQueryActivity.startActivity(requireContext(), showBack = true)
                 }
@@ -826,9 +841,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             AppFlavor.isFestivalTab() -> {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.i2, FestivalFragment.newInstance()).commit()
+                view?.findViewById<TextView>(R.id.M3)?.text = "屏幕检测"
                 view?.findViewById<View>(R.id.M3)?.setOnClickListener {
                     WebUtilLibActivity.startActivity(requireContext(), 4, showBack = true)
                 }
+                view?.findViewById<TextView>(R.id.P3)?.text = "计算器"
                 view?.findViewById<View>(R.id.P3)?.setOnClickListener {
                     WebUtilLibActivity.startActivity(requireContext(), 1, showBack = true)
                 }
@@ -844,12 +861,15 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     .replace(R.id.B8, TodayHistoryFragment.newInstance(null, R.layout.b4)).commit()
             }
             AppFlavor.isFormulaMode() -> {
+                view?.findViewById<TextView>(R.id.M3)?.text = "笑话"
                 view?.findViewById<View>(R.id.M3)?.setOnClickListener {
                     JokeActivity.startActivity(requireContext(), null, 0, true)
                 }
+                view?.findViewById<TextView>(R.id.O3)?.text = "今日油价"
                 view?.findViewById<View>(R.id.O3)?.setOnClickListener {
                     TodayGasPriceLibActivity.startActivity(requireContext(), showBack = true)
                 }
+                view?.findViewById<TextView>(R.id.P3)?.text = "人民币大写"
                 view?.findViewById<View>(R.id.P3)?.setOnClickListener {
                     MonetaryUnitActivity.startActivity(requireContext(), null, 0, true)
                 }
@@ -870,9 +890,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             AppFlavor.isTrafficMode() -> {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.i2, TrafficRestrictionFragment.newInstance("", null)).commit()
+                view?.findViewById<TextView>(R.id.M3)?.text = "BMI计算"
                 view?.findViewById<View>(R.id.M3)?.setOnClickListener {
                     BMILibActivity.startActivity(requireContext(), null, showBack = true)
                 }
+                view?.findViewById<TextView>(R.id.O3)?.text = "手机号归属地查询"
                 view?.findViewById<View>(R.id.O3)?.setOnClickListener {
                     IpActivity.startActivity(requireContext(), IpType.PHONE, showBack = true)
                 }
@@ -970,6 +992,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 fv<View>(R.id.k1).setOnSingleClickListener {
                     TeenageActivity.start(requireContext())
                 }
+                fv<TextView>(R.id.L8).text = "联系客服"
                 fv<View>(R.id.L8).setOnSingleClickListener {
                     StubActivity.start(requireContext(), ContactUsFragment::class.java.name)
                 }
