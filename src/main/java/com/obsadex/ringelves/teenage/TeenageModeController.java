@@ -192,12 +192,16 @@ public final class TeenageModeController {
         if (AdStateChecks.isExitButtonStyle()) {
             View exitView = dialogView.findViewById(R.id.y1);
             Intrinsics.checkNotNullExpressionValue(exitView, "findViewById(...)");
+            // The exit button is shown only for this style.
+            exitView.setVisibility(View.VISIBLE);
             ViewClickExtKt.setThrottleClickListenerDefault(exitView, 0L, new ExitConfirmClick(dialog, onClose), 1, null);
         }
 
         if (AdStateChecks.isCloseIconStyle()) {
             ImageView ivAgainst = dialogView.findViewById(R.id.H4);
             if (ivAgainst != null) {
+                // The close icon is shown only for this style.
+                ivAgainst.setVisibility(View.VISIBLE);
                 ViewClickExtKt.setThrottleClickListenerDefault(ivAgainst, 0L, new DismissDialogClick(dialog), 1, null);
             }
         }

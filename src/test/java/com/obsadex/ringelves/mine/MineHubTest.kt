@@ -134,7 +134,7 @@ class MineHubTest {
     @Test
     fun settingsOpenAboutWhichShowsTheVersion() {
         val settings = Robolectric.buildActivity(SetActivity::class.java).setup().get()
-        settings.mDataBinding.a.performClick()
+        Screen.click(settings.window.decorView, "关于我们")
         val about = open(next(settings))
         assertTrue(about is AboutActivity)
         assertTrue(texts(about).toString(), texts(about).any { it.startsWith("当前版本") })

@@ -123,9 +123,14 @@ class MineTabTest {
         waitFor("the downloads count") { hub.findViewById<TextView>(R.id.tv_my_ring_count).text == "$downloaded" }
         assertEquals(2, hub.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter!!.itemCount)
 
-        // A tourist's user row asks for a login.
-        mapOf(R.id.ll_recent to "mine.activity.RecentlyRingActivity", R.id.ll_download to "mine.activity.DownloadRingActivity",
-            R.id.iv_setting to "mine.activity.SetActivity", R.id.ll_user_info to "login.activity.LoginActivity").forEach { (row, screen) ->
+        // The rows by their words; a tourist's user row (its name) asks for a login.
+        mapOf("收藏" to "mine.activity.FavoriteActivity", "最近播放" to "mine.activity.RecentlyRingActivity",
+            "下载" to "mine.activity.DownloadRingActivity", UserStore.getDisplayName() to "login.activity.LoginActivity").forEach { (word, screen) ->
+            Screen.click(hub.window.decorView, word)
+            assertEquals("com.obsadex.ringelves.ui.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
+        }
+        // 设置 is an icon.
+        mapOf(R.id.iv_setting to "mine.activity.SetActivity").forEach { (row, screen) ->
             hub.findViewById<View>(row).performClick()
             assertEquals("com.obsadex.ringelves.ui.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
         }
@@ -311,7 +316,8 @@ class MineTabTest {
         val settings = open(tab(), R.id.iv_setting) as SetActivity
         val b = settings.mDataBinding
 
-        val feedback = open(settings, b.f.id) as FeedbackActivity
+        Screen.click(settings.window.decorView, "意见反馈")
+        val feedback = start(shadowOf(settings).nextStartedActivity) as FeedbackActivity
         val before = Backend.server.feedback().size
         Screen.click(feedback.window.decorView, "提交")
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
@@ -324,17 +330,17 @@ class MineTabTest {
         waitFor("the screen closed") { feedback.isFinishing }
 
         val charge = b.k.isChecked
-        b.c.performClick()
+        Screen.click(settings.window.decorView, "充电提示音")
         assertEquals(!charge, b.k.isChecked)
         assertEquals(!charge, UserStore.isChargeSourceEnabled())
-        b.c.performClick()
+        Screen.click(settings.window.decorView, "充电提示音")
         assertEquals(charge, UserStore.isChargeSourceEnabled())
 
         val loop = b.l.isChecked
-        b.g.performClick()
+        Screen.click(settings.window.decorView, "循环播放")
         waitFor("the loop switch turned") { b.l.isChecked != loop }
 
-        b.j.performClick()
+        Screen.click(settings.window.decorView, "定时关闭")
         shadowOf(Looper.getMainLooper()).idle()
         val timer = settings.supportFragmentManager.findFragmentByTag(SetTimerDialog::class.java.simpleName) as SetTimerDialog
         tapRow(timer, 1)
@@ -346,7 +352,7 @@ class MineTabTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val caches = listOf(app.cacheDir, app.externalCacheDir!!)
         caches.forEach { File(it, "played/ring.wav").apply { parentFile!!.mkdirs() }.writeText("cached") }
-        b.d.performClick()
+        Screen.click(settings.window.decorView, "清除缓存")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
         caches.forEach { assertFalse(it.path, File(it, "played").exists()) }
