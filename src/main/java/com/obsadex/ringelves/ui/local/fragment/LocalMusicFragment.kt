@@ -144,6 +144,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
             if(DeviceUtils.hasBackButton()) {
                 // The back view exists only in layouts with a back button, so the lookup is
                 // guarded by the same check.
+                root.findViewById<View>(R.id.y3).visible()
                 root.findViewById<View>(R.id.y3).throttleClick {
                     requireActivity().finish()
                 }
