@@ -88,6 +88,12 @@ class MineTabTest {
         return start(shadowOf(from).nextStartedActivity)
     }
 
+    /** Taps the control showing [word] on [from] and starts the screen it asked for. */
+    private fun open(from: Activity, word: String): Activity {
+        Screen.click(from.window.decorView, word)
+        return start(shadowOf(from).nextStartedActivity)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -291,7 +297,10 @@ class MineTabTest {
         val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("散步") }
         waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "散步" } == true }
         System.setProperty("ringelves.flavors", "AppFlavor.isSeasonMember")
-        val bill = open(tab(), R.id.O7)
+        val hub = tab()
+        // The hub shows the entries this flavour wires, not another flavour's tools.
+        assertFalse("房贷计算" in Screen.texts(hub.window.decorView))
+        val bill = open(hub, "我的铃声")
         assertEquals(MyBillActivity::class.java.name, bill.javaClass.name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("the user's sheet") { "散步" in texts(bill.window.decorView) }
@@ -302,7 +311,7 @@ class MineTabTest {
         loginAsTourist()
         runBlocking { ApiRepository().setUsually(hashMapOf("mediaId" to "100001")) }
         System.setProperty("ringelves.flavors", "AppFlavor.isPermanentMember")
-        val usually = open(tab(), R.id.U9)
+        val usually = open(tab(), "常听铃音")
         assertEquals("com.obsadex.ringelves.ui.mine.activity.UsuallyRingActivity", usually.javaClass.name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor("the frequent ring") { "晚风里的来电" in texts(usually.window.decorView) }
