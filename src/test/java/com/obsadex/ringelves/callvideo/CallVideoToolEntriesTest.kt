@@ -1,10 +1,8 @@
 package com.obsadex.ringelves.callvideo
 
-import android.content.Intent
-import android.os.Looper
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
-import com.obsadex.ringelves.ui.StubActivity
+import com.obsadex.ringelves.tools.ToolScreens
 import com.obsadex.ringelves.ui.callvideo.CallVideoFragment
 import com.ralterix.android.tools.charactertest.CharacterTestActivity
 import org.junit.After
@@ -12,8 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The 来电视频 tab of the birthday tool style: its own tool entries are there to tap, the other styles' are not. */
@@ -21,17 +17,11 @@ import org.robolectric.Shadows.shadowOf
 class CallVideoToolEntriesTest {
 
     @After
-    fun flavourOff() {
-        System.clearProperty("ringelves.flavors")
-    }
+    fun defaultApp() = ToolScreens.flavourOff()
 
     @Test
     fun birthdayStyleShowsItsToolEntriesAndTheCharacterTestOpens() {
-        System.setProperty("ringelves.flavors", "DeviceUtils.isBirthdayStyle")
-        val intent = Intent(RuntimeEnvironment.getApplication(), StubActivity::class.java)
-            .putExtra("clazz", CallVideoFragment::class.java.name)
-        val tab = Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val tab = ToolScreens.tab("DeviceUtils.isBirthdayStyle", CallVideoFragment::class.java.name)
         val texts = Screen.texts(tab.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("生日性格", "性格测试", "星座查询")) && "设备详情" !in texts)
 

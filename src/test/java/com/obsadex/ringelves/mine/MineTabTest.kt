@@ -179,6 +179,13 @@ class MineTabTest {
     }
 
     /** The app's main screen (the agreement accepted earlier) on its last tab, 我的; that tab's screen. */
+    /** A new ring sheet named [title] of the logged-in user, made as the sheet list makes one; its id. */
+    private fun newSheet(title: String): String {
+        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName(title) }
+        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == title } == true }
+        return sheets.ringBillList.value!!.last { it.title == title }.id
+    }
+
     private fun mineOfMain(): Pair<MainActivity, MineFragment> {
         MMKVUtil.save("has_show_agreement", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -240,9 +247,7 @@ class MineTabTest {
     @Test
     fun aRingRemovedFromASheetByItsMoreSheetIsGoneOnTheServerAndTheScreen() {
         loginAsTourist()
-        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("通勤") }
-        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "通勤" } == true }
-        val sheetId = sheets.ringBillList.value!!.last { it.title == "通勤" }.id
+        val sheetId = newSheet("通勤")
         val items = { runBlocking { ApiRepository().myRingSheetItem(hashMapOf("id" to sheetId)) as Result.Success }.data.list.orEmpty().map { it.ring_id } }
         runBlocking { apiService.addRingToBell(hashMapOf("sheetId" to sheetId, "id" to "100005")) }
         assertEquals(listOf("100005"), items())
@@ -267,9 +272,7 @@ class MineTabTest {
     @Test
     fun aRingSheetOpenedFromTheHubTakesAPickedCoverUploadedToTheServer() {
         loginAsTourist()
-        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("换封面") }
-        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "换封面" } == true }
-        val sheetId = sheets.ringBillList.value!!.last { it.title == "换封面" }.id
+        val sheetId = newSheet("换封面")
         val (main, mine) = mineOfMain()
         val list = mine.childFragmentManager.fragments.filterIsInstance<MyRingBillFragment>().single().mDataBinding.recyclerView
         waitFor("the sheet on the hub") { "换封面" in texts(list) }
@@ -294,8 +297,7 @@ class MineTabTest {
     @Test
     fun myRingSheetsOpenFromTheHubWhereTheFlavourOffersThem() {
         loginAsTourist()
-        val sheets = MyRingBillFragmentViewModel().also { it.searchRingBellsByName("散步") }
-        waitFor("the new sheet") { sheets.ringBillList.value?.any { it.title == "散步" } == true }
+        newSheet("散步")
         System.setProperty("ringelves.flavors", "AppFlavor.isSeasonMember")
         val hub = tab()
         // The hub shows the entries this flavour wires, not another flavour's tools.
