@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.obsadex.ringelves.view.ControlFrame
 import java.io.File
 
 /** Reads a screen as a user sees it: the visible texts and tabs, a click on a text, a picture of it. */
@@ -27,10 +28,15 @@ object Screen {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text?.toString().orEmpty() }
         }
 
-    /** Clicks the visible view showing [text] (or its nearest clickable parent). */
+    /**
+     * Clicks the visible view showing [text] (or its nearest clickable parent; for a word laid over an
+     * image control, the control under it, which the tap reaches).
+     */
     fun click(root: View, text: String) {
         var view: View? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString().trim() == text }
             ?: views(root).filterIsInstance<TextView>().first { it.text.toString().contains(text) }
+        val frame = view?.parent as? ControlFrame
+        if (frame != null) view = frame.getChildAt(0)
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "nothing clickable shows $text" }.performClick()
     }
