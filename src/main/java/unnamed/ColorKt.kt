@@ -1,7 +1,7 @@
 package unnamed
 
 // Kotlin forms of the colour helpers in ColorUtils: hex string to colour int (0 or the given
-// default for "" and bad input), colour resource to colour int.
+// default for "" and bad input; toColor's default is a readable grey), colour resource to colour int.
 
 fun String?.parseColor(defaultColor: Int = 0): Int = ColorUtils.parseColor(this, defaultColor)
 
@@ -11,7 +11,7 @@ fun String?.parseColorStr(defaultColor: Int = 0): Int = ColorUtils.parseColor(th
 
 fun String?.swapColor(defaultColor: Int = 0): Int = ColorUtils.parseColor(this, defaultColor)
 
-fun String?.toColor(defaultColor: Int = 0): Int = ColorUtils.parseColor(this, defaultColor)
+fun String?.toColor(defaultColor: Int = 0xFF666666.toInt()): Int = ColorUtils.parseColor(this, defaultColor)
 
 fun String?.parseHex(defaultColor: Int = 0): Int = ColorUtils.parseColor(this, defaultColor)
 

@@ -199,6 +199,8 @@ abstract class BaseListAdAdapter<T : Any>(context: FragmentActivity) : RecyclerV
     } else if (holder is ItemViewHolder) {
       @Suppress("UNCHECKED_CAST")
       val item = items[position - headerCount] as T
+      // The child views the list wires are shown (the layouts start them hidden); bindItem may hide them again.
+      if (childClickListener != null) childClickIds?.forEach { holder.getViewOrNull<View>(it)?.visibility = View.VISIBLE }
       bindItem(holder, item)
       if (onItemClickListener != null) {
         holder.itemView.setOnClickListener {

@@ -1,5 +1,7 @@
 package com.obsadex.ringelves.play
 
+import android.graphics.drawable.StateListDrawable
+import android.view.View
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.waitFor
@@ -25,9 +27,13 @@ class PlayMusicTest {
         assertTrue(Screen.texts(screen).containsAll(listOf(ring.title, ring.artist)))
         waitFor("playing") { player.P().value == PlaybackState.PLAYING }
 
-        activity.mDataBinding.modeButton.performClick()
+        // Every control shown (the control look) does something when tapped.
+        val idle = Screen.views(screen).filter { it.background is StateListDrawable && !it.hasOnClickListeners() }
+        assertEquals(emptyList<String>(), idle.map { if (it.id == View.NO_ID) "$it" else activity.resources.getResourceEntryName(it.id) })
+
+        Screen.click(screen, "播放")
         waitFor("paused") { player.P().value == PlaybackState.PAUSED }
-        activity.mDataBinding.nextButton.performClick()
+        Screen.click(screen, "下一首")
         waitFor("next ring shown") {
             val next = player.R().value!!
             next.musicId != ring.musicId && Screen.texts(screen).contains(next.title)

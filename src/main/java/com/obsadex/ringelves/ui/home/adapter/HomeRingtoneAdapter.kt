@@ -59,6 +59,7 @@ class HomeRingtoneAdapter(
                 playCountTv.setText(ringtoneBean?.playCount)
                 descTv.setText(ringtoneBean?.desc)
 
+                contentLL.visibility = View.VISIBLE
                 contentLL.setOnClickListener {
                     if (ringtoneBean != null) {
                         moreListener.invoke(ringtoneBean, holder.layoutPosition)

@@ -1191,6 +1191,7 @@ class PlayMusicActivity :
             AdStateChecks.isLightBarShareStyle()
         ) {
         } else if (AdStateChecks.isWeChatCornerStyle() || AdStateChecks.isRewardMenuStyle()) {
+            fv<View>(R.id.D6).visible()
             fv<View>(R.id.D6).setOnClickListener {
                 activityViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
@@ -1212,6 +1213,7 @@ class PlayMusicActivity :
                 }
             }
         } else if (AdStateChecks.isWeChatShareStyle()) {
+            mDataBinding.root.findViewById<View>(R.id.Y3)?.visible()
             mDataBinding.root.findViewById<View>(R.id.Y3)?.setOnClickListener {
                 activityViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
@@ -1406,6 +1408,7 @@ class PlayMusicActivity :
             }
         } else if (AdStateChecks.isCollectShareStyle()) {
             // 分享
+            findViewById<ImageView>(R.id.Z5)?.visible()
             findViewById<ImageView>(R.id.Z5)?.click {
                 mViewModel.getMusicItem()?.let {
                     val ringtone = RingtoneBean(
@@ -1425,10 +1428,12 @@ class PlayMusicActivity :
                     }.show()
                 }
             }
+            findViewById<ImageView>(R.id.W5)?.visible()
             findViewById<ImageView>(R.id.W5)?.click {
                 mViewModel.toggleCollect()
             }
         } else if (AdStateChecks.isCollectMenuStyle()) {
+            listOf(R.id.he, R.id.a9, R.id.Pf, R.id.wi, R.id.Ai, R.id.xi).forEach { mDataBinding.root.findViewById<View>(it)?.visible() }
             mDataBinding.root.findViewById<View>(R.id.he)?.click {
                 // Same reward flow as btSetting: raise the flag, call h0, then start the reward
                 // video with a callback bound to this activity.
@@ -1484,6 +1489,7 @@ class PlayMusicActivity :
                 if (ProjectConfig.config.isADFree()) View.GONE else View.VISIBLE
             fv<ImageView>(R.id.Y4).visibility =
                 if (ProjectConfig.config.isADFree()) View.GONE else View.VISIBLE
+            listOf(R.id.Ij, R.id.dh, R.id.hk).forEach { fv<View>(it).visible() }
             fv<View>(R.id.Ij).click {
                 // Same reward flow again, entered from a different view in this style.
                 rewardPending = true
@@ -1515,6 +1521,7 @@ class PlayMusicActivity :
                 }
             }
         } else if (AdStateChecks.isCollectBarStyle()) {
+            listOf(R.id.a9, R.id.Pf, R.id.wi, R.id.Ai, R.id.xi).forEach { mDataBinding.root.findViewById<View>(it)?.visible() }
             mDataBinding.root.findViewById<View>(R.id.a9)?.click {
                 mViewModel.toggleCollect()
             }

@@ -501,6 +501,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     }
 
     override fun initView() {
+        // q8 is wired (below) in these two styles only; the block that follows may hide it again.
+        if (AppStyleManager.isMusicDynamicStyle() || AppStyleManager.isEnergeticElegantStyle()) fv(R.id.q8).visible()
         // When buttons must be hidden, the C3 button is removed or made invisible depending on the
         // style. The listed minimalist styles hide only q8. Bling Popularity keeps C3.
         if (AdConfigManager.shouldHideButtons()) {
@@ -569,6 +571,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             || AppStyleManager.isBlingPopularityStyle() || AppStyleManager.isPeopleCentricStyle()
             || AppStyleManager.isVinylRecordStyle()
         ) {
+            view?.findViewById<View>(R.id.n4)?.visible()
             view?.findViewById<ImageView?>(R.id.n4)
                 ?.clickWithAction {
                     // Simple Hot and Elegant Minimalist get AddRingBillDialog. Every other style
@@ -591,6 +594,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             if (AppStyleManager.is3DImpressionStyle()){
                 // Uses the same reward flow as onPlayButtonAdClick, but it is bound to the he view
                 // and behind a debounce.
+                root.findViewById<View>(R.id.he)?.visible()
                 root.findViewById<View>(R.id.he)?.debouncedClick {
                     isAdPending = true
                     playerViewModel.h0()
@@ -606,17 +610,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 playMusicViewModel.toggleCollect()
             }
             if (AppStyleManager.isBroadcastingPopularStyle() || AppStyleManager.isBlingPopularityStyle()) {
+                root.findViewById<ImageView>(R.id.H3)?.visible()
                 root.findViewById<ImageView>(R.id.H3)?.clickWithAction {
                     playMusicViewModel.toggleCollect()
                 }
                 // This is bound before the reward listener below. If a style matched both
                 // conditions, the reward listener would replace this one, because
                 // setOnClickListener keeps only the last listener.
+                root.findViewById<View>(R.id.Q)?.visible()
                 root.findViewById<View>(R.id.Q)?.setOnClickListener {
                     this@MusicFragment.onPlayButtonAdClick(it)
                 }
             }
             if (AppStyleManager.isSimpleHotStyle() ||AppStyleManager.isPopularSimpleStyle()|| AppStyleManager.isElegantMinimalistStyle()||AppStyleManager.isCreativeMagicStyle()||AppStyleManager.isVinylRecordStyle() || AppStyleManager.isMusicDynamicStyle() ||AppStyleManager.isClockworkCuteStyle()){
+                root.findViewById<View>(R.id.Q)?.visible()
                 root.findViewById<View>(R.id.Q)?.setOnClickListener {
                     this@MusicFragment.onPlayButtonRewardClick(it)
                 }
@@ -848,6 +855,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
         }
         if (AppStyleManager.isMusicDynamicStyle()) {
+            mDataBinding.root.findViewById<View>(R.id.Pf)?.visible()
             mDataBinding.root.findViewById<View>(R.id.Pf)?.debouncedClick {
                 AddRingBillDialog()
                     .show(
@@ -866,6 +874,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
             // Uses the reward flow with the share poll, which runs on ivShare, so the y9 view is
             // not needed as a post target.
+            fv(R.id.y9).visible()
             fv(R.id.y9).debouncedClick {
                 isAdPending = true
                 playerViewModel.h0()
@@ -875,6 +884,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     },
                 )
             }
+            fv(R.id.w8).visible()
             fv(R.id.w8).debouncedClick {
                 playMusicViewModel.getMusicItem()?.let {item ->
                     RingDownloader.showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>,item)
@@ -882,6 +892,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
         }
         else if (AppStyleManager.isCuteCatStyle()){
+            fv(R.id.R).visible()
             fv(R.id.R).debouncedClick {
                 RingBillDialog()
                     .show(

@@ -409,6 +409,7 @@ class SearchRecommendFragment :
                 mDataBinding.root.findViewById<View>(R.id.y6)
             // Lilac's y6 button plays the whole discovered list from its first item, and only when
             // the list is not empty.
+            dView.visibility = View.VISIBLE
             ViewClickExt.clickWithDebounce(dView) {
                 discoveredAdapter?.let {
                     if (it.data.size > 0) {
