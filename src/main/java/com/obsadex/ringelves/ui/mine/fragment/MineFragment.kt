@@ -826,6 +826,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
             }
             AppFlavor.isScienceToolFlavor() -> {
+                view?.findViewById<View>(R.id.tv_world_time)?.visibility = View.VISIBLE
                 view?.findViewById<View>(R.id.i2)?.setOnClickListener {
                     WorldTimeActivity.startActivity(requireContext(), null)
                 }
