@@ -19,6 +19,16 @@ class ControlFrame @JvmOverloads constructor(
         visibility = getChildAt(0).visibility
     }
 
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // The control fills the frame, which its word sizes: FrameLayout measures a lone match_parent
+        // child against the room it is offered, not against the frame's own size.
+        getChildAt(0).measure(
+            MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
+        )
+    }
+
     override fun onChildVisibilityChanged(child: View, oldVisibility: Int, newVisibility: Int) {
         super.onChildVisibilityChanged(child, oldVisibility, newVisibility)
         if (child === getChildAt(0)) visibility = newVisibility

@@ -131,14 +131,14 @@ class MineTabTest {
 
         // The rows by their words; a tourist's user row (its name) asks for a login.
         mapOf("收藏" to "mine.activity.FavoriteActivity", "最近播放" to "mine.activity.RecentlyRingActivity",
-            "下载" to "mine.activity.DownloadRingActivity", UserStore.getDisplayName() to "login.activity.LoginActivity").forEach { (word, screen) ->
+            "下载" to "mine.activity.DownloadRingActivity", UserStore.getDisplayName() to "login.activity.LoginActivity",
+            "设置" to "mine.activity.SetActivity").forEach { (word, screen) ->
             Screen.click(hub.window.decorView, word)
             assertEquals("com.obsadex.ringelves.ui.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
         }
-        // 设置 is an icon.
-        mapOf(R.id.iv_setting to "mine.activity.SetActivity").forEach { (row, screen) ->
-            hub.findViewById<View>(row).performClick()
-            assertEquals("com.obsadex.ringelves.ui.$screen", shadowOf(hub).nextStartedActivity?.component?.className)
+        // The two tab words are coloured by the code with colours it can't read: they still show.
+        listOf(R.id.tv_ring_bill, R.id.tv_local_ring).map { hub.findViewById<TextView>(it) }.forEach { word ->
+            assertTrue("${word.text}", word.isShown && android.graphics.Color.alpha(word.currentTextColor) > 0)
         }
     }
 

@@ -33,6 +33,7 @@ import unnamed.RingSetHelper
 import unnamed.ShareSheetController
 import unnamed.ViewVisibility
 import unnamed.clickNoRepeat
+import unnamed.visible
 
 class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBarBinding>() {
 
@@ -119,6 +120,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                     // Looked up from the root rather than through the binding, so the view may be
                     // absent in some layouts; the safe call then attaches no click handler.
                     val view = mDataBinding.root.findViewById<View>(R.id.iv_action)
+                    view?.visible()
                     view?.clickNoRepeat {
                         val selectRingelvesListener = object : SetRingDialog.RingSelectListener {
                             override fun onRingSelected(ringType: Int) {
@@ -177,6 +179,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                 val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.cover_anim)
                 mDataBinding.filterIcon.startAnimation(animation)
                 val view = mDataBinding.root.findViewById<View>(R.id.iv_action)
+                view?.visible()
                 view?.clickNoRepeat {
                     RingListDialog().show(
                         childFragmentManager,
