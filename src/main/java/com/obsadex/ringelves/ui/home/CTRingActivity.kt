@@ -125,6 +125,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
             mDataBinding.titleBar.ivBack.clickWithDebounce { finish() }
             mDataBinding.titleBar.titleText.text=name
         }else if (DeviceUtils.isRootBackStyle()){
+            mDataBinding.root.findViewById<View?>(R.id.back_button)?.visibility = View.VISIBLE
             mDataBinding.root.findViewById<View?>(R.id.back_button)?.clickWithDebounce { finish() }
             ImmersionBar.with(this).titleBar(mDataBinding.rootLayout).statusBarDarkFont(
                 false).init()

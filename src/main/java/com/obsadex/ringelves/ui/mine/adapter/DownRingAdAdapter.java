@@ -66,6 +66,7 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
         textView6.setText(AdStateChecks.showsAlbum() ? item.getAlbum() : "");
         // The listener captures this item and holder; it is replaced on every bind so a recycled
         // row reports its current item.
+        findViewById.setVisibility(View.VISIBLE);
         findViewById.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

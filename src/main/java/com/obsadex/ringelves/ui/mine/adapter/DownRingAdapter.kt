@@ -39,6 +39,7 @@ class DownRingAdapter(private val moreListener : (RingDownloadEntity, Int) -> Un
             }
             it.tvPlayCount.text = item.playCount.toString()
 
+            it.ivMore.visibility = View.VISIBLE
             it.ivMore.setOnClickListener {
                 // Reports one less than layoutPosition, so the row numbered 3 passes index 2.
                 moreListener.invoke(item, holder.layoutPosition -1)

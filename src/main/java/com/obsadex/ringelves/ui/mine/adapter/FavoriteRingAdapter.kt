@@ -48,6 +48,7 @@ class FavoriteRingAdapter(
                 "${item.duration}秒"
             }
             binding.tvPlayCount.text = item.playCount.toString()
+            binding.ivMore.visibility = View.VISIBLE
             binding.ivMore.setOnClickListener {
                 onMoreClick(item, holder, it)
             }

@@ -62,6 +62,7 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
         // unit.
         textView4.setText((AdStateChecks.usesLatinSeconds() || AdStateChecks.usesPlainIconAndLatinSeconds()) ? item.getDuration() + "s" : item.getDuration() + "秒");
         textView6.setText(String.valueOf(item.getPlayCount()));
+        findViewById.setVisibility(View.VISIBLE);
         findViewById.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

@@ -59,6 +59,7 @@ public final class RecentlyRingAdAdapter extends BaseListAdAdapter<RingHistoryEn
         textView5.setText(item.getDuration() + "秒");
         // Album is set unconditionally, unlike the download list where a flag can clear it.
         textView6.setText(item.getAlbum());
+        findViewById.setVisibility(View.VISIBLE);
         findViewById.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

@@ -55,6 +55,7 @@ class RecentlyRingAdapter(private val moreListener: (RingHistoryEntity, Int) -> 
             tvAuthor.text = "${item.playCount}"
             // Position and the disabled check are read at click time, so a moved row reports its
             // current index: the row showing 3 passes 2.
+            tvMore.visibility = View.VISIBLE
             tvMore.setOnClickListener {
                 if (!AdStateChecks.isMoreClickDisabled()) {
                     moreListener.invoke(item, holder.layoutPosition - 1)

@@ -44,6 +44,7 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
             tvSubTitle.text = "${item.singer}"
             tvDuration.text = if (AdStateChecks.isEnglish()) "${item.duration}s" else "${item.duration}秒"
             tvAuthor.text = "${item.playCount}"
+            tvMore.visibility = View.VISIBLE
             tvMore.setOnClickListener {
                 if (!AdStateChecks.isMoreClickDisabled()) {
                     // The listener gets layoutPosition minus one, read at click time rather than

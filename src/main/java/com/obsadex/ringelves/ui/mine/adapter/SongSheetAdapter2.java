@@ -61,6 +61,7 @@ public final class SongSheetAdapter2 extends BaseListAdAdapter<RingtoneBean> {
         // Uses its own flag for the seconds unit, independent of the favourites list flags.
         textView4.setText(AdStateChecks.usesLatinSecondsInSheets() ? item.getDuration() + "s" : item.getDuration() + "秒");
         textView6.setText(String.valueOf(item.getPlayCount()));
+        findViewById.setVisibility(View.VISIBLE);
         findViewById.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

@@ -33,6 +33,7 @@ class UsuallyRingAdapter(private val moreListener: (UsuallyBean, Int) -> Unit) :
             tvAuthor.text = item.listenCount.toString()
             // This is the same view as tvSubTitle, so desc replaces the singer text just set.
             root.findViewById<TextView>(R.id.tv_sub_title).text = item.desc
+            tvMore.visibility = View.VISIBLE
             tvMore.setOnClickListener {
                 // This adapter has no isMoreClickDisabled gate. The listener always gets
                 // layoutPosition minus one.

@@ -125,6 +125,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         if (DeviceUtils.isExitButtonStyle()) {
             val exitButton = binding.root.findViewById<View>(R.id.view_exit)
             if (exitButton != null) {
+                exitButton.visibility = View.VISIBLE
                 exitButton.clickNoRepeat {
                     this.dismiss()
                 }

@@ -110,6 +110,7 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
         binding.imageView.setOnClickListener { onCancelClicked(it) }
         if (DeviceUtils.isGridCloseStyle()){
             // The close view may be missing from the layout, hence the null-safe call.
+            binding.root.findViewById<View>(R.id.kg)?.visibility = View.VISIBLE
             binding.root.findViewById<View>(R.id.kg)?.setOnClickListener {
                 onCloseClicked(it)
             }

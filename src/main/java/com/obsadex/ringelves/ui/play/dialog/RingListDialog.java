@@ -156,6 +156,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
                     super(1);
                 }
             }
+            closeView.setVisibility(View.VISIBLE);
             ViewClickExt.setThrottledClickDefault(closeView, 0L, new DismissAction(), 1, null);
         }
 
@@ -214,6 +215,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
             }
             View itemView = binding2.getRoot().findViewById(R.id.yg);
             if (itemView != null) {
+                itemView.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

@@ -100,6 +100,7 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
         if (AdStateChecks.isRedAccentStyle()) {
             // extraClose is looked up only for the red accent style. If the current layout has no
             // such view, the lookup returns null and no listener is attached.
+            binding.root?.findViewById<View>(R.id.extraClose)?.visibility = View.VISIBLE
             binding.root?.findViewById<View>(R.id.extraClose)?.setOnClickListener { onExtraCloseClick(this,it) }
         }
 

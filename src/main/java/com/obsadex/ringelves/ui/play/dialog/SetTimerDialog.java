@@ -310,6 +310,7 @@ public final class SetTimerDialog extends DialogFragment {
         if (AdStateChecks.isCloseIconPick()) {
             View findViewById = closeBinding.getRoot().findViewById(R.id.kg);
             if (findViewById != null) {
+                findViewById.setVisibility(View.VISIBLE);
                 findViewById.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -353,6 +354,7 @@ public final class SetTimerDialog extends DialogFragment {
             }
             View findViewById2 = closeBinding.getRoot().findViewById(R.id.kg);
             if (findViewById2 != null) {
+                findViewById2.setVisibility(View.VISIBLE);
                 findViewById2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

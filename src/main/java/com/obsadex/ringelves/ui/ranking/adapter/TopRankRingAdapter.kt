@@ -46,6 +46,7 @@ class TopRankRingAdapter(
             this.tvDuration.text = item.duration.toString() + "秒"
             this.tvPlayCount.text = item.playCount.toString()
             root.findViewById<TextView>(R.id.tv_desc).text = item.desc
+            this.ivMore.visibility = View.VISIBLE
             this.ivMore.setOnClickListener { view -> onMoreClick(item, holder, view) }
 
             //是否隐藏角标

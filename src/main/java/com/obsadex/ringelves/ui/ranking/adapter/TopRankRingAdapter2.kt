@@ -50,6 +50,7 @@ class TopRankRingAdapter2(
         holder.itemView.findViewById<TextView>(R.id.tv_duration)?.text = data.duration.toString() + "秒"
         holder.itemView.findViewById<TextView>(R.id.tv_play_count)?.text = data.playCount.toString()
         holder.itemView.findViewById<TextView>(R.id.tv_desc)?.text = data.desc
+        holder.itemView.findViewById<View>(R.id.iv_more)?.visibility = View.VISIBLE
         holder.itemView.findViewById<View>(R.id.iv_more)?.setOnClickListener { view -> onMoreClick(data, holder, view) }
         //是否隐藏角标
         if (AdStateChecks.isHideBadge()) {

@@ -97,6 +97,7 @@ public final class SearchRingAdapter extends BaseQuickAdapter<RingtoneBean, Base
             // The more button exists only in some layouts, hence the lookup and null check.
             View moreView = binding.getRoot().findViewById(R.id.more_button);
             if (moreView != null) {
+               moreView.setVisibility(View.VISIBLE);
                moreView.setOnClickListener(view -> onActionClick$lambda$4(adapter, item, holder, view));
             }
          }
