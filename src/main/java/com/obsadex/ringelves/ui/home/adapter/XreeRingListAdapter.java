@@ -143,8 +143,8 @@ public final class XreeRingListAdapter extends BaseListAdAdapter<RingGetRingInfo
         if (AdStateChecks.isCompactLayout()) {
             View clickView = holder.itemView.findViewById(R.id.V5);
             if (clickView != null) {
-                // Clicks go through a debounced handler that forwards them to the listener.
                 clickView.setVisibility(View.VISIBLE);
+                // Clicks go through a debounced handler that forwards them to the listener.
                 ViewClickExt.setDebouncedClick$default(clickView, 0L, new XreeRingListAdapter.RingItemClickAction(holder, data), 1, (Object) null);
             }
         } else if (AdStateChecks.isImageFallback()) {

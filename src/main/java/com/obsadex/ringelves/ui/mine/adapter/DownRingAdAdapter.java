@@ -64,9 +64,9 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
         // Album text is cleared rather than left alone when hidden, so a recycled row never shows
         // a previous item's album.
         textView6.setText(AdStateChecks.showsAlbum() ? item.getAlbum() : "");
+        findViewById.setVisibility(View.VISIBLE);
         // The listener captures this item and holder; it is replaced on every bind so a recycled
         // row reports its current item.
-        findViewById.setVisibility(View.VISIBLE);
         findViewById.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

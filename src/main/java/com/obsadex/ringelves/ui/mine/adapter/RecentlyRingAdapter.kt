@@ -53,9 +53,9 @@ class RecentlyRingAdapter(private val moreListener: (RingHistoryEntity, Int) -> 
             tvSubTitle.text = "${item.artist}"
             tvDuration.text = if (AdStateChecks.isEnglish()) "${item.duration}s" else "${item.duration}秒"
             tvAuthor.text = "${item.playCount}"
+            tvMore.visibility = View.VISIBLE
             // Position and the disabled check are read at click time, so a moved row reports its
             // current index: the row showing 3 passes 2.
-            tvMore.visibility = View.VISIBLE
             tvMore.setOnClickListener {
                 if (!AdStateChecks.isMoreClickDisabled()) {
                     moreListener.invoke(item, holder.layoutPosition - 1)

@@ -98,9 +98,9 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
         binding.btnClose.setOnClickListener { onCloseClick(this,it) }
 
         if (AdStateChecks.isRedAccentStyle()) {
+            binding.root?.findViewById<View>(R.id.extraClose)?.visibility = View.VISIBLE
             // extraClose is looked up only for the red accent style. If the current layout has no
             // such view, the lookup returns null and no listener is attached.
-            binding.root?.findViewById<View>(R.id.extraClose)?.visibility = View.VISIBLE
             binding.root?.findViewById<View>(R.id.extraClose)?.setOnClickListener { onExtraCloseClick(this,it) }
         }
 

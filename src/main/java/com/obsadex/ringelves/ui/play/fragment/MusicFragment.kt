@@ -592,9 +592,9 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
         mDataBinding.apply {
             if (AppStyleManager.is3DImpressionStyle()){
+                root.findViewById<View>(R.id.he)?.visible()
                 // Uses the same reward flow as onPlayButtonAdClick, but it is bound to the he view
                 // and behind a debounce.
-                root.findViewById<View>(R.id.he)?.visible()
                 root.findViewById<View>(R.id.he)?.debouncedClick {
                     isAdPending = true
                     playerViewModel.h0()
@@ -614,10 +614,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 root.findViewById<ImageView>(R.id.H3)?.clickWithAction {
                     playMusicViewModel.toggleCollect()
                 }
+                root.findViewById<View>(R.id.Q)?.visible()
                 // This is bound before the reward listener below. If a style matched both
                 // conditions, the reward listener would replace this one, because
                 // setOnClickListener keeps only the last listener.
-                root.findViewById<View>(R.id.Q)?.visible()
                 root.findViewById<View>(R.id.Q)?.setOnClickListener {
                     this@MusicFragment.onPlayButtonAdClick(it)
                 }
@@ -872,9 +872,9 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             fv(R.id.q8).debouncedClick {
                 openLoginHelp()
             }
+            fv(R.id.y9).visible()
             // Uses the reward flow with the share poll, which runs on ivShare, so the y9 view is
             // not needed as a post target.
-            fv(R.id.y9).visible()
             fv(R.id.y9).debouncedClick {
                 isAdPending = true
                 playerViewModel.h0()

@@ -407,9 +407,9 @@ class SearchRecommendFragment :
         if (DeviceUtils.isFlavorLilac()) {
             var dView =
                 mDataBinding.root.findViewById<View>(R.id.y6)
+            dView.visibility = View.VISIBLE
             // Lilac's y6 button plays the whole discovered list from its first item, and only when
             // the list is not empty.
-            dView.visibility = View.VISIBLE
             ViewClickExt.clickWithDebounce(dView) {
                 discoveredAdapter?.let {
                     if (it.data.size > 0) {
