@@ -168,7 +168,7 @@ object ShareSheetController {
 
     /**
      * Always starts with download; favorite, CRBT and ring-bill entries are optional, while the
-     * three system-ring entries are always present.
+     * three system-ring entries and the charge sound are always present.
      */
     fun buildMoreSheetItems(
         isFavorite: Boolean = true,
@@ -185,6 +185,7 @@ object ShareSheetController {
         list.add(MoreSheetBean(R.drawable.ic_sheet_set_ring, "设为来电铃声", RingType.CALLSHOW))
         list.add(MoreSheetBean(R.drawable.ic_sheet_set_ring, "设为通知提示音", RingType.NOTIFICATION))
         list.add(MoreSheetBean(R.drawable.ic_sheet_set_ring, "设为闹钟铃声", RingType.ALARM))
+        list.add(MoreSheetBean(R.drawable.ic_sheet_set_ring, "设为充电提示音", RingType.CHARGE))
         if (includeRingBill) {
             list.add(MoreSheetBean(R.drawable.ic_sheet_set_ring, "加入铃单", RingType.RINGBILL))
         }
@@ -291,6 +292,10 @@ object ShareSheetController {
                     activity,
                     true
                 )
+            }
+
+            RingType.CHARGE -> {
+                ChargeRingtoneManager.downloadWithRewardAd(ringtoneBean.url, ringtoneBean.musicName, ringtoneBean.id, activity)
             }
 
             RingType.RINGBILL -> {
