@@ -94,6 +94,8 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
                 height = -1
             }
         }
+        // 从第一首开始播放 (e8, wired below) shows; styles one and two hide it here until storage is granted.
+        mDataBinding.root.findViewById<View?>(R.id.e8)?.visibility = View.VISIBLE
         if (DeviceUtils.isStyleOne() || DeviceUtils.isStyleTwo()){
             // Without storage permission, the permission views are shown and the list is hidden
             // until the request is granted. With permission, the request still runs and its result
@@ -220,8 +222,6 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
         }
         //从第一首开始播放
         mDataBinding.root.findViewById<View?>(R.id.e8)?.apply {
-            // Styles one and two without the storage permission keep it hidden until it is granted.
-            if (!((DeviceUtils.isStyleOne() || DeviceUtils.isStyleTwo()) && !hasStoragePermission())) visibility = View.VISIBLE
             click { playSongAt(0) }
         }
     }
