@@ -34,13 +34,17 @@ fun startApp(): MainActivity {
 /** The ring list of the home tab's first category once its rows are there (laid out in full). */
 fun homeRings(main: MainActivity): RecyclerView {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    var list: RecyclerView? = null
-    waitFor("the home tab's rings") {
-        list = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+    return laidOutList("the home tab's rings", 2) {
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<HomeVpFragment>()?.firstOrNull()
             ?.view?.findViewById(R.id.list)
-        (list?.adapter?.itemCount ?: 0) > 2
     }
+}
+
+/** The list [find] gives once it holds more than [rows] rows (laid out in full). */
+fun laidOutList(what: String, rows: Int, find: () -> RecyclerView?): RecyclerView {
+    var list: RecyclerView? = null
+    waitFor(what) { list = find(); (list?.adapter?.itemCount ?: 0) > rows }
     list!!.measure(0, 0)
     list!!.layout(0, 0, 1080, 20000)
     return list!!

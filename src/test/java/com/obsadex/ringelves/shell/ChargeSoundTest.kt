@@ -4,11 +4,11 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
+import com.obsadex.ringelves.play.laidOutList
 import com.obsadex.ringelves.play.startApp
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.crbt.CrbtFragment
@@ -40,11 +40,8 @@ class ChargeSoundTest {
         val main = startApp()
         Screen.click(main.window.decorView, "彩铃")
         val crbt = main.supportFragmentManager.fragments.first { it is CrbtFragment }
-        var list: RecyclerView? = null
-        waitFor("the 彩铃 tab's rings") { list = crbt.view?.findViewById(R.id.list); (list?.adapter?.itemCount ?: 0) > 0 }
-        list!!.measure(0, 0)
-        list!!.layout(0, 0, 1080, 4000)
-        val more = (0 until list!!.childCount).mapNotNull { list!!.getChildAt(it).findViewById<View>(R.id.V5) }.first()
+        val list = laidOutList("the 彩铃 tab's rings", 0) { crbt.view?.findViewById(R.id.list) }
+        val more = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.V5) }.first()
         Screen.click(more.parent as View, "更多")
         shadowOf(Looper.getMainLooper()).idle()
         Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "设为充电提示音")
