@@ -130,13 +130,13 @@ class MainAdapter(
                     items.add(AdItem())
                     // Seeds adPositions with one entry; the per-song check below spaces later ads
                     // by its size.
-                    adPositions.add(2)
+                    adPositions.add(items.size - 1)
                 }
             }
         } else {
             // Outside FRT the feed ad is added without checking the ad-free settings.
             items.add(AdItem())
-            adPositions.add(2)
+            adPositions.add(items.size - 1)
         }
 
         if (titleBean != null) {
@@ -265,7 +265,7 @@ class MainAdapter(
         }
         // On the theme page the ad row is added without checking the ad-free settings.
         items.add(AdItem())
-        adPositions.add(2)
+        adPositions.add(items.size - 1)
         if (themeSelectBean != null && !themeSelectBean.isEmpty()) {
             items.add(themeSelectBean)
         }
