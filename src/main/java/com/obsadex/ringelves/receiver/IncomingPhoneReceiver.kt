@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 class IncomingPhoneReceiver : BroadcastReceiver() {
 
     private var phoneStateListener: PhoneStateListener? = null
+    private var telephonyManager: TelephonyManager? = null
     private var listenAttempts = 0
     private val maxListenAttempts = 5
 
@@ -32,6 +33,7 @@ class IncomingPhoneReceiver : BroadcastReceiver() {
                 override fun onCallStateChanged(state: Int, phoneNumber: String) {
                     super.onCallStateChanged(state, phoneNumber)
                     handleCallState(state, phoneNumber)
+                    telephonyManager?.listen(this, PhoneStateListener.LISTEN_NONE)
                 }
             }
         }
@@ -76,6 +78,7 @@ class IncomingPhoneReceiver : BroadcastReceiver() {
                 } else {
                     //允许尝试次数大于0
                     if (maxListenAttempts > listenAttempts) {
+                        telephonyManager = telephony
                         telephony.listen(
                             getPhoneStateListener(),
                             PhoneStateListener.LISTEN_CALL_STATE
