@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -194,9 +195,9 @@ class TeenageModeManager : DefaultLifecycleObserver {
     }
 
     private fun startUsageTimer() {
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch {
             while (true) {
-                Thread.sleep(tickInterval)
+                delay(tickInterval)
                 // Advances the server-based clock locally between syncs, one tick per loop.
                 if (!useRealClock) elapsedTime += tickInterval
                 if (!modeOpen) continue

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Teenage mode through its screens: entry, set/enter password, and the lock screen the mode's clock opens. */
 @RunWith(AppTestRunner::class)
@@ -46,6 +47,16 @@ class TeenageScreensTest {
     fun modeOffAndClockBack() {
         TeenageModeController.clearListeners()
         managerField("elapsedTime").setLong(manager, System.currentTimeMillis())
+    }
+
+    /** Robolectric empties the main looper between tests, and with it the mode's clock loop that the app starts once
+     *  per process on that looper: once the clock has the server time, a loop that doesn't tick is started again. */
+    private fun clockTicking() {
+        waitFor("server time") { !(managerField("useRealClock").get(manager) as Boolean) }
+        val before = managerField("elapsedTime").getLong(manager)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        if (managerField("elapsedTime").getLong(manager) == before)
+            manager.javaClass.getDeclaredMethod("startUsageTimer").apply { isAccessible = true }.invoke(manager)
     }
 
     private fun passwordScreen(from: Activity): TeenagePasswordActivity {
@@ -127,7 +138,7 @@ class TeenageScreensTest {
         TeenageModeController.resetState()
         TeenageModeController.disableMode() // the home screen's start-up hook starts the usage clock
         // Once the mode's clock has taken the server time, the test moves it to 23:00 in UTC+8.
-        waitFor("server time") { !(managerField("useRealClock").get(manager) as Boolean) }
+        clockTicking()
         managerField("elapsedTime").setLong(manager, 15 * 3600_000L)
 
         val app = RuntimeEnvironment.getApplication()
@@ -149,7 +160,7 @@ class TeenageScreensTest {
 
     @Test
     fun usePastTheDailyLimitOpensTheLockScreenForTheLimitWhenTheModeIsSwitchedOnInTheDaytime() {
-        waitFor("server time") { !(managerField("useRealClock").get(manager) as Boolean) }
+        clockTicking()
         MMKVUtil.save("has_show_agreement", true)
         MMKVUtil.save("is_receive_member_benefit", true)
         MMKVUtil.save("KEY_SHOW_DIALOG_TIME", 0L)
