@@ -406,6 +406,7 @@ class CallPreviewFragment :
                             }
                         // 延迟加载视频封面
                         ivHead.postDelayed({
+                            if (!isAdded) return@postDelayed
                             Glide.with(requireContext()).load(item.videoBean?.coverImgUrl ?: "")
                                 .error(R.drawable.I2).into(ivHead)
                         }, 200)
