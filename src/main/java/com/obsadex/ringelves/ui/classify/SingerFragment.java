@@ -138,10 +138,11 @@ public final class SingerFragment extends BaseLazyFragment<SingersFragmentViewMo
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter singerAdapter = adapter;
         if (singerAdapter != null) {
-            // The list is cleared in place with no notify call; the next emission repaints it.
+            // The list is cleared in place and the view is told at once; the next emission repaints it.
             List data = singerAdapter.getData();
             if (data != null) {
                 data.clear();
+                singerAdapter.notifyDataSetChanged();
             }
         }
         getMViewModel().refresh();
