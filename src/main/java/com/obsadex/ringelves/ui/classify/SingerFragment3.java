@@ -60,6 +60,7 @@ public final class SingerFragment3 extends NewBaseFragment<SingersFragmentViewMo
             ArrayList<SingersMultiItem> data = singerAdapter2.getData();
             if (data != null) {
                 data.clear();
+                singerAdapter2.setData(new ArrayList<SingersMultiItem>(), false);
             }
         }
         getMViewModel().refresh();
