@@ -184,9 +184,9 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
     override fun initDataObserver() {
         mViewModel.rings.observe(this) {
             val data = it.data
-            // A null data list throws here; a list of size zero swaps in the empty view, and any
+            // A null data list or a list of size zero swaps in the empty view, and any
             // later non-empty page removes it again.
-            if (data?.size!! <= 0) {
+            if (data.isNullOrEmpty()) {
                 musicTemplateAdapter.setEmptyView(R.layout.empty_view)
             } else {
                 musicTemplateAdapter.removeEmptyView()

@@ -70,7 +70,8 @@ class MusicTemplateAdapter(private val moreListener: (RingtoneBean, Int) -> Unit
      * One view type per position, so rows never share recycled holders.
      */
     override fun getItemViewType(position: Int): Int {
-
+        // The empty view keeps the adapter's own type, so it is not bound as a ring row.
+        if (hasEmptyView()) return super.getItemViewType(position)
         return position
     }
 
