@@ -94,20 +94,18 @@ class CsctRingtonesHomeFragment :
                     mAdapter.removeEmptyView()
                     mAdapter.setData(list.toMutableList())
                 }
-                // Refresh is only finished when data is non-null, so a response with null data
-                // leaves the spinner running.
-                refreshLayout?.finishRefresh()
             }
+            // Refresh is finished whether or not data is null.
+            refreshLayout?.finishRefresh()
         }
 
         // 加载更多数据
         mViewModel.loadMoreMusicLiveData.observe(this) { bean ->
             bean.data?.let { list ->
                 mAdapter.setData(list.toMutableList(), true)
-                // Load-more is only finished when data is non-null, so a null response leaves the
-                // footer in its loading state.
-                refreshLayout?.finishLoadMore()
             }
+            // Load-more is finished whether or not data is null.
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -352,6 +350,7 @@ class CsctRingtonesHomeFragment :
         // finishLoadMore on it; until the first refresh or load-more it stays null and those calls
         // are skipped.
         this.refreshLayout = refreshLayout
+        page = 1
         mViewModel.loadRankMusic()
     }
 
@@ -438,7 +437,7 @@ class CsctRingtonesHomeFragment :
      * 上拉加载更多
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number is raised before the request and is never lowered, so a failed or empty
+        // The page number is raised before the request and is only lowered by a refresh, so a failed or empty
         // load-more still moves the next request one page further.
         this.refreshLayout = refreshLayout
         // 页码加 1
@@ -447,7 +446,7 @@ class CsctRingtonesHomeFragment :
     }
 
     /**
-     * Starts at 1, so the first load-more asks for page 2; onRefresh does not reset it.
+     * Starts at 1, so the first load-more asks for page 2; onRefresh resets it to 1.
      */
     private var page = 1
 
