@@ -71,13 +71,13 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     override fun initDataObserver() {
         playerViewModel.R().observe(this) { }
         mViewModel.getRefreshData().observe(this) {
-            songList = it
-
-            songList?.let { songList ->
+            it?.let { songList ->
                 val list1 = songList.data
                 // An empty or missing first page leaves the adapter untouched, but the refresh
                 // indicator below is still finished.
                 if (list1 != null && !list1.isEmpty()) {
+                    this.songList = songList
+                    page = 1
                     // The banner is a fixed single item built locally; it does not come from the
                     // response.
                     val topBanner = FreeBannerBeanItem(5, "", 319357, "2024-05-22 17:31:04", 12, 1, "https://resource.example/app/ring/banner/min/12.png", 0, "2024-05-23 13:48:45")
@@ -188,8 +188,8 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
 
         mDataBinding.refreshLayout.setOnLoadMoreListener {
 
-            // The page counter is raised before the request; a refresh does not reset it, so
-            // paging after a refresh continues from the last page number used.
+            // The page counter is raised before the request; a refresh that returns a new first
+            // page resets it, so paging continues from the first page again.
             page++
             mViewModel.loadMoreRingList(page)
         }
