@@ -106,8 +106,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         list.layoutManager = lm
         list.adapter = moreSheetAdapter
 
-        // Both branches fill the same items; only the ad-enabled branch first queries the collect
-        // state, so favorite stays at its default otherwise.
+        // Both branches fill the same items and both query the collect state for the favorite flag.
         if (DeviceUtils.shouldShowAd()) {
             RingtoneActions.queryCollectState(requireContext() as AdBaseActivity<*, *>, rb.id) {
                 // The query result may arrive after the list is shown, so the whole adapter is
@@ -117,6 +116,10 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
             }
             moreSheetAdapter.setList(RingtoneActions.buildOwnedSheetItems())
         } else {
+            RingtoneActions.queryCollectState(requireContext() as AdBaseActivity<*, *>, rb.id) {
+                moreSheetAdapter.favorite = it
+                moreSheetAdapter.notifyDataSetChanged()
+            }
             moreSheetAdapter.setList(RingtoneActions.buildOwnedSheetItems())
         }
         moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
@@ -126,7 +129,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 moreSheetBean = item as MoreSheetBean,
                 ringtoneBean = rb,
                 toDetail = {
-                    playById(rb.id, pos)
+                    playRingtoneList(rb, pos)
                 },
                 isFavorite = moreSheetAdapter.favorite
             )
