@@ -271,10 +271,11 @@ class FreeRingtonesHomeFragment :
             mViewModel.ringId = list[0].id.toString()
             mViewModel.resetPage()
         }
-        // An empty first page shows the shared empty layout instead of clearing rows; otherwise
+        // An empty first page clears the rows and shows the shared empty layout; otherwise
         // the data replaces the list.
         mViewModel.ringList.observe(this) { list ->
             if (list.isEmpty()) {
+                mAdapter.setData(list.toMutableList())
                 val b =
                     CommonEmptyLayoutBinding.inflate(
                         LayoutInflater.from(requireContext())
