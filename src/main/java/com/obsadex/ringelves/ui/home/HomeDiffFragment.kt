@@ -322,10 +322,11 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
                     }
                 }
 
-                // 先收集 6 个分类，之后每来一个分类都重新设置分页适配器
-                if (loadedCategories.size != 6) {
+                // 先收集最多 6 个分类，收齐后只设置一次分页适配器
+                if (loadedCategories.size < 6) {
                     loadedCategories.add(bean)
-                } else {
+                }
+                if (loadedCategories.size == minOf(it.size, 6) && mDataBinding.viewPager.adapter == null) {
 
                     // Clearing the adapter before assigning a new one drops the pages the old
                     // FragmentStateAdapter created, so the new adapter starts from position 0
