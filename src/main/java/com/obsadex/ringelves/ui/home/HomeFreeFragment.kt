@@ -69,6 +69,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
     private val playerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
     private lateinit var typeAdapter: RankingTypeAdapter
     private lateinit var adItemListener: AdItemVisibleScrollLoadListener
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_home_free
 
@@ -95,6 +96,9 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                     return categories.size
                 }
             }
+            mDataBinding.tabLayout.clearOnTabSelectedListeners()
+            mDataBinding.tabLayout.removeAllTabs()
+            pageChangeCallback?.let { mDataBinding.viewPager.unregisterOnPageChangeCallback(it) }
             // Tab index matches page index; selection sync in both directions relies on this
             // one-to-one order.
             categories.forEachIndexed { index, it ->
@@ -159,7 +163,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
-            mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -183,7 +187,9 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                     tab?.select()
                     super.onPageSelected(position)
                 }
-            })
+            }
+            pageChangeCallback = pageCallback
+            mDataBinding.viewPager.registerOnPageChangeCallback(pageCallback)
 
         }
         // The bottom player container is hidden while nothing is loaded and shown once there is a
