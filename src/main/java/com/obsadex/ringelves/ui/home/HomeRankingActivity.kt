@@ -44,8 +44,11 @@ class HomeRankingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityHomeR
             // 播放全部
             tvPlayAll.clickWithDebounce {
                 // currentItem indexes fragments, so fragments, tabs and icons must stay the same
-                // length and in the same order.
-                fragments[viewPager.currentItem].playFirstItem()
+                // length and in the same order. The pager's own fragment for the page is preferred,
+                // since it may have been restored by the fragment manager.
+                val current = supportFragmentManager
+                    .findFragmentByTag("f${viewPager.currentItem}") as? HomeVpFragment
+                (current ?: fragments[viewPager.currentItem]).playFirstItem()
             }
 
             // ViewPager2
