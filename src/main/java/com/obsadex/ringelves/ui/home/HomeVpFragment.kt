@@ -766,7 +766,11 @@ class HomeVpFragment :
                     requireActivity() as AdBaseActivity<*, *>,
                     clickItem,
                     ringtoneBean, toDetail = {
-                        playAtPosition(position)
+                        if (newAdapter != null) {
+                            playRingtoneList(position, newAdapter?.data)
+                        } else {
+                            playAtPosition(position, freeingsAdapter?.data ?: homeAdapter?.data)
+                        }
                     },
                     isFavorite = moreSheetAdapter.favorite,
                 )
