@@ -223,9 +223,8 @@ class HotFeatureFragment :
 
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = moreSheetAdapter
-        // The collect state is queried only under these device conditions. Otherwise favorite
-        // keeps the adapter's default value, which is then passed on as originalFavorite.
-        if (DeviceUtils.isLandscape() || DeviceUtils.isFoldMode() || DeviceUtils.isLargeTablet() || DeviceUtils.isLowEnd()) {
+        // The collect state is queried for every sheet. Until it answers, favorite keeps the
+        // adapter's default value, which is then passed on as originalFavorite.
             RingtoneActions.queryCollectState(
                 requireContext() as AdBaseActivity<*, *>,
                 item.id
@@ -235,7 +234,6 @@ class HotFeatureFragment :
                 // favorite is known.
                 moreSheetAdapter.notifyDataSetChanged()
             }
-        }
         moreSheetAdapter.setList(
             RingtoneActions.buildOwnedSheetItems()
         )
