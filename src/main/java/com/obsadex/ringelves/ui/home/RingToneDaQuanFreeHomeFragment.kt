@@ -2,6 +2,7 @@ package com.obsadex.ringelves.ui.home
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.base.NewBaseFragment
 import com.obsadex.ringelves.databinding.FragmentHomeRingtoneDaquanFreeBinding
@@ -62,7 +63,7 @@ class RingToneDaQuanFreeHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fr
                 anchorView = mDataBinding.llTitle,
                 types = typesToShow,
                 onItemSelected = { ringType ->
-                    val newTab = when(ringType.name){
+                    val newTab = typesToShow.indexOf(ringType).takeIf { it >= 0 } ?: when(ringType.name){
                         "精选" -> 0
                         "流行" -> 1
                         "热歌" -> 2
@@ -87,9 +88,10 @@ class RingToneDaQuanFreeHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fr
         mViewModel.getCategoryList().observe(this) { types ->
             categories = types
             // The page limit equals the category count, so every category page is kept alive once
-            // built; an empty list gives zero, which ViewPager2 rejects because it only accepts a
+            // built; an empty list uses the default, because ViewPager2 only accepts a
             // positive limit or its default.
-            mDataBinding.viewPager.offscreenPageLimit = types.size
+            mDataBinding.viewPager.offscreenPageLimit =
+                if (types.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else types.size
             // Swiping is off, so pages change only through the category popup.
             mDataBinding.viewPager.isUserInputEnabled = false
             // Clearing the adapter first makes each new category list rebuild all pages instead of
@@ -97,9 +99,8 @@ class RingToneDaQuanFreeHomeFragment : NewBaseFragment<HomeFragmentViewModel, Fr
             mDataBinding.viewPager.adapter = null
             mDataBinding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                 override fun createFragment(position: Int): Fragment {
-                    // Positions follow the loaded list's order, while the popup maps names to tabs
-                    // 0 to 3, so both stay aligned only when the loaded list starts with the same
-                    // four names in that order; any other name maps to tab 3.
+                    // Positions follow the loaded list's order, and the popup maps the chosen
+                    // category to its position in that same list.
                     val item = types[position]
                     // A missing id is passed on as an empty string rather than null.
                     return RingtoneTypeFragment.newInstance(item.id ?: "")
