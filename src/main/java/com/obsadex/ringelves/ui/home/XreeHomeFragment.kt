@@ -234,6 +234,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新
+        pageNumber = 1
         mViewModel.refreshSongList()
     }
 
