@@ -37,17 +37,25 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        // One is subtracted from the layout position to leave out the slot ahead of the data (the
-        // ad at position 1), so the callback gets a data index. This holds only for rows placed
-        // after that ad.
-        this$0.moreListener.invoke(item, holder.getLayoutPosition() - 1);
+        // The ad slots ahead of the row are left out of the layout position, so the callback gets
+        // a data index.
+        this$0.moreListener.invoke(item, this$0.dataIndex(holder.getLayoutPosition()));
     }
 
     private static final void onPlayClick(HomeRingtoneTypeAdapter this$0, RingtoneBean item, BaseListAdViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        this$0.playListener.invoke(item, holder.getLayoutPosition() - 1);
+        this$0.playListener.invoke(item, this$0.dataIndex(holder.getLayoutPosition()));
+    }
+
+    private int dataIndex(int layoutPosition) {
+        int offset = getAdOffset();
+        if (layoutPosition < offset) {
+            return layoutPosition;
+        }
+        int interval = getRowCount() * getSpanCount();
+        return layoutPosition - 1 - (layoutPosition - offset) / (interval + 1);
     }
 
 
