@@ -284,7 +284,7 @@ class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
                 } else if (DeviceUtils.isFilteredCategoryStyle()) {
                     // 去掉“最新”和“最热”两个分类
                     categoryColumnsLiveData.value =
-                        responded.data?.cols!!.filter { it.name != "最新" && it.name != "最热" }
+                        (responded.data?.cols ?: listOf()).filter { it.name != "最新" && it.name != "最热" }
                 } else {
                     categoryColumnsList = responded.data?.cols ?: listOf()
                     categoryColumnsLiveData.value = categoryColumnsList
