@@ -29,20 +29,23 @@ class XreeRingViewModel : BaseViewModel<ApiRepository>() {
         get() = moreRingListData
 
     fun loadRingList() {
+        val requestPage = page
         viewModelScope.launch {
 
             val map = hashMapOf<String, Any>()
             map["id"] = categoryId
-            // Reads the current page when the coroutine runs, so a nextPage call before the
-            // request is built shifts which page is fetched.
-            map["page"] = page
+            // Uses the page captured when the load was requested.
+            map["page"] = requestPage
             map["pageSize"] = 15
 
             val response = repository.doRingGetRingList(map)
 
+            var loaded = false
             response.success {
+                loaded = true
+                if (requestPage != page) return@success
                 // 第一页替换列表，后续页追加
-                if (page == 1) {
+                if (requestPage == 1) {
                     // Page 1 replaces the whole list, and a null body clears it to empty rather
                     // than keeping stale items.
                     ringListData.value = it.data ?: arrayListOf()
@@ -52,6 +55,9 @@ class XreeRingViewModel : BaseViewModel<ApiRepository>() {
                     moreRingListData.value = it.data ?: arrayListOf()
                 }
             }.defaultFailedAndError()
+            if (!loaded && requestPage > 1 && requestPage == page) {
+                page = requestPage - 1
+            }
         }
     }
 
@@ -65,8 +71,8 @@ class XreeRingViewModel : BaseViewModel<ApiRepository>() {
     }
 
     fun nextPage() {
-        // The page advances before the request and is never rolled back if it fails, so a retry
-        // skips that page.
+        // The page advances before the request and is rolled back if it fails, so a retry
+        // requests that page again.
         page++
         loadRingList()
     }
