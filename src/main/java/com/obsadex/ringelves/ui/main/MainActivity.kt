@@ -837,7 +837,8 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         // foreground.
         adStartInterstitial()
         // 通知所有Fragment从后台返回
-        for (fragment in tabFragments) {
+        for (i in tabFragments.indices) {
+            val fragment = supportFragmentManager.findFragmentByTag("f$i") ?: tabFragments[i]
             (fragment as? BaseLazyFragment<*, *>)?.appFromBackground()
         }
     }
