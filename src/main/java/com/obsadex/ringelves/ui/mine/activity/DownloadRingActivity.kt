@@ -69,15 +69,15 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         downAdAdapter?.setOnItemClickListener { _, i ->
             playFromEntity(downAdAdapter?.data?.getOrNull(i) as RingDownloadEntity, i)
         }
-        // Cedar registers this handler, but it gets no downAdAdapter. On Cedar the lookup finds no
-        // data, so tapping play-all does nothing.
+        // Cedar registers this handler, but it gets no downAdAdapter. On Cedar the lookup falls
+        // back to downAdapter's data.
         if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCedar() || AppFlavor.isCoral()) {
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.visible()
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.throttleClick {
-                val data = downAdAdapter?.data
+                val data = downAdAdapter?.data ?: downAdapter?.data
                 // The size check makes sure index 0 exists before the non-null cast.
                 if (data != null && data.size > 0) {
-                    playFromEntity(downAdAdapter?.data?.getOrNull(0) as RingDownloadEntity, 0)
+                    playFromEntity(data.getOrNull(0) as RingDownloadEntity, 0)
                 }
             }
         }
