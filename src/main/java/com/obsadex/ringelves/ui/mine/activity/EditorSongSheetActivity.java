@@ -256,6 +256,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.setFlags(268435456);
                 EditorSongSheetActivity.this.startActivity(intent);
+                EditorSongSheetActivity.this.finish();
             }
         }
         final Function1<Boolean, Unit> function14 = new DeletedObserver();
