@@ -111,7 +111,7 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
             // Repeated taps within 500 ms are ignored, so "play all" is not started twice in a
             // row.
             binding.titleBar.f.throttleClick(500L){
-                vFavoriteRingFragment.playAll()
+                shownRingFragment().playAll()
             }
         }else if (isShortTitleFlavor()){
             binding.titleBar.g.setText("收藏")
@@ -122,7 +122,7 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
         }else if (isQuickPlayFlavor()){
             ImmersionBar.with(this).statusBarDarkFont(true).init()
             binding.titleBar.f.throttleClick(500L){
-                vFavoriteRingFragment.playAll()
+                shownRingFragment().playAll()
             }
         } else if (isPurpleTabFlavor()) {
             ImmersionBar.with(this).statusBarDarkFont(true).init()
@@ -459,6 +459,9 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
     private fun onBackTextClick(view: View) {
         onBackPressed()
     }
+
+    private fun shownRingFragment(): FavoriteRingFragment =
+        supportFragmentManager.findFragmentByTag("f0") as? FavoriteRingFragment ?: vFavoriteRingFragment
     private fun onBackArrowClick(view: View) {
         onBackPressed()
     }
