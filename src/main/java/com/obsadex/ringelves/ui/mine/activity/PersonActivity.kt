@@ -393,9 +393,8 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
     private fun initBirthdayPicker() {
         // 控制时间范围
         val startDate = Calendar.getInstance()
-        // Only the year is changed, so the earliest selectable date is today's month and day in
-        // 2010. For example, if today is 5 March, the range starts on 5 March 2010.
-        startDate[Calendar.YEAR] = 2010
+        // The earliest selectable date is 1 January 1900, so any living user's birthday fits.
+        startDate.set(1900, Calendar.JANUARY, 1)
         // The range ends today and the picker opens on today, so future birthdays cannot be
         // chosen.
         val endDate = Calendar.getInstance()
