@@ -588,9 +588,8 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
 
         // 打开播放页面
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
-        // An empty list sends an empty ID. Note that this passes entity.id, while playFromEntry
-        // passes musicId.
-        intent.putExtra("ID", if (data.isNotEmpty()) data[0].id else "")
+        // An empty list sends an empty ID. Like playFromEntry, this passes musicId.
+        intent.putExtra("ID", if (data.isNotEmpty()) data[0].musicId else "")
         startActivity(intent)
     }
 
