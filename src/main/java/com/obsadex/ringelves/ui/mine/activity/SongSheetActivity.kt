@@ -245,7 +245,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             mDataBinding.root.findViewById<View>(R.id.Yi)?.apply {
                 visible()
                 setOnThrottledClickListener {
-                    val item = adapter2?.data?.getOrNull(0) as? RingtoneBean
+                    val item = adapter?.data?.getOrNull(0) as? RingtoneBean
                     item?.let {
                         onRingtoneSelected(it, 0)
                     }
@@ -459,7 +459,8 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             // here but not in the adapter2 branch would find adapter2 null, and the tap would do
             // nothing.
             if (!AdStateChecks.isFlavorQ() && !AdStateChecks.isFlavorL() && !AdStateChecks.isFlavorI()
-                && !AdStateChecks.isFlavorUpperE() && !AdStateChecks.isFlavorUpperB()) {
+                && !AdStateChecks.isFlavorUpperE() && !AdStateChecks.isFlavorUpperB()
+                && !AdStateChecks.isFlavorUpperI()) {
                 adapter?.data?.getOrNull(0)?.let { onRingtoneSelected(it, 0) }
             } else {
                 (adapter2?.data?.getOrNull(0) as? RingtoneBean)?.let { onRingtoneSelected(it, 0) }
