@@ -105,7 +105,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             adapter?.let {
                 if (it.data.size > 0) {
                     // Play All starts at index 0 of the adapter data. Header views are not part of
-                    // that data, so it lines up with index 0 of firstListLiveData, which
+                    // that data, so it lines up with index 0 of the adapter data, which
                     // playRingtone uses as its playlist.
                     val ringtoneBean = adapter?.data?.getOrNull(0) as UsuallyBean
                     playRingtone(ringtoneBean, 0)
@@ -193,10 +193,9 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
     //播放逻辑
     private fun playRingtone(usuallyBean: UsuallyBean, pos: Int) {
         val builder = Playlist.d()
-        // The playlist is built only from the first page in firstListLiveData. Rows appended by
-        // load-more through secondListLiveData are not in it, so a pos beyond the first page has
-        // no matching track.
-        val list = mViewModel.getFirstListLiveData().value as List<UsuallyBean>?
+        // The playlist is built from the adapter data, which holds the first page plus every row
+        // appended by load-more through secondListLiveData.
+        val list = adapter?.data as List<UsuallyBean>?
         (list ?: emptyList()).forEach { usuallyBean ->
             val mediaId = usuallyBean.mediaId
             val title = usuallyBean.title
