@@ -81,10 +81,10 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
         }else if (AdStateChecks.isPlayCountIconStyle()){
             holder.dataBinding?.apply {
 
-                // Integer division drops the remainder: 25000 plays shows "2万" and 9999 shows
-                // "0万". Zero or negative keeps the raw count set above.
+                // Integer division drops the remainder: 25000 plays shows "2万". Counts below
+                // ten thousand keep the raw count set above.
                 var origin = item.playCount.toInt()
-                if (origin > 0) {
+                if (origin >= 10000) {
                     origin /= 10000
                     tvAuthor.text = "${origin}万"
                 }
