@@ -70,6 +70,7 @@ class FavoriteRingFragment :
                 mDataBinding.tvPlayAll.visibility = View.GONE
             } else {
                 adapter?.removeEmptyView()
+                mDataBinding.tvPlayAll.visibility = View.VISIBLE
                 // A non-empty first page is appended to the adapter's data.
                 adapter?.setData(it)
                 refreshLayout?.finishRefresh()
