@@ -222,9 +222,11 @@ class EditorSongSheetActivityViewModel : BaseViewModel<ApiRepository>() {
                     }
                 }
                 val task2 = oss.putObjectAsync(request, task)
-                // Blocks the coroutine until the async put finishes, so this launch does not end
-                // before the callback has run.
-                task2.waitForCompletion()
+                // Waits for the async put on the IO dispatcher, so the main thread is not blocked
+                // while the upload runs.
+                viewModelScope.launch(Dispatchers.IO) {
+                    task2.waitForCompletion()
+                }
             }.defaultFailedAndError()
 
 
