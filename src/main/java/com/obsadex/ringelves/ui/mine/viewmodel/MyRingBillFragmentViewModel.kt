@@ -14,6 +14,7 @@ import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
 import com.google.gson.Gson
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdStateChecks
 import unnamed.RingtoneStore
@@ -38,13 +39,15 @@ class MyRingBillFragmentViewModel : BaseViewModel<ApiRepository>() {
             val params: HashMap<String, Any> = HashMap()
             params["name"] = name
             // After a sheet is created successfully, the list is fetched again so that the new
-            // sheet appears. The 500 ms sleep blocks the thread running this callback, which is
-            // presumably to give the server time before the re-query.
+            // sheet appears. The 500 ms delay suspends a coroutine without blocking the thread,
+            // which is presumably to give the server time before the re-query.
             request { apiService.createRingBell(params) }.success {
-                //500毫秒后铃单列表查询
-                Thread.sleep(500)
-                //重新请求拿到最新的铃单列表显示出来
-                loadRingBells()
+                viewModelScope.launch {
+                    //500毫秒后铃单列表查询
+                    delay(500)
+                    //重新请求拿到最新的铃单列表显示出来
+                    loadRingBells()
+                }
             }.defaultFailedAndError()
         }
     }
