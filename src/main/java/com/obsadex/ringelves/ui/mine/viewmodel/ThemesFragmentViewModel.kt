@@ -41,9 +41,9 @@ class ThemesFragmentViewModel : BaseViewModel<ApiRepository>() {
                     }
                 }
 
-                if (unnamed.AdStateChecks.shouldReorderThemes()) {
-                    // These fixed swaps assume at least six entries; a shorter list throws
-                    // IndexOutOfBoundsException.
+                if (unnamed.AdStateChecks.shouldReorderThemes() && list.size >= 6) {
+                    // These fixed swaps assume at least six entries; a shorter list keeps
+                    // its original order.
                     java.util.Collections.swap(list, 0, 3) //交换0和3
                     java.util.Collections.swap(list, 2, 5) //交换2和5
                     java.util.Collections.swap(list, 3, 5) //交换3和5
