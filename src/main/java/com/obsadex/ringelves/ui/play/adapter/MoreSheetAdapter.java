@@ -77,6 +77,7 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
             } else if (AdStateChecks.H() || AdStateChecks.q() || AdStateChecks.j()) {
                 if (item.getType() == RingType.FAVORITE && this.favorite) {
                     itemMoreSheetBinding.tvName.setText("已收藏");
+                    Glide.with(itemMoreSheetBinding.ivIcon).clear(itemMoreSheetBinding.ivIcon);
                     itemMoreSheetBinding.ivIcon.setImageResource(R.drawable.ic_favorite_checked);
                 }
             } else if (AdStateChecks.m()) {
@@ -102,6 +103,7 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
                 ViewVisibility.gone(ivAd5);
                 if (item.getType() == RingType.FAVORITE && this.favorite) {
                     itemMoreSheetBinding.tvName.setText("取消收藏");
+                    Glide.with(itemMoreSheetBinding.ivIcon).clear(itemMoreSheetBinding.ivIcon);
                     itemMoreSheetBinding.ivIcon.setImageResource(R.drawable.ic_favorite_checked);
                 }
             } else if (!AdStateChecks.l() && !AdStateChecks.d()) {
