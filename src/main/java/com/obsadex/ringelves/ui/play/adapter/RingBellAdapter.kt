@@ -133,6 +133,7 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                     // A null headUrl loads the bundled cover. The same drawable is used as
                     // placeholder and on error, so a broken URL never leaves the image blank.
                     AdStateChecks.isCreateLightStyle() || AdStateChecks.isHiddenStyle() -> {
+                        if (AdStateChecks.isCreateLightStyle()) tvBottomText.show()
                         Glide.with(ivDisc)
                             .load(item.headUrl ?: R.drawable.ic_ring_bill_cover)
                             .error(R.drawable.ic_ring_bill_cover)
@@ -144,6 +145,7 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                     }
                     AdStateChecks.isNewStyle() -> {
                         ivDisc.show()
+                        tvBottomText.show()
                         tvTopText.setTextColor(Color.parseColor("#252525"))
                         ivDisc.setImageResource(R.drawable.ic_ring_bill_cover)
                     }
@@ -158,6 +160,7 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                     }
                     AdStateChecks.isPlainStyle() -> {
                         ivDisc.show()
+                        tvBottomText.show()
                         ivDisc.setImageResource(R.drawable.ic_ring_bill_cover)
                     }
                     AdStateChecks.isAltStyle() -> {
@@ -169,6 +172,7 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                         // viewExtra may be missing from this layout, so the lookup is
                         // null-tolerant.
                         holder.getViewOrNull<View>(R.id.viewExtra)?.visibility = View.GONE
+                        tvBottomText.visibility = View.VISIBLE
                         Glide.with(ivDisc)
                             .load(item.headUrl ?: R.drawable.ic_ring_bill_cover)
                             .error(R.drawable.ic_ring_bill_cover)
