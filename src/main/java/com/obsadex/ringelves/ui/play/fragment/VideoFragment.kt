@@ -101,12 +101,12 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
                         tiktokBean.collectCount =
                             collectCount.toString()
                         // getViewByPosition returns null for a page that is not laid out, in which
-                        // case this cast throws if the user has scrolled far away before the
-                        // reply.
+                        // case the text update is skipped if the user has scrolled far away before
+                        // the reply.
                         val tvCollect = tikTokAdapter.getViewByPosition(
                             adapterPosition, R.id.Vh
                         )
-                        (tvCollect as TextView).text = collectCount.toString()
+                        (tvCollect as? TextView)?.text = collectCount.toString()
                     } else {
                         tiktokBean.isCollect = "0"
 
@@ -119,7 +119,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
                         val tvCollect = tikTokAdapter.getViewByPosition(
                             adapterPosition, R.id.Vh
                         )
-                        (tvCollect as TextView).text =
+                        (tvCollect as? TextView)?.text =
                             if (collectCount < 0) "0" else collectCount.toString()
                     }
                 }
@@ -431,7 +431,8 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
                         // not overwrite it; a null cover URL becomes an empty string, which falls
                         // through to the error drawable.
                         ivCover.postDelayed({
-                            Glide.with(requireContext())
+                            val ctx = context ?: return@postDelayed
+                            Glide.with(ctx)
                                 .load(item.videoBean?.coverImgUrl ?: "")
                                 .error(R.drawable.I2)
                                 .into(ivCover)
@@ -508,10 +509,9 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
             val itemCount = datas.size
             // 追加数据
             datas.addAll(videos.toMultiItems())
-            // The second argument is a count, so this covers all items from the old end onward,
-            // e.g. 5 old plus 3 new gives start 5, count 8.
-            tikTokAdapter.notifyItemRangeChanged(
-                itemCount, datas.size
+            // The second argument is a count: 5 old plus 3 new gives start 5, count 3.
+            tikTokAdapter.notifyItemRangeInserted(
+                itemCount, datas.size - itemCount
             )
         }
 
