@@ -5,7 +5,9 @@ import com.obsadex.ringelves.repository.ApiRepository
 import com.obsadex.ringelves.repository.bean.VideoBean
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.StorageDirs
 import java.io.File
 
@@ -21,6 +23,8 @@ class SetVideoRingViewModel : BaseViewModel<ApiRepository>() {
     ) {
 
         viewModelScope.launch {
+            val copied = withContext(Dispatchers.IO) {
+            try {
             // 将缓存的视频复制为动态壁纸文件
             LogUtil.d("zfj2","videoCachePath:$videoCachePath")
             val cacheFile = File(videoCachePath)
@@ -39,9 +43,15 @@ class SetVideoRingViewModel : BaseViewModel<ApiRepository>() {
                 destFile.delete()
             }
             cacheFile.copyTo(destFile)
+                true
+            } catch (e: Exception) {
+                LogUtil.d("zfj2","copy failed:${e.message}")
+                false
+            }
+            }
             // Reached only after copyTo returns, so the callback runs once the file is fully
             // written.
-            onCompleted(true)
+            onCompleted(copied)
         }
     }
 }
