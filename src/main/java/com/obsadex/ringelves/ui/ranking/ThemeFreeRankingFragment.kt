@@ -179,7 +179,7 @@ class ThemeFreeRankingFragment :
                 mainAdapter.setThemeData(banner!!,themeSelect!!, SongListBean(ringList?.data?.toMutableList(),ringList?.total))
             }
             // Loads the first listed category, the one refresh and load-more then page.
-            categoryId = themeSelect?.get(0)?.id?:""
+            categoryId = themeSelect?.firstOrNull()?.id?:""
             mViewModel.fetchRingListById(categoryId)
         }
         mViewModel.ringListByIdPage.observe(this) {
