@@ -69,7 +69,7 @@ public final class FreeImageNumAdapter extends BannerAdapter<FreeBannerBeanItem,
             if (imageView != null) {
                 // A null item loads null, so Glide shows the error drawable instead of reusing the
                 // previous page's image.
-                Glide.with(this.context).load(freeBannerBeanItem != null ? freeBannerBeanItem.getBig_images() : null).placeholder(R.drawable.k).error(R.drawable.k).into(imageView);
+                Glide.with(imageView.getContext()).load(freeBannerBeanItem != null ? freeBannerBeanItem.getBig_images() : null).placeholder(R.drawable.k).error(R.drawable.k).into(imageView);
             }
         }
     }
