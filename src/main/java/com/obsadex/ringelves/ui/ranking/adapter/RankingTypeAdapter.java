@@ -250,6 +250,7 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
             }
             if (!ProjectConfig.INSTANCE.getRemoveAdFeed()) {
                 // Only every second item keeps its feed ad card
+                ViewVisibility.show(binding.cardView);
                 if ((holder.getLayoutPosition() + 1) % 2 != 0) {
                     CardView cvFd = binding.cardView;
                     Intrinsics.checkNotNullExpressionValue(cvFd, "cvFd");
@@ -265,25 +266,25 @@ public final class RankingTypeAdapter extends BaseMultiItemQuickAdapter<RankingI
                     FrameLayout frameLayout2 = binding.frameLayout;
                     frameLayout2.removeAllViews();
                 }
-                // Restricted mode hides the card at every position, overriding the odd/even choice
-                // above. It also uses the first ringtone's icon as the section image.
-                if (DeviceUtils.isRestricted()) {
-                    CardView cvFd2 = binding.cardView;
-                    Intrinsics.checkNotNullExpressionValue(cvFd2, "cvFd");
-                    ViewVisibility.hide(cvFd2);
-                    View viewOrNull3 = holder.getView(R.id.i6);
-                    ImageView musicIcon = (ImageView) viewOrNull3;
-                    if (!typeArray.isEmpty()) {
-                        RequestBuilder error = Glide.with(musicIcon).load(typeArray.get(0).getIconUrl()).centerCrop().error(R.drawable.I2);
-                        error.into(musicIcon);
-                    }
-                    View clDetail = holder.getView(R.id.Pd);
-                    clDetail.setOnClickListener(v -> RankDetailActivity.Launcher.startActivity(getContext(), bean.getType(), ""));
-                }
             } else {
                 CardView cvFd = binding.cardView;
                 Intrinsics.checkNotNullExpressionValue(cvFd, "cvFd");
                 ViewVisibility.hide(cvFd);
+            }
+            // Restricted mode hides the card at every position, overriding the odd/even choice
+            // above. It also uses the first ringtone's icon as the section image.
+            if (DeviceUtils.isRestricted()) {
+                CardView cvFd2 = binding.cardView;
+                Intrinsics.checkNotNullExpressionValue(cvFd2, "cvFd");
+                ViewVisibility.hide(cvFd2);
+                View viewOrNull3 = holder.getView(R.id.i6);
+                ImageView musicIcon = (ImageView) viewOrNull3;
+                if (!typeArray.isEmpty()) {
+                    RequestBuilder error = Glide.with(musicIcon).load(typeArray.get(0).getIconUrl()).centerCrop().error(R.drawable.I2);
+                    error.into(musicIcon);
+                }
+                View clDetail = holder.getView(R.id.Pd);
+                clDetail.setOnClickListener(v -> RankDetailActivity.Launcher.startActivity(getContext(), bean.getType(), ""));
             }
         }
     }
