@@ -21,12 +21,13 @@ class HotSingerViewModel : BaseViewModel<ApiRepository>() {
     fun loadSingers() {
         viewModelScope.launch {
             val params = HashMap<String, Any>()
-            params["page"] = page
+            val requestedPage = page
+            params["page"] = requestedPage
             params["pageSize"] = 15
             repository.getSingers(params).success {
-                // page is read after the request returns, so a page change in between sends
-                // results to the other LiveData.
-                if (page == 1) {
+                // The requested page decides the target LiveData, even if page changes
+                // before the request returns.
+                if (requestedPage == 1) {
                     singers.value = it.list.toList()
                 } else {
                     moreSingers.value = it.list.toList()
