@@ -102,7 +102,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
                 // This span count must match the one passed to the GridLayoutManager above, or the
                 // divider spacing falls on the wrong cells; the two chains differ only in how
                 // styles are grouped and in style E, which is skipped here.
-                val spans = if (DeviceUtils.isStyleW()) 6 else if (DeviceUtils.isStyleG() || DeviceUtils.isStyleX() || DeviceUtils.isStyleF()) 5 else if (DeviceUtils.isStyleR()) if (AgreementUrls.channel() == "002") 5 else 6 else if (!DeviceUtils.isGridMode()) if (DeviceUtils.isStyleT() || DeviceUtils.isStyleC()) 6 else if (DeviceUtils.isStyleV()) 5 else if (DeviceUtils.isStyleH()) 6 else if (DeviceUtils.isStyleP() || DeviceUtils.isStyleZ()) 3 else if (DeviceUtils.isStyleGG()) 5 else if (DeviceUtils.isStyleK()) { if (!AppConfig.isEnabled()) 5 else 4 } else if (DeviceUtils.isStyleQ()) { if (!AppConfig.isEnabled()) 5 else 4 } else 4 else 3
+                val spans = if (DeviceUtils.isStyleW()) 6 else if (DeviceUtils.isStyleG() || DeviceUtils.isStyleX() || DeviceUtils.isStyleF()) 5 else if (DeviceUtils.isStyleR()) if (AgreementUrls.channel() == "002") 5 else 6 else if (!DeviceUtils.isGridMode()) if (DeviceUtils.isStyleT() || DeviceUtils.isStyleC()) 6 else if (DeviceUtils.isStyleV()) 5 else if (DeviceUtils.isStyleH()) 6 else if (DeviceUtils.isStyleP() || DeviceUtils.isStyleZ()) 3 else if (DeviceUtils.isStyleS()) 1 else if (DeviceUtils.isStyleGG()) 5 else if (DeviceUtils.isStyleK()) { if (!AppConfig.isEnabled()) 5 else 4 } else if (DeviceUtils.isStyleQ()) { if (!AppConfig.isEnabled()) 5 else 4 } else 4 else 3
                 val spacing = DensityUtils.dp(10)
                 val verticalSpacing = if (DeviceUtils.isGridMode()) DensityUtils.dp(8) else DensityUtils.dp(0)
                 listRv.addItemDecoration(GridDividerItemDecoration(spans, spacing, verticalSpacing))
@@ -407,13 +407,13 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The layout passed in is kept so the observers can end the refresh or load-more indicator
-        // later; a load-more that comes before any refresh leaves it null.
+        // later.
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-
+        this.refreshLayout = refreshLayout
         mViewModel.loadMore()
     }
 }
