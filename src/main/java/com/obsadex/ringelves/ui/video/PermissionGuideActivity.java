@@ -38,11 +38,13 @@ public final class PermissionGuideActivity extends AdBaseActivity<BaseViewModel<
         // tip is never null here: initVar turns a missing "tip" extra into an empty string, so
         // this branch only fires if initView runs before initVar.
         SpannableString string = new SpannableString(tip);
-        // The span starts at 2 and ends at length minus 5, so a tip shorter than 7 characters
-        // makes the end fall before the start and setSpan throws; an empty tip fails the same way.
+        // The span starts at 2 and ends at length minus 5, so it is only set for a tip of at least
+        // 7 characters; a shorter or empty tip is shown without highlighting.
         int color = getResources().getColor(R.color.c);
         // Highlight the tip text between its first two and last five characters
-        string.setSpan(new ForegroundColorSpan(color), 2, string.length() - 5, 18);
+        if (string.length() >= 7) {
+            string.setSpan(new ForegroundColorSpan(color), 2, string.length() - 5, 18);
+        }
         ((ActivityPermissionGuideNewBinding) getMDataBinding()).descriptionText.setText(string);
         ((ActivityPermissionGuideNewBinding) getMDataBinding()).titleText.setOnClickListener(view -> onCloseClick(this, view));
     }
