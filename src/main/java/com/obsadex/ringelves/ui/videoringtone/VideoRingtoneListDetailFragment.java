@@ -344,8 +344,8 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
         Iterator<VideoRingMultiItem> iterator2 = videoFlowAdapter2.getData().iterator();
         while (iterator2.hasNext()) {
             VideoRingMultiItem it = iterator2.next();
-            // The item is removed from the data through the iterator, and remove(it) is then
-            // called on the adapter for the same item.
+            // The item is removed from the data through the iterator, and the adapter is then
+            // told that its data changed.
             if (it.getItemType() == 2) {
                 iterator2.remove();
                 VideoFlowAdapter videoFlowAdapter4 = this.videoFlowAdapter;
@@ -353,7 +353,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
                     Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
                     videoFlowAdapter4 = null;
                 }
-                videoFlowAdapter4.remove(it);
+                videoFlowAdapter4.notifyDataSetChanged();
             }
         }
     }
