@@ -3,6 +3,7 @@ package com.obsadex.ringelves.ui.videoringtone.tiktok.ui
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +99,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     // Inserted right after the current page so the next forward swipe lands on the
                     // ad.
                     videoItems.add(currentPos+1,adItem)
-                    videoAdapter.notifyItemRangeChanged(currentPos+1,videoItems.size)
+                    videoAdapter.notifyItemInserted(currentPos+1)
                 }
 
             }
@@ -311,6 +312,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     controller?.addControlComponent(tikTokView, true)
                     // Index 0 puts the video beneath the item's other children so the overlay
                     // controls stay on top.
+                    (videoView?.parent as? ViewGroup)?.removeView(videoView)
                     contentView.addView(videoView, 0)
                     videoView?.start()
                     // Counted only after a video page starts, so native ad pages never advance the
@@ -359,7 +361,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         }
         val oldSize = videoItems.size
         videoItems.addAll(toMultiItems(tokBeanList))
-        videoAdapter.notifyItemRangeChanged(oldSize, videoItems.size)
+        videoAdapter.notifyItemRangeInserted(oldSize, videoItems.size - oldSize)
     }
 
     interface NearEndListener { fun onNearEnd() }
