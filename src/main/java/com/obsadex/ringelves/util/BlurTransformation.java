@@ -105,18 +105,19 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Every instance compares equal and shares one hash and one disk key, whatever its radius
-        // or sampling, so Glide's caches treat differently configured blurs as the same result.
-        return o instanceof BlurTransformation;
+        // Instances compare equal only when radius and sampling match, so Glide's caches keep
+        // differently configured blurs apart.
+        return o instanceof BlurTransformation && ((BlurTransformation) o).radius == this.radius
+                && ((BlurTransformation) o).sampling == this.sampling;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return ID.hashCode() + this.radius * 1000 + this.sampling * 10;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
+        messageDigest.update((ID + "(radius=" + this.radius + ", sampling=" + this.sampling + ")").getBytes(CHARSET));
     }
 }
