@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 object DownLoadManager {
     private const val TAG = "zfj"
-    private var callback: DownloadCallback? = null
+    private val callbacks = HashMap<String, DownloadCallback>()
 
     fun startDownload(
         obj: Any,
@@ -24,9 +24,8 @@ object DownLoadManager {
         addHead: Boolean,
         downloadCallback: DownloadCallback
     ): Long {
-        // Only one callback is held for all tasks. Each call replaces it, so events from earlier
-        // downloads go to the newest caller, even when the URL is empty and -1 is returned.
-        callback = downloadCallback
+        // Callbacks are held per task URL. A later call for the same URL replaces the earlier one.
+        callbacks[taskUrl] = downloadCallback
         if (TextUtils.isEmpty(taskUrl)) {
             return -1L
         }
@@ -90,21 +89,21 @@ object DownLoadManager {
     fun onTaskCancel(task: DownloadTask?) {
         if (task != null) {
             LogUtil.d(TAG, "任务被取消!")
-            callback?.cancel()
+            callbacks.remove(task.key)?.cancel()
         }
     }
 
     fun onTaskComplete(task: DownloadTask?) {
         if (task != null) {
             LogUtil.d(TAG, "下载${task!!.key} 成功!,文件路径：${task!!.filePath}")
-            callback?.onComplete(task!!.filePath, task!!.key)
+            callbacks.remove(task.key)?.onComplete(task!!.filePath, task!!.key)
         }
     }
 
     fun onTaskFail(task: DownloadTask?) {
         if (task != null) {
             LogUtil.d(TAG, "下载${task!!.key} 失败!")
-            callback?.onFail(task!!.filePath, task!!.key)
+            callbacks.remove(task.key)?.onFail(task!!.filePath, task!!.key)
         }
     }
 
@@ -122,7 +121,7 @@ object DownLoadManager {
     fun onTaskStop(task: DownloadTask?) {
         if (task != null) {
             LogUtil.d(TAG, "任务停止!")
-            callback?.onFail(task!!.filePath, task!!.key)
+            callbacks[task.key]?.onFail(task!!.filePath, task!!.key)
         }
     }
 
