@@ -47,6 +47,10 @@ public final class MaxHeightLayout extends LinearLayout {
         this(context, null, 0, 6, null);
     }
 
+    public MaxHeightLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
     public MaxHeightLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(
             context, 
