@@ -189,7 +189,7 @@ public final class RedPacketActivity extends AppCompatActivity {
         if (view3 != null) {
             RedPacketActivity activity = this;
             view3.setOnClickListener(v -> {
-                // Only reads today's figures for the dialog; nothing is signed until its callback
+                // Only reads the current figures for the dialog; nothing is signed until its callback
                 // runs. Amounts stay 0.0 when there is no current sign, today's amount is 0.0, or
                 // all 10 signs are used.
                 SignManager manager = SignManager.INSTANCE;
@@ -203,7 +203,10 @@ public final class RedPacketActivity extends AppCompatActivity {
                     double amount = manager.getTodayAmount(list);
                     if (amount != 0.0 && todaySign.getSignCount() < 10) {
                         todayAmount = amount;
-                        totalMoney = todaySign.getAwardSize();
+                        Iterator iter = list.iterator();
+                        while (iter.hasNext()) {
+                            totalMoney += ((SignBean) iter.next()).getAwardSize();
+                        }
                         // The remaining money is measured against a goal of 100, the same goal
                         // updateProgress counts toward.
                         leftMoney = 100.0 - totalMoney;
@@ -627,7 +630,7 @@ public final class RedPacketActivity extends AppCompatActivity {
                     double amount = manager.getTodayAmount(list);
                     if (amount != 0.0 && todaySign.getSignCount() < 10) {
                         todayAmount = amount;
-                        currentTotalMoney = todaySign.getAwardSize();
+                        currentTotalMoney = manager.getProgress();
                         leftMoney = 100.0 - currentTotalMoney;
                     }
                 }
