@@ -99,10 +99,12 @@ public final class SignAwardDialog extends QQClearDialog {
             // The sign list is reloaded on every tap, so the count includes signs made after the
             // dialog opened.
             SignBean todayData = helper.findToday(helper.loadSignList());
-            // signCount is null when there is no entry for today, so a tap needs today's entry to
-            // exist.
+            // signCount is null when there is no entry for today (the cycle is over), which leaves
+            // no sign, as a used-up day does.
             Integer signCount = todayData != null ? todayData.getSignCount() : null;
-            Intrinsics.checkNotNull(signCount);
+            if (signCount == null) {
+               signCount = 10;
+            }
             // At most ten signs a day; after that only a toast is shown.
             if (signCount >= 10) {
                Toast.makeText(SignAwardDialog.this.getContext(), "当天赚钱次数已经用光了，请明天再来~", 0).show();
