@@ -15,6 +15,14 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>> : BaseFragment<VM>() {
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!lazyLoaded && !hidden && isResumed) {
+            lazyLoaded = true
+            lazyLoadData()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         lazyLoaded = false
