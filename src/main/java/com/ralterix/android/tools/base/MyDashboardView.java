@@ -371,7 +371,7 @@ public class MyDashboardView extends View {
                 -viewWidth / 2 + padding + getPaddingLeft(),
                 getPaddingTop() - viewHeight / 2 + padding,
                 viewWidth / 2 - getPaddingRight() - padding,
-                viewWidth / 2 - getPaddingBottom() - padding
+                viewHeight / 2 - getPaddingBottom() - padding
         );
     }
 
@@ -379,9 +379,10 @@ public class MyDashboardView extends View {
 
     private void setAnimator(float targetPercent) {
         // cancel() also fires the old listener's onAnimationEnd, which sets lastPercent to the old
-        // target. The next run therefore starts there.
+        // target. The next run therefore starts from the current position instead.
         if (animator != null && animator.isRunning()) {
             animator.cancel();
+            lastPercent = currentPercent;
         }
         // The cast applies before the multiply. For example, 0 to 75 takes 1500 ms, and an equal
         // target takes 0 ms.
@@ -496,6 +497,8 @@ public class MyDashboardView extends View {
      */
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        valuePaint.setColor(textColor);
+        invalidate();
     }
 
     /**
