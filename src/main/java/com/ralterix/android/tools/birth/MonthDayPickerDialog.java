@@ -128,6 +128,8 @@ public final class MonthDayPickerDialog {
                 MonthDayPickerDialog.this.selectedMonth = position + 1;
                 // The day list depends on the length of the chosen month
                 MonthDayPickerDialog.this.refreshDays(MonthDayPickerDialog.this.selectedMonth);
+                // Keep the day within the length of the chosen month
+                MonthDayPickerDialog.this.selectedDay = Math.min(MonthDayPickerDialog.this.selectedDay, MonthDayPickerDialog.this.getDayAdapter().getList().size());
             }
         });
         getDayLayoutManager().setOnItemSnapListener(new PickerLayoutManager.OnItemSnapListener() {
@@ -135,7 +137,7 @@ public final class MonthDayPickerDialog {
             public void onItemSnapped(RecyclerView recyclerView, int position) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // The day is taken from the row position, for example position 29 gives day 30. It
-                // changes only when the day list itself snaps.
+                // changes when the day list itself snaps, or is lowered when a shorter month snaps.
                 MonthDayPickerDialog.this.selectedDay = position + 1;
             }
         });
