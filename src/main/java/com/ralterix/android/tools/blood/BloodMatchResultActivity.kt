@@ -96,9 +96,9 @@ class BloodMatchResultActivity : BaseLibActivity<BaseViewModel<*>>(){
                 result.isSuccess -> {
                     result.getOrThrow().let { response ->
                         withContext(Dispatchers.Main) {
-                            // The cast throws on null or wrong data, and that throw happens
-                            // outside runCatching.
-                            val bloodMatchData = (response.data as BloodMatchData)
+                            // Null or wrong data leaves the result text empty, like a failed
+                            // request.
+                            val bloodMatchData = (response.data as? BloodMatchData) ?: return@withContext
                             findViewById<TextView>(R.id.w).text = bloodMatchData.content
                         }
                     }
