@@ -101,8 +101,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     private fun getCharacter() {
-        // Any failure is caught by runCatching and ignored, so the list stays empty with no
-        // message.
+        // Any failure is caught by runCatching and reported with a toast; the list stays empty.
         launch(Dispatchers.IO) {
             val parameters: HashMap<String, String> = hashMapOf("level" to "12")
             runCatching {
@@ -113,6 +112,10 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
                 withContext(Dispatchers.Main) {
                     // Runs on Main because setList updates the RecyclerView.
                     adapter.setList(it.data)
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    showToast("加载失败，请稍后重试")
                 }
             }
         }
