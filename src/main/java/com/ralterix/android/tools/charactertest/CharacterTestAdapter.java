@@ -79,6 +79,8 @@ public final class CharacterTestAdapter extends BaseQuickAdapter<CharacterQuesti
         holder.setText(R$id.optionA, question.getA());
         holder.setText(R$id.optionB, question.getB());
         RadioGroup optionGroup = (RadioGroup) holder.itemView.findViewById(R$id.optionGroup);
+        optionGroup.setOnCheckedChangeListener(null);
+        optionGroup.clearCheck();
         // Setting a new listener replaces the one from the row's previous binding, so a recycled
         // row reports only its current question.
         optionGroup.setOnCheckedChangeListener((group, checkedId) -> {
