@@ -110,7 +110,7 @@ class CharacterTestResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                     }
                     // Created only after every content is filled, so each row reads the joined
                     // text.
-                    findViewById<RecyclerView>(R.id.characteristic_list).adapter = CharacterTestResultAdapter(data.characteristic as ArrayList<Characteristic>)
+                    findViewById<RecyclerView>(R.id.characteristic_list).adapter = CharacterTestResultAdapter((data.characteristic ?: arrayListOf<Characteristic>()) as ArrayList<Characteristic>)
                 }
             }
         }
