@@ -136,9 +136,10 @@ class AriaDownloadNewManagement {
     ) {
         try {
             val file = File(DOWNLOAD_DIR_PATH, fileName)
-            // An existing file of that name counts as a finished download, even if it was only
-            // partly written, and no network request is made.
-            if (file.exists()) {
+            // An existing file of that name counts as a finished download only when its recorded
+            // download is complete, and then no network request is made.
+            val entity = Aria.download(this).getFirstDownloadEntity(url)
+            if (file.exists() && entity != null && entity.isComplete) {
                 callback.onDownloadComplete(true)
                 return
             }
@@ -189,7 +190,9 @@ class AriaDownloadNewManagement {
         }
         try {
             val file = File(DOWNLOAD_ONE_DIR_PATH, fileName)
-            if (file.exists()) {
+            // As in startDownloadFile, only a completed recorded download counts as finished.
+            val entity = Aria.download(this).getFirstDownloadEntity(url)
+            if (file.exists() && entity != null && entity.isComplete) {
                 callback.onDownloadComplete(true)
                 return
             }
