@@ -86,7 +86,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
             params["page"] = page.toString()
             params["size"] = pageSize.toString()
 
-            // Any thrown error is turned into null, and a null response is ignored without notice.
+            // Any thrown error is turned into null, and a null response ends the load more as failed.
             val response = runCatching {
                 getApiLib().getArticleData(params)
             }.getOrNull()
@@ -98,6 +98,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
 
                     adapterLazy.getDataList().addAll(response.data)
                     adapterLazy.notifyDataSetChanged()
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    smartRefreshTop.finishLoadMore(false)
                 }
             }
         }
