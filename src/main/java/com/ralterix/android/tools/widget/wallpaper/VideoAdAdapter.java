@@ -106,9 +106,9 @@ public final class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // Continues the counter from the old tail. For example, 7 entries with the last
-                // slot at index 2 give 7 - 2 + 1 = 6, so the next slot goes before the third new
-                // item. With no slot found, the counter starts at size + 1.
-                counter = this.data.size() - index + 1;
+                // slot at index 2 give 7 - 2 - 1 = 4, so the next slot goes before the first new
+                // item. With no slot found, the counter starts at size - 1.
+                counter = this.data.size() - index - 1;
                 index = 0;
 
                 for (int size = list.size(); index < size; ++index) {
