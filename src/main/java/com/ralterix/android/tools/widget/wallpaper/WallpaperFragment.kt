@@ -28,6 +28,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     private val records: MutableList<Records> = mutableListOf()
 
+    private var isLoadingClasses = false
+
     companion object {
         fun newInstance(type: Int,isBlack:Int = 0): WallpaperFragment {
             val fragment = WallpaperFragment()
@@ -63,9 +65,10 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
         // Once any category has loaded, later resumes return here, so the list is fetched at most
         // once per fragment instance; an empty or failed response leaves it empty and the next
         // onResume retries.
-        if (records.size != 0) {
+        if (records.size != 0 || isLoadingClasses) {
             return
         }
+        isLoadingClasses = true
         // The request runs on the IO dispatcher; every view and list change below is switched back
         // to Main, since the pager adapter reads records from the UI thread.
         launch(Dispatchers.IO) {
@@ -73,6 +76,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 apiWallpaper.getWallpaperClassList(hashMapOf())
             }.onSuccess {
                 withContext(Dispatchers.Main) {
+                    isLoadingClasses = false
                     if (it.code == 200) {
                         // Each record gets its tab added in the same order it is appended to
                         // records, so tab index and page index refer to the same category.
@@ -97,6 +101,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
+                    isLoadingClasses = false
                     updateLoadState(true)
                 }
             }
