@@ -90,7 +90,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                         for (item in wallpapers) {
                             items.add(PreviewImageModel(item.id.toInt(),2,item.url))
                         }
-                        ImageViewPreviewActivity.start(requireActivity(), items,true, 0, 2, true)
+                        val startIndex = wallpapers.indexOfFirst { it.id.toInt() == data.id && it.url == data.coverUrl }.coerceAtLeast(0)
+                        ImageViewPreviewActivity.start(requireActivity(), items,true, startIndex, 2, true)
                     }
                 })
                 wallpaperAdAdapter?.updateData(items, true)
@@ -264,8 +265,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(),
                                             wallpapers.add(WallpaperItem(item.url, id = item.id.toString()))
                                         }
                                     }
-                                    // Only for list type 2. It refreshes wallpaperAdapter, which
-                                    // the type 2 ad branch never sets up, so it may be null here.
+                                    // Only for list type 2. The ad adapter gets the whole list again.
+                                    // wallpaperAdapter is never set up by the type 2 ad branch, so it
+                                    // may be null here.
+                                    val adItems = ArrayList<VideoItemBean>()
+                                    wallpapers.forEachIndexed { index, item ->
+                                        adItems.add(VideoItemBean("",item.id.toInt(),"",item.url,"","",index))
+                                    }
+                                    wallpaperAdAdapter?.updateData(adItems, true)
                                     AppLogger.log( "111111111$wallpaperAdapter" )
                                     wallpaperAdapter?.notifyDataSetChanged()
                                 } else if (listType == 3) {
