@@ -188,7 +188,7 @@ final class Tools {
     /** Entries whose code starts with the same first three digits (the postal district). */
     private Object postcode(Call c) throws Failure {
         String code = c.get("postcode");
-        if (!code.matches("[1-9]\\d{5}")) {
+        if (!code.matches("\\d{6}")) {
             throw new Failure(400, "请输入正确的邮政编码");
         }
         List<Map<String, Object>> found = new ArrayList<>();

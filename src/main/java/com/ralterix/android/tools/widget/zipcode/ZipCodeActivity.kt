@@ -51,8 +51,8 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     result?.click(500) {
-      // Six digits with no leading zero, e.g. "100000" matches while "012345" and "10000" do not.
-      val regex = Regex("^[1-9]\\d{5}$")
+      // Six digits, e.g. "100000" and "012345" match while "10000" does not.
+      val regex = Regex("^\\d{6}$")
       // A null EditText gives "null", which fails the regex, so no query is sent.
       val isMatch = regex.matches(text?.text.toString())
       if (!isMatch) {
