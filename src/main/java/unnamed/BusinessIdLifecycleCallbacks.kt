@@ -70,10 +70,12 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Holds only the collector from the latest onActivityCreated. An earlier job is overwritten,
-     * not cancelled.
+     * Holds only the collector from the latest onActivityCreated. Every collector is also kept
+     * per activity in businessIdJobs.
      */
     private var businessIdJob: Job? = null
+
+    private val businessIdJobs = mutableMapOf<Activity, Job>()
 
     /**
      * Watches the flow only while the id is still empty. collectLatest shows the tip on this
@@ -88,7 +90,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                         .collectLatest {
                             showTip(activity, it)
                         }
-                }
+                }.also { businessIdJobs[activity] = it }
         }
     }
 
@@ -111,7 +113,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         // Stops the collector so it no longer adds views to this destroyed activity.
-        businessIdJob?.let {
+        businessIdJobs.remove(activity)?.let {
             Logger2.log("CJAdSdk", "cancel businessId collect.")
             it.cancel()
         }
