@@ -145,7 +145,7 @@ public class CountdownTimer {
             long passTime = (currentTime - updateTime);
             long changeMills = (long) (startProgress + (passTime) * this.speed);
             if (this.countUp) {
-                this.progress = (int) Math.ceil((max - changeMills) / 1000.0);
+                this.progress = (int) Math.ceil((max * 1000L - changeMills) / 1000.0);
             } else {
                 this.progress = (int) (changeMills / 1000);
             }
