@@ -12,6 +12,8 @@ object NetworkMonitor : ConnectivityManager.NetworkCallback() {
 
     // 网络是否可用状态流
     private val _networkAvailableState = MutableStateFlow(false)
+    // 当前可用的匹配网络
+    private val availableNetworks = mutableSetOf<Network>()
     /**
      * Starts false and only changes on callbacks, so it reads false until onAvailable arrives
      * after register.
@@ -43,13 +45,19 @@ object NetworkMonitor : ConnectivityManager.NetworkCallback() {
 
 
     override fun onAvailable(network: Network) {
-        _networkAvailableState.value = true
+        synchronized(availableNetworks) {
+            availableNetworks.add(network)
+            _networkAvailableState.value = true
+        }
         Logger2.log("CJAdSdk.AdHttp", "network onAvailable")
     }
 
     override fun onLost(network: Network) {
-        // Any lost matching network sets false even if another matching network is still up.
-        _networkAvailableState.value = false
+        // Sets false only when no other matching network is still up.
+        synchronized(availableNetworks) {
+            availableNetworks.remove(network)
+            _networkAvailableState.value = availableNetworks.isNotEmpty()
+        }
         Logger2.log("CJAdSdk.AdHttp", "network onLost")
     }
 
