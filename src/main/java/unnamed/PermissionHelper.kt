@@ -128,11 +128,11 @@ object PermissionHelper {
     fun requestStoragePermission(activity: FragmentActivity, callback: (Boolean, List<String>, List<String>) -> Unit) =
         requestPermissions(activity, callback)
 
-    /** Asks for the location permissions: [onGranted] when given, else [onDenied]. */
+    /** Asks for the location permissions: [onGranted] when at least one is given, else [onDenied]. */
     @JvmStatic
     fun requestPermission(fragment: Fragment, onDenied: () -> Unit, onGranted: () -> Unit) =
-        requestPermissions(fragment.requireActivity(), locationPermissions) { allGranted, _, _ ->
-            if (allGranted) onGranted() else onDenied()
+        requestPermissions(fragment.requireActivity(), locationPermissions) { _, granted, _ ->
+            if (granted.isNotEmpty()) onGranted() else onDenied()
         }
 
     // ----- settings pages -----
