@@ -78,7 +78,7 @@ public final class PreloadManager {
                 part.delete();
             } finally {
                 synchronized (PreloadManager.this) {
-                    if (tasks.get(url) == this) {
+                    if (tasks.get(url) == this && (future != null || target.isFile())) {
                         tasks.remove(url);
                     }
                 }
