@@ -120,6 +120,7 @@ public final class QrCodeSaveDialog extends Dialog {
             ToastUtil.INSTANCE.showShort("保存成功");
             dismiss();
         } catch (Exception e) {
+            ToastUtil.INSTANCE.showShort("保存失败");
         }
     }
 
