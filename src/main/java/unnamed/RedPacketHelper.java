@@ -18,9 +18,12 @@ import com.ralterix.android.redpacket.RedPacketActivity;
 import com.ralterix.android.redpacket.model.SignBean;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 public final class RedPacketHelper {
     public static final RedPacketHelper INSTANCE = new RedPacketHelper();
+
+    private final WeakHashMap<View, AnimatorSet> pulses = new WeakHashMap<>();
 
     private RedPacketHelper() {
     }
@@ -130,6 +133,10 @@ public final class RedPacketHelper {
             if (animation != null) {
                 animation.cancel();
             }
+            AnimatorSet pulse = pulses.remove(ivRd);
+            if (pulse != null) {
+                pulse.cancel();
+            }
         }
         // The click listener is set whether the icon is shown or hidden.
         ivRd.setOnClickListener(new View.OnClickListener() {
@@ -162,6 +169,13 @@ public final class RedPacketHelper {
      */
     public final void startPulse(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
+        AnimatorSet running = pulses.get(view);
+        if (running != null) {
+            if (running.isRunning()) {
+                return;
+            }
+            running.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 1.2f, 1.0f});
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0f, 1.2f, 1.0f});
@@ -172,6 +186,7 @@ public final class RedPacketHelper {
         scaleY.setRepeatCount(-1);
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.start();
+        pulses.put(view, animatorSet);
     }
 
     private final void showView(View view) {
