@@ -17,6 +17,7 @@ public final class SplashInitializer implements KoinComponent, Thread.UncaughtEx
      */
     private final Lazy appInitializer$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new AppInitializerProvider(this, null, null));
     private final Lazy splashViewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new SplashViewModelProvider(this, null, null));
+    private Thread.UncaughtExceptionHandler previousHandler;
 
     private final AdsInitializer getAppInitializer() {
         return (AdsInitializer) this.appInitializer$delegate.getValue();
@@ -38,12 +39,22 @@ public final class SplashInitializer implements KoinComponent, Thread.UncaughtEx
     public void uncaughtException(Thread t, Throwable e) {
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(e, "e");
+        Thread.UncaughtExceptionHandler previous = this.previousHandler;
+        if (previous != null) {
+            previous.uncaughtException(t, e);
+        } else if (t.getThreadGroup() != null) {
+            t.getThreadGroup().uncaughtException(t, e);
+        }
     }
 
     public final void init(Application app) {
         Intrinsics.checkNotNullParameter(app, "app");
         // Ads start before the handler is installed and before tourist registration.
         getAppInitializer().initAds(app);
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            this.previousHandler = current;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         loadSplashIfNeeded();
     }
