@@ -229,10 +229,10 @@ object WallpaperHelper {
         // 确定文件扩展名
         var extension = ".jpg"
         try {
-            // The extension is everything from the first dot in the URL path, for example
-            // "/img/a.png" gives ".png". A path without a dot makes substring(-1) throw, which
-            // keeps ".jpg".
-            val dotIndex = URL(url).path.let { it.substring(it.indexOf(".")) }
+            // The extension is everything from the first dot in the last segment of the URL path,
+            // for example "/img/a.png" gives ".png". A name without a dot makes substring(-1)
+            // throw, which keeps ".jpg".
+            val dotIndex = URL(url).path.substringAfterLast("/").let { it.substring(it.indexOf(".")) }
             extension = dotIndex
         } catch (e: Exception) {
             // 使用默认扩展名
