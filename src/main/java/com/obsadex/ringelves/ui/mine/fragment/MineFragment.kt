@@ -435,8 +435,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         }
 
         mDataBinding.ivBillAction.setOnClickListener {
-            if (currentPage == 0 && fragmentList[0] is MyRingBillFragment) {
-                (fragmentList[0] as MyRingBillFragment).createRingBill()
+            if (currentPage == 0) {
+                // The pager's own page may have been restored by the fragment manager.
+                val bill = childFragmentManager.findFragmentByTag("f0") ?: fragmentList[0]
+                (bill as? MyRingBillFragment)?.createRingBill()
             }
         }
         mDataBinding.ivSetting.setOnClickListener { onSetClick() }
