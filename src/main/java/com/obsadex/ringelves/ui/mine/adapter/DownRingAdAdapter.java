@@ -34,9 +34,8 @@ public final class DownRingAdAdapter extends BaseListAdAdapter<RingDownloadEntit
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        // Layout position minus one is handed to the listener; with ad rows interleaved this is
-        // not necessarily the index into the item list, so callers must not assume it is.
-        this$0.moreListener.invoke(item, holder.getLayoutPosition() - 1);
+        // The item's index in the data list (no ad rows) is handed to the listener.
+        this$0.moreListener.invoke(item, this$0.getData().indexOf(item));
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter

@@ -38,9 +38,8 @@ public final class FavoriteRingAdapter2 extends BaseListAdAdapter<RingtoneBean> 
         if (AdStateChecks.isMoreActionDisabled()) {
             return;
         }
-        // Same minus-one shift as the other list adapters; the value passed is the layout position
-        // minus one, not an item index.
-        this$0.moreListener.invoke(ringtoneBean, baseListAdViewHolder.getLayoutPosition() - 1);
+        // The item's index in the data list (no ad rows) is handed to the listener.
+        this$0.moreListener.invoke(ringtoneBean, this$0.getData().indexOf(ringtoneBean));
     }
 
     @Override // com.obsadex.ringelves.adapter.BaseListAdAdapter

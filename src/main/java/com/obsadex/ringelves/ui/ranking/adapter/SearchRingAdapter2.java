@@ -35,8 +35,8 @@ public final class SearchRingAdapter2 extends BaseListAdAdapter<RingtoneBean> {
     }
 
     private static void onItemMoreClick(SearchRingAdapter2 searchRingAdapter2, RingtoneBean ringtoneBean, BaseListAdViewHolder baseListAdViewHolder, View view) {
-        // Subtracts 1 for the header row. For example, layout position 3 reports data index 2.
-        searchRingAdapter2.moreListener.invoke(ringtoneBean, Integer.valueOf(baseListAdViewHolder.getLayoutPosition() - 1));
+        // The item's index in the data list (no header or ad rows) is handed to the listener.
+        searchRingAdapter2.moreListener.invoke(ringtoneBean, Integer.valueOf(searchRingAdapter2.getData().indexOf(ringtoneBean)));
     }
 
     @Override
