@@ -35,10 +35,10 @@ class HotFreeAdapter :
         dataBinding.tvSinger.text = item.singer
         dataBinding.tvPlayCount.text = item.listencount
         dataBinding.tvDesc.text = item.aword
-        // Integer division into units of 10,000: "25000" shows "2万" and "9999" shows "0万". A null
-        // count counts as 1. Zero, negative or no number keeps the raw text set above.
+        // Integer division into units of 10,000: "25000" shows "2万". Below 10,000, or no number,
+        // keeps the raw text set above.
         var listenCount = (item.listencount?.let { it.toIntOrNull() ?: 0 } ?: 1)
-        if (listenCount > 0) {
+        if (listenCount >= 10000) {
             dataBinding.tvPlayCount.text = "${listenCount / 10000}万"
         }
 

@@ -28,7 +28,7 @@ class MusicTemplateAdapter(private val moreListener: (RingtoneBean, Int) -> Unit
         // Shown in units of 10,000, truncated: 25000 gives "2万"; text that is no number keeps the
         // raw text.
         var playCount = (item.playCount.toIntOrNull() ?: 0)
-        if (playCount > 0) {
+        if (playCount >= 10000) {
             dataBinding.tvPlayCount.text = "${playCount / 10000}万"
         }
         // Passes the position at click time, not at bind time.

@@ -36,10 +36,10 @@ class FindGridMusicAdapter(
                     val imageView = holder.getView<ImageView>(R.id.s3)
                     Glide.with(imageView).load(it.iconUrl).centerCrop().into(imageView)
                     // playCount is a string. When it isn't numeric or isn't above zero, Xh is not
-                    // set. Integer division truncates: 25000 shows "2w" and 9999 shows "0w".
+                    // set. Integer division truncates: 25000 shows "2w"; 9999 shows "9999".
                     val num = it.playCount.toIntOrNull()
                     if (num != null && num > 0) {
-                        holder.setText(R.id.Xh, "${num / 10000}w")
+                        holder.setText(R.id.Xh, if (num >= 10000) "${num / 10000}w" else "$num")
                     }
                     holder.setText(R.id.Yg, it.musicName)
                     if (showRemoveButton) {

@@ -31,9 +31,9 @@ public final class RecommendAdapter extends BaseQuickAdapter<RecommendBean, Base
             Integer listeningCount = StringsKt.toIntOrNull(item.getListeningCount());
             if(listeningCount!=null){
                 if(listeningCount> 0){
-                    // Integer division gives units of ten thousand: 25000 shows as 2w and 9999
-                    // shows as 0w.
-                    bg.subtitleText.setText((listeningCount/10000)+"w");
+                    // Integer division gives units of ten thousand: 25000 shows as 2w; 9999
+                    // shows as 9999.
+                    bg.subtitleText.setText(listeningCount >= 10000 ? (listeningCount/10000)+"w" : String.valueOf(listeningCount));
                 }
             }
             bg.titleText.setText(item.getDescribe());

@@ -29,8 +29,8 @@ public final class FreeImageThemeAdapter extends BaseQuickAdapter<ThemeFreeBanne
         // Zero or negative counts leave the text unset, so a recycled row can keep a previous
         // item's count.
         if (parseInt > 0) {
-            // Integer division in units of ten thousand: 25000 shows "2万", and 9999 shows "0万".
-            baseViewHolder.setText(R.id.He, (parseInt / 10000) + "万");
+            // Integer division in units of ten thousand: 25000 shows "2万"; 9999 shows "9999".
+            baseViewHolder.setText(R.id.He, parseInt >= 10000 ? (parseInt / 10000) + "万" : String.valueOf(parseInt));
         }
         Glide.with(baseViewHolder.itemView).load(themeFreeBannerBeanItem.getSmall_images()).placeholder(R.drawable.k).error(R.drawable.k).into((ImageView) baseViewHolder.itemView.findViewById(R.id.r3));
     }
