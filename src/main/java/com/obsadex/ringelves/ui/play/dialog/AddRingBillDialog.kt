@@ -24,6 +24,7 @@ import com.obsadex.ringelves.ui.login.activity.SmsLoginActivity
 import com.obsadex.ringelves.ui.play.adapter.RingBellAdapter
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.ToastUtil
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
@@ -169,9 +170,8 @@ class AddRingBillDialog : DialogFragment() {
                 request {
                     apiService.addRingToBell(hashMapOf("sheetId" to id, "id" to songId))
                 }.success {
-                    // Thread.sleep runs on the coroutine's thread, so if success dispatches on the
-                    // main thread this blocks the UI for 500 ms before the list reloads.
-                    Thread.sleep(500)
+                    // delay suspends for 500 ms without blocking the thread before the list reloads.
+                    delay(500)
                     loadRingBills()
                     ToastUtil.showShort("添加成功")
                 }.defaultFailedAndError()
@@ -215,9 +215,9 @@ class AddRingBillDialog : DialogFragment() {
                 request {
                     apiService.createRingBell(hashMapOf("name" to name))
                 }.success {
-                    // Same 500 ms blocking pause as after adding a ring, taken before the
-                    // refreshed list is requested.
-                    Thread.sleep(500)
+                    // Same 500 ms pause as after adding a ring, taken before the refreshed list is
+                    // requested.
+                    delay(500)
                     loadRingBills()
                     ToastUtil.showShort("创建成功")
                 }.defaultFailedAndError()

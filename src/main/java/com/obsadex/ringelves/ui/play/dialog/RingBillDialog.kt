@@ -28,6 +28,7 @@ import com.jallenia.base.util.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdStateChecks
@@ -246,7 +247,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 params["sheetId"] = id
                 params["id"] = ring_sheet_id
                 val ringBell = request { apiService.addRingToBell(params) }.success {
-                    Thread.sleep(500)
+                    delay(500)
                     loadBills()
                     ToastUtil.showShort("添加成功")
                 }
@@ -262,7 +263,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
                 params["name"] = name
                 val request =
                     request { apiService.createRingBell(params) }.success {
-                        Thread.sleep(500)
+                        delay(500)
                         loadBills()
 
                         if (AdStateChecks.isModeZ()) {

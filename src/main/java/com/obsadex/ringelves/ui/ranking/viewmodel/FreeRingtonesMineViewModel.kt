@@ -11,6 +11,7 @@ import com.obsadex.ringelves.repository.bean.RingBillBean
 import com.obsadex.ringelves.repository.bean.RingBillTypeEnum
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.jallenia.base.base.BaseViewModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,7 @@ class FreeRingtonesMineViewModel : BaseViewModel<ApiRepository>() {
             }.success {
                 // Waits 500 ms after a successful create, then reloads so the new bill shows up in
                 // billList.
-                Thread.sleep(500L)
+                delay(500L)
                 loadRingBell()
             })
         }

@@ -28,6 +28,7 @@ import com.jallenia.base.config.ProjectConfig
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.ToastUtil
 import com.google.gson.Gson
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdStateChecks
 import unnamed.RankingItem
@@ -329,7 +330,7 @@ class RankingViewModel : BaseViewModel<ApiRepository>() {
                 apiService.createRingBell(builder)
             }
             result.success {
-                Thread.sleep(500)
+                delay(500)
                 ToastUtil.showShort("新建铃单成功！")
                 // The bill list is reloaded after a successful create so the new bill shows up
                 // before the CREATE entry.
