@@ -63,15 +63,16 @@ class FeatureRingtoneViewModel : BaseViewModel<ApiRepository>() {
     // 调用接口获取铃声列表
     fun loadRingList() {
         viewModelScope.launch {
+            val requestedPage = page
             val params = HashMap<String, Any>().apply {
                 this["id"] = categoryId
-                this["page"] = page
+                this["page"] = requestedPage
                 this["pageSize"] = pageSize
             }
             repository.doRingGetRingList(params).success {
                 // Page 1 goes to its own LiveData so the screen can replace the list, and later
                 // pages go to nextPageLiveData to be appended.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     firstPageLiveData.value = convertRingList(it.data)
                 } else {
                     nextPageLiveData.value = convertRingList(it.data)

@@ -41,17 +41,18 @@ class FreeRingtonesHomeViewModel : BaseViewModel<ApiRepository>() {
 
     fun loadRingList() {
         viewModelScope.launch {
+            val requestedPage = page
             val params = hashMapOf<String, Any>(
                 "id" to ringId,
-                "page" to page,
+                "page" to requestedPage,
                 "pageSize" to 15
             )
             val result = repository.doRingGetRingList(params)
-            // page is read when the response arrives, not when the request was sent, so calling
-            // nextPage() again before a reply lands can route that reply to the wrong LiveData.
+            // The requested page decides the target LiveData, even if page changes before the
+            // reply lands.
             result.success { bean ->
                 // The first page replaces the list; later pages are delivered separately for appending
-                if (page == 1) {
+                if (requestedPage == 1) {
                     ringList.value = bean.data ?: arrayListOf()
                 } else {
                     ringListMore.value = bean.data ?: arrayListOf()

@@ -53,7 +53,8 @@ class FreeRingtonesMineViewModel : BaseViewModel<ApiRepository>() {
         viewModelScope.launch {
             val map = hashMapOf<String, Any>()
             map["type"] = 1
-            map["page"] = page
+            val requestedPage = page
+            map["page"] = requestedPage
             map["pageSize"] = 20
             repository.myCollect(map).apply {
                 defaultFailedAndError(success {
@@ -76,7 +77,7 @@ class FreeRingtonesMineViewModel : BaseViewModel<ApiRepository>() {
                         )
                     }
                     // The first page replaces the list, later pages are appended by the observer
-                    if (page == 1){
+                    if (requestedPage == 1){
                         ringtones.value = list
                     } else{
                         moreRingtones.value = list

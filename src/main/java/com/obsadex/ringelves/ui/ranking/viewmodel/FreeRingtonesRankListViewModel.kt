@@ -26,14 +26,15 @@ class FreeRingtonesRankListViewModel : BaseViewModel<ApiRepository>() {
         viewModelScope.launch {
             val map = hashMapOf<String, Any>()
             map["rankType"] = rankType
-            map["page"] = page
+            val requestedPage = page
+            map["page"] = requestedPage
             map["pageSize"] = 15
             repository.getRingsRank(map).apply {
                 defaultFailedAndError(success {
                     val data = it.data?.toList()
                     // Page 1 replaces rankList and later pages go to moreRankList. A null data is
                     // passed on as null.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         rankList.value = data
                     } else {
                         moreRankList.value = data

@@ -27,20 +27,21 @@ class HotSingerListViewModel : BaseViewModel<ApiRepository>() {
         viewModelScope.launch {
             val params = HashMap<String, Any>()
             params["id"] = id
-            params["page"] = page
+            val requestedPage = page
+            params["page"] = requestedPage
             params["pageSize"] = 15
             repository.doRingGetSingerRings(params).success {
                 it.data?.let {
-                    // page is read when the response arrives, so a nextPage or resetPage call in
-                    // between can route this result to the wrong LiveData.
-                    if (page == 1) {
+                    // The requested page decides the target LiveData, even if page changes
+                    // before the request returns.
+                    if (requestedPage == 1) {
                         rings.value = it
                     } else {
                         moreRings.value = it
                     }
                 } ?: let {
                     val rgi = ArrayList<RingGetRingInfoDataBean>()
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         rings.value = rgi
                     } else {
                         moreRings.value = rgi
