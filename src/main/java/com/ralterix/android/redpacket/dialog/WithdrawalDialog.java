@@ -181,9 +181,8 @@ public final class WithdrawalDialog extends QQClearDialog {
         public final void onViewClicked(View it) {
             Intrinsics.checkNotNullParameter(it, "it");
             SignBean signBean = SignRewardHelper.INSTANCE.findToday(SignRewardHelper.INSTANCE.loadSignList());
-            Integer signCount = signBean != null ? signBean.getSignCount() : null;
-            // Throws if today has no SignBean or its count is null.
-            Intrinsics.checkNotNull(signCount);
+            // No entry for today (the cycle is over) leaves no sign, as a used-up day does.
+            Integer signCount = signBean != null ? signBean.getSignCount() : 10;
             // At most 10 earnings per day. Past that, a short toast says today's chances are used
             // up and nothing runs.
             if (signCount.intValue() >= 10) {
