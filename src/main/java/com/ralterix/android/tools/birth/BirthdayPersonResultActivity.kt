@@ -95,9 +95,8 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>(){
                 result.isSuccess -> {
                     result.getOrThrow().let { response ->
                         withContext(Dispatchers.Main) {
-                            // The cast throws if data is null or of another type, and that throw
-                            // happens outside runCatching.
-                            val birthPersonalData = (response.data as BirthPersonalData)
+                            // Null or wrong data leaves the texts unchanged, like a failed request.
+                            val birthPersonalData = (response.data as? BirthPersonalData) ?: return@withContext
                             // The title reads as month, "月", day, "日", then two spaces and the
                             // server title.
                             findViewById<TextView>(R.id.m).text = month.toString()+"月"+day.toString()+"日  "+birthPersonalData.title

@@ -69,9 +69,8 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
 
             bizResponse.onSuccess {
                 withContext(Dispatchers.Main) {
-                    // The cast throws if data is not a StarTips, and that exception is not caught
-                    // by runCatching.
-                    val result = it.data as StarTips
+                    // Null or wrong data leaves the content empty, like a failed request.
+                    val result = it.data as? StarTips ?: return@withContext
                     tvContent.text = result.text
                 }
             }
