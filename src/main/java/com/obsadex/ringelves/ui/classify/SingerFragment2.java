@@ -129,11 +129,12 @@ public final class SingerFragment2 extends BaseLazyFragment<SingersFragmentViewM
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SingerAdapter2 singerAdapter = adapter;
         if (singerAdapter != null) {
-            // The data list is cleared in place before refresh, so the primary emission starts
-            // from an empty list.
+            // The list is emptied before refresh and the view is told, so the primary emission
+            // starts from an empty list.
             ArrayList data = singerAdapter.getData();
             if (data != null) {
                 data.clear();
+                singerAdapter.setData(new ArrayList<SingersMultiItem>(), false);
             }
         }
         getMViewModel().refresh();
