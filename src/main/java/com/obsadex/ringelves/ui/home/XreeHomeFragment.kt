@@ -310,10 +310,11 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             }
         }
         mViewModel.songListLiveData.observe(this) { bean: SongListBean ->
-            songList = bean
             // Mirrors the banner observer: a null banner reads as null here rather than false, so
             // nothing is shown until the banner arrives and that observer builds the page.
-            if (songList!!.data != null && songList!!.data!!.isNotEmpty()) {
+            // An empty page keeps the stored list, which still backs the rows shown.
+            if (!bean.data.isNullOrEmpty()) {
+                songList = bean
                 // 是否为空
                 val bannerIsNull = banner?.isEmpty()
                 if (bannerIsNull == false) {
