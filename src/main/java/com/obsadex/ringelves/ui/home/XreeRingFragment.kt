@@ -67,13 +67,13 @@ class XreeRingFragment :
             }
         }
         mViewModel.ringList.observe(this) {
-            // A non-empty page replaces the list and clears the empty view; an empty page leaves
-            // the old rows shown. The refresh indicator is finished either way, so an empty result
-            // cannot leave the spinner running.
+            // A non-empty page clears the empty view; every page replaces the list, so an empty
+            // page clears the old rows. The refresh indicator is finished either way, so an empty
+            // result cannot leave the spinner running.
             if (it.isNotEmpty()) {
                 listAdapter?.removeEmptyView()
-                listAdapter?.setData(it.toMutableList())
             }
+            listAdapter?.setData(it.toMutableList())
             refreshLayout?.finishRefresh()
         }
         mViewModel.moreRingList.observe(this) { result ->
