@@ -74,15 +74,10 @@ class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
                 } else if (DeviceUtils.isSixItemStyle()) {
                     val cols = mutableListOf<RingGetRingCategoryColBean>()
                     responded.data?.cols?.forEach {
-                        // The first six columns are collected. The LiveData is set only when a
-                        // seventh or later column arrives, with the same six-item list each time.
-                        // With six or fewer columns nothing is published.
-                        if (cols.size != 6) {
-                            cols.add(it)
-                        } else {
-                            categoryColumnsLiveData.value = cols
-                        }
+                        // The first six columns are collected and published once.
+                        if (cols.size != 6) cols.add(it)
                     }
+                    if (cols.isNotEmpty()) categoryColumnsLiveData.value = cols
                 } else if (DeviceUtils.isHotPicksStyle()) {
                     categoryColumnsList = responded.data?.cols ?: listOf()
                     // 只保留四个固定分类并按顺序排列，出错时取前四个
@@ -272,15 +267,10 @@ class HomeFragmentViewModel : BaseViewModel<ApiRepository>() {
                 } else if (DeviceUtils.isSixItemStyle()) {
                     val cols = mutableListOf<RingGetRingCategoryColBean>()
                     responded.data?.cols?.forEach {
-                        // The first six columns are collected. The LiveData is set only when a
-                        // seventh or later column arrives, with the same six-item list each time.
-                        // With six or fewer columns nothing is published.
-                        if (cols.size != 6) {
-                            cols.add(it)
-                        } else {
-                            categoryColumnsLiveData.value = cols
-                        }
+                        // The first six columns are collected and published once.
+                        if (cols.size != 6) cols.add(it)
                     }
+                    if (cols.isNotEmpty()) categoryColumnsLiveData.value = cols
                 } else if (DeviceUtils.isFilteredCategoryStyle()) {
                     // 去掉“最新”和“最热”两个分类
                     categoryColumnsLiveData.value =
