@@ -99,6 +99,7 @@ public final class ContactUsFragment extends BaseLazyFragment<BaseViewModel<?>, 
             // screen where it is.
             getStubViewModel().emitEmpty();
         } catch (Exception e) {
+            ToastUtil.INSTANCE.showShort("保存失败");
         }
     }
 
