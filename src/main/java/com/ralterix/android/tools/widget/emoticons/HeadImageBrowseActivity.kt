@@ -113,11 +113,11 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                             try {
                                 val file: URL = URL(currentUrl)
                                 val path = file.path
-                                // The extension is taken from the first dot in the URL path
-                                // onward, so "/img/a.png" gives "<md5>.png". If the path has no
+                                // The extension is taken from the first dot in the last path segment
+                                // onward, so "/img/a.png" gives "<md5>.png". If that segment has no
                                 // dot, indexOf returns -1 and substring throws. That case and a
                                 // malformed URL both fall back to ".jpg".
-                                saveName = "$saveName${path.substring(path.indexOf(".", 0, false))}"
+                                saveName = "$saveName${path.substringAfterLast("/").let { it.substring(it.indexOf(".")) }}"
                             } catch (e: Exception) {
                                 saveName = "$saveName.jpg"
                             }
