@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.adapter.MainAdapter
+import com.obsadex.ringelves.repository.bean.FreeBannerBean
+import com.obsadex.ringelves.ui.ranking.FreeRankingFragment
 import com.obsadex.ringelves.adapter.BaseListAdAdapter
 import com.obsadex.ringelves.ui.district.adapter.HomeSongListAdapter
 import com.obsadex.ringelves.ui.district.adapter.SongListAdapter
@@ -398,6 +400,17 @@ class MineTabTest {
         val shown = (0 until list.childCount).map { list.getChildAt(it) }
         checkNotNull(shown.firstNotNullOfOrNull { it.findViewById<View>(R.id.song_play) }) { "no play button in ${shown.size} rows" }.performClick()
         assertFalse(played(ranked).isNullOrEmpty())
+    }
+
+    @Test
+    fun theRankingHomeShowsItsRingsWhenTheServerSendsNoBanners() {
+        val (home, rows) = rankingHome()
+        val ranking = home.supportFragmentManager.fragments.filterIsInstance<FreeRankingFragment>().single()
+        val first = ranking.mViewModel.freeRings.value!!.data!!.first().title.orEmpty()
+        // An empty banner list: the rows start with the ranking entries and the ad.
+        ranking.mViewModel.banner.value = FreeBannerBean()
+        val shown = texts(rows)
+        assertTrue(shown.toString(), "热门精选" in shown && first in shown)
     }
 
     @Test
