@@ -3,6 +3,7 @@ package com.obsadex.ringelves.callvideo
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import com.jallenia.base.util.MMKVUtil
@@ -21,17 +22,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CallFileHelper
 import unnamed.StorageDirs
 import unnamed.UserStore
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class CallPreviewScreenTest {
@@ -40,6 +44,8 @@ class CallPreviewScreenTest {
 
     private fun video(id: String, title: String) =
         VideoBean(id, title, "", Backend.server.mediaBaseUrl() + "video/$id.mp4", "0", "0", "0")
+
+    private lateinit var preview: ActivityController<CallPreviewActivity>
 
     /** Opens the preview the way the lists do, over two videos, and waits for the first page. */
     private fun openPreview(): Activity {
@@ -54,7 +60,8 @@ class CallPreviewScreenTest {
         }
         val list = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         CallPreviewActivity.companion.startActivity(list, 0, arrayListOf(video("200001", "海边日落"), video("200002", "霓虹街头")), true)
-        val activity = Robolectric.buildActivity(CallPreviewActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        preview = Robolectric.buildActivity(CallPreviewActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        val activity = preview.get()
         waitFor("the first page") { activity.findViewById<View>(R.id.Z) != null }
         return activity
     }
@@ -88,6 +95,16 @@ class CallPreviewScreenTest {
         val saved = File(StorageDirs.getVideoDir(), "200001.mp4")
         waitFor("the saved video") { saved.isFile && saved.length() > 0 }
         assertArrayEquals(URL(video("200001", "").videoUrl).readBytes(), saved.readBytes())
+    }
+
+    @Test
+    fun leavingThePreviewRightAfterItOpensDoesNotCrashTheApp() {
+        val activity = openPreview()
+        activity.finish()
+        preview.pause().stop().destroy()
+        // The page's cover, due 200 ms after the page showed, finds the screen gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(activity.isDestroyed)
     }
 
     @Test
