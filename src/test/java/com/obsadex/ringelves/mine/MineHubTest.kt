@@ -126,6 +126,7 @@ class MineHubTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("back to the home screen") { shadowOf(editor).peekNextStartedActivity() != null }
         assertEquals("com.obsadex.ringelves.ui.main.MainActivity", next(editor).component?.className)
+        assertTrue("the deleted sheet's editor closed", editor.isFinishing)
         val left = MyRingBillFragmentViewModel().also { it.loadRingBells() }
         waitFor("the sheet list") { left.ringBillList.value != null }
         assertFalse(left.ringBillList.value!!.any { it.title == "早安曲" })
