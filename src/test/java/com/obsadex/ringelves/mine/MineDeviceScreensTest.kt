@@ -29,6 +29,7 @@ import com.obsadex.ringelves.ui.mine.fragment.SettingsFragment
 import com.obsadex.ringelves.waitFor
 import com.jallenia.base.base.BaseLazyFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,11 @@ class MineDeviceScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @After
+    fun flavourOff() {
+        System.clearProperty("ringelves.flavors")
+    }
+
     private fun texts(activity: Activity): List<String> {
         Screen.views(activity.window.decorView).filterIsInstance<RecyclerView>().forEach {
             it.measure(0, 0)
@@ -60,6 +66,18 @@ class MineDeviceScreensTest {
         runBlocking { RingHistoryRepository.insert(RingHistoryEntity("h1", "青花瓷", "周杰伦", "", "file:///h1.mp3", "", 30, 1)) }
         val screen = Robolectric.buildActivity(RecentlyRingActivity::class.java).setup().get()
         waitFor("the heard ring") { "青花瓷" in texts(screen) }
+    }
+
+    @Test
+    fun playAllOnRecentPlaysOpensThePlayerOnTheFirstHeardRing() {
+        System.setProperty("ringelves.flavors", "AdStateChecks.isPlayAllTitleSkin")
+        runBlocking { RingHistoryRepository.insert(RingHistoryEntity("h1", "青花瓷", "周杰伦", "", "file:///h1.mp3", "", 30, 1)) }
+        val screen = Robolectric.buildActivity(RecentlyRingActivity::class.java).setup().get()
+        waitFor("the heard ring") { "青花瓷" in texts(screen) }
+        Screen.click(screen.window.decorView, "播放全部")
+        val player = shadowOf(screen).nextStartedActivity
+        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", player?.component?.className)
+        assertEquals("h1", player.getStringExtra("ID"))
     }
 
     @Test
