@@ -12,7 +12,9 @@ import com.obsadex.ringelves.flavor.FlavorScreens.main
 import com.obsadex.ringelves.flavor.FlavorScreens.ringIdOf
 import com.obsadex.ringelves.flavor.FlavorScreens.rows
 import com.obsadex.ringelves.flavor.FlavorScreens.tab
+import com.obsadex.ringelves.repository.bean.SongListBean
 import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.ui.home.FRTHomeFragment
 import com.obsadex.ringelves.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +65,16 @@ class FlavorHomePlaysTest {
     fun freeRingtonesHomePlaysATappedRing() {
         val main = main("AdStateChecks.isFreeRingtonesFlavor").get()
         tapARingAndAssertItPlays(main, tab(main, 0).requireView().findViewById(R.id.d), R.id.lk)
+    }
+
+    @Test
+    fun frtHomeStillPlaysATappedRingAfterARefreshBringsAnEmptyFirstPage() {
+        val main = main("AdStateChecks.isFrtFlavor,DeviceUtils.isFrtApp").get()
+        val home = tab(main, 0) as FRTHomeFragment
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the first page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); home.mViewModel.getRefreshData().value != null }
+        // A pull-to-refresh whose first page comes back empty: the rows already shown stay.
+        home.mViewModel.getRefreshData().value = SongListBean(mutableListOf(), "0")
+        tapARingAndAssertItPlays(main, list, R.id.yi, R.id.Z0)
     }
 }
