@@ -1,5 +1,9 @@
 package unnamed
 
+/**
+ * 内容：灰色正文样式
+ * 说明：用于不可点击的提示说明文字。
+ */
 object GrayTextStyle {
 
     /**

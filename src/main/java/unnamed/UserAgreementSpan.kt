@@ -6,6 +6,8 @@ import com.obsadex.ringelves.ui.web.WebViewActivity
 
 /**
  * 用户协议链接 Span。
+ * 内容：《用户协议》可点击片段
+ * 说明：字色 #0F4DEC；点击后打开用户协议网页。
  */
 class UserAgreementSpan(
     private val activity: FragmentActivity,
@@ -25,7 +27,7 @@ class UserAgreementSpan(
     }
 
 
-    /** Blue form of the link (colour #0F4DEC), as UserAgreementSpan.2.kt has it. */
+    /** Blue form of the link (colour #0F4DEC). */
     fun applyStyle(span: SpanScope) {
         // Uses the same link color as PrivacyPolicySpan, so both titles match.
         span.setColor(colorFromHex("#0F4DEC"))

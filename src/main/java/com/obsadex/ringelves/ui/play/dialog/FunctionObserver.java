@@ -8,7 +8,8 @@ import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a Function1 as a LiveData Observer.
+ * Wraps a Function1 as a LiveData Observer. Equality and hash follow the wrapped function, so two
+ * wrappers around the same function count as one observer.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
 
