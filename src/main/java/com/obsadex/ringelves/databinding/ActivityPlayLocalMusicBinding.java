@@ -20,11 +20,11 @@ import com.allen.library.shape.ShapeFrameLayout;
 public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
 
     // Ordinals follow the order of the views of each type in the layout.
-    public final AppCompatImageButton previousButton;
+    public final AppCompatImageButton nextButton;
 
     public final AppCompatImageButton playModeButton;
 
-    public final AppCompatImageButton nextButton;
+    public final AppCompatImageButton previousButton;
 
     public final AppCompatImageButton playButton;
 
@@ -66,11 +66,11 @@ public abstract class ActivityPlayLocalMusicBinding extends ViewDataBinding {
      * Argument order must match the subclass call exactly; swapping two fields of the same type
      * compiles but binds the wrong view.
      */
-    protected ActivityPlayLocalMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton previousButton, AppCompatImageButton playModeButton, AppCompatImageButton nextButton, AppCompatImageButton playButton, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, AppCompatTextView currentTimeText, AppCompatTextView totalTimeText, ShapeFrameLayout albumFrame, ShapeFrameLayout secondFrameLayout, CircleImageView discImage, CircleImageView coverImage, AppCompatImageView favoriteIcon, AppCompatSeekBar progressBar, ShapeConstraintLayout shapeConstraintLayout, IncludeTitleBarBinding titleBar, AppCompatTextView titleText, AppCompatTextView artistText, AppCompatTextView songNameText) {
+    protected ActivityPlayLocalMusicBinding(Object obj, View view, int localFieldCount, AppCompatImageButton nextButton, AppCompatImageButton playModeButton, AppCompatImageButton previousButton, AppCompatImageButton playButton, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, AppCompatTextView currentTimeText, AppCompatTextView totalTimeText, ShapeFrameLayout albumFrame, ShapeFrameLayout secondFrameLayout, CircleImageView discImage, CircleImageView coverImage, AppCompatImageView favoriteIcon, AppCompatSeekBar progressBar, ShapeConstraintLayout shapeConstraintLayout, IncludeTitleBarBinding titleBar, AppCompatTextView titleText, AppCompatTextView artistText, AppCompatTextView songNameText) {
         super(obj, view, localFieldCount);
-        this.previousButton = previousButton;
-        this.playModeButton = playModeButton;
         this.nextButton = nextButton;
+        this.playModeButton = playModeButton;
+        this.previousButton = previousButton;
         this.playButton = playButton;
         this.firstConstraintLayout = firstConstraintLayout;
         this.secondConstraintLayout = secondConstraintLayout;

@@ -130,11 +130,9 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
                 playerViewModel.g0(seekBar)
             }
         })
-        // The next button calls onPreviousClick and the previous button calls onNextClick; the
-        // handler names do not match the buttons they are attached to.
-        mDataBinding.nextButton.setOnClickListener { onPreviousClick(it) }
+        mDataBinding.previousButton.setOnClickListener { onPreviousClick(it) }
         mDataBinding.playButton.setOnClickListener { onPlayPauseClick(it) }
-        mDataBinding.previousButton.setOnClickListener { onNextClick(it) }
+        mDataBinding.nextButton.setOnClickListener { onNextClick(it) }
         mDataBinding.favoriteIcon.setOnClickListener {
             onRingListClick(it)
         }
