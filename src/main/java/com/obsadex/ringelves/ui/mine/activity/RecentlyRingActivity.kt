@@ -268,10 +268,10 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             }
         }
 
-        // Loads the history and then calls clearRecentRings(), in that order. onResume calls
+        // Loads the history and then calls loadMoreSheetItems(), in that order. onResume calls
         // loadRecentRings() again.
         mViewModel.loadRecentRings()
-        mViewModel.clearRecentRings()
+        mViewModel.loadMoreSheetItems()
 
         // Listeners are bound after the adapters exist. Calling this earlier would leave the
         // adapter and adAdapter hooks set on null and lose them.

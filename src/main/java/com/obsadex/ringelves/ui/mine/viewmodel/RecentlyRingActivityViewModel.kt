@@ -20,7 +20,7 @@ class RecentlyRingActivityViewModel : BaseViewModel<ApiRepository>(){
     private val _ringHistory = MutableLiveData<List<RingHistoryEntity>>()
     val ringHistory: LiveData<List<RingHistoryEntity>> = _ringHistory
 
-    val recentList = MutableLiveData<List<MoreSheetBean>>()
+    val moreSheetItems = MutableLiveData<List<MoreSheetBean>>()
     val historyCount = MutableLiveData<Int>()
 
     fun deleteEntity(entity: RingHistoryEntity) {
@@ -48,10 +48,10 @@ class RecentlyRingActivityViewModel : BaseViewModel<ApiRepository>(){
     }
 
 
-    fun clearRecentRings() {
+    fun loadMoreSheetItems() {
         viewModelScope.launch{
             // The list is filled from ShareSheetController, not from RingHistoryDao.
-            recentList.value = ShareSheetController.instance.buildOwnedSheetItems()
+            moreSheetItems.value = ShareSheetController.instance.buildOwnedSheetItems()
         }
     }
 
