@@ -115,11 +115,6 @@ public class PlayerClient {
         callback.onFinished(engine().playlist);
     }
 
-    /** Short name of getPlaylist. */
-    public void a(PlaylistManager.Callback callback) {
-        getPlaylist(callback);
-    }
-
     public void setPlaylist(Playlist playlist, int position, boolean play) { engine().setPlaylist(playlist, position, play); }
     public void play() { engine().play(); }
     public void pause() { engine().pause(); }

@@ -56,7 +56,7 @@ class ContactRingtoneTest {
         StorageDirs.getRingDir().mkdirs()
         ShadowStatFs.registerStats(StorageDirs.getRingDir(), 100_000, 100_000, 100_000)
         val activity = openPlayerFromHome(0)
-        val ring = player(activity).R().value!!
+        val ring = player(activity).playingMusicItem.value!!
 
         activity.mDataBinding.btSetting.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

@@ -62,9 +62,9 @@ class LocalPlayTest {
         assertEquals(PlayLocalMusicActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(PlayLocalMusicActivity::class.java, intent).setup().get()
         val player = player(screen)
-        waitFor("晨曦 playing") { screen.mDataBinding.songNameText.text == "晨曦" && player.P().value == PlaybackState.PLAYING }
-        assertEquals("/sdcard/Ringtones/dawn.mp3", player.R().value!!.uri)
+        waitFor("晨曦 playing") { screen.mDataBinding.songNameText.text == "晨曦" && player.playbackState.value == PlaybackState.PLAYING }
+        assertEquals("/sdcard/Ringtones/dawn.mp3", player.playingMusicItem.value!!.uri)
         screen.mDataBinding.playButton.performClick()
-        waitFor("paused") { player.P().value == PlaybackState.PAUSED }
+        waitFor("paused") { player.playbackState.value == PlaybackState.PAUSED }
     }
 }

@@ -36,21 +36,21 @@ class MiniPlayerBarTest {
         list.getChildAt(0).performClick()
         shadowOf(main).nextStartedActivity
         val player = player(main)
-        val first = player.R().value!!
+        val first = player.playingMusicItem.value!!
         val bar = home.childFragmentManager.findFragmentById(R.id.g3) as BottomBarFragment
         val label = bar.mDataBinding.label1
         waitFor("the bar showing the ring") { bar.requireView().isShown && label.text == "${first.title}-${first.artist}/${first.album}" }
-        waitFor("playing") { player.P().value == PlaybackState.PLAYING }
+        waitFor("playing") { player.playbackState.value == PlaybackState.PLAYING }
 
         bar.mDataBinding.icon4.performClick()
-        waitFor("paused") { player.P().value == PlaybackState.PAUSED }
+        waitFor("paused") { player.playbackState.value == PlaybackState.PAUSED }
         bar.mDataBinding.icon3.performClick()
-        waitFor("the next ring on the bar") { player.R().value!!.musicId != first.musicId && label.text.startsWith(player.R().value!!.title + "-") }
+        waitFor("the next ring on the bar") { player.playingMusicItem.value!!.musicId != first.musicId && label.text.startsWith(player.playingMusicItem.value!!.title + "-") }
 
         bar.requireView().performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(PlayMusicActivity::class.java.name, opened.component!!.className)
-        assertEquals(player.R().value!!.musicId, opened.getStringExtra("ID"))
+        assertEquals(player.playingMusicItem.value!!.musicId, opened.getStringExtra("ID"))
     }
 
     @Test
@@ -65,21 +65,21 @@ class MiniPlayerBarTest {
         grid.getChildAt(0).performClick()
         shadowOf(main).nextStartedActivity
         val player = player(main)
-        val first = player.R().value!!
+        val first = player.playingMusicItem.value!!
         val bar = home.childFragmentManager.findFragmentById(R.id.fl_bottom_bar) as BottomDiffBarFragment
         val title = bar.mDataBinding.tvTitle
         waitFor("the bar showing the ring") { bar.requireView().isShown && title.text == "${first.title}-${first.artist}/${first.album}" }
-        waitFor("playing") { player.P().value == PlaybackState.PLAYING }
+        waitFor("playing") { player.playbackState.value == PlaybackState.PLAYING }
 
         bar.mDataBinding.ivPlayPause.performClick()
-        waitFor("paused") { player.P().value == PlaybackState.PAUSED }
+        waitFor("paused") { player.playbackState.value == PlaybackState.PAUSED }
         bar.mDataBinding.ivNext.performClick()
-        waitFor("the next ring on the bar") { player.R().value!!.musicId != first.musicId && title.text.startsWith(player.R().value!!.title + "-") }
+        waitFor("the next ring on the bar") { player.playingMusicItem.value!!.musicId != first.musicId && title.text.startsWith(player.playingMusicItem.value!!.title + "-") }
 
         bar.requireView().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(PlayMusicActivity::class.java.name, opened.component!!.className)
-        assertEquals(player.R().value!!.musicId, opened.getStringExtra("ID"))
+        assertEquals(player.playingMusicItem.value!!.musicId, opened.getStringExtra("ID"))
     }
 }

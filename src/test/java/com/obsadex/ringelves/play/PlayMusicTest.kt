@@ -23,23 +23,23 @@ class PlayMusicTest {
         val activity = openPlayerFromHome(1)
         val screen = activity.window.decorView
         val player = player(activity)
-        val ring = player.R().value!!
+        val ring = player.playingMusicItem.value!!
         assertTrue(Screen.texts(screen).containsAll(listOf(ring.title, ring.artist)))
-        waitFor("playing") { player.P().value == PlaybackState.PLAYING }
+        waitFor("playing") { player.playbackState.value == PlaybackState.PLAYING }
 
         // Every control shown (the control look) does something when tapped.
         val idle = Screen.views(screen).filter { it.background is StateListDrawable && !it.hasOnClickListeners() }
         assertEquals(emptyList<String>(), idle.map { if (it.id == View.NO_ID) "$it" else activity.resources.getResourceEntryName(it.id) })
 
         Screen.click(screen, "播放")
-        waitFor("paused") { player.P().value == PlaybackState.PAUSED }
+        waitFor("paused") { player.playbackState.value == PlaybackState.PAUSED }
         Screen.click(screen, "下一首")
         waitFor("next ring shown") {
-            val next = player.R().value!!
+            val next = player.playingMusicItem.value!!
             next.musicId != ring.musicId && Screen.texts(screen).contains(next.title)
         }
         activity.mDataBinding.listButton.performClick()
-        waitFor("previous ring shown") { player.R().value!!.musicId == ring.musicId && Screen.texts(screen).contains(ring.title) }
+        waitFor("previous ring shown") { player.playingMusicItem.value!!.musicId == ring.musicId && Screen.texts(screen).contains(ring.title) }
         activity.mDataBinding.playButton.performClick()
         assertEquals("单曲循环", ShadowToast.getTextOfLatestToast())
     }
@@ -47,7 +47,7 @@ class PlayMusicTest {
     @Test
     fun aPlayedRingIsRecordedInThePlayHistory() {
         val activity = openPlayerFromHome(2)
-        val id = player(activity).R().value!!.musicId
+        val id = player(activity).playingMusicItem.value!!.musicId
         waitFor("history row") { runBlocking { RingHistoryRepository.queryAll().firstOrNull()?.musicId } == id }
     }
 }

@@ -26,8 +26,8 @@ class PlayerActionsTest {
         val activity = openPlayerFromHome(0)
         val page = activity.musicPage()
         val player = player(activity)
-        waitFor("playing") { player.P().value == PlaybackState.PLAYING }
-        player.q0(snow.player.PlayMode.LOOP)
+        waitFor("playing") { player.playbackState.value == PlaybackState.PLAYING }
+        player.setPlayMode(snow.player.PlayMode.LOOP)
 
         Screen.click(page.requireView(), "定时")
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,7 +40,7 @@ class PlayerActionsTest {
         assertEquals(1, MMKVUtil.get("SetTimerDialog_Position", 0))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
-        waitFor("paused by the timer") { player.P().value == PlaybackState.PAUSED }
+        waitFor("paused by the timer") { player.playbackState.value == PlaybackState.PAUSED }
     }
 
     @Test
@@ -54,7 +54,7 @@ class PlayerActionsTest {
         val third = (rows(dialog)[2] as com.obsadex.ringelves.ui.play.adapter.RingListModel).musicItem
         tapRow(dialog, 2)
         waitFor("third ring on the player") {
-            player(activity).R().value?.musicId == third.musicId && Screen.texts(activity.window.decorView).contains(third.title)
+            player(activity).playingMusicItem.value?.musicId == third.musicId && Screen.texts(activity.window.decorView).contains(third.title)
         }
     }
 
@@ -62,7 +62,7 @@ class PlayerActionsTest {
     fun favouriteIsStoredOnTheServer() {
         loginAsTourist()
         val activity = openPlayerFromHome(1)
-        val id = player(activity).R().value!!.musicId
+        val id = player(activity).playingMusicItem.value!!.musicId
         activity.musicPage().mDataBinding.ivFavorite.performClick()
         waitFor("toast") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
         var collected: Boolean? = null

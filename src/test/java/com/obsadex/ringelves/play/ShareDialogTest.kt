@@ -31,7 +31,7 @@ class ShareDialogTest {
     fun wechatWithoutWechatSaysSoAndCopyPutsTheRingLinkOnTheClipboard() {
         System.setProperty("ringelves.flavors", "AdStateChecks.isShareIconStyle")
         val activity = openPlayerFromHome(0)
-        val ring = player(activity).R().value!!
+        val ring = player(activity).playingMusicItem.value!!
         activity.mDataBinding.btSetting.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as ShareDialog

@@ -28,7 +28,7 @@ class PlayReportTest {
         PlayerBinder.bind(app, player)
         val builder = Playlist.d()
         builder.a(MusicItem.Builder().h("100002").j("星河入梦").k("http://127.0.0.1:1/none.aac").b())
-        player.r0(builder.c(), 0, false)
+        player.setPlaylist(builder.c(), 0, false)
 
         // the backend outlives each test, so the account may have heard other tests' rings before
         assertTrue(waitUntil { "100002" in Backend.server.heardBy(UserStore.getToken()) })

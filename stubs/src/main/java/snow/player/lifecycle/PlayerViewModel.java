@@ -1,4 +1,4 @@
-// Replacement for library snow.player (not served): ViewModel that exposes the player as LiveData and forwards the UI's commands (short names as the app calls them).
+// Replacement for library snow.player (not served): ViewModel that exposes the player as LiveData and forwards the UI's commands.
 package snow.player.lifecycle;
 
 import android.content.Context;
@@ -126,88 +126,63 @@ public class PlayerViewModel extends ViewModel {
                 : String.format(Locale.ROOT, "%02d:%02d", m, s);
     }
 
-    // ---- LiveData (readable name and short name) ----
+    // ---- LiveData ----
 
     public LiveData<MusicItem> getPlayingMusicItem() { return playingMusicItem; }
-    public LiveData<MusicItem> R() { return playingMusicItem; }
 
     public LiveData<PlayMode> getPlayMode() { return playMode; }
-    public LiveData<PlayMode> M() { return playMode; }
 
     public LiveData<PlaybackState> getPlaybackState() { return playbackState; }
-    public LiveData<PlaybackState> P() { return playbackState; }
 
     /** Play progress in seconds. */
     public LiveData<Integer> getPlayProgress() { return playProgress; }
-    public LiveData<Integer> N() { return playProgress; }
 
     /** Duration of the playing item in seconds. */
     public LiveData<Integer> getDuration() { return duration; }
-    public LiveData<Integer> J() { return duration; }
 
     public LiveData<String> getTextPlayProgress() { return textPlayProgress; }
-    public LiveData<String> U() { return textPlayProgress; }
 
     public LiveData<String> getTextDuration() { return textDuration; }
-    public LiveData<String> T() { return textDuration; }
 
     public LiveData<Boolean> getSleepTimerStarted() { return sleepTimerStarted; }
-    public LiveData<Boolean> S() { return sleepTimerStarted; }
 
     /** Time left on the sleep timer, as text. */
     public LiveData<String> getTextSleepTimerRemaining() { return textSleepTimerRemaining; }
-    public LiveData<String> V() { return textSleepTimerRemaining; }
 
     /** True while the item the player tried last failed to play. */
     public LiveData<Boolean> isError() { return error; }
-    public LiveData<Boolean> c0() { return error; }
-
-    /** Short name of getPlayerClient. */
-    public PlayerClient Q() { return playerClient; }
 
     // ---- commands (ignored until init) ----
 
     public void setPlaylist(Playlist playlist, int position, boolean play) {
         if (playerClient != null) playerClient.setPlaylist(playlist, position, play);
     }
-    public void r0(Playlist playlist, int position, boolean play) { setPlaylist(playlist, position, play); }
     public void playPlaylist(Playlist playlist, int position, boolean play) { setPlaylist(playlist, position, play); }
 
     public void setPlaylist(Playlist playlist, boolean play) { setPlaylist(playlist, 0, play); }
-    public void s0(Playlist playlist, boolean play) { setPlaylist(playlist, 0, play); }
 
     public void playPause() { if (playerClient != null) playerClient.playPause(); }
-    public void j0() { playPause(); }
 
     public void playPause(int position) { if (playerClient != null) playerClient.playPause(position); }
-    public void k0(int position) { playPause(position); }
 
     public void skipToNext() { if (playerClient != null) playerClient.skipToNext(); }
-    public void t0() { skipToNext(); }
 
     public void skipToPrevious() { if (playerClient != null) playerClient.skipToPrevious(); }
-    public void u0() { skipToPrevious(); }
 
     public void pause() { if (playerClient != null) playerClient.pause(); }
-    public void h0() { pause(); }
 
     public void play() { if (playerClient != null) playerClient.play(); }
-    public void i0() { play(); }
 
     public void setPlayMode(PlayMode mode) { if (playerClient != null) playerClient.setPlayMode(mode); }
-    public void q0(PlayMode mode) { setPlayMode(mode); }
 
     public void startSleepTimer(long millis, SleepTimer.b action) {
         if (playerClient != null) playerClient.startSleepTimer(millis, action);
     }
-    public void v0(long millis, SleepTimer.b action) { startSleepTimer(millis, action); }
 
     public void cancelSleepTimer() { if (playerClient != null) playerClient.cancelSleepTimer(); }
-    public void H() { cancelSleepTimer(); }
 
     /** SeekBar drag started: progress updates stop moving the bar until the drag ends. */
     public void onStartTrackingTouch(SeekBar seekBar) { trackingTouch = true; }
-    public void f0(SeekBar seekBar) { onStartTrackingTouch(seekBar); }
 
     /** SeekBar released: seeks to its position (the bar counts seconds). */
     public void onStopTrackingTouch(SeekBar seekBar) {
@@ -217,5 +192,4 @@ public class PlayerViewModel extends ViewModel {
         }
         refresh();
     }
-    public void g0(SeekBar seekBar) { onStopTrackingTouch(seekBar); }
 }

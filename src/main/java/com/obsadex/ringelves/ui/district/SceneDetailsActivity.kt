@@ -205,7 +205,7 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
         // The position passed here is the tapped row's index in the adapter, and the playlist is
         // built from that same adapter data in the same order, so the index selects the tapped
         // item; this holds only while no data changes between the tap and this call.
-        playerViewModel.r0(currentPlaylist, position, true)
+        playerViewModel.setPlaylist(currentPlaylist, position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string so the extra is always present as a String.

@@ -338,7 +338,7 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
         val play = playlist.c()
         // Every current row is queued in adapter order, so the index passed in must be the adapter
         // position of the tapped row; play starts at once (true) from that index.
-        playerViewModel.r0(play, position, true)
+        playerViewModel.setPlaylist(play, position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id ?: "")

@@ -316,7 +316,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
         }
         val playlist = playlistBuilder.c()
         // 使用 playerViewModel 播放播放列表
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {
             // A null id is sent as an empty string, so the extra is always present.
@@ -373,7 +373,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
             }
             val playlist = playlistBuilder.c()
             // 使用 playerViewModel 播放播放列表
-            playerViewModel.r0(playlist, newIndex, true)
+            playerViewModel.setPlaylist(playlist, newIndex, true)
             val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {
                 putExtra("ID", clickedSongId)
             }

@@ -243,7 +243,7 @@ class FindListDetailsActivity :
         val playlist: Playlist = builder.c()
         // Playback is started before the player screen opens; the screen receives only the id, and
         // a null id is passed as an empty string.
-        playerViewModel.r0(playlist, index, true)
+        playerViewModel.setPlaylist(playlist, index, true)
 
         // 跳转到播放界面
                         val intent = Intent(requireContext(), PlayMusicActivity::class.java)

@@ -261,7 +261,7 @@ class FindRankingListActivity :
         val mPlaylist = builder.c()
         // The whole list is passed together with p, not just the tapped song, so the player
         // receives the rest of the ranking as well.
-        playerViewModel.r0(mPlaylist, p, true)
+        playerViewModel.setPlaylist(mPlaylist, p, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string, so the extra is always present.
         intent.putExtra("ID", songId ?: "")

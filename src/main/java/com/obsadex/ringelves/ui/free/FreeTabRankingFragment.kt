@@ -126,7 +126,7 @@ class FreeTabRankingFragment:
         val playlist = builder.c()
         // The playlist and start position are handed over before PlayMusicActivity opens, so the
         // activity finds the queue already set.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {
             // A null id is sent as an empty string, so the extra is always present.
             putExtra("ID", hotId)

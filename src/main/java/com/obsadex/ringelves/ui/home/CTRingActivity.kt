@@ -70,7 +70,7 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         }.c()
         // The playlist is rebuilt from every row the adapter currently holds, so index must be a
         // position in that same list; tapping row 3 starts playback at the fourth item.
-        playerViewModel.r0(playlist,index,true)
+        playerViewModel.setPlaylist(playlist,index,true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", id ?: "")
         })

@@ -322,7 +322,7 @@ class CsctRingtonesHomeFragment :
         }.c()
 
         // 从点击位置开始播放
-        playerViewModel.r0(playlist, clickPosition, true)
+        playerViewModel.setPlaylist(playlist, clickPosition, true)
 
         // The "ID" extra is the clicked ringtone's id, or "" when it is null; the queue itself was
         // already handed to playerViewModel above.

@@ -216,7 +216,7 @@ class CscyFreeRingtonesTopFragment:
         // Plays the playlist built from every loaded ringtone, starting at the tapped index, so
         // position must index the adapter's current data; after a load-more the list covers all
         // pages loaded so far.
-        playerViewModel.r0(playlist.c(), position, true)
+        playerViewModel.setPlaylist(playlist.c(), position, true)
         val intent = android.content.Intent(requireContext(), PlayMusicActivity::class.java)
         // The ID extra is always present; a null id is sent as an empty string.
         intent.putExtra("ID", id ?: "")

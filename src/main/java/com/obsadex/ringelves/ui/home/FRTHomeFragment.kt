@@ -69,7 +69,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     override fun initDataObserver() {
-        playerViewModel.R().observe(this) { }
+        playerViewModel.playingMusicItem.observe(this) { }
         mViewModel.getRefreshData().observe(this) {
             it?.let { songList ->
                 val list1 = songList.data
@@ -305,7 +305,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
         val playlist = builder.c()
 
         // Starts playback at position i of the new playlist before the player screen opens.
-        playerViewModel.r0(playlist, i, true)
+        playerViewModel.setPlaylist(playlist, i, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
 

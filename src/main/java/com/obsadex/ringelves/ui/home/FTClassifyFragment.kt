@@ -187,7 +187,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         val playlist: Playlist = builder.c()
         // The position passed to the player indexes the playlist just built from the same adapter
         // data, so it must match the row position in that adapter.
-        playerViewModel.r0(playlist, pos, true)
+        playerViewModel.setPlaylist(playlist, pos, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", id ?: "")
         })
@@ -218,7 +218,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
             )
         }
         val playlist: Playlist = builder.c()
-        playerViewModel.r0(playlist, pos, true)
+        playerViewModel.setPlaylist(playlist, pos, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", rb.id)
         })

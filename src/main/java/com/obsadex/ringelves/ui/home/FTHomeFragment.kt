@@ -295,7 +295,7 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
         val playlist = playlistBuilder.c()
         // The playlist is handed over with the tapped index and true, before the player screen
         // opens, so that screen starts on the chosen ring.
-        playerViewModel.r0(
+        playerViewModel.setPlaylist(
             playlist,
             position, true
         )

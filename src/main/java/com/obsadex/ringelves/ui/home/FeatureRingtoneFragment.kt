@@ -168,7 +168,7 @@ class FeatureRingtoneFragment :
             builder.a(musicItem)
         }
         val serviceList = builder.c()
-        playerViewModel.r0(serviceList, startIndex, true)
+        playerViewModel.setPlaylist(serviceList, startIndex, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string, so the extra is always present.
         intent.putExtra("ID", id.orEmpty())

@@ -221,7 +221,7 @@ class FreeRingtonesHomeFragment :
         val playlist = list.c()
         // The playlist is handed to the player before the activity starts, so the screen opens on
         // the chosen track.
-        playerViewModel.r0(playlist, i, true)
+        playerViewModel.setPlaylist(playlist, i, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string so the extra is always present.
         intent.putExtra("ID", itemId ?: "")

@@ -222,7 +222,7 @@ class HomeBannerActivity :
                 return@let it.c()
             }
             // The whole visible list is queued and playback starts at the tapped entry.
-            playerViewModel.r0(playlist, index, true)
+            playerViewModel.setPlaylist(playlist, index, true)
             val intent = Intent(requireContext(), PlayMusicActivity::class.java)
             intent.putExtra("ID", ringtoneId)
             startActivity(intent)
@@ -381,7 +381,7 @@ class HomeBannerActivity :
             }
             return@let createUser.c()
         }
-        playerViewModel.r0(playlist, selectedIndex, true)
+        playerViewModel.setPlaylist(playlist, selectedIndex, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", ringtoneId ?: "")
         startActivity(intent)

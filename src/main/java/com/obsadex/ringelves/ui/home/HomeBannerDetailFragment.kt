@@ -166,7 +166,7 @@ class HomeBannerDetailFragment : BaseLazyFragment<HomeBannerDetailViewModel, Fra
 
         // Passing the whole list with the start index lets the player continue to the following
         // rows.
-        playerViewModel.r0(music, index, true)
+        playerViewModel.setPlaylist(music, index, true)
 
         val intent = android.content.Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", ringtoneId)

@@ -173,7 +173,7 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
             // Items that are not RingRecommendItemBean are skipped in the playlist but still
             // counted by the adapter, so position lines up only while every adapter item holds
             // that bean type.
-            playerViewModel.r0(playlistBuilder.c(), position, true)
+            playerViewModel.setPlaylist(playlistBuilder.c(), position, true)
 
             val intent = Intent(requireContext(), PlayMusicActivity::class.java)
 

@@ -212,7 +212,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                     }
 
                     val playlist = builder.c()
-                    playerViewModel.r0(playlist, position, true)
+                    playerViewModel.setPlaylist(playlist, position, true)
                     val intent = Intent(requireContext(), PlayMusicActivity::class.java)
                     val tempId = when (val tempData = data?.getOrNull(position)?.data) {
                         is RingRecommendItemBean -> tempData.id.orEmpty()
@@ -574,7 +574,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         }
 
         val playlist = builder.c()
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         val tempId = when(val tempData = recommendAdapter?.data?.getOrNull(position)?.data ) {
             is RingRecommendItemBean -> tempData.id.orEmpty()
@@ -762,7 +762,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 tagAdapter?.setList(list)
             }
         }
-        playerViewModel.R().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             if (it == null) {
                 ViewVisibility.gone(mDataBinding.fragmentContainer)
             } else {

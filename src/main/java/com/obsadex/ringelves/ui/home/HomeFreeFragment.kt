@@ -194,7 +194,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
         }
         // The bottom player container is hidden while nothing is loaded and shown once there is a
         // current item. It exists only in the new-style layout, hence the null check.
-        playerViewModel.R().observe(this) { item ->
+        playerViewModel.playingMusicItem.observe(this) { item ->
             val llPlayLayout = mDataBinding.root.findViewById<ViewGroup>(R.id.ll_play_layout)
             llPlayLayout?.let {
                 if (item == null) {

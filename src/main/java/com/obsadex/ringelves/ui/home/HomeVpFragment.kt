@@ -495,7 +495,7 @@ class HomeVpFragment :
                             builder.a(musicItem)
                         }
                         val playlist = builder.c()
-                        playerViewModel.r0(playlist, currentIndex, true)
+                        playerViewModel.setPlaylist(playlist, currentIndex, true)
                         // The player screen is opened with the id of the tapped song. The playlist
                         // has already been handed to the player view model.
                         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
@@ -838,7 +838,7 @@ class HomeVpFragment :
             builder.a(musicItem)
         }
         val myPlaylist = builder.c()
-        playerViewModel.r0(
+        playerViewModel.setPlaylist(
             myPlaylist,
             clickPosition,
             true
@@ -881,7 +881,7 @@ class HomeVpFragment :
         val playlist = builder.c()
         
         // 使用通用的播放方式
-        playerViewModel.r0(playlist, clickPosition, true)
+        playerViewModel.setPlaylist(playlist, clickPosition, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", ringtoneList[position].id)
         startActivity(intent)

@@ -315,7 +315,7 @@ class HotFeatureFragment :
         }
 
         val playlist = playlistBuilder.c()
-        getPlayerViewModel().r0(
+        getPlayerViewModel().setPlaylist(
             playlist,
             indexOf,
             true

@@ -255,7 +255,7 @@ class QWBellSheetFragment :
                     .b()
             )
         }
-        playerViewModel.r0(builder.c(), position, true)
+        playerViewModel.setPlaylist(builder.c(), position, true)
         startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
 
     }

@@ -346,7 +346,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
         }
         // The playlist and the start index go to the player before the player screen opens, so
         // that screen finds playback already set up for this ring.
-        playerViewModel.r0(builder.c(), index, true)
+        playerViewModel.setPlaylist(builder.c(), index, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", id.orEmpty())
         })

@@ -239,7 +239,7 @@ class RingSearchHomeFragment :
         // Both the player queue and the clicked index come from the adapter's current list, so the
         // index lines up with the row the user tapped. The same id is then passed to the play
         // screen.
-        playerViewModel.r0(builder.c(), index, true)
+        playerViewModel.setPlaylist(builder.c(), index, true)
         //跳转到音乐播放界面
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)

@@ -140,7 +140,7 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
             val playlist = builder.c()
             // The whole listed page becomes the playlist, so playback order follows the adapter
             // order at click time.
-            playerViewModel.r0(playlist, index, true)
+            playerViewModel.setPlaylist(playlist, index, true)
             if (openPlayer) {
                 val intent = Intent(requireContext(), PlayMusicActivity::class.java)
                 // The player screen receives the selected ringtone's id under the "ID" key.

@@ -273,7 +273,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
 
         // The playlist and start position go to the player before the activity opens; the activity
         // is told the song by its id.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", item.id)
         }
@@ -282,7 +282,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
 
 
     override fun initDataObserver() {
-        playerViewModel.R().observe(this) { musicList ->
+        playerViewModel.playingMusicItem.observe(this) { musicList ->
 
         }
         mViewModel.bannerLiveData.observe(this) { bean ->

@@ -256,7 +256,7 @@ class XreeRingFragment :
         // The whole loaded list becomes the playlist and the tapped row's position is the start
         // index, so rows must be appended in adapter order. Missing numeric fields fall back to 0,
         // so "abc" or null becomes a duration of 0.
-        playerViewModel.r0(playlist, index, true)
+        playerViewModel.setPlaylist(playlist, index, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", id ?: "")

@@ -125,7 +125,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
     private var lastBackPressTime = 0L// 上次按返回键的时间（SystemClock.elapsedRealtime()）
 
     /**
-     * A PlayerViewModel scoped to this activity. The current-item LiveData from R() decides
+     * A PlayerViewModel scoped to this activity. The current-item LiveData from playingMusicItem decides
      * whether the bottom bar may show.
      */
     private val playerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
@@ -182,7 +182,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
 
     override fun initVar() {
         // Binding happens before initView, so the player state is ready when initDataObserver
-        // subscribes to R().
+        // subscribes to playingMusicItem.
         PlayerBinder.bind(requireContext(), playerViewModel)
         startIncomingPhoneService()
     }
@@ -276,7 +276,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         
         // Even on an allowed page, the bar shows only while the player has a current item. A null
         // item, meaning nothing is playing, hides it.
-        if (!shouldHide && playerViewModel.R().value != null) {
+        if (!shouldHide && playerViewModel.playingMusicItem.value != null) {
             // 存在BottomBar容器时才显示
             if (findViewById<android.view.View>(R.id.g3) != null) {
                 val transaction = supportFragmentManager.beginTransaction()
@@ -751,7 +751,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
     override fun initDataObserver() {
         // Every change of the playing item re-evaluates the bottom bar, so it appears when
         // playback starts and hides when the item becomes null.
-        playerViewModel.R().observe(this) { musicItem ->
+        playerViewModel.playingMusicItem.observe(this) { musicItem ->
             // 播放歌曲变化时刷新底部播放栏
             updateBottomBarVisibility()
         }

@@ -96,7 +96,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
     override fun initDataObserver() {
         // The bottom bar container is shown only while a track is current and hidden when playback
         // has nothing loaded.
-        playerViewModel.R().observe(this) { currentPlayingMusic ->
+        playerViewModel.playingMusicItem.observe(this) { currentPlayingMusic ->
             if (currentPlayingMusic == null) {
                 mDataBinding.fragmentContainer.gone()
             } else {
@@ -391,7 +391,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         }
         val playlist = builder.c()
         //调用播放器播放
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         // 跳转播放页面
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // The activity gets the ringtone id under the key "ID"; the player has already been

@@ -227,7 +227,7 @@ class FreeRankingListActivity :
         val playlist = playlistBuilder.c()
         // The playlist is handed over before opening the player screen, so that screen finds it
         // already set.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {
             // A null id is passed as an empty string, so the extra is always present.

@@ -262,7 +262,7 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
         val playlist = playlistBuilder.build()
         // The playlist is built from the whole favourite list in adapter order, so clickPos must
         // index into that same order for the clicked ringtone to start.
-        playerViewModel.r0(playlist, clickPos, true)
+        playerViewModel.setPlaylist(playlist, clickPos, true)
 
         val playIntent = Intent(requireContext(), PlayMusicActivity::class.java)
         playIntent.putExtra("ID", bean.id)

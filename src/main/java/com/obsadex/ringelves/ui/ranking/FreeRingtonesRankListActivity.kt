@@ -186,7 +186,7 @@ class FreeRingtonesRankListActivity :
         val currentPlaylist = builder.c()
         // The index must match the position used when building the list above. The tapped row and
         // the play-all button both pass adapter positions.
-        playerViewModel.r0(currentPlaylist, playIndex, true)
+        playerViewModel.setPlaylist(currentPlaylist, playIndex, true)
         startActivity(
             Intent(requireContext(), PlayMusicActivity::class.java)
                 .putExtra("ID", crId ?: ""))

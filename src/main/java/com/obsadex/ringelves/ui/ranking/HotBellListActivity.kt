@@ -126,7 +126,7 @@ class HotBellListActivity :
         val playlist = builder.c()
         // Position picks the starting item within the playlist just built; passing the adapter
         // index assumes the adapter holds exactly exclusiveRings in order.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // The detail screen is keyed by the tapped ring's id, while playback start comes from the
         // position passed above.

@@ -221,7 +221,7 @@ class RankDetailActivity :
         val playlist = builder.c()
 
         //切换播放列表，并播放指定下标的音乐
-        mPlayerViewModel.r0(playlist, i, true)
+        mPlayerViewModel.setPlaylist(playlist, i, true)
         val intent = Intent(this.requireContext(), PlayMusicActivity::class.java)
         // The player screen receives the tapped row's id, which is expected to match the item
         // playing at index i.
@@ -255,7 +255,7 @@ class RankDetailActivity :
         val playlist = builder.c()
 
         //切换播放列表，并从第一首开始播放
-        mPlayerViewModel.r0(playlist, 0, true)
+        mPlayerViewModel.setPlaylist(playlist, 0, true)
         val intent = Intent(this.requireContext(), PlayMusicActivity::class.java)
         // With an empty list the player screen gets an empty id, and the playlist being switched
         // has no items.

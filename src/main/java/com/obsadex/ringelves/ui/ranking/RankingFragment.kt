@@ -131,7 +131,7 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
         }.c()
         // Starts playback of the whole ranking list at the tapped index, so position must index
         // musicArray; the adapter callbacks set musicArray before calling here.
-        playerViewModel.r0(
+        playerViewModel.setPlaylist(
             playlist,     // 播放列表。
             position,        // 列表中开始播放的索引值。
             true // 设置是否立即开始播放。

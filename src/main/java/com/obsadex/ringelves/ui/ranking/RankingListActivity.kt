@@ -236,7 +236,7 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
 
         val musicList = playlist.c()
         // The queue is loaded starting at pos, with the final flag set to true.
-        playerViewModel.r0(musicList, pos, true)
+        playerViewModel.setPlaylist(musicList, pos, true)
         // 跳转到播放页
         val musicIntent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string, so the extra is always present.

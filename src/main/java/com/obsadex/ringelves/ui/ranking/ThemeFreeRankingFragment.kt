@@ -141,7 +141,7 @@ class ThemeFreeRankingFragment :
             it?.let { mainAdapter.setRankList(it) }
         }
 
-        playerViewModel.R().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             if (it == null) {
                 // The bottom bar container is hidden whenever the player reports null and shown
                 // otherwise.
@@ -289,7 +289,7 @@ class ThemeFreeRankingFragment :
     }
 
     fun playRingtone(index:Int,songsBean: RingGetRingInfoDataBean) {
-        playerViewModel.r0(Playlist.d().let {
+        playerViewModel.setPlaylist(Playlist.d().let {
             // distinct relies on the item's equality, so duplicates from overlapping pages are
             // dropped, which can shift indexes relative to the displayed list.
             ringList?.data?.distinct()?.forEach { songItem ->

@@ -405,7 +405,7 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
         val playlist: Playlist = builder.c()
         // The whole list is handed over with the tapped index, so the player can move on to the
         // next items after the chosen one.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         //跳转到播放页
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // The play page gets only the ringtone id; the track data itself travels through the

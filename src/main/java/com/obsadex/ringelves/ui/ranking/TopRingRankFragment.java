@@ -96,7 +96,7 @@ public final class TopRingRankFragment extends BaseLazyFragment<TopRingRankViewM
                     .c(bean.getDesc()).f(parseOrZero(bean.getDuration())).a()
                     .i(parseOrZero(bean.getPlayCount())).k(bean.getUrl()).g(bean.getIconUrl()).b());
         }
-        playerViewModel().r0(builder.c(), position, true);
+        playerViewModel().setPlaylist(builder.c(), position, true);
         Intent intent = new Intent(requireContext(), PlayMusicActivity.class);
         intent.putExtra("ID", list.get(position).getId());
         startActivity(intent);

@@ -82,7 +82,7 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
                 .b()
             )
         }
-        playerViewModel.r0(playlistBuilder.c(), position, true)
+        playerViewModel.setPlaylist(playlistBuilder.c(), position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)

@@ -105,7 +105,7 @@ class TrendListFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendList
         }.c()
         // Hands the whole playlist and start index to the player before opening the play screen,
         // which receives the song id.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = android.content.Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)
         startActivity(intent)

@@ -210,7 +210,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
             )
         }
         val playlist = builder.c()
-        playerViewModel.s0(playlist, true)
+        playerViewModel.setPlaylist(playlist, true)
         startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
     }
 
@@ -230,7 +230,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
         }
         val playlist = builder.c()
         // 调用设置播放列表的方法
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
     }
 }

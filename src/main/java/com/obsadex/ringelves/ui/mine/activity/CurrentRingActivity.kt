@@ -67,8 +67,8 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
         // The four buttons act as one exclusive group: selecting one clears the other three and
         // stops their tones, and tapping a selected button again only stops its own tone.
         mDataBinding.ivCallStatus.clickWithTrigger {
-            // playerViewModel.h0() runs before any preview on every button, in all four handlers.
-            playerViewModel.h0()
+            // playerViewModel.pause() runs before any preview on every button, in all four handlers.
+            playerViewModel.pause()
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 mDataBinding.ivRingStatus.isSelected = false
@@ -83,7 +83,7 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
         }
 
         mDataBinding.ivRingStatus.clickWithTrigger {
-            playerViewModel.h0()
+            playerViewModel.pause()
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 mDataBinding.ivCallStatus.isSelected = false
@@ -99,7 +99,7 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
         }
 
         mDataBinding.ivLockStatus.clickWithTrigger {
-            playerViewModel.h0()
+            playerViewModel.pause()
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 mDataBinding.ivCallStatus.isSelected = false
@@ -116,7 +116,7 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
         // The stored name is read again on every tap, so a charge sound saved after the screen
         // opened is honoured without waiting for the next resume.
         mDataBinding.ivChargeStatus.clickWithTrigger {
-            playerViewModel.h0()
+            playerViewModel.pause()
             val ring = MMKVUtil.get("CHARGE_SOURCE_NAME", "未知")
             it.isSelected = !it.isSelected
             if (it.isSelected) {
@@ -173,7 +173,7 @@ class CurrentRingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCurre
                 .init()
         }
 
-        // The player view model must be bound here, before any button tap reaches its h0() call.
+        // The player view model must be bound here, before any button tap reaches its pause() call.
         PlayerBinder.bind(requireContext(), playerViewModel)
 
         val includeTitleBinding: IncludeTitleBarBinding = mDataBinding.titleBar

@@ -155,7 +155,7 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
         // The playlist holds every row of the adapter in adapter order, so passing the tapped
         // row's position selects the same song in the player.
         val playlist = builder.c()
-        playerViewModel.r0(
+        playerViewModel.setPlaylist(
             playlist,
             position,
             true

@@ -244,10 +244,10 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
     private fun onLoopModeClick(view: View) { // 循环播放
         // Any mode other than PLAYLIST_LOOP, including SHUFFLE, switches to PLAYLIST_LOOP.
-        if (playerViewModel.M().value == PlayMode.PLAYLIST_LOOP) {
-            playerViewModel.q0(PlayMode.LOOP)
+        if (playerViewModel.playMode.value == PlayMode.PLAYLIST_LOOP) {
+            playerViewModel.setPlayMode(PlayMode.LOOP)
         } else {
-            playerViewModel.q0(PlayMode.PLAYLIST_LOOP)
+            playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
         }
     }
 
@@ -587,14 +587,14 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         mViewModel.loginResult.observe(this) {
             finish()
         }
-        playerViewModel.M().observe(this) {
+        playerViewModel.playMode.observe(this) {
             if (DeviceUtils.m()){
             // Shuffle also counts as looping for this switch, while onLoopModeClick toggles only
             // between PLAYLIST_LOOP and LOOP.
             findViewById<SwitchCompat>(R.id.le).isChecked = it == PlayMode.PLAYLIST_LOOP || it == PlayMode.SHUFFLE
             }
         }
-        playerViewModel.S().observe(this) {
+        playerViewModel.sleepTimerStarted.observe(this) {
             if (DeviceUtils.m()){
             findViewById<SwitchCompat>(R.id.oe).isChecked = it
             }

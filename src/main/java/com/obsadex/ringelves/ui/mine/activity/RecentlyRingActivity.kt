@@ -551,7 +551,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         val finalPlaylist = playlist.c()
         // The tapped position is passed through unchanged as the start index, so it only plays the
         // right song while playlist order equals adapter order.
-        playerViewModel.r0(finalPlaylist, position, true)
+        playerViewModel.setPlaylist(finalPlaylist, position, true)
 
         // 打开播放页面
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
@@ -584,7 +584,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         }
 
         val finalPlaylist = playlist.c()
-        playerViewModel.r0(finalPlaylist, 0, true)
+        playerViewModel.setPlaylist(finalPlaylist, 0, true)
 
         // 打开播放页面
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)

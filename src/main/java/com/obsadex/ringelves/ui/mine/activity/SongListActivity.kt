@@ -181,7 +181,7 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
         val list = builder.c()
         // The playlist is handed to the player before PlayMusicActivity opens, so the play screen
         // finds it already loaded.
-        playerViewModel.r0(list, position, true)
+        playerViewModel.setPlaylist(list, position, true)
 
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)

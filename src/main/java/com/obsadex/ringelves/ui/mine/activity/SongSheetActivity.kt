@@ -761,7 +761,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         val playlist = builder.c()
         // The same position is used for the adapter row and the playlist. Both lists come from
         // songRings, so the indexes line up.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
 
         // The player screen is opened with the tapped item's id, after the playlist has been
         // handed to the player.
@@ -791,7 +791,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             )
         }
         val playlist = builder.c()
-        playerViewModel.r0(playlist, 0, true)
+        playerViewModel.setPlaylist(playlist, 0, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // getOrNull-style guard: on an empty sheet, playList[0] would throw, so "" is passed
         // instead.

@@ -221,7 +221,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
         val playlist = builder.c()
         // The start index is the pos passed in, so pos must be an index into the playlist built
         // above. Play All passes 0.
-        playerViewModel.r0(playlist, pos, true)
+        playerViewModel.setPlaylist(playlist, pos, true)
         var intent = Intent(requireContext(),PlayMusicActivity::class.java)
         // The detail screen gets only the media id under the key "ID". The track list itself
         // reaches it through the shared player.

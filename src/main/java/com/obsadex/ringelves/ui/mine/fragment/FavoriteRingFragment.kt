@@ -303,7 +303,7 @@ class FavoriteRingFragment :
 
         // Start playback at index i of a playlist built from the whole adapter list. The list is
         // in display order, so i must be an adapter position.
-        playerViewModel.r0(playlist, i, true)
+        playerViewModel.setPlaylist(playlist, i, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // The player screen gets only the ringtone id. Playback itself was already started through
         // playerViewModel above.

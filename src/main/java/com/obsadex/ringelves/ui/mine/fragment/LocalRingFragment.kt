@@ -369,7 +369,7 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
         }
         // Every item in the adapter is queued, so the index is a position in the adapter's data
         // list. Index 0 starts from the first song, and a tapped row starts from its own position.
-        playerViewModel.r0(playlist.c(), index, true)
+        playerViewModel.setPlaylist(playlist.c(), index, true)
         val intent=Intent(requireContext(),PlayLocalMusicActivity::class.java)
         startActivity(intent)
     }

@@ -149,7 +149,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             refreshVipState()
             EventBus.getDefault().post(ToHomeFragmentEvent(0))
         })
-        playerViewModel.S().observe(this, Observer { isPlayStatus ->
+        playerViewModel.sleepTimerStarted.observe(this, Observer { isPlayStatus ->
             if (AppFlavor.isAccountUser() || AppFlavor.isMonthlyMember()) {
                 val switch = mDataBinding.root.findViewById<SwitchCompat>(R.id.oe)
                 switch?.isChecked = isPlayStatus
@@ -166,7 +166,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         })
 
         // 播放的铃声变化后，延迟刷新数量
-        playerViewModel.R().observe(this, Observer {
+        playerViewModel.playingMusicItem.observe(this, Observer {
             mDataBinding.tvFavoriteCount.postDelayed({
                 mViewModel.loadFavoriteCount()
             }, 500)

@@ -101,7 +101,7 @@ class NewLocalRingFragment : NewBaseFragment<LocalRingFragmentViewModel, Fragmen
         val playlist2: Playlist = playlist.c()
         // The position indexes the playlist built from the whole adapter list in order, so it
         // matches the tapped row; "play all" starts at 0.
-        playerViewModel.r0(playlist2, position, true)
+        playerViewModel.setPlaylist(playlist2, position, true)
         val intent = Intent(requireContext(), PlayLocalMusicActivity::class.java)
         startActivity(intent)
     }

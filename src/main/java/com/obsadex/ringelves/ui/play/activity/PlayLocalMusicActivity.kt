@@ -123,11 +123,11 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // Pressing and releasing the seek bar are handed to the view model, so the seek
                 // position is only applied when tracking stops, not on each progress change.
-                playerViewModel.f0(seekBar)
+                playerViewModel.onStartTrackingTouch(seekBar)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                playerViewModel.g0(seekBar)
+                playerViewModel.onStopTrackingTouch(seekBar)
             }
         })
         mDataBinding.previousButton.setOnClickListener { onPreviousClick(it) }
@@ -179,7 +179,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
 
     override fun initDataObserver() {
 
-        playerViewModel.R().observe(
+        playerViewModel.playingMusicItem.observe(
             this@PlayLocalMusicActivity,
             Observer { musicItem ->
                 if (musicItem != null) {
@@ -214,18 +214,18 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
 
             }
         )
-        playerViewModel.c0().observe(
+        playerViewModel.isError().observe(
             this@PlayLocalMusicActivity,
             Observer { active ->
                 if (active) {
                     // When this flag becomes true, playback advances to the same track that
                     // onNextClick selects.
-                    playerViewModel.t0()
+                    playerViewModel.skipToNext()
                 }
             }
         )
         // 更新播放模式图标
-        playerViewModel.M().observe(
+        playerViewModel.playMode.observe(
             this@PlayLocalMusicActivity,
             Observer { playMode ->
                 if (playMode != null) {
@@ -249,7 +249,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
 
 
         // 更新播放按钮图标
-        playerViewModel.P().observe(
+        playerViewModel.playbackState.observe(
             this@PlayLocalMusicActivity,
             Observer { state ->
                 if (state != null) {
@@ -269,7 +269,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
             }
         )
 
-        playerViewModel.U().observe(
+        playerViewModel.textPlayProgress.observe(
             this@PlayLocalMusicActivity,
             Observer { title ->
                 mDataBinding.titleText.text = title
@@ -277,20 +277,20 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
         )
 
 
-        playerViewModel.N().observe(
+        playerViewModel.playProgress.observe(
             this@PlayLocalMusicActivity,
             Observer { integer ->
                 mDataBinding.progressBar.progress = integer
             }
         )
-        playerViewModel.J().observe(
+        playerViewModel.duration.observe(
             this@PlayLocalMusicActivity,
             Observer { integer ->
                 mDataBinding.progressBar.max = integer
             }
         )
 
-        playerViewModel.T().observe(
+        playerViewModel.textDuration.observe(
             this@PlayLocalMusicActivity,
             Observer { text ->
                 mDataBinding.artistText.text = text
@@ -336,16 +336,16 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
     }
 
      private fun onPreviousClick(view: View) {
-         playerViewModel.u0()
+         playerViewModel.skipToPrevious()
     }
 
     // 点击播放/暂停按
      private fun onPlayPauseClick(view: View) {
-         playerViewModel.j0()
+         playerViewModel.playPause()
     }
 
      private fun onNextClick(view: View) {
-        playerViewModel.t0()
+        playerViewModel.skipToNext()
     }
 
     private fun onRingListClick(view: View) {
@@ -357,21 +357,21 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
      private fun onPlayModeClick(view: View) {
          // A null mode is treated as PLAYLIST_LOOP, so the first tap moves to LOOP. The cycle is
          // PLAYLIST_LOOP, then LOOP, then SHUFFLE, then back.
-         val playMode = playerViewModel.M().value ?: PlayMode.PLAYLIST_LOOP
+         val playMode = playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP
         when (playMode) {
             PlayMode.PLAYLIST_LOOP -> {
-                playerViewModel.q0(PlayMode.LOOP)
+                playerViewModel.setPlayMode(PlayMode.LOOP)
                 showToast("单曲循环")
             }
 
             PlayMode.LOOP -> {
-                playerViewModel.q0(PlayMode.SHUFFLE)
+                playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                 showToast("列表随机")
 
             }
 
             PlayMode.SHUFFLE -> {
-                playerViewModel.q0(PlayMode.PLAYLIST_LOOP)
+                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 showToast("列表循环")
 
             }

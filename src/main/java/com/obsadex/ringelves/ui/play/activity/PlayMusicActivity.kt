@@ -121,7 +121,7 @@ class PlayMusicActivity :
                     // playButton shows the play mode and modeButton shows the play state; the
                     // names are the reverse of what they display. Any other mode value leaves the
                     // current icon unchanged.
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.h4)
                         }
@@ -138,7 +138,7 @@ class PlayMusicActivity :
                     }
                     // Every state other than PLAYING gets the same icon. This matches the observer
                     // in initDataObserver, where PAUSED, STOPPED, ERROR and NONE share one image.
-                    when (playerViewModel.P().value) {
+                    when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                         }
@@ -211,7 +211,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
 
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.h4)
                         }
@@ -281,7 +281,7 @@ class PlayMusicActivity :
                     TextStyleUtils.clearIcons(mDataBinding.tvVideo)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#66FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#66FFFFFF"))
-                    when (playerViewModel.P().value) {
+                    when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                         }
@@ -335,7 +335,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
 
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.h4)
                         }
@@ -456,7 +456,7 @@ class PlayMusicActivity :
                     mDataBinding.prevButton.setImageResource(R.drawable.x3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#666666"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#666666"))
-                    when (playerViewModel.P().value) {
+                    when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.G3)
                         }
@@ -465,7 +465,7 @@ class PlayMusicActivity :
                             mDataBinding.modeButton.setImageResource(R.drawable.P3)
                         }
                     }
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.h4)
                         }
@@ -580,7 +580,7 @@ class PlayMusicActivity :
                     mDataBinding.listButton.setImageResource(R.drawable.S3)
                     mDataBinding.nextButton.setImageResource(R.drawable.F3)
                     mDataBinding.prevButton.setImageResource(R.drawable.y3)
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.i4)
                         }
@@ -595,7 +595,7 @@ class PlayMusicActivity :
 
                         else -> {}
                     }
-                    when (playerViewModel.P().value) {
+                    when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.H3)
                         }
@@ -665,7 +665,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
 
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.i4)
                         }
@@ -724,7 +724,7 @@ class PlayMusicActivity :
                     TextStyleUtils.setTabIndicator(mDataBinding.tvVideo, R.drawable.A0)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
-                    when (playerViewModel.P().value) {
+                    when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.H3)
                         }
@@ -774,7 +774,7 @@ class PlayMusicActivity :
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
 
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.h4)
                         }
@@ -890,7 +890,7 @@ class PlayMusicActivity :
                     mDataBinding.prevButton.setImageResource(R.drawable.y3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
-                    when (playerViewModel.P().value) {
+                    when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
                             mDataBinding.modeButton.setImageResource(R.drawable.H3)
                         }
@@ -899,7 +899,7 @@ class PlayMusicActivity :
                             mDataBinding.modeButton.setImageResource(R.drawable.Q3)
                         }
                     }
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
                             mDataBinding.playButton.setImageResource(R.drawable.i4)
                         }
@@ -1031,15 +1031,15 @@ class PlayMusicActivity :
         }
         // When this flag becomes true, the activity makes the same t0 call that the next button
         // makes.
-        playerViewModel.c0().observe(this) {
+        playerViewModel.isError().observe(this) {
             if (it) {
-                playerViewModel.t0()
+                playerViewModel.skipToNext()
             }
         }
 
         // Values of 1 for currentPageIndex switch to the alternate icon set, but only in the three
         // styles listed. Every other style and page uses the default set. A null mode is ignored.
-        playerViewModel.M().observe(this) { playMode ->
+        playerViewModel.playMode.observe(this) { playMode ->
             if (playMode != null) {
                 when (playMode) {
                     PlayMode.PLAYLIST_LOOP -> {
@@ -1079,7 +1079,7 @@ class PlayMusicActivity :
         }
         // Only PLAYING gets the playing icon. All other states share the paused icon, using the
         // alternate set on page 1 for the three styles listed.
-        playerViewModel.P().observe(this) { playState: PlaybackState? ->
+        playerViewModel.playbackState.observe(this) { playState: PlaybackState? ->
             if (playState != null) {
                 when (playState) {
                     PlaybackState.PLAYING -> {
@@ -1136,19 +1136,19 @@ class PlayMusicActivity :
                 }
             }
         }
-        playerViewModel.U().observe(this) { time: String ->
+        playerViewModel.textPlayProgress.observe(this) { time: String ->
             mDataBinding.currentTimeText.text = time
         }
         // Progress and max come from separate observers, so the bar can briefly hold a progress
         // above the old max until the max update arrives; SeekBar clamps progress to max in that
         // case.
-        playerViewModel.N().observe(this) { progress: Int ->
+        playerViewModel.playProgress.observe(this) { progress: Int ->
             mDataBinding.progressBar.progress = progress
         }
-        playerViewModel.J().observe(this) { progress: Int ->
+        playerViewModel.duration.observe(this) { progress: Int ->
             mDataBinding.progressBar.max = progress
         }
-        playerViewModel.T().observe(this) { time: String ->
+        playerViewModel.textDuration.observe(this) { time: String ->
             mDataBinding.totalTimeText.text = time
         }
     }
@@ -1261,7 +1261,7 @@ class PlayMusicActivity :
                 // The flag must be raised before the reward ad starts, so the poll sees it as soon
                 // as control returns to this screen.
                 rewardPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(callback = ReloadPlayerTask(this@PlayMusicActivity))
             }
         }
@@ -1339,11 +1339,11 @@ class PlayMusicActivity :
             // Start and stop of a drag are forwarded with the SeekBar. Intermediate
             // onProgressChanged calls are ignored, so only the release position matters here.
             override fun onStartTrackingTouch(p0: SeekBar) {
-                playerViewModel.f0(p0)
+                playerViewModel.onStartTrackingTouch(p0)
             }
 
             override fun onStopTrackingTouch(p0: SeekBar) {
-                playerViewModel.g0(p0)
+                playerViewModel.onStopTrackingTouch(p0)
             }
 
         })
@@ -1351,19 +1351,19 @@ class PlayMusicActivity :
         mDataBinding.playButton.setOnClickListener {
             // Cycles PLAYLIST_LOOP to LOOP to SHUFFLE and back. A null mode is treated as
             // PLAYLIST_LOOP, so the first tap always moves to LOOP. Any other mode does nothing.
-            when (playerViewModel.M().value ?: PlayMode.PLAYLIST_LOOP) {
+            when (playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP) {
                 PlayMode.PLAYLIST_LOOP -> {
-                    playerViewModel.q0(PlayMode.LOOP)
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                     showToast("单曲循环")
                 }
 
                 PlayMode.LOOP -> {
-                    playerViewModel.q0(PlayMode.SHUFFLE)
+                    playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                     showToast("列表随机")
                 }
 
                 PlayMode.SHUFFLE -> {
-                    playerViewModel.q0(PlayMode.PLAYLIST_LOOP)
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                     showToast("列表循环")
                 }
 
@@ -1372,20 +1372,20 @@ class PlayMusicActivity :
         }
 
         mDataBinding.listButton.setOnClickListener {
-            playerViewModel.u0()
+            playerViewModel.skipToPrevious()
         }
 
         // 播放/暂停
         mDataBinding.modeButton.setOnClickListener {
             // Besides calling j0, every tap marks the item as played, whichever state the player
             // was in.
-            playerViewModel.j0()
+            playerViewModel.playPause()
             mViewModel.markPlayed()
         }
 
         // 下一首
         mDataBinding.nextButton.setOnClickListener {
-            playerViewModel.t0()
+            playerViewModel.skipToNext()
         }
         mDataBinding.tvRing.setOnClickListener {
             mDataBinding.pagerView.currentItem = 0
@@ -1438,7 +1438,7 @@ class PlayMusicActivity :
                 // Same reward flow as btSetting: raise the flag, call h0, then start the reward
                 // video with a callback bound to this activity.
                 rewardPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(callback = ReloadPlayerAction(this@PlayMusicActivity))
             }
             mDataBinding.root.findViewById<View>(R.id.a9)?.click {
@@ -1493,7 +1493,7 @@ class PlayMusicActivity :
             fv<View>(R.id.Ij).click {
                 // Same reward flow again, entered from a different view in this style.
                 rewardPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(callback = ReloadPlayerJob(this@PlayMusicActivity))
             }
             fv<View>(R.id.dh).click {

@@ -42,6 +42,6 @@ class RingSetCallback(
      * Closing the dialog always notifies the player view model, whether or not a ring was set.
      */
     override fun dismiss() {
-        PlayMusicActivity.playerViewModelOf(activity).i0()
+        PlayMusicActivity.playerViewModelOf(activity).play()
     }
 }

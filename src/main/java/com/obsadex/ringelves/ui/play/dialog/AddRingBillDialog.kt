@@ -181,7 +181,7 @@ class AddRingBillDialog : DialogFragment() {
 
     private fun bindItemClick() {
         adapter.setOnItemClickListener { adapter, view, position ->
-            val currentSong = playerViewModel.R().value
+            val currentSong = playerViewModel.playingMusicItem.value
             // Checks the CREATE type before any network call, so the CREATE row's empty id is
             // never sent to addRingToBell.
             val item = adapter.data[position] as RingBillBean

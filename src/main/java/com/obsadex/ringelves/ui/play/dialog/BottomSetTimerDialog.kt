@@ -65,7 +65,7 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The view model is bound before any observer below is attached, so S() and V() are driven
+        // The view model is bound before any observer below is attached, so sleepTimerStarted and textSleepTimerRemaining are driven
         // by the player.
         PlayerBinder.bind(requireContext(), playerViewModel)
         binding = FragmentDialogSetTimerBinding.inflate(
@@ -119,11 +119,11 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             onItemClicked(baseQuickAdapter, view, position)
         }
-        // The inner observer is added each time S() emits true, so repeated true values stack more
-        // observers of V() on this fragment.
-        playerViewModel.S().observe(this){
+        // The inner observer is added each time sleepTimerStarted emits true, so repeated true values stack more
+        // observers of textSleepTimerRemaining on this fragment.
+        playerViewModel.sleepTimerStarted.observe(this){
             if (it){
-                playerViewModel.V().observe(this){
+                playerViewModel.textSleepTimerRemaining.observe(this){
                     if (DeviceUtils.isConfirmSaveStyle()){
                         binding.secondTextView.setTextColor("#2972F4".swapColor())
                     }
@@ -210,7 +210,7 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
     private fun applyTimer(position: Int) {
         when (position) {
             0 -> {
-                playerViewModel.H()
+                playerViewModel.cancelSleepTimer()
                 ToastUtil.showShort("设置成功，已经关闭定时")
                 // The callback gets false when the timer is turned off and true when one is
                 // started.
@@ -219,19 +219,19 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
 
             1 -> {
                 // 15 * 60 * 1000L = 900000 ms. The L keeps the product a Long.
-                playerViewModel.v0(15 * 60 * 1000L, SleepTimer.b.PAUSE)
+                playerViewModel.startSleepTimer(15 * 60 * 1000L, SleepTimer.b.PAUSE)
                 ToastUtil.showShort("设置成功，将于15分钟后自动关闭")
                 callback.invoke(true)
             }
 
             2 -> {
-                playerViewModel.v0(30 * 60 * 1000L, SleepTimer.b.PAUSE)
+                playerViewModel.startSleepTimer(30 * 60 * 1000L, SleepTimer.b.PAUSE)
                 ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                 callback.invoke(true)
             }
 
             3 -> {
-                playerViewModel.v0(45 * 60 * 1000L, SleepTimer.b.PAUSE)
+                playerViewModel.startSleepTimer(45 * 60 * 1000L, SleepTimer.b.PAUSE)
                 ToastUtil.showShort("设置成功，将于45分钟后自动关闭")
                 callback.invoke(true)
             }

@@ -340,7 +340,7 @@ class RingBillDialog : BottomSheetDialogFragment() {
 
         adapter.setOnItemClickListener { adapter, _, position ->
 
-            val data = playerViewModel.R().value
+            val data = playerViewModel.playingMusicItem.value
 
             // The position includes any create entry, so the item must be read from adapter.data
             // rather than from the server list.

@@ -160,7 +160,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
             ViewClickExt.setThrottledClickDefault(closeView, 0L, new DismissAction(), 1, null);
         }
 
-        LiveData<MusicItem> playingItemData = getPlayerViewModel().R();
+        LiveData<MusicItem> playingItemData = getPlayerViewModel().getPlayingMusicItem();
 
         final class PlayingItemObserver extends Lambda implements Function1 {
             /**
@@ -198,7 +198,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
         playingItemData.observe(this, new FunctionObserver(function1));
 
         // Each Playlist passed to this callback rebuilds the whole list.
-        getPlayerViewModel().Q().a(playlist -> updateRingList(RingListDialog.this, playlist));
+        getPlayerViewModel().getPlayerClient().getPlaylist(playlist -> updateRingList(RingListDialog.this, playlist));
         // The clicked adapter position is passed on unchanged. It matches the playlist index
         // because updateRingList adds models in playlist order.
         getAdapter().setOnItemClickListener((baseQuickAdapter, view, position) -> onRingItemClick(RingListDialog.this, baseQuickAdapter, view, position));
@@ -257,7 +257,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
             String musicKey = musicItem.k();
             // The playing item is read on every pass, so each row compares against the value
             // current at that moment.
-            MusicItem playingItem = (MusicItem) ringListDialog.getPlayerViewModel().R().getValue();
+            MusicItem playingItem = (MusicItem) ringListDialog.getPlayerViewModel().getPlayingMusicItem().getValue();
             String playingKey;
             if (playingItem == null || (playingKey = playingItem.k()) == null) {
                 playingKey = "";
@@ -274,7 +274,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(ringListDialog, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        ringListDialog.getPlayerViewModel().k0(position);
+        ringListDialog.getPlayerViewModel().playPause(position);
     }
 
     private static final void onCloseClick(RingListDialog ringListDialog, View view) {

@@ -106,12 +106,12 @@ public final class SetTimerDialog extends DialogFragment {
                 // Close-last order: position 1 is 30 minutes. This branch does not call
                 // onTimerSet.
                 if (AdStateChecks.isBottomGridPick() || AdStateChecks.isCloseLastPick()) {
-                    getPlayerViewModel().v0(1800000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(1800000L, SleepTimer.b.PAUSE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于30分钟后自动关闭");
                     return;
                 } else {
                     // Off-first order: position 1 is 15 minutes.
-                    getPlayerViewModel().v0(900000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(900000L, SleepTimer.b.PAUSE);
                     this.onTimerSet.invoke(Boolean.TRUE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于15分钟后自动关闭");
                     return;
@@ -119,11 +119,11 @@ public final class SetTimerDialog extends DialogFragment {
             }
             if (selectedPosition == 2) {
                 if (AdStateChecks.isBottomGridPick() || AdStateChecks.isCloseLastPick()) {
-                    getPlayerViewModel().v0(2700000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(2700000L, SleepTimer.b.PAUSE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于45分钟后自动关闭");
                     return;
                 } else {
-                    getPlayerViewModel().v0(1800000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(1800000L, SleepTimer.b.PAUSE);
                     this.onTimerSet.invoke(Boolean.TRUE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于30分钟后自动关闭");
                     return;
@@ -134,23 +134,23 @@ public final class SetTimerDialog extends DialogFragment {
                 return;
             }
             if (!AdStateChecks.isBottomGridPick() && !AdStateChecks.isCloseLastPick()) {
-                getPlayerViewModel().v0(2700000L, SleepTimer.b.PAUSE);
+                getPlayerViewModel().startSleepTimer(2700000L, SleepTimer.b.PAUSE);
                 this.onTimerSet.invoke(Boolean.TRUE);
                 ToastUtil.INSTANCE.showShort("设置成功，将于45分钟后自动关闭");
                 return;
             }
             // Close-last order: the last entry turns the timer off.
-            getPlayerViewModel().H();
+            getPlayerViewModel().cancelSleepTimer();
             ToastUtil.INSTANCE.showShort("设置成功，已经关闭定时");
             return;
         }
         // Position 0 is 15 minutes in close-last order and "off" otherwise. The two branches must
         // stay in step with the list built in onCreateView.
         if (AdStateChecks.isBottomGridPick() || AdStateChecks.isCloseLastPick()) {
-            getPlayerViewModel().v0(900000L, SleepTimer.b.PAUSE);
+            getPlayerViewModel().startSleepTimer(900000L, SleepTimer.b.PAUSE);
             ToastUtil.INSTANCE.showShort("设置成功，将于15分钟后自动关闭");
         } else {
-            getPlayerViewModel().H();
+            getPlayerViewModel().cancelSleepTimer();
             this.onTimerSet.invoke(Boolean.FALSE);
             ToastUtil.INSTANCE.showShort("设置成功，已经关闭定时");
         }
@@ -373,7 +373,7 @@ public final class SetTimerDialog extends DialogFragment {
                 SetTimerDialog.onItemSelected(SetTimerDialog.this, baseQuickAdapter, view, position);
             }
         });
-        LiveData timerActive = getPlayerViewModel().S();
+        LiveData timerActive = getPlayerViewModel().getSleepTimerStarted();
         final Function1 timerStateCallback = new Function1() {
             public final void invoke(Boolean bool) {
                 FragmentDialogSetTimerBinding timerBinding = null;
@@ -381,7 +381,7 @@ public final class SetTimerDialog extends DialogFragment {
                     // A new remaining-time observer is added each time the timer turns on. Equal
                     // FunctionObserver wrappers let LiveData ignore duplicates only if the wrapped
                     // function compares equal, and each TimerLabelUpdater here is a new object.
-                    LiveData remainingTime = SetTimerDialog.getPlayerViewModelOf(SetTimerDialog.this).V();
+                    LiveData remainingTime = SetTimerDialog.getPlayerViewModelOf(SetTimerDialog.this).getTextSleepTimerRemaining();
                     SetTimerDialog setTimerDialog = SetTimerDialog.this;
                     remainingTime.observe(setTimerDialog, new FunctionObserver(new TimerLabelUpdater(setTimerDialog)));
                     if (AdStateChecks.isBlueTimerText()) {

@@ -74,7 +74,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         // This reads the current track once at setup, so the download ad icon starts visible when
         // a track with an id is already loaded. Later changes arrive through the observer in
         // initDataObserver.
-        val data = playerViewModel.R().value
+        val data = playerViewModel.playingMusicItem.value
         if ((data?.musicId ?: "").isNotEmpty()) {
             ViewVisibility.visible(binding.ivDownloadAd)
         }
@@ -155,7 +155,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                             // Dismissing the dialog always calls i0 on the player model, whichever
                             // ring type was chosen or even if none was.
                             override fun dismiss() {
-                                playerViewModel.i0()
+                                playerViewModel.play()
 
                             }
                         }
@@ -195,12 +195,12 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     override fun initDataObserver() {
         // When c0 reports true, t0 is called, the same call the ring button makes on the default
         // path.
-        playerViewModel.c0().observe(this) {
+        playerViewModel.isError().observe(this) {
             if (it) {
-                playerViewModel.t0()
+                playerViewModel.skipToNext()
             }
         }
-        playerViewModel.P().observe(this) {
+        playerViewModel.playbackState.observe(this) {
             val binding = mDataBinding
             when (it) {
                 PlaybackState.PLAYING -> binding.icon4.setImageResource(R.drawable.ic_pause)
@@ -226,7 +226,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         }
         // The latest track is cached in musicItem so that click handlers created earlier can read
         // the current track.
-        playerViewModel.R().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             musicItem = it
             // 检查是否需要强制显示
             val shouldForceShow = AdStateChecks.isSpruceFlavor() ||
@@ -336,7 +336,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
      */
     private fun onDownloadClick(view: View) {
         // Nothing happens when no track is loaded.
-        playerViewModel.R().value?.let { item ->
+        playerViewModel.playingMusicItem.value?.let { item ->
             when {
                 // These flavors route the button to a share or ring sheet behind a reward ad,
                 // calling h0 first. All others show a reward ad and then download.
@@ -345,7 +345,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                 AdStateChecks.isGinkgoFlavor() ||
                 AdStateChecks.isKiwiFlavor() ||
                 AdStateChecks.isDaisyFlavor() -> {
-                    playerViewModel.h0()
+                    playerViewModel.pause()
 
                     ShareSheetController.setRingWithRewardAd(requireActivity() as AdBaseActivity<*,*>,childFragmentManager, item)
                 }
@@ -360,7 +360,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
      * 播放/暂停按钮点击处理
      */
     private fun onPlayPauseClick(view: View) {
-        playerViewModel.j0()
+        playerViewModel.playPause()
     }
 
     /**
@@ -386,7 +386,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
             }
             else -> {
                 // 默认流程
-                playerViewModel.t0()
+                playerViewModel.skipToNext()
             }
         }
     }

@@ -33,13 +33,13 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
 
     override fun initDataObserver() {
         // Once the player reports ready, t0 is called, the same call the next button makes.
-        playerViewModel.c0().observe(this, FunctionObserver { playReady ->
+        playerViewModel.isError().observe(this, FunctionObserver { playReady ->
             if (playReady) {
-                playerViewModel.t0()
+                playerViewModel.skipToNext()
             }
         })
 
-        playerViewModel.P().observe(this, FunctionObserver { playState: PlaybackState? ->
+        playerViewModel.playbackState.observe(this, FunctionObserver { playState: PlaybackState? ->
             playState?.run {
                 // Every state except PLAYING shows the play icon, so the button offers the action
                 // that j0 toggles to.
@@ -74,7 +74,7 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
 
         })
 
-        playerViewModel.R().observe(this, FunctionObserver { musicItem: MusicItem? ->
+        playerViewModel.playingMusicItem.observe(this, FunctionObserver { musicItem: MusicItem? ->
 
             musicItem?.run {
                 updateDownloadState(this)
@@ -115,7 +115,7 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
     override fun initView() {
 
         mDataBinding.btDownload.setOnClickListener {
-            val musicBean = playerViewModel.R().value
+            val musicBean = playerViewModel.playingMusicItem.value
             musicBean?.let {
                RingDownloader.showRewardAdAndDownload(requireActivity() as AdBaseActivity<*, *>, it)
             }
@@ -123,17 +123,17 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
 
         // At view creation the current item may still be null, in which case the icon stays as
         // laid out until an item arrives.
-        if(!playerViewModel.R().value?.musicId.isNullOrEmpty()){
+        if(!playerViewModel.playingMusicItem.value?.musicId.isNullOrEmpty()){
             ViewVisibility.visible(mDataBinding.ivDownloadAd)
         }
         mDataBinding.ivPlayPause.setOnClickListener {
-            playerViewModel.j0()
+            playerViewModel.playPause()
 
         }
 
         mDataBinding.ivNext.setOnClickListener {
 
-            playerViewModel.t0()
+            playerViewModel.skipToNext()
 
         }
 
@@ -149,7 +149,7 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
         super.onResume()
         // Re-shows the download ad icon on resume when the current item has a musicId; it is never
         // hidden here, only in updateDownloadState.
-        if(!playerViewModel.R().value?.musicId.isNullOrEmpty()){
+        if(!playerViewModel.playingMusicItem.value?.musicId.isNullOrEmpty()){
             ViewVisibility.visible(mDataBinding.ivDownloadAd)
         }
     }

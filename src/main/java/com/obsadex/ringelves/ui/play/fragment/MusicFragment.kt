@@ -77,7 +77,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
      */
     private fun onPlayButtonAdClick(view: View) {
         isAdPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
 
         startRewardVideoAD(
             onCloseAction = {
@@ -91,7 +91,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
      */
     private fun onPlayButtonRewardClick(view: View) {
         isAdPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         startRewardVideoAD(
             onCloseAction = {
                 startPlayLoop()
@@ -332,7 +332,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     // Closing the dialog calls i0 on the player view model. This pairs with the h0
                     // call made before the reward ad started.
                     override fun dismiss() {
-                       playerViewModel.i0()
+                       playerViewModel.play()
                     }
                 }
                 // Only the listed styles get the bottom-sheet variant. Both variants share one
@@ -362,7 +362,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     override fun initDataObserver() {
         // A null item still runs the code below, so every text view is set to "" and the image
         // loads get an empty string instead of stale data.
-        playerViewModel.R().observe(this) { item ->
+        playerViewModel.playingMusicItem.observe(this) { item ->
             if (item != null) {
                 item?.let { it ->
                     recordHistory(it)
@@ -487,7 +487,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
         }
         // Caches the playing state so BottomSetTimerDialog can be constructed with it later.
-        playerViewModel.S().observe(this) {
+        playerViewModel.sleepTimerStarted.observe(this) {
             isPlaying = it
         }
     }
@@ -597,7 +597,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 // and behind a debounce.
                 root.findViewById<View>(R.id.he)?.debouncedClick {
                     isAdPending = true
-                    playerViewModel.h0()
+                    playerViewModel.pause()
                     startRewardVideoAD(
                         onCloseAction = {
                             startPlayLoop()
@@ -831,7 +831,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     }
                 } else {
                     isAdPending = true
-                    playerViewModel.h0()
+                    playerViewModel.pause()
                     startRewardVideoAD(
                         onCloseAction = {
                             startShareLoop()
@@ -877,7 +877,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             // not needed as a post target.
             fv(R.id.y9).debouncedClick {
                 isAdPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(
                     onCloseAction = {
                         startShareLoop()

@@ -231,7 +231,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
         // 当前条目是视频时才恢复播放
         if (tikTokAdapter.getItemViewType(mDataBinding.viewPager.currentItem) == 1) {
             videoView?.resume()
-            playerViewModel.i0()
+            playerViewModel.play()
         }
     }
     
@@ -357,7 +357,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
     }
     
     private fun openCallShow(item: VideoBean) {
-        playerViewModel.j0()
+        playerViewModel.playPause()
         
         val app = Utils.getApp()
         //获取预加载管理器
@@ -382,7 +382,7 @@ class VideoFragment : AdBaseLazyFragment<PlayMusicViewModel, FragmentTiktokBindi
     private fun openWallpaperSetter(
         item: VideoBean
     ) {
-        playerViewModel.j0()
+        playerViewModel.playPause()
         val it = Intent(requireContext(), SetWallpagerActivity::class.java)
         it.putParcelableArrayListExtra("data", arrayListOf(item))
         it.putExtra("show_video_label", showVideoLabel)

@@ -218,7 +218,7 @@ class SearchRecommendFragment :
 
         // Playback starts before the activity opens, so PlayMusicActivity finds the playlist
         // already set.
-        playerViewModel.r0(builder.c(), position, true)
+        playerViewModel.setPlaylist(builder.c(), position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id ?: "")
         startActivity(intent)

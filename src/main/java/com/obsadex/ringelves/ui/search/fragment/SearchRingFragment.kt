@@ -175,7 +175,7 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         }.c()
         // The playlist is handed to the shared player before the play screen opens, and the screen
         // receives only the ring id.
-        playerViewModel.r0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", bean.id)
         startActivity(intent)

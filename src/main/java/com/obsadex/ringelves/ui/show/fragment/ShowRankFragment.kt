@@ -261,7 +261,7 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
                 }
             }.c()
         // Starts playback at the tapped position within the playlist just built.
-        playerViewModel.r0(
+        playerViewModel.setPlaylist(
             playlist,
             position,
             true
