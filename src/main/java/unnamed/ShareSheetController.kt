@@ -452,15 +452,15 @@ object ShareSheetController {
     // region Helpers
     private fun buildMusicItemFromBean(ringtoneBean: RingtoneBean): MusicItem {
         return MusicItem.Builder()
-            .h(ringtoneBean.id)
-            .j(ringtoneBean.musicName)
-            .d(ringtoneBean.singer)
-            .c(ringtoneBean.desc)
-            .f(ringtoneBean.duration.toIntOrNull() ?: 0)
-            .a()
-            .i(ringtoneBean.playCount.toIntOrNull() ?: 0)
-            .k(ringtoneBean.url)
-            .g(ringtoneBean.iconUrl)
+            .setMusicId(ringtoneBean.id)
+            .setTitle(ringtoneBean.musicName)
+            .setArtist(ringtoneBean.singer)
+            .setAlbum(ringtoneBean.desc)
+            .setDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
+            .setDefaults()
+            .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+            .setUri(ringtoneBean.url)
+            .setIconUri(ringtoneBean.iconUrl)
             .build()
     }
 
@@ -469,9 +469,9 @@ object ShareSheetController {
      */
     fun buildMusicItemFromUri(id: String, title: String, uri: String): MusicItem {
         return MusicItem.Builder()
-            .h(id)
-            .j(title)
-            .k(uri)
+            .setMusicId(id)
+            .setTitle(title)
+            .setUri(uri)
             .build()
     }
     // endregion

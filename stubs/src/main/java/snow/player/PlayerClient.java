@@ -153,7 +153,7 @@ public class PlayerClient {
         private boolean playWhenPrepared;
         private int consecutiveErrors;
 
-        Playlist playlist = Playlist.d().c();
+        Playlist playlist = new Playlist.Builder().build();
         int position;
         PlayMode playMode = PlayMode.PLAYLIST_LOOP;
         PlaybackState state = PlaybackState.NONE;
@@ -194,7 +194,7 @@ public class PlayerClient {
         }
 
         void setPlaylist(Playlist list, int pos, boolean play) {
-            playlist = list == null ? Playlist.d().c() : list;
+            playlist = list == null ? new Playlist.Builder().build() : list;
             consecutiveErrors = 0;
             if (playlist.isEmpty()) {
                 stop();

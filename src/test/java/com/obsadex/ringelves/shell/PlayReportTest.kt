@@ -26,9 +26,9 @@ class PlayReportTest {
 
         val player = PlayerViewModel()
         PlayerBinder.bind(app, player)
-        val builder = Playlist.d()
-        builder.a(MusicItem.Builder().h("100002").j("星河入梦").k("http://127.0.0.1:1/none.aac").b())
-        player.setPlaylist(builder.c(), 0, false)
+        val builder = Playlist.Builder()
+        builder.append(MusicItem.Builder().setMusicId("100002").setTitle("星河入梦").setUri("http://127.0.0.1:1/none.aac").build())
+        player.setPlaylist(builder.build(), 0, false)
 
         // the backend outlives each test, so the account may have heard other tests' rings before
         assertTrue(waitUntil { "100002" in Backend.server.heardBy(UserStore.getToken()) })

@@ -31,14 +31,6 @@ public final class MusicItem {
     public int getDuration() { return duration; }
     public int getPlayCount() { return playCount; }
 
-    /** Short getters as the app calls them: d = artist, e = album, f = duration, g = icon uri, j = play count, k = title. */
-    public String d() { return artist; }
-    public String e() { return album; }
-    public int f() { return duration; }
-    public String g() { return iconUri; }
-    public int j() { return playCount; }
-    public String k() { return title; }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -80,17 +72,5 @@ public final class MusicItem {
         public Builder setDefaults() { return this; }
 
         public MusicItem build() { return new MusicItem(this); }
-
-        /** Short names as the app calls them. */
-        public Builder h(String id) { return setId(id); }
-        public Builder j(String value) { return setTitle(value); }
-        public Builder d(String value) { return setArtist(value); }
-        public Builder c(String value) { return setAlbum(value); }
-        public Builder f(int seconds) { return setDuration(seconds); }
-        public Builder a() { return setDefaults(); }
-        public Builder i(int count) { return setPlayCount(count); }
-        public Builder k(String value) { return setUri(value); }
-        public Builder g(String value) { return setIconUri(value); }
-        public MusicItem b() { return build(); }
     }
 }

@@ -14,11 +14,6 @@ public final class Playlist {
         this.items = Collections.unmodifiableList(new ArrayList<>(items));
     }
 
-    /** Short name of the builder factory: Playlist.d() = new Playlist.Builder(). */
-    public static Builder d() {
-        return new Builder();
-    }
-
     public List<MusicItem> getAllMusicItem() {
         return items;
     }
@@ -50,18 +45,8 @@ public final class Playlist {
             return add(item);
         }
 
-        /** Short name of add. */
-        public Builder a(MusicItem item) {
-            return add(item);
-        }
-
         public Playlist build() {
             return new Playlist(items);
-        }
-
-        /** Short name of build. */
-        public Playlist c() {
-            return build();
         }
     }
 }

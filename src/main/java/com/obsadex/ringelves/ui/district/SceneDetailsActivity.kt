@@ -183,25 +183,25 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
 
     //通过调用MusicItem.Builder()来创建播放器多媒体并将它播放
     private fun playPlaylist(playerId: String?, position: Int) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         // Every loaded row goes into the playlist, so items appended by load-more are playable in
         // sequence; rows not yet loaded are not included.
         for (i in musicTemplateAdapter.data.indices) {
             val bean = musicTemplateAdapter.data[i]
             val musicItem: MusicItem = MusicItem.Builder()
-                .h(bean.id)
-                .j(bean.musicName)
-                .d(bean.singer)
-                .c(bean.desc)
-                .f(bean.duration.toIntOrNull() ?: 0)
-                .a()
-                .k(bean.url)
-                .g(bean.iconUrl)
-                .i(bean.playCount.toIntOrNull() ?: 0)
-                .b()
-            playlistBuilder.a(musicItem)
+                .setMusicId(bean.id)
+                .setTitle(bean.musicName)
+                .setArtist(bean.singer)
+                .setAlbum(bean.desc)
+                .setDuration(bean.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+                .setUri(bean.url)
+                .setIconUri(bean.iconUrl)
+                .setPlayCount(bean.playCount.toIntOrNull() ?: 0)
+                .build()
+            playlistBuilder.append(musicItem)
         }
-        val currentPlaylist = playlistBuilder.c()
+        val currentPlaylist = playlistBuilder.build()
         // The position passed here is the tapped row's index in the adapter, and the playlist is
         // built from that same adapter data in the same order, so the index selects the tapped
         // item; this holds only while no data changes between the tap and this call.

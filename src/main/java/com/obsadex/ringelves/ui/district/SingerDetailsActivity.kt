@@ -308,7 +308,7 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
     }
 
     private fun playMusic(id: String?, position: Int) {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
         // The playlist is rebuilt from all loaded rows, including pages added by load more, so
         // later rows follow the tapped one in play order.
         musicTemplateAdapter.data.forEach {
@@ -323,19 +323,19 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
             val iconUri = it.iconUrl
             val playCount = it.playCount.toIntOrNull() ?: 0
             val item = MusicItem.Builder()
-                .h(id)
-                .j(title)
-                .d(artist)
-                .c(album)
-                .f(duration)
-                .a()
-                .i(playCount)
-                .k(uri)
-                .g(iconUri)
+                .setMusicId(id)
+                .setTitle(title)
+                .setArtist(artist)
+                .setAlbum(album)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(playCount)
+                .setUri(uri)
+                .setIconUri(iconUri)
                 .build()
-            playlist.a(item)
+            playlist.append(item)
         }
-        val play = playlist.c()
+        val play = playlist.build()
         // Every current row is queued in adapter order, so the index passed in must be the adapter
         // position of the tapped row; play starts at once (true) from that index.
         playerViewModel.setPlaylist(play, position, true)

@@ -287,7 +287,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
 
     private fun playLinearList(songId: String?,position: Int,findAdapter: FindLinearMusicAdapter){
         // 由列表数据构建 Playlist
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         findAdapter.data.forEach { ring ->
             val ringtone = ring as RingtoneBean
             val id = ringtone.id
@@ -301,20 +301,20 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
             val iconUrl = ringtone.iconUrl
 
             val musicItem = MusicItem.Builder()
-                .h(id)
-                .j(title)
-                .d(artist)
-                .c(description)
-                .f(duration)
-                .a()
-                .i(ringtone.playCount.toIntOrNull()?:0)
-                .k(url)
-                .g(iconUrl)
-                .b()
+                .setMusicId(id)
+                .setTitle(title)
+                .setArtist(artist)
+                .setAlbum(description)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(ringtone.playCount.toIntOrNull()?:0)
+                .setUri(url)
+                .setIconUri(iconUrl)
+                .build()
 
-            playlistBuilder.a(musicItem)
+            playlistBuilder.append(musicItem)
         }
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
         // 使用 playerViewModel 播放播放列表
         playerViewModel.setPlaylist(playlist, position, true)
 
@@ -349,7 +349,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
                 // one comes before the match, newIndex points one entry too far in the playlist.
                 multiItem.ringtoneBean?.let { ringtoneBeans.add(it) }
             }
-            val playlistBuilder = Playlist.d()
+            val playlistBuilder = Playlist.Builder()
             ringtoneBeans.forEach { ring ->
                 val id = ring.id
                 val title = ring.musicName
@@ -359,19 +359,19 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
                 val url = ring.url
                 val iconUrl = ring.iconUrl
                 val musicItem = MusicItem.Builder()
-                    .h(id)
-                    .j(title)
-                    .d(artist)
-                    .c(description)
-                    .f(duration)
-                    .a()
-                    .i(ring.playCount.toIntOrNull()?:0)
-                    .k(url)
-                    .g(iconUrl)
-                    .b()
-                playlistBuilder.a(musicItem)
+                    .setMusicId(id)
+                    .setTitle(title)
+                    .setArtist(artist)
+                    .setAlbum(description)
+                    .setDuration(duration)
+                    .setDefaults()
+                    .setPlayCount(ring.playCount.toIntOrNull()?:0)
+                    .setUri(url)
+                    .setIconUri(iconUrl)
+                    .build()
+                playlistBuilder.append(musicItem)
             }
-            val playlist = playlistBuilder.c()
+            val playlist = playlistBuilder.build()
             // 使用 playerViewModel 播放播放列表
             playerViewModel.setPlaylist(playlist, newIndex, true)
             val intent = Intent(requireContext(), PlayMusicActivity::class.java).apply {

@@ -241,24 +241,24 @@ class FindRankingListActivity :
      * becomes 0.
      */
     private fun playSongList(songId: String?, p: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         for (bean in findRankingListAdapter.data) {
             val mMusicItem = MusicItem.Builder()
-                .h(bean.id)
-                .j(bean.musicName)
-                .d(bean.singer)
-                .c(bean.desc)
-                .f(bean.duration.toIntOrNull() ?: 0)
-                .a()
-            builder.a(
+                .setMusicId(bean.id)
+                .setTitle(bean.musicName)
+                .setArtist(bean.singer)
+                .setAlbum(bean.desc)
+                .setDuration(bean.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+            builder.append(
                 mMusicItem
-                    .i(bean.playCount.toIntOrNull() ?: 0)
-                    .k(bean.url)
-                    .g(bean.iconUrl)
-                    .b()
+                    .setPlayCount(bean.playCount.toIntOrNull() ?: 0)
+                    .setUri(bean.url)
+                    .setIconUri(bean.iconUrl)
+                    .build()
             )
         }
-        val mPlaylist = builder.c()
+        val mPlaylist = builder.build()
         // The whole list is passed together with p, not just the tapped song, so the player
         // receives the rest of the ranking as well.
         playerViewModel.setPlaylist(mPlaylist, p, true)

@@ -111,19 +111,19 @@ class FreeTabRankingFragment:
             val artwork = bean.imgurl ?: ""
             val playCount = bean.listencount?.toIntOrNull() ?: 0
             val builderItem = MusicItem.Builder()
-                .h(songId)
-                .j(name)
-                .d(albumName)
-                .c(artistName)
-                .f(duration)
-                .a()
-                .i(playCount)
-                .k(path)
-                .g(artwork)
-                .b()
-            builder.a(builderItem)
+                .setMusicId(songId)
+                .setTitle(name)
+                .setArtist(albumName)
+                .setAlbum(artistName)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(playCount)
+                .setUri(path)
+                .setIconUri(artwork)
+                .build()
+            builder.append(builderItem)
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         // The playlist and start position are handed over before PlayMusicActivity opens, so the
         // activity finds the queue already set.
         playerViewModel.setPlaylist(playlist, position, true)

@@ -51,23 +51,23 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
     private fun playRingAt(id:String?,index:Int) {
         // Missing fields become "" or 0, so a row with a null or non-numeric duration or
         // listencount still yields a playable item instead of being skipped.
-        val playlist: Playlist = Playlist.d().apply {
+        val playlist: Playlist = Playlist.Builder().apply {
             listAdapter?.data?.forEach { item ->
                 val builder = MusicItem.Builder()
-                    .h(item.id ?: "")
-                    .j(item.title ?: "")
-                    .d(item.singer ?: "")
-                    .c(item.aword ?: "")
-                    .f(item.duration?.toIntOrNull() ?: 0)
-                    .a()
-                a(
-                    builder.i(item.listencount?.toIntOrNull() ?: 0)
-                        .k(item.audiourl ?: "")
-                        .g(item.imgurl ?: "")
-                        .b()
+                    .setMusicId(item.id ?: "")
+                    .setTitle(item.title ?: "")
+                    .setArtist(item.singer ?: "")
+                    .setAlbum(item.aword ?: "")
+                    .setDuration(item.duration?.toIntOrNull() ?: 0)
+                    .setDefaults()
+                append(
+                    builder.setPlayCount(item.listencount?.toIntOrNull() ?: 0)
+                        .setUri(item.audiourl ?: "")
+                        .setIconUri(item.imgurl ?: "")
+                        .build()
                 )
             }
-        }.c()
+        }.build()
         // The playlist is rebuilt from every row the adapter currently holds, so index must be a
         // position in that same list; tapping row 3 starts playback at the fourth item.
         playerViewModel.setPlaylist(playlist,index,true)

@@ -303,23 +303,23 @@ class CsctRingtonesHomeFragment :
         val allRingtones = mAdapter.data
 
         // 构建播放列表
-        val playlist = Playlist.d().apply {
+        val playlist = Playlist.Builder().apply {
             allRingtones.forEach { item ->
-                a(
+                append(
                     MusicItem.Builder()
-                        .h(item.id ?: "")
-                        .j(item.title ?: "")
-                        .d(item.singer ?: "")
-                        .c(item.aword ?: "")
-                        .f(item.duration?.toIntOrNull() ?: 0)
-                        .a()
-                        .i(item.listencount?.toIntOrNull() ?: 0)
-                        .k(item.audiourl ?: "")
-                        .g(item.imgurl ?: "")
-                        .b()
+                        .setMusicId(item.id ?: "")
+                        .setTitle(item.title ?: "")
+                        .setArtist(item.singer ?: "")
+                        .setAlbum(item.aword ?: "")
+                        .setDuration(item.duration?.toIntOrNull() ?: 0)
+                        .setDefaults()
+                        .setPlayCount(item.listencount?.toIntOrNull() ?: 0)
+                        .setUri(item.audiourl ?: "")
+                        .setIconUri(item.imgurl ?: "")
+                        .build()
                 )
             }
-        }.c()
+        }.build()
 
         // 从点击位置开始播放
         playerViewModel.setPlaylist(playlist, clickPosition, true)

@@ -201,22 +201,22 @@ class CscyFreeRingtonesTopFragment:
      * 用列表中已加载的全部铃声生成播放列表并打开播放页
      */
     private fun playRingtones(id: String?, position: Int) {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
         // Missing fields become empty strings, and a duration or listen count that is not an
         // integer becomes 0, so one bad item never stops the playlist from being built.
         ringListAdapter?.data?.forEach { bean ->
-            playlist.a(
-                MusicItem.Builder().h(bean.id ?: "").j(bean.title ?: "")
-                    .d(bean.singer ?: "").c(bean.aword ?: "")
-                    .f(bean.duration?.toIntOrNull() ?: 0).a()
-                    .i(bean.listencount?.toIntOrNull() ?: 0)
-                    .k(bean.audiourl ?: "").g(bean.imgurl ?: "").b()
+            playlist.append(
+                MusicItem.Builder().setMusicId(bean.id ?: "").setTitle(bean.title ?: "")
+                    .setArtist(bean.singer ?: "").setAlbum(bean.aword ?: "")
+                    .setDuration(bean.duration?.toIntOrNull() ?: 0).setDefaults()
+                    .setPlayCount(bean.listencount?.toIntOrNull() ?: 0)
+                    .setUri(bean.audiourl ?: "").setIconUri(bean.imgurl ?: "").build()
             )
         }
         // Plays the playlist built from every loaded ringtone, starting at the tapped index, so
         // position must index the adapter's current data; after a load-more the list covers all
         // pages loaded so far.
-        playerViewModel.setPlaylist(playlist.c(), position, true)
+        playerViewModel.setPlaylist(playlist.build(), position, true)
         val intent = android.content.Intent(requireContext(), PlayMusicActivity::class.java)
         // The ID extra is always present; a null id is sent as an empty string.
         intent.putExtra("ID", id ?: "")

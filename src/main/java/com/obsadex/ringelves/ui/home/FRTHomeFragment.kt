@@ -281,28 +281,28 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     fun playRingtone(i: Int, item: RingGetRingInfoDataBean) {
-        val builder: Playlist.Builder = Playlist.d()
+        val builder: Playlist.Builder = Playlist.Builder()
 
         // Duplicates are removed with equals before building the playlist, so the index passed
         // below counts positions in the de-duplicated list. Missing text fields become empty
         // strings and unparsable numbers become 0.
         songList?.data?.stream()?.distinct()?.forEach {
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(it.id ?: "")
-                    .j(it.title ?: "")
-                    .d(it.singer ?: "")
-                    .c(it.aword ?: "")
-                    .f(it.duration?.toIntOrNull() ?: 0)
-                    .a()
-                    .i(it.listencount?.toIntOrNull() ?: 0)
-                    .k(it.audiourl ?: "")
-                    .g(it.imgurl ?: "")
-                    .b()
+                    .setMusicId(it.id ?: "")
+                    .setTitle(it.title ?: "")
+                    .setArtist(it.singer ?: "")
+                    .setAlbum(it.aword ?: "")
+                    .setDuration(it.duration?.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(it.listencount?.toIntOrNull() ?: 0)
+                    .setUri(it.audiourl ?: "")
+                    .setIconUri(it.imgurl ?: "")
+                    .build()
             )
         }
 
-        val playlist = builder.c()
+        val playlist = builder.build()
 
         // Starts playback at position i of the new playlist before the player screen opens.
         playerViewModel.setPlaylist(playlist, i, true)

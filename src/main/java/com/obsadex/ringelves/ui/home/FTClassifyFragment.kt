@@ -144,47 +144,47 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
     }
 
     private fun playById(id: String?, pos: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // Index 1 has no branch here, so calling this for the search tab builds an empty playlist;
         // search rows go through playRingtoneList instead.
         when (index) {
             0  -> {
                 rankAdapter?.data?.forEach { r ->
-                    builder.a(
+                    builder.append(
                         MusicItem.Builder()
-                            .h(r.id.orEmpty())
-                            .j(r.title.orEmpty())
-                            .d(r.singer.orEmpty())
-                            .c(r.aword.orEmpty())
-                            .f(r.duration?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
-                            .a()
-                            .i(r.listencount?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
-                            .k(r.audiourl.orEmpty())
-                            .g( r.imgurl.orEmpty())
-                            .b()
+                            .setMusicId(r.id.orEmpty())
+                            .setTitle(r.title.orEmpty())
+                            .setArtist(r.singer.orEmpty())
+                            .setAlbum(r.aword.orEmpty())
+                            .setDuration(r.duration?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .setDefaults()
+                            .setPlayCount(r.listencount?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .setUri(r.audiourl.orEmpty())
+                            .setIconUri( r.imgurl.orEmpty())
+                            .build()
                     )
                 }
             }
 
             2 -> {
                 xreeAdapter?.data?.forEach { r ->
-                    builder.a(
+                    builder.append(
                         MusicItem.Builder()
-                            .h(r.id.orEmpty())
-                            .j(r.title.orEmpty())
-                            .d(r.singer.orEmpty())
-                            .c(r.aword.orEmpty())
-                            .f(r.duration?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
-                            .a()
-                            .i(r.listencount?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
-                            .k(r.audiourl.orEmpty())
-                            .g( r.imgurl.orEmpty())
-                            .b()
+                            .setMusicId(r.id.orEmpty())
+                            .setTitle(r.title.orEmpty())
+                            .setArtist(r.singer.orEmpty())
+                            .setAlbum(r.aword.orEmpty())
+                            .setDuration(r.duration?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .setDefaults()
+                            .setPlayCount(r.listencount?.let { NumberUtils.parseIntOrNull(it) } ?: 0)
+                            .setUri(r.audiourl.orEmpty())
+                            .setIconUri( r.imgurl.orEmpty())
+                            .build()
                     )
                 }
             }
         }
-        val playlist: Playlist = builder.c()
+        val playlist: Playlist = builder.build()
         // The position passed to the player indexes the playlist just built from the same adapter
         // data, so it must match the row position in that adapter.
         playerViewModel.setPlaylist(playlist, pos, true)
@@ -197,27 +197,27 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         rb: RingtoneBean,
         pos: Int,
     ) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // The cast is unchecked, so a non-RingtoneBean element in the adapter data fails only when
         // it is read inside forEach; with no adapter the playlist is empty.
         val list = searchAdapter?.data as List<RingtoneBean>? ?: emptyList()
 
         list.forEach { r ->
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(r.id)
-                    .j(r.musicName)
-                    .d(r.singer)
-                    .c(r.desc)
-                    .f(NumberUtils.parseIntOrNull(r.duration) ?: 0)
-                    .a()
-                    .i(NumberUtils.parseIntOrNull(r.playCount) ?: 0)
-                    .k(r.url)
-                    .g(r.iconUrl)
-                    .b()
+                    .setMusicId(r.id)
+                    .setTitle(r.musicName)
+                    .setArtist(r.singer)
+                    .setAlbum(r.desc)
+                    .setDuration(NumberUtils.parseIntOrNull(r.duration) ?: 0)
+                    .setDefaults()
+                    .setPlayCount(NumberUtils.parseIntOrNull(r.playCount) ?: 0)
+                    .setUri(r.url)
+                    .setIconUri(r.iconUrl)
+                    .build()
             )
         }
-        val playlist: Playlist = builder.c()
+        val playlist: Playlist = builder.build()
         playerViewModel.setPlaylist(playlist, pos, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", rb.id)

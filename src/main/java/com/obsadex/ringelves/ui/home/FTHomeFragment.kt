@@ -271,7 +271,7 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
     }
 
     private fun playRingList(ringId: String?, position: Int) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         ringListAdapter.data.forEach {
             val ring = it
             // Each adapter row becomes one playlist entry in adapter order, so the clicked
@@ -287,12 +287,12 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
             val PATH = ring.audiourl ?: ""
             val IMAGEURL = ring.imgurl ?: ""
             val LISTENCOUNT = ring.listencount?.toIntOrNull() ?: 0
-            playlistBuilder.a(
-                MusicItem.Builder().h(ID).j(TITLE).d(SINGER).c(ALBUM).f(DURATION).a()
-                    .i(LISTENCOUNT).k(PATH).g(IMAGEURL).b()
+            playlistBuilder.append(
+                MusicItem.Builder().setMusicId(ID).setTitle(TITLE).setArtist(SINGER).setAlbum(ALBUM).setDuration(DURATION).setDefaults()
+                    .setPlayCount(LISTENCOUNT).setUri(PATH).setIconUri(IMAGEURL).build()
             )
         }
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
         // The playlist is handed over with the tapped index and true, before the player screen
         // opens, so that screen starts on the chosen ring.
         playerViewModel.setPlaylist(

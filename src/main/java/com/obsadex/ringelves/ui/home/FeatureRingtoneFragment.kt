@@ -146,7 +146,7 @@ class FeatureRingtoneFragment :
     // ────────────────────────── 播放 ──────────────────────────
 
     private fun playRingtone(id: String?, position: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // 只把铃声类型的条目加入播放列表
         val ringtones = adapter.data.filter { it.itemType == 1 }
         // startIndex is the item's index in the filtered ringtone list, not its adapter position.
@@ -155,19 +155,19 @@ class FeatureRingtoneFragment :
         val startIndex = ringtones.indexOf(adapter.data[position])
         for (entity in ringtones) {
             val musicItem = MusicItem.Builder()
-                .h(entity.id)
-                .j(entity.title)
-                .d(entity.album)
-                .c(entity.artist)
-                .f(entity.duration.toIntOrNull() ?: 0)
-                .a()
-                .i(entity.fileSize.toIntOrNull() ?: 0)
-                .k(entity.uri)
-                .g(entity.iconUrl)
-                .b()
-            builder.a(musicItem)
+                .setMusicId(entity.id)
+                .setTitle(entity.title)
+                .setArtist(entity.album)
+                .setAlbum(entity.artist)
+                .setDuration(entity.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+                .setPlayCount(entity.fileSize.toIntOrNull() ?: 0)
+                .setUri(entity.uri)
+                .setIconUri(entity.iconUrl)
+                .build()
+            builder.append(musicItem)
         }
-        val serviceList = builder.c()
+        val serviceList = builder.build()
         playerViewModel.setPlaylist(serviceList, startIndex, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A null id is sent as an empty string, so the extra is always present.

@@ -191,7 +191,7 @@ class FreeRingtonesHomeFragment :
     private fun playRingtone(itemId: String?, i: Int) {
         // The whole visible list becomes the playlist, so the player can step to neighbours; i
         // must be the row index, matching the order the items are added below.
-        val list = Playlist.d()
+        val list = Playlist.Builder()
         mAdapter.data.forEach { item ->
             val id = item.id ?: ""
             val title = item.title ?: ""
@@ -205,20 +205,20 @@ class FreeRingtonesHomeFragment :
             val libListen = item.listencount?.let { it.toIntOrNull() } ?: 0
 
             val builder = MusicItem.Builder()
-                .h(id)
-                .j(title)
-                .d(singer)
-                .c(aword)
-                .f(duration)
-                .a()
-            list.a(
-                builder.i(libListen)
-                    .k(audiourl)
-                    .g(imageUrl)
-                    .b()
+                .setMusicId(id)
+                .setTitle(title)
+                .setArtist(singer)
+                .setAlbum(aword)
+                .setDuration(duration)
+                .setDefaults()
+            list.append(
+                builder.setPlayCount(libListen)
+                    .setUri(audiourl)
+                    .setIconUri(imageUrl)
+                    .build()
             )
         }
-        val playlist = list.c()
+        val playlist = list.build()
         // The playlist is handed to the player before the activity starts, so the screen opens on
         // the chosen track.
         playerViewModel.setPlaylist(playlist, i, true)

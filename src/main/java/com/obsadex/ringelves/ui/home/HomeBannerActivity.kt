@@ -201,25 +201,25 @@ class HomeBannerActivity :
             // e.g. a tap at adapter position 5 with one type-2 row above it gives index 4.
             val index = allData.indexOf(item)
             val ringtoneList = ArrayList<RingtoneBean>()
-            val playlist = Playlist.d().let {
+            val playlist = Playlist.Builder().let {
                 for (i in allData) {
                     val ringtoneBean = i.ringtoneBean ?: continue
                     ringtoneList.add(ringtoneBean)
                     val musicItem =
                         MusicItem.Builder()
-                            .h(ringtoneBean.id)
-                            .j(ringtoneBean.musicName)
-                            .d(ringtoneBean.singer)
-                            .c(ringtoneBean.desc)
-                            .f(ringtoneBean.duration.toIntOrNull() ?: 0)
-                            .a()
-                            .i(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                            .k(ringtoneBean.url)
-                            .g(ringtoneBean.iconUrl)
-                            .b()
-                    it.a(musicItem)
+                            .setMusicId(ringtoneBean.id)
+                            .setTitle(ringtoneBean.musicName)
+                            .setArtist(ringtoneBean.singer)
+                            .setAlbum(ringtoneBean.desc)
+                            .setDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
+                            .setDefaults()
+                            .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                            .setUri(ringtoneBean.url)
+                            .setIconUri(ringtoneBean.iconUrl)
+                            .build()
+                    it.append(musicItem)
                 }
-                return@let it.c()
+                return@let it.build()
             }
             // The whole visible list is queued and playback starts at the tapped entry.
             playerViewModel.setPlaylist(playlist, index, true)
@@ -359,7 +359,7 @@ class HomeBannerActivity :
      * those rows; a null ringtoneId is sent as an empty string.
      */
     private fun playRingtones(ringtoneId: String?, selectedIndex: Int) {
-        val playlist = Playlist.d().let { createUser ->
+        val playlist = Playlist.Builder().let { createUser ->
             val listData = this.homeAdapter?.data?.filter {
                 it.itemType == 1
             } ?: emptyList()
@@ -367,19 +367,19 @@ class HomeBannerActivity :
                 val ringtoneBean = i.ringtoneBean ?: continue
                 val musicItem =
                     MusicItem.Builder()
-                        .h(ringtoneBean.id)
-                        .j(ringtoneBean.musicName)
-                        .d(ringtoneBean.singer)
-                        .c(ringtoneBean.desc)
-                        .f(ringtoneBean.duration.toIntOrNull() ?: 0)
-                        .a()
-                        .i(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                        .k(ringtoneBean.url)
-                        .g(ringtoneBean.iconUrl)
-                        .b()
-                createUser.a(musicItem)
+                        .setMusicId(ringtoneBean.id)
+                        .setTitle(ringtoneBean.musicName)
+                        .setArtist(ringtoneBean.singer)
+                        .setAlbum(ringtoneBean.desc)
+                        .setDuration(ringtoneBean.duration.toIntOrNull() ?: 0)
+                        .setDefaults()
+                        .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                        .setUri(ringtoneBean.url)
+                        .setIconUri(ringtoneBean.iconUrl)
+                        .build()
+                createUser.append(musicItem)
             }
-            return@let createUser.c()
+            return@let createUser.build()
         }
         playerViewModel.setPlaylist(playlist, selectedIndex, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)

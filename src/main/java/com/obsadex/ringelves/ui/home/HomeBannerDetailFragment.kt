@@ -147,22 +147,22 @@ class HomeBannerDetailFragment : BaseLazyFragment<HomeBannerDetailViewModel, Fra
         // The playlist is built from every loaded row, not just the tapped one, so index must
         // match the adapter position. Duration and play count fall back to 0 when the text is not
         // a number.
-        val music = Playlist.d().apply {
+        val music = Playlist.Builder().apply {
             adapter.data.forEach{
-                a(MusicItem.Builder()
-                    .h(it.id)
-                    .j(it.musicName)
-                    .d(it.singer)
-                    .c(it.desc)
-                    .f(it.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(it.playCount.toIntOrNull() ?: 0)
-                    .k(it.url)
-                    .g(it.iconUrl)
-                    .b()
+                append(MusicItem.Builder()
+                    .setMusicId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setAlbum(it.desc)
+                    .setDuration(it.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
+                    .build()
                 )
             }
-        }.c()
+        }.build()
 
         // Passing the whole list with the start index lets the player continue to the following
         // rows.

@@ -157,23 +157,23 @@ class HomeDiffFragment: AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeDi
             // unparsable numbers become 0.
             mViewModel.recommendLiveData.value?.forEach { item ->
                 (item.data as? RingRecommendItemBean)?.let { bean ->
-                    playlistBuilder.a(
-                        MusicItem.Builder().h(bean.id ?: "").j(bean.title ?: "")
-                            .d(bean.singer ?: "").c(bean.aword ?: "")
-                            .f(bean.duration?.toIntOrNull() ?: 0)
-                            .a()
-                            .i(bean.listencount?.toIntOrNull()?:0)
+                    playlistBuilder.append(
+                        MusicItem.Builder().setMusicId(bean.id ?: "").setTitle(bean.title ?: "")
+                            .setArtist(bean.singer ?: "").setAlbum(bean.aword ?: "")
+                            .setDuration(bean.duration?.toIntOrNull() ?: 0)
+                            .setDefaults()
+                            .setPlayCount(bean.listencount?.toIntOrNull()?:0)
 
-                            .k(bean.audiourl ?: "")
-                            .g(bean.imgurl ?: "")
-                            .b()
+                            .setUri(bean.audiourl ?: "")
+                            .setIconUri(bean.imgurl ?: "")
+                            .build()
                     )
                 }
             }
             // Items that are not RingRecommendItemBean are skipped in the playlist but still
             // counted by the adapter, so position lines up only while every adapter item holds
             // that bean type.
-            playerViewModel.setPlaylist(playlistBuilder.c(), position, true)
+            playerViewModel.setPlaylist(playlistBuilder.build(), position, true)
 
             val intent = Intent(requireContext(), PlayMusicActivity::class.java)
 

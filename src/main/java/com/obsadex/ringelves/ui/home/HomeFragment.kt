@@ -182,7 +182,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                     }
                 }
                 ringtoneAdapter?.setOnItemClickListener { _, position ->
-                    val builder = Playlist.d()
+                    val builder = Playlist.Builder()
                     val data = mViewModel.recommendLiveData.value
                     data?.forEach { bean ->
                         val itemBean = bean.data as? RingRecommendItemBean
@@ -196,22 +196,22 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                             val coverUri = itemBean.imgurl.orEmpty()
 
                             val musicItem = MusicItem.Builder()
-                                .h(id)
-                                .j(title)
-                                .d(artist)
-                                .c(album)
-                                .f(duration)
-                                .a()
-                                .i(itemBean.listencount?.toIntOrNull() ?: 0)
-                                .k(filePath)
-                                .g(coverUri)
-                                .b()
+                                .setMusicId(id)
+                                .setTitle(title)
+                                .setArtist(artist)
+                                .setAlbum(album)
+                                .setDuration(duration)
+                                .setDefaults()
+                                .setPlayCount(itemBean.listencount?.toIntOrNull() ?: 0)
+                                .setUri(filePath)
+                                .setIconUri(coverUri)
+                                .build()
 
-                            builder.a(musicItem)
+                            builder.append(musicItem)
                         }
                     }
 
-                    val playlist = builder.c()
+                    val playlist = builder.build()
                     playerViewModel.setPlaylist(playlist, position, true)
                     val intent = Intent(requireContext(), PlayMusicActivity::class.java)
                     val tempId = when (val tempData = data?.getOrNull(position)?.data) {
@@ -544,7 +544,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         view: View,
         position: Int
     ) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         val data = mViewModel.recommendLiveData.value
         data?.forEach { bean->
             val itemBean = bean.data as? RingRecommendItemBean
@@ -558,22 +558,22 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 val coverUri = itemBean.imgurl.orEmpty()
 
                 val musicItem = MusicItem.Builder()
-                    .h(id)
-                    .j(title)
-                    .d(artist)
-                    .c(album)
-                    .f(duration)
-                    .a()
-                    .i(itemBean.listencount?.toIntOrNull() ?: 0)
-                    .k(filePath)
-                    .g(coverUri)
-                    .b()
+                    .setMusicId(id)
+                    .setTitle(title)
+                    .setArtist(artist)
+                    .setAlbum(album)
+                    .setDuration(duration)
+                    .setDefaults()
+                    .setPlayCount(itemBean.listencount?.toIntOrNull() ?: 0)
+                    .setUri(filePath)
+                    .setIconUri(coverUri)
+                    .build()
 
-                builder.a(musicItem)
+                builder.append(musicItem)
             }
         }
 
-        val playlist = builder.c()
+        val playlist = builder.build()
         playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         val tempId = when(val tempData = recommendAdapter?.data?.getOrNull(position)?.data ) {

@@ -472,7 +472,7 @@ class HomeVpFragment :
                                 chooseList.add(it)
                             }
                         }
-                        val builder = Playlist.d()
+                        val builder = Playlist.Builder()
                         for (ringtoneBean in chooseList) {
                             val musicId = ringtoneBean.id
                             val musicName = ringtoneBean.musicName
@@ -482,19 +482,19 @@ class HomeVpFragment :
                             val dataUri = ringtoneBean.url
                             val iconUri = ringtoneBean.iconUrl
                             val musicItem: MusicItem = MusicItem.Builder()
-                                .h(musicId)
-                                .j(musicName)
-                                .d(artistName)
-                                .c(albumName)
-                                .f(duration)
-                                .a()
-                                .i(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                                .k(dataUri)
-                                .g(iconUri)
-                                .b()
-                            builder.a(musicItem)
+                                .setMusicId(musicId)
+                                .setTitle(musicName)
+                                .setArtist(artistName)
+                                .setAlbum(albumName)
+                                .setDuration(duration)
+                                .setDefaults()
+                                .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                                .setUri(dataUri)
+                                .setIconUri(iconUri)
+                                .build()
+                            builder.append(musicItem)
                         }
-                        val playlist = builder.c()
+                        val playlist = builder.build()
                         playerViewModel.setPlaylist(playlist, currentIndex, true)
                         // The player screen is opened with the id of the tapped song. The playlist
                         // has already been handed to the player view model.
@@ -803,7 +803,7 @@ class HomeVpFragment :
     }
 
     fun playAtPosition(position: Int, dataList: List<RingToneMultiItem>? = homeAdapter?.data) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // Only itemType 1 rows go into the playlist. With a null dataList this is empty, but the
         // non-null assertion on the next line still throws.
         val playlist = dataList?.filter { it.itemType == 1 } ?: emptyList()
@@ -825,19 +825,19 @@ class HomeVpFragment :
             val dataUri = ringtoneBean.url
             val iconUri = ringtoneBean.iconUrl
             val musicItem: MusicItem = MusicItem.Builder()
-                .h(musicId)
-                .j(musicName)
-                .d(artistName)
-                .c(albumName)
-                .f(duration)
-                .a()
-                .i(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                .k(dataUri)
-                .g(iconUri)
-                .b()
-            builder.a(musicItem)
+                .setMusicId(musicId)
+                .setTitle(musicName)
+                .setArtist(artistName)
+                .setAlbum(albumName)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                .setUri(dataUri)
+                .setIconUri(iconUri)
+                .build()
+            builder.append(musicItem)
         }
-        val myPlaylist = builder.c()
+        val myPlaylist = builder.build()
         playerViewModel.setPlaylist(
             myPlaylist,
             clickPosition,
@@ -851,7 +851,7 @@ class HomeVpFragment :
     private fun playRingtoneList(position: Int, ringtoneList: ArrayList<RingtoneBean>?) {
         // This returns early only for an empty list. A null list falls through.
         if (ringtoneList?.isEmpty() == true) return
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         
         // The bean at position is searched for again, so a bean that occurs earlier in the list
         // gives the earlier index. A null list gets past the empty check and fails at the non-null
@@ -866,19 +866,19 @@ class HomeVpFragment :
             val dataUri = ringtoneBean.url
             val iconUri = ringtoneBean.iconUrl
             val musicItem: MusicItem = MusicItem.Builder()
-                .h(musicId)
-                .j(musicName)
-                .d(artistName)
-                .c(albumName)
-                .f(duration)
-                .a()
-                .i(ringtoneBean.playCount.toIntOrNull() ?: 0)
-                .k(dataUri)
-                .g(iconUri)
-                .b()
-            builder.a(musicItem)
+                .setMusicId(musicId)
+                .setTitle(musicName)
+                .setArtist(artistName)
+                .setAlbum(albumName)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(ringtoneBean.playCount.toIntOrNull() ?: 0)
+                .setUri(dataUri)
+                .setIconUri(iconUri)
+                .build()
+            builder.append(musicItem)
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         
         // 使用通用的播放方式
         playerViewModel.setPlaylist(playlist, clickPosition, true)

@@ -286,7 +286,7 @@ class HotFeatureFragment :
 
     // 用列表中的铃声构建播放列表并跳转播放界面
     fun playFromPosition(position: Int, dataList: List<*>? = ringtoneAdapter?.data) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         // 过滤出铃声条目，并获得当前条目的索引
         val filterList = dataList?.filter {
             (it as RingToneMultiItem).itemType == 1
@@ -301,20 +301,20 @@ class HotFeatureFragment :
         }
         list.forEach { item ->
             val musicItem = MusicItem.Builder()
-                .h(item.id)
-                .j(item.musicName)
-                .d(item.singer)
-                .c(item.desc)
-                .f(item.duration.toIntOrNull() ?: 0)
-                .a()
-                .i(item.playCount.toIntOrNull() ?: 0)
-                .k(item.url)
-                .g(item.iconUrl)
-                .b()
-            playlistBuilder.a(musicItem)
+                .setMusicId(item.id)
+                .setTitle(item.musicName)
+                .setArtist(item.singer)
+                .setAlbum(item.desc)
+                .setDuration(item.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+                .setPlayCount(item.playCount.toIntOrNull() ?: 0)
+                .setUri(item.url)
+                .setIconUri(item.iconUrl)
+                .build()
+            playlistBuilder.append(musicItem)
         }
 
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
         getPlayerViewModel().setPlaylist(
             playlist,
             indexOf,

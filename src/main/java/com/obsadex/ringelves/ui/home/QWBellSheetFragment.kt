@@ -239,23 +239,23 @@ class QWBellSheetFragment :
     fun playRingAt(position: Int) {
         // The playlist is built from the whole current local ring list, in order, so the adapter
         // position picks the same ring. A null list gives an empty playlist.
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         (mViewModel.localRings.value ?: emptyList<Song>()).forEach { ring ->
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h("")
-                    .j(ring.song)
-                    .d(ring.singer)
-                    .c("")
-                    .f((ring.duration / 1000))
-                    .a()
-                    .i(0)
-                    .k(ring.path)
-                    .g("")
-                    .b()
+                    .setMusicId("")
+                    .setTitle(ring.song)
+                    .setArtist(ring.singer)
+                    .setAlbum("")
+                    .setDuration((ring.duration / 1000))
+                    .setDefaults()
+                    .setPlayCount(0)
+                    .setUri(ring.path)
+                    .setIconUri("")
+                    .build()
             )
         }
-        playerViewModel.setPlaylist(builder.c(), position, true)
+        playerViewModel.setPlaylist(builder.build(), position, true)
         startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
 
     }

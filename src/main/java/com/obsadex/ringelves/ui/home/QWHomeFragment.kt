@@ -328,25 +328,25 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel,  FragmentQwHomeBindi
      * count that is missing or not a whole number becomes 0, so "abc" or "12.5" both play with 0.
      */
     private fun startPlayback(id: String?, index: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         ringListAdapter?.data?.forEach { info ->
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(info.id.orEmpty())
-                    .j(info.title.orEmpty())
-                    .d(info.singer.orEmpty())
-                    .c(info.aword.orEmpty())
-                    .f(info.duration.orEmpty().toIntOrNull() ?: 0)
-                    .a()
-                    .i(info.listencount.orEmpty().toIntOrNull() ?: 0)
-                    .k(info.audiourl.orEmpty())
-                    .g(info.imgurl.orEmpty())
-                    .b()
+                    .setMusicId(info.id.orEmpty())
+                    .setTitle(info.title.orEmpty())
+                    .setArtist(info.singer.orEmpty())
+                    .setAlbum(info.aword.orEmpty())
+                    .setDuration(info.duration.orEmpty().toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(info.listencount.orEmpty().toIntOrNull() ?: 0)
+                    .setUri(info.audiourl.orEmpty())
+                    .setIconUri(info.imgurl.orEmpty())
+                    .build()
             )
         }
         // The playlist and the start index go to the player before the player screen opens, so
         // that screen finds playback already set up for this ring.
-        playerViewModel.setPlaylist(builder.c(), index, true)
+        playerViewModel.setPlaylist(builder.build(), index, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", id.orEmpty())
         })

@@ -207,7 +207,7 @@ class RingSearchHomeFragment :
     }
 
     private fun playPlaylist(id: String, index: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         mAdapter.data.let { list ->
             for (i in list) {
                 // This local shadows the id parameter. The parameter still holds the clicked
@@ -221,25 +221,25 @@ class RingSearchHomeFragment :
                 val duration = i.duration.toIntOrNull() ?: 0
                 val musicUrl = i.url
                 val iconUrl = i.iconUrl
-                builder.a(
+                builder.append(
                     MusicItem.Builder()
-                        .h(id)
-                        .j(musicName)
-                        .d(singer)
-                        .c(desc)
-                        .f(duration.toInt())
-                        .a()
-                        .i(i.playCount.toIntOrNull() ?: 0)
-                        .k(musicUrl)
-                        .g(iconUrl)
-                        .b()
+                        .setMusicId(id)
+                        .setTitle(musicName)
+                        .setArtist(singer)
+                        .setAlbum(desc)
+                        .setDuration(duration.toInt())
+                        .setDefaults()
+                        .setPlayCount(i.playCount.toIntOrNull() ?: 0)
+                        .setUri(musicUrl)
+                        .setIconUri(iconUrl)
+                        .build()
                 )
             }
         }
         // Both the player queue and the clicked index come from the adapter's current list, so the
         // index lines up with the row the user tapped. The same id is then passed to the play
         // screen.
-        playerViewModel.setPlaylist(builder.c(), index, true)
+        playerViewModel.setPlaylist(builder.build(), index, true)
         //跳转到音乐播放界面
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)

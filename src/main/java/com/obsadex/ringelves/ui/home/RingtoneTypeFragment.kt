@@ -114,7 +114,7 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
 
     // Builds a playlist from all listed ringtones and starts playback at the selected one
     private fun playRingtone(bean: RingtoneBean, position: Int, openPlayer: Boolean = true) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // An empty adapter list means nothing is played and the player is not opened.
         val list = adapter?.data ?: emptyList()
         if (list.isNotEmpty()) {
@@ -125,19 +125,19 @@ class RingtoneTypeFragment : NewBaseFragment<HomeVpFragmentViewModel, FragmentRi
                 if (homeRadioBean.id == bean.id) {
                     index = i
                 }
-                builder.a(MusicItem.Builder()
-                    .h(homeRadioBean.id)
-                    .j(homeRadioBean.musicName)
-                    .d(homeRadioBean.singer)
-                    .c(homeRadioBean.desc)
-                    .f(homeRadioBean.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(homeRadioBean.playCount.toIntOrNull() ?: 0)
-                    .k(homeRadioBean.url)
-                    .g(homeRadioBean.iconUrl)
-                    .b())
+                builder.append(MusicItem.Builder()
+                    .setMusicId(homeRadioBean.id)
+                    .setTitle(homeRadioBean.musicName)
+                    .setArtist(homeRadioBean.singer)
+                    .setAlbum(homeRadioBean.desc)
+                    .setDuration(homeRadioBean.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(homeRadioBean.playCount.toIntOrNull() ?: 0)
+                    .setUri(homeRadioBean.url)
+                    .setIconUri(homeRadioBean.iconUrl)
+                    .build())
             }
-            val playlist = builder.c()
+            val playlist = builder.build()
             // The whole listed page becomes the playlist, so playback order follows the adapter
             // order at click time.
             playerViewModel.setPlaylist(playlist, index, true)

@@ -249,27 +249,27 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
     }
 
     fun playRingtone(position: Int ,item : RingGetRingInfoDataBean) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         // Duplicates are dropped with distinct() before building items, so position indexes the
         // de-duplicated list; it lines up with the adapter only when songList holds no equal
         // entries.
         songList?.data?.stream()?.distinct()?.forEach { ringGet ->
             val musicItem = MusicItem.Builder()
-                .h(ringGet.id ?: "")
-                .j(ringGet.title ?: "")
-                .d(ringGet.singer ?: "")
-                .c(ringGet.aword ?: "")
-                .f(ringGet.duration?.toIntOrNull() ?: 0)
-                .a()
-                .i(ringGet.listencount?.toIntOrNull() ?: 0)
-                .k(ringGet.audiourl ?: "")
-                .g(ringGet.imgurl ?: "")
-                .b()
+                .setMusicId(ringGet.id ?: "")
+                .setTitle(ringGet.title ?: "")
+                .setArtist(ringGet.singer ?: "")
+                .setAlbum(ringGet.aword ?: "")
+                .setDuration(ringGet.duration?.toIntOrNull() ?: 0)
+                .setDefaults()
+                .setPlayCount(ringGet.listencount?.toIntOrNull() ?: 0)
+                .setUri(ringGet.audiourl ?: "")
+                .setIconUri(ringGet.imgurl ?: "")
+                .build()
 
-            playlistBuilder.a(musicItem)
+            playlistBuilder.append(musicItem)
         }
         // 从 playlistBuilder 构建 Playlist
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
 
         // The playlist and start position go to the player before the activity opens; the activity
         // is told the song by its id.

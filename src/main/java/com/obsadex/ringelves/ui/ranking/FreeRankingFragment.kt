@@ -374,22 +374,22 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
      */
     fun playRingtone(position: Int, item: RingGetRingInfoDataBean) {
         //组装播放数据
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
 
         // distinct() drops only entries equal to an earlier one; if it removes any, indices shift
         // and the position passed to the player may point at a different song than the one tapped.
         songList?.data?.stream()?.distinct()?.forEach {
-            builder.a(
-                MusicItem.Builder().h(it.id ?: "").j(it.title ?: "")
-                    .d(it.singer ?: "").c(it.aword ?: "")
-                    .f(it.duration?.toIntOrNull() ?: 0).a()
-                    .i(it.listencount?.toIntOrNull() ?: 0)
-                    .k(it.audiourl ?: "")
-                    .g(it.imgurl ?: "")
-                    .b()
+            builder.append(
+                MusicItem.Builder().setMusicId(it.id ?: "").setTitle(it.title ?: "")
+                    .setArtist(it.singer ?: "").setAlbum(it.aword ?: "")
+                    .setDuration(it.duration?.toIntOrNull() ?: 0).setDefaults()
+                    .setPlayCount(it.listencount?.toIntOrNull() ?: 0)
+                    .setUri(it.audiourl ?: "")
+                    .setIconUri(it.imgurl ?: "")
+                    .build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         //调用播放器播放
         playerViewModel.setPlaylist(playlist, position, true)
         // 跳转播放页面

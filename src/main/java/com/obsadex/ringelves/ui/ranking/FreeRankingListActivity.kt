@@ -204,27 +204,27 @@ class FreeRankingListActivity :
     }
 
     private fun playPlaylist(id: String?, position: Int) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         // Every loaded item goes into the playlist so playback can move between neighbours, with
         // position as the start index.
         val items = musicAdapter.data as List<RingtoneBean>
         items.forEach { item ->
-            playlistBuilder.a(
+            playlistBuilder.append(
                 MusicItem.Builder()
-                    .h(item.id)
-                    .j(item.musicName)
-                    .d(item.singer)
-                    .c(item.desc)
-                    .f(item.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(item.playCount.toIntOrNull() ?: 0)
-                    .k(item.url)
-                    .g(item.iconUrl)
-                    .b()
+                    .setMusicId(item.id)
+                    .setTitle(item.musicName)
+                    .setArtist(item.singer)
+                    .setAlbum(item.desc)
+                    .setDuration(item.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(item.playCount.toIntOrNull() ?: 0)
+                    .setUri(item.url)
+                    .setIconUri(item.iconUrl)
+                    .build()
             )
         }
 
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
         // The playlist is handed over before opening the player screen, so that screen finds it
         // already set.
         playerViewModel.setPlaylist(playlist, position, true)

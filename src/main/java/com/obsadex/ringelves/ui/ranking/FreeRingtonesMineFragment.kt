@@ -247,17 +247,17 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
         for (row in favoriteRingAdapter.data ?: emptyList()) {
             val musicItem =
                 MusicItem.Builder()
-                    .h(row.id)
-                    .j(row.musicName)
-                    .d(row.singer)
-                    .c(row.desc)
-                    .f(row.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(row.playCount.toIntOrNull() ?: 0)
-                    .k(row.url)
-                    .g(row.iconUrl)
+                    .setMusicId(row.id)
+                    .setTitle(row.musicName)
+                    .setArtist(row.singer)
+                    .setAlbum(row.desc)
+                    .setDuration(row.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(row.playCount.toIntOrNull() ?: 0)
+                    .setUri(row.url)
+                    .setIconUri(row.iconUrl)
                     .build()
-            playlistBuilder.a(musicItem)
+            playlistBuilder.append(musicItem)
         }
         val playlist = playlistBuilder.build()
         // The playlist is built from the whole favourite list in adapter order, so clickPos must

@@ -158,7 +158,7 @@ class FreeRingtonesRankListActivity :
     ) {
         // The playlist holds every loaded row in adapter order, not just the tapped one. That way
         // playIndex, an adapter position, points at the same track inside the playlist.
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         mAdapter.let {
             it.data.forEach { crInfo ->
                 val crId = crInfo.id ?: ""
@@ -170,20 +170,20 @@ class FreeRingtonesRankListActivity :
                 val length = (crInfo.duration ?: "0").toIntOrNull()
                 val audioPath = crInfo.audiourl ?: ""
                 val albumArt = crInfo.imgurl ?: ""
-                val musicItem = MusicItem.Builder().h(crId)
-                    .j(title)
-                    .d(singer)
-                    .c(aword)
-                    .f(length?:0).a()
-                builder.a(
-                    musicItem.i(crInfo.listencount?.run { toIntOrNull() } ?: 0)
-                        .k(audioPath)
-                        .g(albumArt).b()
+                val musicItem = MusicItem.Builder().setMusicId(crId)
+                    .setTitle(title)
+                    .setArtist(singer)
+                    .setAlbum(aword)
+                    .setDuration(length?:0).setDefaults()
+                builder.append(
+                    musicItem.setPlayCount(crInfo.listencount?.run { toIntOrNull() } ?: 0)
+                        .setUri(audioPath)
+                        .setIconUri(albumArt).build()
                 )
 
             }
         }
-        val currentPlaylist = builder.c()
+        val currentPlaylist = builder.build()
         // The index must match the position used when building the list above. The tapped row and
         // the play-all button both pass adapter positions.
         playerViewModel.setPlaylist(currentPlaylist, playIndex, true)

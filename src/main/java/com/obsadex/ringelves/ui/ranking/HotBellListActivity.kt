@@ -104,26 +104,26 @@ class HotBellListActivity :
     }
 
     private fun playPlaylist(it: RingtoneBean, position: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // The queue is rebuilt from the view model's current list, so the tapped position indexes
         // the same order the adapter shows; if the list is null the playlist is empty.
         mViewModel.exclusiveRings.value?.forEach { ring ->
 
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(ring.id)
-                    .j(ring.musicName)
-                    .d(ring.singer)
-                    .c(ring.desc)
-                    .f(ring.duration?.toIntOrNull() ?: 0)
-                    .a()
-                    .i(ring.playCount?.toIntOrNull() ?: 0)
-                    .k(ring.url)
-                    .g(ring.iconUrl)
-                    .b()
+                    .setMusicId(ring.id)
+                    .setTitle(ring.musicName)
+                    .setArtist(ring.singer)
+                    .setAlbum(ring.desc)
+                    .setDuration(ring.duration?.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(ring.playCount?.toIntOrNull() ?: 0)
+                    .setUri(ring.url)
+                    .setIconUri(ring.iconUrl)
+                    .build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         // Position picks the starting item within the playlist just built; passing the adapter
         // index assumes the adapter holds exactly exclusiveRings in order.
         playerViewModel.setPlaylist(playlist, position, true)

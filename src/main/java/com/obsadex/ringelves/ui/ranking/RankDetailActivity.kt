@@ -200,25 +200,25 @@ class RankDetailActivity :
      */
     private fun playFrom(bean: RingtoneBean, i: Int) {
         //先创建播放列表的 Builder，再由 Builder 去创建播放列表
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
 
         //添加一首音乐到Builder中
         for (bean in adapter?.data ?: emptyList()) {
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(bean.id)
-                    .j(bean.musicName)
-                    .d(bean.singer)
-                    .c(bean.desc)
-                    .f(bean.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(bean.playCount.toIntOrNull() ?: 0)
-                    .k(bean.url)
-                    .g(bean.iconUrl)
-                    .b()
+                    .setMusicId(bean.id)
+                    .setTitle(bean.musicName)
+                    .setArtist(bean.singer)
+                    .setAlbum(bean.desc)
+                    .setDuration(bean.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(bean.playCount.toIntOrNull() ?: 0)
+                    .setUri(bean.url)
+                    .setIconUri(bean.iconUrl)
+                    .build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
 
         //切换播放列表，并播放指定下标的音乐
         mPlayerViewModel.setPlaylist(playlist, i, true)
@@ -234,25 +234,25 @@ class RankDetailActivity :
     }
 
     fun playAll() {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
 
         //添加一首音乐到Builder中
         for (bean in adapter?.data ?: emptyList()) {
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(bean.id)
-                    .j(bean.musicName)
-                    .d(bean.singer)
-                    .c(bean.desc)
-                    .f(bean.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(bean.playCount.toIntOrNull() ?: 0)
-                    .k(bean.url)
-                    .g(bean.iconUrl)
-                    .b()
+                    .setMusicId(bean.id)
+                    .setTitle(bean.musicName)
+                    .setArtist(bean.singer)
+                    .setAlbum(bean.desc)
+                    .setDuration(bean.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(bean.playCount.toIntOrNull() ?: 0)
+                    .setUri(bean.url)
+                    .setIconUri(bean.iconUrl)
+                    .build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
 
         //切换播放列表，并从第一首开始播放
         mPlayerViewModel.setPlaylist(playlist, 0, true)

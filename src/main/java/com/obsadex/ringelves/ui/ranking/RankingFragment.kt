@@ -110,25 +110,25 @@ class RankingFragment :AdBaseLazyFragment<RankingViewModel, FragmentRankingBindi
     }
 
     private fun playMusicList(id: String?, position: Int){
-        val playlist = Playlist.d().apply {
+        val playlist = Playlist.Builder().apply {
             // musicArray is lateinit and only assigned by the two adapter callbacks, so this is
             // reached only after a list item or its menu was used; calling earlier throws.
             musicArray.forEachIndexed { index, dataBean ->
-                a(
+                append(
                     MusicItem.Builder()
-                        .h(dataBean.id)// 媒体的唯一 ID。
-                        .j(dataBean.musicName)// 媒体的名称。
-                        .d(dataBean.singer)// 媒体的歌手。
-                        .c(dataBean.desc)// 媒体的专辑。
-                        .f((dataBean.duration.toIntOrNull() ?: 0).toInt())// 媒体的时长。
-                        .a()
-                        .i((dataBean.playCount.toIntOrNull() ?: 0).toInt())
-                        .k(dataBean.url)// 媒体的路径或 URL 地址。
-                        .g(dataBean.iconUrl)// 媒体的封面地址。
-                        .b()
+                        .setMusicId(dataBean.id)// 媒体的唯一 ID。
+                        .setTitle(dataBean.musicName)// 媒体的名称。
+                        .setArtist(dataBean.singer)// 媒体的歌手。
+                        .setAlbum(dataBean.desc)// 媒体的专辑。
+                        .setDuration((dataBean.duration.toIntOrNull() ?: 0).toInt())// 媒体的时长。
+                        .setDefaults()
+                        .setPlayCount((dataBean.playCount.toIntOrNull() ?: 0).toInt())
+                        .setUri(dataBean.url)// 媒体的路径或 URL 地址。
+                        .setIconUri(dataBean.iconUrl)// 媒体的封面地址。
+                        .build()
                 )
             }
-        }.c()
+        }.build()
         // Starts playback of the whole ranking list at the tapped index, so position must index
         // musicArray; the adapter callbacks set musicArray before calling here.
         playerViewModel.setPlaylist(

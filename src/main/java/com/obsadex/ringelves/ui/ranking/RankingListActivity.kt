@@ -216,25 +216,25 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
     private fun playMusic(id: String?, pos: Int) {
         // Every row in the adapter goes into the queue, so pos is the tapped row's index in the
         // whole list. Playback starts at that row, and later rows follow in order.
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
 
         for (i in musicAdapter.data) {
-            playlist.a(
+            playlist.append(
                 MusicItem.Builder()
-                    .h(i.id)
-                    .j(i.musicName)
-                    .d(i.singer)
-                    .c(i.desc)
-                    .f(i.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(i.playCount.toIntOrNull() ?: 0)
-                    .k(i.url)
-                    .g(i.iconUrl)
-                    .b()
+                    .setMusicId(i.id)
+                    .setTitle(i.musicName)
+                    .setArtist(i.singer)
+                    .setAlbum(i.desc)
+                    .setDuration(i.duration.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(i.playCount.toIntOrNull() ?: 0)
+                    .setUri(i.url)
+                    .setIconUri(i.iconUrl)
+                    .build()
             )
         }
 
-        val musicList = playlist.c()
+        val musicList = playlist.build()
         // The queue is loaded starting at pos, with the final flag set to true.
         playerViewModel.setPlaylist(musicList, pos, true)
         // 跳转到播放页

@@ -289,25 +289,25 @@ class ThemeFreeRankingFragment :
     }
 
     fun playRingtone(index:Int,songsBean: RingGetRingInfoDataBean) {
-        playerViewModel.setPlaylist(Playlist.d().let {
+        playerViewModel.setPlaylist(Playlist.Builder().let {
             // distinct relies on the item's equality, so duplicates from overlapping pages are
             // dropped, which can shift indexes relative to the displayed list.
             ringList?.data?.distinct()?.forEach { songItem ->
-                it.a(
+                it.append(
                     MusicItem.Builder()
-                        .h(songItem.id?:"")
-                        .j(songItem.title?:"")
-                        .d(songItem.singer?:"")
-                        .c(songItem.aword?:"")
-                        .f(songItem.duration?.toIntOrNull() ?: 0)
-                        .a()
-                        .i(songItem.listencount?.toIntOrNull() ?: 0)
-                        .k(songItem.audiourl?:"")
-                        .g(songItem.imgurl?:"")
-                        .b()
+                        .setMusicId(songItem.id?:"")
+                        .setTitle(songItem.title?:"")
+                        .setArtist(songItem.singer?:"")
+                        .setAlbum(songItem.aword?:"")
+                        .setDuration(songItem.duration?.toIntOrNull() ?: 0)
+                        .setDefaults()
+                        .setPlayCount(songItem.listencount?.toIntOrNull() ?: 0)
+                        .setUri(songItem.audiourl?:"")
+                        .setIconUri(songItem.imgurl?:"")
+                        .build()
                 )
             }
-            it.c()
+            it.build()
         }, index, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID",songsBean.id)

@@ -383,26 +383,26 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
      * @param position 位置
      */
     private fun playRingtone(ringtoneBean: RingtoneBean, position: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // The playlist is rebuilt from the adapter's rows (every loaded page), so position indexes
         // into that list.
         val shown = if (AdStateChecks.isPlaceholderStyle() || AdStateChecks.isRankArtStyle() || AdStateChecks.isAltSheetStyle()) adAdapter?.data else ringAdapter?.data
         shown?.filterIsInstance<RingtoneBean>()?.forEachIndexed { _, bean ->
             //列表添加数据
             val item = MusicItem.Builder()
-                .h(bean.id)
-                .j(bean.musicName)
-                .d(bean.singer)
-                .c(bean.desc)
-                .f(bean.duration.toIntOrNull() ?: 0)
-                .a()
-                .i(bean.playCount.toIntOrNull() ?: 0)
-                .k(bean.url)
-                .g(bean.iconUrl)
-                .b()
-            builder.a(item)
+                .setMusicId(bean.id)
+                .setTitle(bean.musicName)
+                .setArtist(bean.singer)
+                .setAlbum(bean.desc)
+                .setDuration(bean.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+                .setPlayCount(bean.playCount.toIntOrNull() ?: 0)
+                .setUri(bean.url)
+                .setIconUri(bean.iconUrl)
+                .build()
+            builder.append(item)
         }
-        val playlist: Playlist = builder.c()
+        val playlist: Playlist = builder.build()
         // The whole list is handed over with the tapped index, so the player can move on to the
         // next items after the chosen one.
         playerViewModel.setPlaylist(playlist, position, true)

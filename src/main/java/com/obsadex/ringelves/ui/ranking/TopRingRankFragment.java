@@ -90,13 +90,13 @@ public final class TopRingRankFragment extends BaseLazyFragment<TopRingRankViewM
     }
 
     private Unit play(List<? extends RingtoneBean> list, int position) {
-        Playlist.Builder builder = Playlist.d();
+        Playlist.Builder builder = new Playlist.Builder();
         for (RingtoneBean bean : list) {
-            builder.a(new MusicItem.Builder().h(bean.getId()).j(bean.getMusicName()).d(bean.getSinger())
-                    .c(bean.getDesc()).f(parseOrZero(bean.getDuration())).a()
-                    .i(parseOrZero(bean.getPlayCount())).k(bean.getUrl()).g(bean.getIconUrl()).b());
+            builder.append(new MusicItem.Builder().setMusicId(bean.getId()).setTitle(bean.getMusicName()).setArtist(bean.getSinger())
+                    .setAlbum(bean.getDesc()).setDuration(parseOrZero(bean.getDuration())).setDefaults()
+                    .setPlayCount(parseOrZero(bean.getPlayCount())).setUri(bean.getUrl()).setIconUri(bean.getIconUrl()).build());
         }
-        playerViewModel().setPlaylist(builder.c(), position, true);
+        playerViewModel().setPlaylist(builder.build(), position, true);
         Intent intent = new Intent(requireContext(), PlayMusicActivity.class);
         intent.putExtra("ID", list.get(position).getId());
         startActivity(intent);

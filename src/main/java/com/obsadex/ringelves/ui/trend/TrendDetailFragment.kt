@@ -68,21 +68,21 @@ class TrendDetailFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendDe
      * playback can move on to neighbouring rows.
      */
     private fun playItem(id: String, position: Int) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         adapter.data.map { it.ringtone }.forEach {
-            playlistBuilder.a(
-                MusicItem.Builder().h(it.id)
-                .j(it.musicName)
-                .d(it.singer)
-                .c(it.desc)
-                .f(it.duration.toIntOrNull() ?: 0)
-                .a().i(it.playCount.toIntOrNull() ?: 0)
-                .k(it.url)
-                .g(it.iconUrl)
-                .b()
+            playlistBuilder.append(
+                MusicItem.Builder().setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0)
+                .setDefaults().setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                .setUri(it.url)
+                .setIconUri(it.iconUrl)
+                .build()
             )
         }
-        playerViewModel.setPlaylist(playlistBuilder.c(), position, true)
+        playerViewModel.setPlaylist(playlistBuilder.build(), position, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id)

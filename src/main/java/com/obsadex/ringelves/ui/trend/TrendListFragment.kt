@@ -86,23 +86,23 @@ class TrendListFragment : BaseLazyFragment<TrendListViewModel, FragmentTrendList
     }
 
     private fun startPlayback(id: String?, position: Int, list: List<TrendSong>) {
-        val playlist = Playlist.d().apply {
+        val playlist = Playlist.Builder().apply {
             list.map { it.ringtone }.forEach { bean ->
-                a(
+                append(
                     MusicItem.Builder()
-                        .h(bean.id)
-                        .j(bean.musicName)
-                        .d(bean.singer)
-                        .c(bean.desc)
-                        .f(bean.duration.toIntOrNull() ?: 0)
-                        .a()
-                        .i(bean.playCount.toIntOrNull() ?: 0)
-                        .k(bean.url)
-                        .g(bean.iconUrl)
-                        .b()
+                        .setMusicId(bean.id)
+                        .setTitle(bean.musicName)
+                        .setArtist(bean.singer)
+                        .setAlbum(bean.desc)
+                        .setDuration(bean.duration.toIntOrNull() ?: 0)
+                        .setDefaults()
+                        .setPlayCount(bean.playCount.toIntOrNull() ?: 0)
+                        .setUri(bean.url)
+                        .setIconUri(bean.iconUrl)
+                        .build()
                 )
             }
-        }.c()
+        }.build()
         // Hands the whole playlist and start index to the player before opening the play screen,
         // which receives the song id.
         playerViewModel.setPlaylist(playlist, position, true)

@@ -199,17 +199,17 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
 
 
     private fun playAllSongs() {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // A null list (nothing loaded yet, e.g. permission not granted) yields an empty playlist
         // rather than a crash.
         for (song in mViewModel.musicList.value ?: emptyList()) {
             // 遍历每个 Song 对象，添加到播放列表中
-            builder.a(
-                MusicItem.Builder().h("").j(song.song).d(song.singer).c("")
-                    .f(song.duration / 1000).a().i(0).k(song.path).g("").b()
+            builder.append(
+                MusicItem.Builder().setMusicId("").setTitle(song.song).setArtist(song.singer).setAlbum("")
+                    .setDuration(song.duration / 1000).setDefaults().setPlayCount(0).setUri(song.path).setIconUri("").build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         playerViewModel.setPlaylist(playlist, true)
         startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))
     }
@@ -217,18 +217,18 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
     // 播放指定下标的歌曲
     fun playSongAt(position: Int) {
         // 创建播放列表
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // The playlist is rebuilt from the whole current list so that position indexes the same
         // order the adapter shows; if the list changed after the click, the index refers to the
         // new list.
         for (song in mViewModel.musicList.value ?: emptyList()) {
             // 遍历每个 Song 对象，添加到播放列表中
-            builder.a(
-                MusicItem.Builder().h("").j(song.song).d(song.singer).c("")
-                    .f(song.duration / 1000).a().i(0).k(song.path).g("").b()
+            builder.append(
+                MusicItem.Builder().setMusicId("").setTitle(song.song).setArtist(song.singer).setAlbum("")
+                    .setDuration(song.duration / 1000).setDefaults().setPlayCount(0).setUri(song.path).setIconUri("").build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         // 调用设置播放列表的方法
         playerViewModel.setPlaylist(playlist, position, true)
         startActivity(Intent(requireContext(), PlayLocalMusicActivity::class.java))

@@ -242,11 +242,11 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
     private fun playFromEntity(entity: RingDownloadEntity, i: Int) {
         val playlistBuilder = Playlist.Builder()
         for (download in mViewModel.downloads.value ?: emptyList()) {
-            playlistBuilder.a(MusicItem.Builder().h(download.musicId).j(download.title).d(download.artist).c(download.album).f(download.duration).a().i(download.playCount).k(download.uri).g(download.iconUri).b())
+            playlistBuilder.append(MusicItem.Builder().setMusicId(download.musicId).setTitle(download.title).setArtist(download.artist).setAlbum(download.album).setDuration(download.duration).setDefaults().setPlayCount(download.playCount).setUri(download.uri).setIconUri(download.iconUri).build())
         }
         // Playback starts at i, and the player screen is opened with the tapped entity's musicId
         // as "ID".
-        val playlist: Playlist = (playlistBuilder).c()
+        val playlist: Playlist = (playlistBuilder).build()
         playerViewModel.setPlaylist(playlist, i, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", entity.musicId)
@@ -267,9 +267,9 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         if (!list.isEmpty()) {
             val playlistBuilder = Playlist.Builder()
             for (download in list) {
-                playlistBuilder.a(MusicItem.Builder().h(download.musicId).j(download.title).d(download.artist).c(download.album).f(download.duration).a().i(download.playCount).k(download.uri).g(download.iconUri).b())
+                playlistBuilder.append(MusicItem.Builder().setMusicId(download.musicId).setTitle(download.title).setArtist(download.artist).setAlbum(download.album).setDuration(download.duration).setDefaults().setPlayCount(download.playCount).setUri(download.uri).setIconUri(download.iconUri).build())
             }
-            val playlist: Playlist = (playlistBuilder).c()
+            val playlist: Playlist = (playlistBuilder).build()
             playerViewModel.setPlaylist(playlist, 0, true)
             val intent = Intent(requireContext(), PlayMusicActivity::class.java)
             intent.putExtra("ID", if (list.isNotEmpty()) list[0].id else "")

@@ -132,29 +132,29 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
     }
 
     private fun playSong(songId: String, position: Int,) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // If the adapter is null the playlist is built empty, yet the player is still given the
         // position and PlayMusicActivity is still opened.
         adapter?.data?.forEach {
             //type=1表示的songId是media_id,其它是id，所以需要分类
             val songId: String = if (type == "1") it.media_id ?: "" else it.id ?: ""
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(songId)
-                    .j(it.title ?: "")
-                    .d(it.singer ?: "")
-                    .c(it.aword ?: "")
-                    .f(it.duration?.toIntOrNull() ?: 0)
-                    .a()
-                    .i(it.listencount?.toIntOrNull() ?: 0)
-                    .k(it.audiourl ?: "")
-                    .g(it.imgurl ?: "")
-                    .b()
+                    .setMusicId(songId)
+                    .setTitle(it.title ?: "")
+                    .setArtist(it.singer ?: "")
+                    .setAlbum(it.aword ?: "")
+                    .setDuration(it.duration?.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(it.listencount?.toIntOrNull() ?: 0)
+                    .setUri(it.audiourl ?: "")
+                    .setIconUri(it.imgurl ?: "")
+                    .build()
             )
         }
         // The playlist holds every row of the adapter in adapter order, so passing the tapped
         // row's position selects the same song in the player.
-        val playlist = builder.c()
+        val playlist = builder.build()
         playerViewModel.setPlaylist(
             playlist,
             position,

@@ -530,25 +530,25 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
      * by one.
      */
     private fun playFromEntry(entry: RingHistoryEntity, position: Int) {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
 
         (if (AdStateChecks.isAdListSkin()) adAdapter?.data?.filterIsInstance<RingHistoryEntity>() else adapter?.data)?.forEach { entity ->
-            playlist.a(
+            playlist.append(
                 MusicItem.Builder()
-                    .h(entity.musicId)
-                    .j(entity.title)
-                    .d(entity.artist)
-                    .c(entity.album)
-                    .f(entity.duration)
-                    .a()
-                    .i(entity.playCount)
-                    .k(entity.uri)
-                    .g(entity.iconUri)
-                    .b()
+                    .setMusicId(entity.musicId)
+                    .setTitle(entity.title)
+                    .setArtist(entity.artist)
+                    .setAlbum(entity.album)
+                    .setDuration(entity.duration)
+                    .setDefaults()
+                    .setPlayCount(entity.playCount)
+                    .setUri(entity.uri)
+                    .setIconUri(entity.iconUri)
+                    .build()
             )
         }
 
-        val finalPlaylist = playlist.c()
+        val finalPlaylist = playlist.build()
         // The tapped position is passed through unchanged as the start index, so it only plays the
         // right song while playlist order equals adapter order.
         playerViewModel.setPlaylist(finalPlaylist, position, true)
@@ -564,26 +564,26 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
      * player page is still opened.
      */
     private fun playAll() {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
 
         val data = (if (AdStateChecks.isAdListSkin()) adAdapter?.data?.filterIsInstance<RingHistoryEntity>() else adapter?.data) ?: emptyList()
         data.forEach { entity ->
-            playlist.a(
+            playlist.append(
                 MusicItem.Builder()
-                    .h(entity.musicId)
-                    .j(entity.title)
-                    .d(entity.artist)
-                    .c(entity.album)
-                    .f(entity.duration)
-                    .a()
-                    .i(entity.playCount)
-                    .k(entity.uri)
-                    .g(entity.iconUri)
-                    .b()
+                    .setMusicId(entity.musicId)
+                    .setTitle(entity.title)
+                    .setArtist(entity.artist)
+                    .setAlbum(entity.album)
+                    .setDuration(entity.duration)
+                    .setDefaults()
+                    .setPlayCount(entity.playCount)
+                    .setUri(entity.uri)
+                    .setIconUri(entity.iconUri)
+                    .build()
             )
         }
 
-        val finalPlaylist = playlist.c()
+        val finalPlaylist = playlist.build()
         playerViewModel.setPlaylist(finalPlaylist, 0, true)
 
         // 打开播放页面

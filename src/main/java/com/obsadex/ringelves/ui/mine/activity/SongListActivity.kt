@@ -154,7 +154,7 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
      */
     private fun playFromList(id: String?, position: Int) {
         // 基于当前 adapter 构建播放列表并从选中位置播放
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         adapter?.data?.forEach { item ->
 
             val id = item.id ?: ""
@@ -167,18 +167,18 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
             val audioUrl = item.audiourl ?: ""
             val imageUrl = item.imgurl ?: ""
             val musicItem = MusicItem.Builder()
-                .h(id)
-                .j(title)
-                .d(singer)
-                .c(aword)
-                .f(duration)
-                .a()
-                .i(item.listencount?.toIntOrNull() ?: 0)
-                .k(audioUrl)
-                .g(imageUrl)
-            builder.a(musicItem.b())
+                .setMusicId(id)
+                .setTitle(title)
+                .setArtist(singer)
+                .setAlbum(aword)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(item.listencount?.toIntOrNull() ?: 0)
+                .setUri(audioUrl)
+                .setIconUri(imageUrl)
+            builder.append(musicItem.build())
         }
-        val list = builder.c()
+        val list = builder.build()
         // The playlist is handed to the player before PlayMusicActivity opens, so the play screen
         // finds it already loaded.
         playerViewModel.setPlaylist(list, position, true)

@@ -746,19 +746,19 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         // gives 0.
         playList.forEach {
             val musicItemBuilder = MusicItem.Builder()
-                .h(it.id)
-                .j(it.musicName)
-                .d(it.singer)
-                .c(it.desc)
-                .f(it.duration.toIntOrNull() ?: 0)
-                .a()
-            builder.a(
-                musicItemBuilder.i(it.playCount.toIntOrNull() ?: 0)
-                    .k(it.url).g(it.iconUrl).b()
+                .setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+            builder.append(
+                musicItemBuilder.setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUri(it.url).setIconUri(it.iconUrl).build()
             )
         }
 
-        val playlist = builder.c()
+        val playlist = builder.build()
         // The same position is used for the adapter row and the playlist. Both lists come from
         // songRings, so the indexes line up.
         playerViewModel.setPlaylist(playlist, position, true)
@@ -779,18 +779,18 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         val playList = mViewModel.songRingsLiveData.value ?: emptyList()
         playList.forEach {
             val musicItemBuilder = MusicItem.Builder()
-                .h(it.id)
-                .j(it.musicName)
-                .d(it.singer)
-                .c(it.desc)
-                .f(it.duration.toIntOrNull() ?: 0)
-                .a()
-            builder.a(
-                musicItemBuilder.i(it.playCount.toIntOrNull() ?: 0)
-                    .k(it.url).g( it.iconUrl).b()
+                .setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0)
+                .setDefaults()
+            builder.append(
+                musicItemBuilder.setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUri(it.url).setIconUri( it.iconUrl).build()
             )
         }
-        val playlist = builder.c()
+        val playlist = builder.build()
         playerViewModel.setPlaylist(playlist, 0, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // getOrNull-style guard: on an empty sheet, playList[0] would throw, so "" is passed

@@ -192,7 +192,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
     //播放逻辑
     private fun playRingtone(usuallyBean: UsuallyBean, pos: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         // The playlist is built from the adapter data, which holds the first page plus every row
         // appended by load-more through secondListLiveData.
         val list = adapter?.data as List<UsuallyBean>?
@@ -205,20 +205,20 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             val playUrl = usuallyBean.audioUrl
             val coverUrl = usuallyBean.imgUrl
             val item: MusicItem = MusicItem.Builder()
-                .h(mediaId)
-                .j(title)
-                .d(artists)
-                .c(album)
-                .f(duration)
-                .a()
-                .i(usuallyBean.listenCount)
-                .k(playUrl)
-                .g(coverUrl)
-                .b()
-            builder.a(item)
+                .setMusicId(mediaId)
+                .setTitle(title)
+                .setArtist(artists)
+                .setAlbum(album)
+                .setDuration(duration)
+                .setDefaults()
+                .setPlayCount(usuallyBean.listenCount)
+                .setUri(playUrl)
+                .setIconUri(coverUrl)
+                .build()
+            builder.append(item)
         }
 
-        val playlist = builder.c()
+        val playlist = builder.build()
         // The start index is the pos passed in, so pos must be an index into the playlist built
         // above. Play All passes 0.
         playerViewModel.setPlaylist(playlist, pos, true)

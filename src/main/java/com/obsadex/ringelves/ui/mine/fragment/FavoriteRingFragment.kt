@@ -283,23 +283,23 @@ class FavoriteRingFragment :
     }
 
     private fun playRingtone(bean: RingtoneBean, i: Int) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         (adapter?.data?.filterIsInstance<RingtoneBean>() ?: emptyList()).forEach {
-            playlistBuilder.a(
+            playlistBuilder.append(
                 MusicItem.Builder()
-                    .h(it.id)
-                    .j(it.musicName)
-                    .d(it.singer)
-                    .c(it.desc)
-                    .f(NumberUtils.toInt(it.duration) ?: 0)
-                    .a()
-                    .i(NumberUtils.toInt(it.playCount) ?: 0)
-                    .k(it.url)
-                    .g(it.iconUrl)
-                    .b()
+                    .setMusicId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setAlbum(it.desc)
+                    .setDuration(NumberUtils.toInt(it.duration) ?: 0)
+                    .setDefaults()
+                    .setPlayCount(NumberUtils.toInt(it.playCount) ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
+                    .build()
             )
         }
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
 
         // Start playback at index i of a playlist built from the whole adapter list. The list is
         // in display order, so i must be an adapter position.

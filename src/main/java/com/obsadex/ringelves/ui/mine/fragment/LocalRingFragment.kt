@@ -346,7 +346,7 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
      * 播放音乐
      */
     fun playSongAt(index: Int) {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
         val songs = adapter.data
         // An empty list returns before anything is queued and before the play screen is opened.
         // The tip bar, the play-all view and row clicks can all reach here with no songs loaded.
@@ -354,22 +354,22 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
             return
         }
         for (item in songs) {
-            playlist.a(
+            playlist.append(
                 MusicItem.Builder()
-                    .h("")
-                    .j(item.song)
-                    .d(item.singer)
-                    .c("")
-                    .f(item.duration / 1000).a()
-                    .i(0)
-                    .k(item.path)
-                    .g("")
-                    .b()
+                    .setMusicId("")
+                    .setTitle(item.song)
+                    .setArtist(item.singer)
+                    .setAlbum("")
+                    .setDuration(item.duration / 1000).setDefaults()
+                    .setPlayCount(0)
+                    .setUri(item.path)
+                    .setIconUri("")
+                    .build()
             )
         }
         // Every item in the adapter is queued, so the index is a position in the adapter's data
         // list. Index 0 starts from the first song, and a tapped row starts from its own position.
-        playerViewModel.setPlaylist(playlist.c(), index, true)
+        playerViewModel.setPlaylist(playlist.build(), index, true)
         val intent=Intent(requireContext(),PlayLocalMusicActivity::class.java)
         startActivity(intent)
     }

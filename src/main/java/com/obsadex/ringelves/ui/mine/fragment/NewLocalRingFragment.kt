@@ -79,26 +79,26 @@ class NewLocalRingFragment : NewBaseFragment<LocalRingFragmentViewModel, Fragmen
     }
 
     private fun playSongAt(position: Int) {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
         val data = adapter?.data ?: emptyList()
         // An empty adapter list means nothing is built or played and the player screen is not
         // opened.
         if (data.isEmpty()) return
         for (s in data) {
             val item = MusicItem.Builder()
-                .h("")
-                .j(s.song)
-                .d(s.singer)
-                .c("")
-                .f(s.duration / 1000)
-                .a()
-                .i(0)
-                .k(s.path)
-                .g("")
-                .b()
-            playlist.a(item)
+                .setMusicId("")
+                .setTitle(s.song)
+                .setArtist(s.singer)
+                .setAlbum("")
+                .setDuration(s.duration / 1000)
+                .setDefaults()
+                .setPlayCount(0)
+                .setUri(s.path)
+                .setIconUri("")
+                .build()
+            playlist.append(item)
         }
-        val playlist2: Playlist = playlist.c()
+        val playlist2: Playlist = playlist.build()
         // The position indexes the playlist built from the whole adapter list in order, so it
         // matches the tapped row; "play all" starts at 0.
         playerViewModel.setPlaylist(playlist2, position, true)

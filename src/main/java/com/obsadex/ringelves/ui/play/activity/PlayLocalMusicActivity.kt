@@ -191,26 +191,26 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityPl
                 // empty string, so Glide shows the error drawable.
                 if (AdStateChecks.isLowerZ()) {
                     Glide.with(requireContext())
-                        .load(musicItem?.g() ?: "")
+                        .load(musicItem?.iconUri ?: "")
                         .error(R.drawable.ic_cover_default_alt)
                         .into(binding.discImage)
                 } else {
                     Glide.with(requireContext())
-                        .load(musicItem?.g() ?: "")
+                        .load(musicItem?.iconUri ?: "")
                         .error(R.drawable.ic_cover_default)
                         .into(binding.discImage)
                 }
 
                 Glide.with(requireContext())
-                    .load(musicItem?.g() ?: "")
+                    .load(musicItem?.iconUri ?: "")
                     .error(R.drawable.ic_cover_default)
                     .into(binding.coverImage)
 
                 // currentTimeText is filled from the item once per track change; this observer
                 // does not update it while the track plays.
-                binding.currentTimeText.text = musicItem?.e() ?: ""
-                binding.songNameText.text = musicItem?.k() ?: ""
-                binding.totalTimeText.text = musicItem?.d() ?: ""
+                binding.currentTimeText.text = musicItem?.album ?: ""
+                binding.songNameText.text = musicItem?.title ?: ""
+                binding.totalTimeText.text = musicItem?.artist ?: ""
 
             }
         )

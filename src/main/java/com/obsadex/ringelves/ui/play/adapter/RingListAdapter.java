@@ -54,7 +54,7 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                 // These lookups can return null, because the view may not exist in every layout
                 // variant. Each use is guarded.
                 ImageView ivCover = (ImageView) itemBinding.getRoot().findViewById(R.id.iv_ring_cover);
-                CharSequence iconUri = musicItem.g();
+                CharSequence iconUri = musicItem.getIconUri();
                 // Null and empty both count as having no cover. The image view is then hidden
                 // rather than showing the error drawable.
                 if (iconUri == null || iconUri.length() == 0) {
@@ -69,59 +69,59 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                     }
                     if (ivCover != null) {
                         Intrinsics.checkNotNull(ivCover);
-                        RequestBuilder request = Glide.with(ivCover).load(musicItem.g()).error(R.drawable.ic_cover_default);
+                        RequestBuilder request = Glide.with(ivCover).load(musicItem.getIconUri()).error(R.drawable.ic_cover_default);
                         (request).into(ivCover);
                     }
                 }
             } else if (AdStateChecks.j()) {
-                RequestBuilder error = Glide.with(itemBinding.ivCover).load(musicItem.g()).error(R.drawable.ic_cover_placeholder);
+                RequestBuilder error = Glide.with(itemBinding.ivCover).load(musicItem.getIconUri()).error(R.drawable.ic_cover_placeholder);
                 (error).into(itemBinding.ivCover);
             } else {
-                RequestBuilder error2 = Glide.with(itemBinding.ivCover).load(musicItem.g()).error(R.drawable.ic_cover_default);
+                RequestBuilder error2 = Glide.with(itemBinding.ivCover).load(musicItem.getIconUri()).error(R.drawable.ic_cover_default);
                 (error2).into(itemBinding.ivCover);
             }
-            itemBinding.tvTitle.setText(musicItem.k());
+            itemBinding.tvTitle.setText(musicItem.getTitle());
             String desc;
-            // Only the first matching check builds desc. f() is shown as the duration and is
+            // Only the first matching check builds desc. getDuration() is shown as the duration and is
             // suffixed with either seconds or "s" depending on the branch. For example, artist "A"
-            // and f() = 30 give "A ｜30秒" in the default case.
+            // and getDuration() = 30 give "A ｜30秒" in the default case.
             if (AdStateChecks.t() || AdStateChecks.D()) {
                 // The duration and extra fields are optional views. If they are missing, only desc
                 // is set.
                 TextView tvDuration = (TextView) holder.itemView.findViewById(R.id.tv_duration);
                 if (tvDuration != null) {
-                    tvDuration.setText(musicItem.f() + "秒");
+                    tvDuration.setText(musicItem.getDuration() + "秒");
                 }
                 TextView tvExtra = (TextView) holder.itemView.findViewById(R.id.tv_extra);
                 if (tvExtra != null) {
-                    tvExtra.setText(String.valueOf(musicItem.j()));
+                    tvExtra.setText(String.valueOf(musicItem.getPlayCount()));
                 }
                 desc = musicItem.getArtist();
             } else if (AdStateChecks.s()) {
-                desc = musicItem.getArtist() + " ｜" + musicItem.f() + "s";
+                desc = musicItem.getArtist() + " ｜" + musicItem.getDuration() + "s";
             } else if (AdStateChecks.G()) {
-                desc = musicItem.getArtist() + " · " + musicItem.f() + "秒";
+                desc = musicItem.getArtist() + " · " + musicItem.getDuration() + "秒";
             } else if (AdStateChecks.m()) {
-                desc = " · " + musicItem.getArtist() + "/" + musicItem.f();
+                desc = " · " + musicItem.getArtist() + "/" + musicItem.getDuration();
             } else if (AdStateChecks.b()) {
                 // The M call replaces an artist matching "unknown" with the localized placeholder.
                 // With flag false, and going by how it is used here, this matches
                 // case-sensitively.
-                desc = ("unknown".equals(musicItem.getArtist()) ? "未知" : musicItem.getArtist()) + " ｜" + musicItem.f() + "秒";
+                desc = ("unknown".equals(musicItem.getArtist()) ? "未知" : musicItem.getArtist()) + " ｜" + musicItem.getDuration() + "秒";
             } else if (AdStateChecks.y()) {
                 desc = "-" + musicItem.getArtist();
             } else if (AdStateChecks.l()) {
-                desc = musicItem.getArtist() + " ｜" + musicItem.f() + "s";
+                desc = musicItem.getArtist() + " ｜" + musicItem.getDuration() + "s";
             } else if (AdStateChecks.n()) {
-                desc = musicItem.getArtist() + " | " + musicItem.f() + "s";
+                desc = musicItem.getArtist() + " | " + musicItem.getDuration() + "s";
             } else if (AdStateChecks.d()) {
                 TextView tvExtra = (TextView) holder.itemView.findViewById(R.id.tv_extra);
                 if (tvExtra != null) {
-                    tvExtra.setText(String.valueOf(musicItem.j()));
+                    tvExtra.setText(String.valueOf(musicItem.getPlayCount()));
                 }
-                desc = musicItem.getArtist() + " ｜ " + musicItem.f() + "秒 | ";
+                desc = musicItem.getArtist() + " ｜ " + musicItem.getDuration() + "秒 | ";
             } else {
-                desc = musicItem.getArtist() + " ｜" + musicItem.f() + "秒";
+                desc = musicItem.getArtist() + " ｜" + musicItem.getDuration() + "秒";
             }
             itemBinding.tvDesc.setText(desc);
             // The selected and unselected branches mirror each other check for check. Any style

@@ -170,9 +170,9 @@ public final class RingListDialog extends BottomSheetDialogFragment {
             public final void onItemChanged(MusicItem musicItem) {
                 List<RingListModel> data = RingListDialog.adapterOf(RingListDialog.this).getData();
                 for (RingListModel ringListModel : data) {
-                    String mMusicKey = ringListModel.getMusicItem().k();
+                    String mMusicKey = ringListModel.getMusicItem().getTitle();
                     String str;
-                    if (musicItem == null || (str = musicItem.k()) == null) {
+                    if (musicItem == null || (str = musicItem.getTitle()) == null) {
                         str = "";
                     }
                     ringListModel.setSelect(Intrinsics.areEqual(mMusicKey, str));
@@ -254,12 +254,12 @@ public final class RingListDialog extends BottomSheetDialogFragment {
             }
 
             MusicItem musicItem = (MusicItem) item;
-            String musicKey = musicItem.k();
+            String musicKey = musicItem.getTitle();
             // The playing item is read on every pass, so each row compares against the value
             // current at that moment.
             MusicItem playingItem = (MusicItem) ringListDialog.getPlayerViewModel().getPlayingMusicItem().getValue();
             String playingKey;
-            if (playingItem == null || (playingKey = playingItem.k()) == null) {
+            if (playingItem == null || (playingKey = playingItem.getTitle()) == null) {
                 playingKey = "";
             }
             boolean selected = Intrinsics.areEqual(musicKey, playingKey);

@@ -418,8 +418,8 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                     track.album,
                     track.uri,
                     track.iconUri,
-                    track.f(),
-                    track.j()
+                    track.duration,
+                    track.playCount
                 )
             )
             LogUtil.d("dev", "保存的历史记录：${Gson().toJson(RingHistoryRepository.getAll())}")

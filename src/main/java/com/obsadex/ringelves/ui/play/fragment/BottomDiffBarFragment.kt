@@ -175,8 +175,8 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
                 musicItem.album,
                 musicItem.uri,
                 musicItem.iconUri,
-                musicItem.f(),
-                musicItem.j()
+                musicItem.duration,
+                musicItem.playCount
             )
 
             // 插入新记录

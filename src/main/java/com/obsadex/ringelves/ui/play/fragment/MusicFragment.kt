@@ -151,8 +151,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 item.album,
                 item.uri,
                 item.iconUri,
-                item.f(),
-                item.j()
+                item.duration,
+                item.playCount
             )
             RingHistoryRepository.insert(entity)
             val historyList = RingHistoryRepository.queryAll()
@@ -272,8 +272,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     iconUrl = musicItem.iconUri,
                     musicName = musicItem.title,
                     singer = musicItem.artist,
-                    duration = musicItem.f().toString(),
-                    playCount = musicItem.j().toString(),
+                    duration = musicItem.duration.toString(),
+                    playCount = musicItem.playCount.toString(),
                     desc = musicItem.album,
                     false,
                     musicItem
@@ -548,8 +548,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                             iconUrl = it.iconUri,
                             musicName = it.title,
                             singer = it.artist,
-                            duration = it.f().toString(),
-                            playCount = it.j().toString(),
+                            duration = it.duration.toString(),
+                            playCount = it.playCount.toString(),
                             desc = it.album,
                             false,
                             it
@@ -821,8 +821,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                             iconUrl = item.iconUri,
                             musicName = item.title,
                             singer = item.artist,
-                            duration = item.f().toString(),
-                            playCount = item.j().toString(),
+                            duration = item.duration.toString(),
+                            playCount = item.playCount.toString(),
                             desc = item.album,
                             false,
                             item

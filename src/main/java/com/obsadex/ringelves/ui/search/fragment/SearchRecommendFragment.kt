@@ -198,27 +198,27 @@ class SearchRecommendFragment :
      * must index that same list. A null id is sent as an empty string.
      */
     private fun playPlaylist(id: String?, position: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         val list = discoveredAdapter?.data ?: emptyList()
         list.forEach {
-            builder.a(
+            builder.append(
                 MusicItem.Builder()
-                    .h(it.id)
-                    .j(it.musicName)
-                    .d(it.singer)
-                    .c(it.desc)
-                    .f(it.duration?.toIntOrNull() ?: 0)
-                    .a()
-                    .i(it.playCount?.toIntOrNull() ?: 0)
-                    .k(it.url)
-                    .g(it.iconUrl)
-                    .b()
+                    .setMusicId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setAlbum(it.desc)
+                    .setDuration(it.duration?.toIntOrNull() ?: 0)
+                    .setDefaults()
+                    .setPlayCount(it.playCount?.toIntOrNull() ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
+                    .build()
             )
         }
 
         // Playback starts before the activity opens, so PlayMusicActivity finds the playlist
         // already set.
-        playerViewModel.setPlaylist(builder.c(), position, true)
+        playerViewModel.setPlaylist(builder.build(), position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         intent.putExtra("ID", id ?: "")
         startActivity(intent)

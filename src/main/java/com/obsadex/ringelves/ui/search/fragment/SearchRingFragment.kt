@@ -157,22 +157,22 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
     private fun playRingtoneAt(bean: RingtoneBean, position: Int) {
         // The playlist is rebuilt from every loaded row, so the position given must index into
         // adapter data; header views are not counted.
-        val playlist = Playlist.d().apply {
+        val playlist = Playlist.Builder().apply {
             adapter?.data.orEmpty().forEach { ring ->
-                a(
-                    MusicItem.Builder().h(ring.id)
-                        .j(ring.musicName)
-                        .d(ring.singer)
-                        .c(ring.desc)
-                        .f(ring.duration.toIntOrNull() ?: 0)
-                        .a()
-                        .i(ring.playCount.toIntOrNull() ?: 0)
-                        .k(ring.url)
-                        .g(ring.iconUrl)
-                        .b()
+                append(
+                    MusicItem.Builder().setMusicId(ring.id)
+                        .setTitle(ring.musicName)
+                        .setArtist(ring.singer)
+                        .setAlbum(ring.desc)
+                        .setDuration(ring.duration.toIntOrNull() ?: 0)
+                        .setDefaults()
+                        .setPlayCount(ring.playCount.toIntOrNull() ?: 0)
+                        .setUri(ring.url)
+                        .setIconUri(ring.iconUrl)
+                        .build()
                 )
             }
-        }.c()
+        }.build()
         // The playlist is handed to the shared player before the play screen opens, and the screen
         // receives only the ring id.
         playerViewModel.setPlaylist(playlist, position, true)

@@ -241,25 +241,25 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
         // Builds the playlist from every loaded row in display order; missing text becomes "" and
         // a missing or non-numeric duration or listen count becomes 0.
         val playlist =
-            Playlist.d().apply {
+            Playlist.Builder().apply {
                 adapter?.data?.forEach {
                     val musicItem =
                         MusicItem.Builder()
-                            .h(it.id?:"")
-                            .j(it.title?:"")
-                            .d(it.singer?:"")
-                            .c(it.aword?:"")
-                            .f(it.duration?.parseIntOrNull() ?: 0)
-                            .a()
-                    a(
+                            .setMusicId(it.id?:"")
+                            .setTitle(it.title?:"")
+                            .setArtist(it.singer?:"")
+                            .setAlbum(it.aword?:"")
+                            .setDuration(it.duration?.parseIntOrNull() ?: 0)
+                            .setDefaults()
+                    append(
                         musicItem
-                            .i(it.listencount?.parseIntOrNull() ?: 0)
-                            .k(it.audiourl?:"")
-                            .g(it.imgurl?:"")
-                            .b()
+                            .setPlayCount(it.listencount?.parseIntOrNull() ?: 0)
+                            .setUri(it.audiourl?:"")
+                            .setIconUri(it.imgurl?:"")
+                            .build()
                     )
                 }
-            }.c()
+            }.build()
         // Starts playback at the tapped position within the playlist just built.
         playerViewModel.setPlaylist(
             playlist,
