@@ -126,7 +126,7 @@ public class PlayerClient {
     public void skipToPosition(int position) { engine().skipTo(position, true); }
     public void seekTo(int millis) { engine().seekTo(millis); }
     public void setPlayMode(PlayMode mode) { engine().setPlayMode(mode); }
-    public void startSleepTimer(long millis, SleepTimer.b action) { engine().startSleepTimer(millis, action); }
+    public void startSleepTimer(long millis, SleepTimer.TimeoutAction action) { engine().startSleepTimer(millis, action); }
     public void cancelSleepTimer() { engine().cancelSleepTimer(); }
 
     public Playlist getPlaylist() { return engine().playlist; }
@@ -160,7 +160,7 @@ public class PlayerClient {
         boolean error;
 
         private long sleepEndAt;
-        private SleepTimer.b sleepAction = SleepTimer.b.PAUSE;
+        private SleepTimer.TimeoutAction sleepAction = SleepTimer.TimeoutAction.PAUSE;
 
         private final Runnable ticker = new Runnable() {
             @Override
@@ -176,7 +176,7 @@ public class PlayerClient {
             @Override
             public void run() {
                 sleepEndAt = 0;
-                if (sleepAction == SleepTimer.b.STOP) {
+                if (sleepAction == SleepTimer.TimeoutAction.STOP) {
                     stop();
                 } else {
                     pause();
@@ -379,9 +379,9 @@ public class PlayerClient {
             }
         }
 
-        void startSleepTimer(long millis, SleepTimer.b action) {
+        void startSleepTimer(long millis, SleepTimer.TimeoutAction action) {
             handler.removeCallbacks(sleepFired);
-            sleepAction = action == null ? SleepTimer.b.PAUSE : action;
+            sleepAction = action == null ? SleepTimer.TimeoutAction.PAUSE : action;
             sleepEndAt = SystemClock.uptimeMillis() + Math.max(0, millis);
             handler.postDelayed(sleepFired, Math.max(0, millis));
             handler.removeCallbacks(ticker);

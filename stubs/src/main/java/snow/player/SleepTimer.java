@@ -3,7 +3,7 @@ package snow.player;
 
 public interface SleepTimer {
     /** What the player does when the sleep timer fires. */
-    enum b {
+    enum TimeoutAction {
         PAUSE, STOP
     }
 }

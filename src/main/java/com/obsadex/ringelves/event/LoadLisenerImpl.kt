@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 
-class LoadLisenerImpl : PlayerViewModel.u {
+class LoadLisenerImpl : PlayerViewModel.LoadListener {
 
     /**
      * Built on first report, so instances that never report never create a repository.

@@ -22,7 +22,7 @@ import snow.player.playlist.Playlist;
 public class PlayerViewModel extends ViewModel {
 
     /** Told each time the player starts loading an item. */
-    public interface u {
+    public interface LoadListener {
         void load(MusicItem item);
     }
 
@@ -38,7 +38,7 @@ public class PlayerViewModel extends ViewModel {
     private final MutableLiveData<Boolean> error = new MutableLiveData<>(false);
 
     private PlayerClient playerClient;
-    private u loadListener;
+    private LoadListener loadListener;
     private boolean trackingTouch;
 
     private final PlayerClient.Listener listener = new PlayerClient.Listener() {
@@ -70,7 +70,7 @@ public class PlayerViewModel extends ViewModel {
         return playerClient != null;
     }
 
-    public void setLoadListener(u listener) {
+    public void setLoadListener(LoadListener listener) {
         loadListener = listener;
     }
 
@@ -175,7 +175,7 @@ public class PlayerViewModel extends ViewModel {
 
     public void setPlayMode(PlayMode mode) { if (playerClient != null) playerClient.setPlayMode(mode); }
 
-    public void startSleepTimer(long millis, SleepTimer.b action) {
+    public void startSleepTimer(long millis, SleepTimer.TimeoutAction action) {
         if (playerClient != null) playerClient.startSleepTimer(millis, action);
     }
 

@@ -219,19 +219,19 @@ class BottomSetTimerDialog(private val autoStart: Boolean = false) :
 
             1 -> {
                 // 15 * 60 * 1000L = 900000 ms. The L keeps the product a Long.
-                playerViewModel.startSleepTimer(15 * 60 * 1000L, SleepTimer.b.PAUSE)
+                playerViewModel.startSleepTimer(15 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                 ToastUtil.showShort("设置成功，将于15分钟后自动关闭")
                 callback.invoke(true)
             }
 
             2 -> {
-                playerViewModel.startSleepTimer(30 * 60 * 1000L, SleepTimer.b.PAUSE)
+                playerViewModel.startSleepTimer(30 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                 ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                 callback.invoke(true)
             }
 
             3 -> {
-                playerViewModel.startSleepTimer(45 * 60 * 1000L, SleepTimer.b.PAUSE)
+                playerViewModel.startSleepTimer(45 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                 ToastUtil.showShort("设置成功，将于45分钟后自动关闭")
                 callback.invoke(true)
             }

@@ -106,12 +106,12 @@ public final class SetTimerDialog extends DialogFragment {
                 // Close-last order: position 1 is 30 minutes. This branch does not call
                 // onTimerSet.
                 if (AdStateChecks.isBottomGridPick() || AdStateChecks.isCloseLastPick()) {
-                    getPlayerViewModel().startSleepTimer(1800000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(1800000L, SleepTimer.TimeoutAction.PAUSE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于30分钟后自动关闭");
                     return;
                 } else {
                     // Off-first order: position 1 is 15 minutes.
-                    getPlayerViewModel().startSleepTimer(900000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(900000L, SleepTimer.TimeoutAction.PAUSE);
                     this.onTimerSet.invoke(Boolean.TRUE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于15分钟后自动关闭");
                     return;
@@ -119,11 +119,11 @@ public final class SetTimerDialog extends DialogFragment {
             }
             if (selectedPosition == 2) {
                 if (AdStateChecks.isBottomGridPick() || AdStateChecks.isCloseLastPick()) {
-                    getPlayerViewModel().startSleepTimer(2700000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(2700000L, SleepTimer.TimeoutAction.PAUSE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于45分钟后自动关闭");
                     return;
                 } else {
-                    getPlayerViewModel().startSleepTimer(1800000L, SleepTimer.b.PAUSE);
+                    getPlayerViewModel().startSleepTimer(1800000L, SleepTimer.TimeoutAction.PAUSE);
                     this.onTimerSet.invoke(Boolean.TRUE);
                     ToastUtil.INSTANCE.showShort("设置成功，将于30分钟后自动关闭");
                     return;
@@ -134,7 +134,7 @@ public final class SetTimerDialog extends DialogFragment {
                 return;
             }
             if (!AdStateChecks.isBottomGridPick() && !AdStateChecks.isCloseLastPick()) {
-                getPlayerViewModel().startSleepTimer(2700000L, SleepTimer.b.PAUSE);
+                getPlayerViewModel().startSleepTimer(2700000L, SleepTimer.TimeoutAction.PAUSE);
                 this.onTimerSet.invoke(Boolean.TRUE);
                 ToastUtil.INSTANCE.showShort("设置成功，将于45分钟后自动关闭");
                 return;
@@ -147,7 +147,7 @@ public final class SetTimerDialog extends DialogFragment {
         // Position 0 is 15 minutes in close-last order and "off" otherwise. The two branches must
         // stay in step with the list built in onCreateView.
         if (AdStateChecks.isBottomGridPick() || AdStateChecks.isCloseLastPick()) {
-            getPlayerViewModel().startSleepTimer(900000L, SleepTimer.b.PAUSE);
+            getPlayerViewModel().startSleepTimer(900000L, SleepTimer.TimeoutAction.PAUSE);
             ToastUtil.INSTANCE.showShort("设置成功，将于15分钟后自动关闭");
         } else {
             getPlayerViewModel().cancelSleepTimer();
