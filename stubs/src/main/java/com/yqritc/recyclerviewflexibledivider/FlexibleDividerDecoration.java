@@ -73,10 +73,5 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         public T color(int color) { this.color = color; return (T) this; }
         public T size(int size) { this.size = Math.max(0, size); return (T) this; }
         public T showLastDivider() { showLastDivider = true; return (T) this; }
-
-        /** Short names as the app calls them: j = color, m = size, l = showLastDivider. */
-        public T j(int color) { return color(color); }
-        public T m(int size) { return size(size); }
-        public T l() { return showLastDivider(); }
     }
 }

@@ -33,10 +33,5 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }
-
-        /** Short name of build. */
-        public HorizontalDividerItemDecoration p() {
-            return build();
-        }
     }
 }

@@ -33,10 +33,5 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
         public VerticalDividerItemDecoration build() {
             return new VerticalDividerItemDecoration(this);
         }
-
-        /** Short name of build. */
-        public VerticalDividerItemDecoration p() {
-            return build();
-        }
     }
 }

@@ -56,9 +56,9 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(sceneAdapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.e(12))
-                .j(0)
-                .p());
+                .size(DensityUtils.e(12))
+                .color(0)
+                .build());
         sceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The click position indexes the current adapter list, so the item sent on is the one
             // shown at that row.

@@ -73,9 +73,9 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
         singerAdapter = new SingerAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.e(12))
-                .j(0)
-                .p());
+                .size(DensityUtils.e(12))
+                .color(0)
+                .build());
         // The adapter is set after the divider; each divider is 12 units high through
         // DensityUtils.
         recyclerView.setAdapter(singerAdapter);

@@ -112,9 +112,9 @@ class SceneDetailsActivity : BusinessBaseActivity<SceneViewModel, ActivityDistri
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(12))
-                        .j(Color.TRANSPARENT)
-                        .p()
+                        .size(DensityUtils.dp2px(12))
+                        .color(Color.TRANSPARENT)
+                        .build()
                 )
                 adapter = musicTemplateAdapter
 

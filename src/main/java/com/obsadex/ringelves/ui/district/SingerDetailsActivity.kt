@@ -133,8 +133,8 @@ class SingerDetailsActivity : BusinessBaseActivity<SingerViewModel, ActivitySing
             }
             val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             val decoration = HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(12.dp)
-                .j(0)
+                .size(12.dp)
+                .color(0)
                 .build()
             musicRecyclerView.layoutManager = manager
             musicRecyclerView.addItemDecoration(decoration)

@@ -109,8 +109,8 @@ class FindListDetailsActivity :
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp2px(12))
-                .j(0)
+                .size(DensityUtils.dp2px(12))
+                .color(0)
                 .build(),
         )
 

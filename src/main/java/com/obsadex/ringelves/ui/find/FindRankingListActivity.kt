@@ -107,9 +107,9 @@ class FindRankingListActivity :
             )
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp2px(12))
-                    .j(0)
-                    .p()
+                    .size(DensityUtils.dp2px(12))
+                    .color(0)
+                    .build()
             )
             adapter = findRankingListAdapter
             findRankingListAdapter.setOnItemClickListener { _, _, p ->

@@ -208,16 +208,16 @@ class CTRingActivity : AdBaseActivity<XreeRingViewModel, ActivityCtRingBinding>(
         if (DeviceUtils.isWideListStyle()) {
             mDataBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .j(0)
-                    .m(DensityUtils.dpToPx(20))
-                    .p()
+                    .color(0)
+                    .size(DensityUtils.dpToPx(20))
+                    .build()
             )
         } else {
             mDataBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .j(0)
-                    .m(DensityUtils.dpToPx(12))
-                    .p()
+                    .color(0)
+                    .size(DensityUtils.dpToPx(12))
+                    .build()
             )
         }
         listAdapter = XreeRingListAdapter(requireActivity()).apply {

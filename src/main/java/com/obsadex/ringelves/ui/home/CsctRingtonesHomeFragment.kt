@@ -205,9 +205,9 @@ class CsctRingtonesHomeFragment :
         mDataBinding.recyclerView.apply {
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .j(0)
-                    .m(DensityUtils.dp2px(12))
-                    .p()
+                    .color(0)
+                    .size(DensityUtils.dp2px(12))
+                    .build()
             )
         }
 

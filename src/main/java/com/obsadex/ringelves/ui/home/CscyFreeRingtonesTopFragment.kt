@@ -119,9 +119,9 @@ class CscyFreeRingtonesTopFragment:
         // 铃声列表适配器
         mDataBinding.e.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp(12))
-                .j(0)
-                .p()
+                .size(DensityUtils.dp(12))
+                .color(0)
+                .build()
         )
 
         // requireActivity() is used here, so the adapter must be created only while the fragment

@@ -288,9 +288,9 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
         val binding = mDataBinding as FragmentFtClassifyBinding
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .j(0)
-                .m(DensityUtils.dp(12))
-                .p()
+                .color(0)
+                .size(DensityUtils.dp(12))
+                .build()
         )
         PlayerBinder.bind(requireContext(), playerViewModel)
         // The two listeners are registered after enabling the layout, and both callbacks store the

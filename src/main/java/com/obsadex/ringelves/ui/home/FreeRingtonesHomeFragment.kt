@@ -79,9 +79,9 @@ class FreeRingtonesHomeFragment :
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
-                VerticalDividerItemDecoration.Builder(requireContext()).j(0)
-                    .m(DensityUtils.e(30))
-                    .p()
+                VerticalDividerItemDecoration.Builder(requireContext()).color(0)
+                    .size(DensityUtils.e(30))
+                    .build()
             )
             titleAdapter = XreeRingTitleAdapter().also {
                 adapter = it
@@ -91,9 +91,9 @@ class FreeRingtonesHomeFragment :
 
         mDataBinding.d.apply {
             addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(requireContext()).j(0)
-                    .m(DensityUtils.e(24))
-                    .p()
+                HorizontalDividerItemDecoration.Builder(requireContext()).color(0)
+                    .size(DensityUtils.e(24))
+                    .build()
             )
             mAdapter = XreeRingListAdapter(requireActivity())
             // The list adapter attaches itself to the RecyclerView instead of setting it here.

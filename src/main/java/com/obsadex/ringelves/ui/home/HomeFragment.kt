@@ -227,15 +227,15 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 recommendRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 recommendRecyclerView.addItemDecoration(
                     VerticalDividerItemDecoration.Builder(requireContext())
-                        .j(Color.TRANSPARENT)
-                        .m(
+                        .color(Color.TRANSPARENT)
+                        .size(
                             if (AdStateChecks.isWideDividerStyle()) {
                                 DensityUtils.dpToPx(16)
                             } else {
                                 DensityUtils.dpToPx(10)
                             }
                         )
-                        .p()
+                        .build()
                 )
                 recommendRecyclerView.adapter = recommendAdapter
             }
@@ -265,9 +265,9 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 recommendRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 recommendRecyclerView.addItemDecoration(
                     VerticalDividerItemDecoration.Builder(requireContext())
-                        .j(Color.TRANSPARENT)
-                        .m(DensityUtils.dpToPx(10))
-                        .p()
+                        .color(Color.TRANSPARENT)
+                        .size(DensityUtils.dpToPx(10))
+                        .build()
                 )
                 recommendRecyclerView.adapter = callVideoAdapter
                 callVideoAdapter?.setOnItemClickListener { adapter, view, position ->

@@ -341,18 +341,18 @@ class HomeVpFragment :
                 if (AppFlavor.isDefaultTheme() || AppFlavor.isSingleColumn()) {
                     mDataBinding.list.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(0)
-                            .m(DensityUtils.dp2px(1))
-                            .l()
-                            .p()
+                            .color(0)
+                            .size(DensityUtils.dp2px(1))
+                            .showLastDivider()
+                            .build()
                     )
                 } else if (!AppFlavor.isGang() && !AppFlavor.isGrid()) {
                     mDataBinding.list.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(0)
-                            .m(DensityUtils.dp2px(16))
-                            .l()
-                            .p()
+                            .color(0)
+                            .size(DensityUtils.dp2px(16))
+                            .showLastDivider()
+                            .build()
                     )
                 }
 
@@ -420,17 +420,17 @@ class HomeVpFragment :
             if (AppFlavor.isTopBar() || AppFlavor.isArt() || AppFlavor.isNet() || AppFlavor.isBottomDialog() || AppFlavor.isNovel()) {
                 mDataBinding.list.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(12))
-                        .j(0)
-                        .l().p()
+                        .size(DensityUtils.dp2px(12))
+                        .color(0)
+                        .showLastDivider().build()
                 )
             } else {
                 if (AppFlavor.isRankHeader()) {
                     mDataBinding.list.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .m(DensityUtils.dp2px(16))
-                            .j(0)
-                            .l().p()
+                            .size(DensityUtils.dp2px(16))
+                            .color(0)
+                            .showLastDivider().build()
                     )
                 }
             }

@@ -96,9 +96,9 @@ class PopularRingSheetFragment:AdBaseLazyFragment<MyRingBillFragmentViewModel, F
             )
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .j(0)
-                .m(DensityUtils.dp(12))
-                .p())
+                .color(0)
+                .size(DensityUtils.dp(12))
+                .build())
         mDataBinding.recyclerView.adapter = bellListAdapter
         bellListAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as RingBillBean

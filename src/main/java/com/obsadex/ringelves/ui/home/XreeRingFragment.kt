@@ -96,15 +96,15 @@ class XreeRingFragment :
             refreshLayout.setOnLoadMoreListener(this@XreeRingFragment)
             secondaryRecycler.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                addItemDecoration(VerticalDividerItemDecoration.Builder(requireContext()).j(Color.TRANSPARENT).m(DensityUtils.dpToPx(30)).build())
+                addItemDecoration(VerticalDividerItemDecoration.Builder(requireContext()).color(Color.TRANSPARENT).size(DensityUtils.dpToPx(30)).build())
                 titleAdapter = XreeRingTitleAdapter()
                 adapter = titleAdapter
             }
             primaryRecycler.apply {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(Color.TRANSPARENT)
-                        .m(DensityUtils.dpToPx(12))
+                        .color(Color.TRANSPARENT)
+                        .size(DensityUtils.dpToPx(12))
                         .build()
                 )
                 listAdapter = XreeRingListAdapter(requireActivity()).apply {

@@ -74,8 +74,8 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
             bellRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             bellRecycler.addItemDecoration(
                 VerticalDividerItemDecoration.Builder(requireContext())
-                    .j(0)
-                    .m(DensityUtils.dp2px(16))
+                    .color(0)
+                    .size(DensityUtils.dp2px(16))
                     .build()
             )
             bellAdapter = BellListAdapter().also { adapter ->
@@ -86,8 +86,8 @@ class FreeRingtonesMineFragment : AdBaseLazyFragment<FreeRingtonesMineViewModel,
             favoriteRecycler.layoutManager = LinearLayoutManager(requireContext())
             favoriteRecycler.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp2px(24))
-                    .j(0)
+                    .size(DensityUtils.dp2px(24))
+                    .color(0)
                     .build()
             )
             favoriteRingAdapter = FavoriteRingAdapter { clickBean,clickPos ->

@@ -106,16 +106,16 @@ class FreeRingtonesRankListActivity :
                     AdStateChecks.isChl() -> {
                         addItemDecoration(
                             HorizontalDividerItemDecoration.Builder(requireContext())
-                                .j(0)
-                                .m(DensityUtils.dpToPx(16))
-                                .p())
+                                .color(0)
+                                .size(DensityUtils.dpToPx(16))
+                                .build())
                     }
                     else -> {
                         addItemDecoration(
                             HorizontalDividerItemDecoration.Builder(requireContext())
-                                .j(0)
-                                .m(DensityUtils.dpToPx(24))
-                                .p())
+                                .color(0)
+                                .size(DensityUtils.dpToPx(24))
+                                .build())
                     }
                 }
             }

@@ -75,9 +75,9 @@ class HotBellListActivity :
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(12))
-                        .j(0)
-                        .p()
+                        .size(DensityUtils.dp2px(12))
+                        .color(0)
+                        .build()
                 )
                 adapter = this@HotBellListActivity.adapter
             }

@@ -203,23 +203,23 @@ class TopRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityTo
                     if (AdStateChecks.isRankArtStyle()) {
                         addItemDecoration(
                             HorizontalDividerItemDecoration.Builder(requireContext())
-                                .m(DensityUtils.dp2px(12))
-                                .j(0)
-                                .p()
+                                .size(DensityUtils.dp2px(12))
+                                .color(0)
+                                .build()
                         )
                     } else if (AdStateChecks.isAltSheetStyle()) {
                         addItemDecoration(
                             HorizontalDividerItemDecoration.Builder(requireContext())
-                                .m(DensityUtils.dp2px(16))
-                                .j(0)
-                                .p()
+                                .size(DensityUtils.dp2px(16))
+                                .color(0)
+                                .build()
                         )
                     } else {
                         addItemDecoration(
                             HorizontalDividerItemDecoration.Builder(requireContext())
-                                .m(DensityUtils.dp2px(10))
-                                .j(0)
-                                .p()
+                                .size(DensityUtils.dp2px(10))
+                                .color(0)
+                                .build()
                         )
                     }
                     adapter = adAdapter

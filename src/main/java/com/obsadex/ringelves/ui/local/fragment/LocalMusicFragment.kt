@@ -92,16 +92,16 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel,FragmentLocalM
                 if(DeviceUtils.showsListHeader()) {
                     musicList.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(0)
-                            .m(DensityUtils.dpToPx(24))
-                            .l().p()
+                            .color(0)
+                            .size(DensityUtils.dpToPx(24))
+                            .showLastDivider().build()
                     )
                 }else {
                     musicList.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(0)
-                            .m(DensityUtils.dpToPx(16))
-                            .l().p()
+                            .color(0)
+                            .size(DensityUtils.dpToPx(16))
+                            .showLastDivider().build()
                     )
                 }
             }

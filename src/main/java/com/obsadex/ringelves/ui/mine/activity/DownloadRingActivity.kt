@@ -396,25 +396,25 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
             // these variants use no list divider
         } else if (AppFlavor.isEmber()) {
             rvList.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(10)).j(0).p()
+                HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtil.dpToPx(10)).color(0).build()
             )
         } else if (AppFlavor.isZinc()) {
             rvList.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(8)).j(0).p()
+                HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtil.dpToPx(8)).color(0).build()
             )
         } else if (AppFlavor.isQuartz() || AppFlavor.isPine() || AppFlavor.isAzure()) {
             rvList.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(12)).j(0).p()
+                HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtil.dpToPx(12)).color(0).build()
             )
         } else if (AppFlavor.isAmber() || AppFlavor.isRuby() || AppFlavor.isCoral()) {
             rvList.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(16)).j(0).p()
+                HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtil.dpToPx(16)).color(0).build()
             )
         } else if (AppFlavor.isBirch()) {
             rvList.divider(ListDividerConfig)
         } else {
             rvList.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(20)).j(0).p()
+                HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtil.dpToPx(20)).color(0).build()
             )
         }
         if (AppFlavor.isAmber() || AppFlavor.isAzure() || AppFlavor.isBirch() || AppFlavor.isCoral()) {

@@ -186,32 +186,32 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             if (AdStateChecks.isPlayAllTitleSkin()){
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(10))
-                        .j(Color.TRANSPARENT)
-                        .p()
+                        .size(DensityUtils.dp2px(10))
+                        .color(Color.TRANSPARENT)
+                        .build()
                 )
             }else if (AdStateChecks.isFiveColumnSkin() || AdStateChecks.isNoDividerSkin() || AdStateChecks.isHeaderlessSkin() || AdStateChecks.isPlainListSkin()){
                 // 这些皮肤不加分割线
             }else if (AdStateChecks.isCardDividerSkin() || AdStateChecks.isCardGridSkin()){
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(12))
-                        .j(Color.TRANSPARENT)
-                        .p()
+                        .size(DensityUtils.dp2px(12))
+                        .color(Color.TRANSPARENT)
+                        .build()
                 )
             } else if (AdStateChecks.isWideDividerSkin() || AdStateChecks.isAdListSkin()){
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(16))
-                        .j(Color.TRANSPARENT)
-                        .p()
+                        .size(DensityUtils.dp2px(16))
+                        .color(Color.TRANSPARENT)
+                        .build()
                 )
             } else if (AdStateChecks.isBackButtonSkin()){
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(24))
-                        .j(Color.TRANSPARENT)
-                        .p()
+                        .size(DensityUtils.dp2px(24))
+                        .color(Color.TRANSPARENT)
+                        .build()
                 )
             }else if (AdStateChecks.isEditableListSkin()) {
                 divider {
@@ -222,9 +222,9 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             }else{
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dp2px(20))
-                        .j(Color.TRANSPARENT)
-                        .p()
+                        .size(DensityUtils.dp2px(20))
+                        .color(Color.TRANSPARENT)
+                        .build()
                 )
             }
             if (AdStateChecks.isAdListSkin()) {

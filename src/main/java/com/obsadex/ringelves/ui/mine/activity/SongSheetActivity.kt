@@ -380,14 +380,14 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             AdStateChecks.isFlavorUpperI() -> {
                 mDataBinding.recycleView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(10.dp).j(0).p()
+                        .size(10.dp).color(0).build()
                 )
             }
 
             AdStateChecks.isFlavorY() -> {
                 mDataBinding.recycleView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(24.dp).j(0).p()
+                        .size(24.dp).color(0).build()
                 )
             }
             AdStateChecks.isFlavorQ() || AdStateChecks.isFlavorI()
@@ -395,7 +395,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 val size = if (AdStateChecks.isFlavorQ() || AdStateChecks.isFlavorI()) 12.dp else 16.dp
                 mDataBinding.recycleView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(size).j(0).p()
+                        .size(size).color(0).build()
                 )
             }
 
@@ -408,7 +408,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             else -> {
                 mDataBinding.recycleView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(20.dp).j(0).p()
+                        .size(20.dp).color(0).build()
                 )
             }
         }

@@ -126,10 +126,10 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             mDataBinding.recyclerView.addItemDecoration(
                 if (AdStateChecks.isListStyleVariant()) {
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(20)).j(0).p()
+                        .size(DensityUtils.dpToPx(20)).color(0).build()
                 } else {
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(12)).j(0).p()
+                        .size(DensityUtils.dpToPx(12)).color(0).build()
                 })
         }
         val moreDialogHandler = MoreSheetDialogHandler()

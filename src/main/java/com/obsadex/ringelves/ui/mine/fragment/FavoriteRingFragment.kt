@@ -119,9 +119,9 @@ class FavoriteRingFragment :
 
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp(8))
-                .j(0)
-                .p()
+                .size(DensityUtils.dp(8))
+                .color(0)
+                .build()
         )
 
         adapter =

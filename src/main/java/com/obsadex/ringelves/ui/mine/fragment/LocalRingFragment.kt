@@ -192,9 +192,9 @@ class LocalRingFragment: BaseLazyFragment<LocalRingFragmentViewModel,FragmentRin
                 val footLayout = LayoutInflater.from(requireContext())
                     .inflate(R.layout.A3, null)
                 addItemDecoration(
-                    HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtils.dp(10)).j(
+                    HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtils.dp(10)).color(
                         0
-                    ).p()
+                    ).build()
                 )
                 this@LocalRingFragment.adapter.addHeaderView(footLayout)
                 this@LocalRingFragment.adapter.setEmptyView(R.layout.J0)

@@ -161,9 +161,9 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
                     AdStateChecks.isVariant15() -> {
                         layoutManager = LinearLayoutManager(requireContext())
                         val divider = HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(Color.TRANSPARENT)
-                            .m(DensityUtils.dp(20))
-                            .p()
+                            .color(Color.TRANSPARENT)
+                            .size(DensityUtils.dp(20))
+                            .build()
                         addItemDecoration(divider)
                     }
 
@@ -177,9 +177,9 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
                     AdStateChecks.isVariant17() || AdStateChecks.isVariant18() -> {
                         layoutManager = LinearLayoutManager(requireContext())
                         val divider = HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(Color.TRANSPARENT)
-                            .m(DensityUtils.dp(14))
-                            .p()
+                            .color(Color.TRANSPARENT)
+                            .size(DensityUtils.dp(14))
+                            .build()
                         addItemDecoration(divider)
                     }
 
@@ -214,9 +214,9 @@ class MyRingBillFragment : BaseLazyFragment<MyRingBillFragmentViewModel, Fragmen
                     AdStateChecks.isVariant10() -> {
                         layoutManager = LinearLayoutManager(requireContext())
                         val divider = HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(Color.TRANSPARENT)
-                            .m(DensityUtils.dp(20))
-                            .p()
+                            .color(Color.TRANSPARENT)
+                            .size(DensityUtils.dp(20))
+                            .build()
                         addItemDecoration(divider)
                     }
                     else -> {

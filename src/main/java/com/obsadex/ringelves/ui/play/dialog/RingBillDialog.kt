@@ -111,9 +111,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
             recyclerView.addItemDecoration(
                 VerticalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
-                    .m(dp(15))
-                    .p()
+                    .color(0)
+                    .size(dp(15))
+                    .build()
             )
         } else if (AdStateChecks.isModeT()) {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -121,9 +121,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
-                    .m(dp(20))
-                    .p()
+                    .color(0)
+                    .size(dp(20))
+                    .build()
             )
         } else if (AdStateChecks.isModeV()) {
             recyclerView.layoutManager =
@@ -140,9 +140,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
-                    .m(dp(16))
-                    .p()
+                    .color(0)
+                    .size(dp(16))
+                    .build()
             )
         } else if (AdStateChecks.isModeM()) {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -150,9 +150,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
-                    .m(dp(24))
-                    .p()
+                    .color(0)
+                    .size(dp(24))
+                    .build()
             )
         } else if (AdStateChecks.isModeUpperI()) {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -160,9 +160,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
-                    .m(dp(12))
-                    .p()
+                    .color(0)
+                    .size(dp(12))
+                    .build()
             )
 
             // Only this mode sets an empty view, so in every other mode an empty list shows
@@ -181,9 +181,9 @@ class RingBillDialog : BottomSheetDialogFragment() {
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
-                    .m(dp(12))
-                    .p()
+                    .color(0)
+                    .size(dp(12))
+                    .build()
             )
         } else {
             // Any mode not matched above gets a plain vertical list with no divider.

@@ -116,7 +116,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
         if (DeviceUtils.isDividerLineStyle()) {
 
             // The divider inset is 24dp, converted to pixels for the current density.
-            recyclerView.addItemDecoration(((VerticalDividerItemDecoration.Builder) ((VerticalDividerItemDecoration.Builder) new VerticalDividerItemDecoration.Builder(requireContext()).j(0)).m(DensityUtils.dpToPx(24))).p());
+            recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireContext()).color(0).size(DensityUtils.dpToPx(24)).build());
 
         } else if (DeviceUtils.isNarrowSpacingStyle()) {
 

@@ -332,9 +332,9 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorDaisy() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(
+                        .size(
                             DensityUtils.dpToPx(18)
-                        ).j(0).l().p()
+                        ).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }
@@ -342,7 +342,7 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorAsh() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(5)).j(0).l().p()
+                        .size(DensityUtils.dpToPx(5)).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }
@@ -355,7 +355,7 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorCedar() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(5)).j(0).l().p()
+                        .size(DensityUtils.dpToPx(5)).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }
@@ -363,7 +363,7 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorSpruce() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(20)).j(0).l().p()
+                        .size(DensityUtils.dpToPx(20)).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }
@@ -375,7 +375,7 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorWillow() || DeviceUtils.isFlavorYarrow() || DeviceUtils.isFlavorGinkgo() || DeviceUtils.isFlavorBirch() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(16)).j(0).l().p()
+                        .size(DensityUtils.dpToPx(16)).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }
@@ -383,7 +383,7 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorIvy() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(22)).j(0).l().p()
+                        .size(DensityUtils.dpToPx(22)).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }
@@ -391,7 +391,7 @@ class SearchRecommendFragment :
             DeviceUtils.isFlavorFern() || DeviceUtils.isFlavorDogwood() -> {
                 discoveredRecyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .m(DensityUtils.dpToPx(12)).j(0).l().p()
+                        .size(DensityUtils.dpToPx(12)).color(0).showLastDivider().build()
                 )
                 LinearLayoutManager(requireContext())
             }

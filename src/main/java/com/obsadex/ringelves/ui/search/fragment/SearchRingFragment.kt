@@ -288,10 +288,10 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         if (DeviceUtils.isStyleA()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(16))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(16))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
 
             )
             val captchaTv = View.inflate(requireContext(), R.layout.A3, null)
@@ -300,34 +300,34 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         } else if (DeviceUtils.isStyleF2() || DeviceUtils.isStyleF()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(5))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(5))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
         } else if (DeviceUtils.isStyleP()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(6))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(6))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
         } else if (DeviceUtils.isStyleG() || DeviceUtils.isStyleO()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(10))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(10))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
         } else if (DeviceUtils.isStyleX()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(8))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(8))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
         } else if (DeviceUtils.isGridMode()) {
             rv.addItemDecoration(GridDividerItemDecoration(3, DensityUtils.dp(10), DensityUtils.dp(10)))
@@ -336,18 +336,18 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         }else if (DeviceUtils.isStyleY()||DeviceUtils.isStyleQ()||DeviceUtils.isDialogMode()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(12))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(12))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
         } else if (DeviceUtils.isStyleL()) {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(16))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(16))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
         } else if (DeviceUtils.isStyleGG()||DeviceUtils.isStyleK()) {
             //不要间距
@@ -367,10 +367,10 @@ class SearchRingFragment : BaseLazyFragment<SearchRingFragmentViewModel, Fragmen
         } else {
             rv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(DensityUtils.dp(20))
-                    .j(0)
-                    .l()
-                    .p()
+                    .size(DensityUtils.dp(20))
+                    .color(0)
+                    .showLastDivider()
+                    .build()
             )
             val captchaTv = View.inflate(requireContext(), R.layout.A3, null)
             adapter?.addHeaderView(captchaTv)
