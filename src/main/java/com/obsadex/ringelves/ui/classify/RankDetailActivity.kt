@@ -62,9 +62,9 @@ class RankDetailActivity :
         when (id) {
             2 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#EB333B"))
-                    ?.s(Color.parseColor("#FFA2A3"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#EB333B"))
+                    ?.setGradientEndColor(Color.parseColor("#FFA2A3"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_new)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "新歌榜"   else title
                 // The label view is found through the root view rather than the binding; the call
@@ -76,9 +76,9 @@ class RankDetailActivity :
 
             3 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#2FB8E6"))
-                    ?.s(Color.parseColor("#80DFFF"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#2FB8E6"))
+                    ?.setGradientEndColor(Color.parseColor("#80DFFF"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_soar)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "飙升榜"   else title
                 if (DeviceUtils.hasRankLabel()){
@@ -88,9 +88,9 @@ class RankDetailActivity :
 
             4 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#E53B91"))
-                    ?.s(Color.parseColor("#FE879B"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#E53B91"))
+                    ?.setGradientEndColor(Color.parseColor("#FE879B"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_call)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "来电榜"   else title
                 if (DeviceUtils.hasRankLabel()){
@@ -102,17 +102,17 @@ class RankDetailActivity :
             // RankListFragment never sends 5.
             5 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#2FB8E6"))
-                    ?.s(Color.parseColor("#80DFFF"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#2FB8E6"))
+                    ?.setGradientEndColor(Color.parseColor("#80DFFF"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "提示音榜"   else title
             }
 
             6 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#4A48CF"))
-                    ?.s(Color.parseColor("#AB85FE"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#4A48CF"))
+                    ?.setGradientEndColor(Color.parseColor("#AB85FE"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_sms)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "短信榜"   else title
                 if (DeviceUtils.hasRankLabel()){
@@ -122,9 +122,9 @@ class RankDetailActivity :
 
             7 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#F17144"))
-                    ?.s(Color.parseColor("#FDBB5D"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#F17144"))
+                    ?.setGradientEndColor(Color.parseColor("#FDBB5D"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_alarm)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "闹钟榜"   else title
                 if (DeviceUtils.hasRankLabel()){
@@ -134,9 +134,9 @@ class RankDetailActivity :
 
             8 -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#2FB8E6"))
-                    ?.s(Color.parseColor("#80DFFF"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#2FB8E6"))
+                    ?.setGradientEndColor(Color.parseColor("#80DFFF"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_sick)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "伤感榜"   else title
                 if (DeviceUtils.hasRankLabel()){
@@ -146,9 +146,9 @@ class RankDetailActivity :
 
             else -> {
                 mDataBinding.vHeaderBg.shapeBuilder
-                    ?.u(Color.parseColor("#F17144"))
-                    ?.s(Color.parseColor("#FDBB5D"))
-                    ?.e(mDataBinding.vHeaderBg)
+                    ?.setGradientStartColor(Color.parseColor("#F17144"))
+                    ?.setGradientEndColor(Color.parseColor("#FDBB5D"))
+                    ?.into(mDataBinding.vHeaderBg)
                 mDataBinding.ivCover.setImageResource(R.drawable.img_rank_hot)
                 mDataBinding.tvTitle.text = if(title.isEmpty()) "热歌榜"   else title
                 if (DeviceUtils.hasRankLabel()){

@@ -125,9 +125,9 @@ class RankDetailActivity :
             // With a content background the list sits on a solid dark panel; without it the panel
             // is fully transparent so the page background shows through.
             if (needContentBg) {
-                shapeBuilder?.C(ColorUtils.parseColor("#141414"))?.e(shapeLinearLayout)
+                shapeBuilder?.setSolidColor(ColorUtils.parseColor("#141414"))?.into(shapeLinearLayout)
             } else {
-                shapeBuilder?.C(ColorUtils.parseColor("#00000000"))?.e(shapeLinearLayout)
+                shapeBuilder?.setSolidColor(ColorUtils.parseColor("#00000000"))?.into(shapeLinearLayout)
             }
             // Zero is treated as "no resource", so the image keeps whatever the layout sets.
             if (topBgResId != 0) {

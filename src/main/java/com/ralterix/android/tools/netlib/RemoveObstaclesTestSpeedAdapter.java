@@ -93,8 +93,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
             // setting it without applying it would leave the old background.
             ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
-               builder.D(this.level1Color);
-               builder.e(speedBadge);
+               builder.setStrokeColor(this.level1Color);
+               builder.into(speedBadge);
             }
          }
 
@@ -109,8 +109,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          if (speedBadge != null) {
             ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
-               builder.D(this.level2Color);
-               builder.e(speedBadge);
+               builder.setStrokeColor(this.level2Color);
+               builder.into(speedBadge);
             }
          }
 
@@ -125,8 +125,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          if (speedBadge != null) {
             ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
-               builder.D(this.level3Color);
-               builder.e(speedBadge);
+               builder.setStrokeColor(this.level3Color);
+               builder.into(speedBadge);
             }
          }
 
@@ -141,8 +141,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          if (speedBadge != null) {
             ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
-               builder.D(this.level4Color);
-               builder.e(speedBadge);
+               builder.setStrokeColor(this.level4Color);
+               builder.into(speedBadge);
             }
          }
 
@@ -157,8 +157,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          if (speedBadge != null) {
             ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
-               builder.D(this.level5Color);
-               builder.e(speedBadge);
+               builder.setStrokeColor(this.level5Color);
+               builder.into(speedBadge);
             }
          }
 
@@ -173,8 +173,8 @@ public final class RemoveObstaclesTestSpeedAdapter extends BaseQuickAdapter<Spee
          if (speedBadge != null) {
             ShapeBuilder builder = speedBadge.getShapeBuilder();
             if (builder != null) {
-               builder.D(this.level6Color);
-               builder.e(speedBadge);
+               builder.setStrokeColor(this.level6Color);
+               builder.into(speedBadge);
             }
          }
 

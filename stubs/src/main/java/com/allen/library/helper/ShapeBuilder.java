@@ -1,4 +1,4 @@
-// Replacement for library SuperTextView shape views com.allen.library (not served): builds a view's GradientDrawable background from its shape values (readable and short setter names as the app calls them).
+// Replacement for library SuperTextView shape views com.allen.library (not served): builds a view's GradientDrawable background from its shape values (setter names as the app calls them).
 package com.allen.library.helper;
 
 import android.graphics.drawable.GradientDrawable;
@@ -27,49 +27,38 @@ public class ShapeBuilder {
     public ShapeBuilder setShapeSolidColor(int color) { return setSolidColor(color); }
     public ShapeBuilder solidColor(int color) { return setSolidColor(color); }
     public ShapeBuilder fill(int color) { return setSolidColor(color); }
-    public ShapeBuilder C(int color) { return setSolidColor(color); }
 
     public ShapeBuilder setStrokeColor(int color) { data.strokeColor = color; return this; }
     public ShapeBuilder setShapeStrokeColor(int color) { return setStrokeColor(color); }
     public ShapeBuilder strokeColor(int color) { return setStrokeColor(color); }
-    public ShapeBuilder D(int color) { return setStrokeColor(color); }
 
     public ShapeBuilder setStrokeWidth(int width) { data.strokeWidth = Math.max(0, width); return this; }
     public ShapeBuilder strokeWidth(int width) { return setStrokeWidth(width); }
-    public ShapeBuilder G(int width) { return setStrokeWidth(width); }
 
     // ---- corners ----
 
     public ShapeBuilder setCornersRadius(float radius) { data.cornersRadius = Math.max(0f, radius); return this; }
-    public ShapeBuilder l(float radius) { return setCornersRadius(radius); }
 
     public ShapeBuilder setTopLeftRadius(float radius) { data.topLeftRadius = radius; return this; }
-    public ShapeBuilder m(float radius) { return setTopLeftRadius(radius); }
 
     public ShapeBuilder setTopRightRadius(float radius) { data.topRightRadius = radius; return this; }
-    public ShapeBuilder n(float radius) { return setTopRightRadius(radius); }
 
     public ShapeBuilder setBottomLeftRadius(float radius) { data.bottomLeftRadius = radius; return this; }
-    public ShapeBuilder j(float radius) { return setBottomLeftRadius(radius); }
 
     public ShapeBuilder setBottomRightRadius(float radius) { data.bottomRightRadius = radius; return this; }
-    public ShapeBuilder k(float radius) { return setBottomRightRadius(radius); }
 
     // ---- gradient ----
 
     public ShapeBuilder setGradientStartColor(int color) { data.gradientStartColor = color; return this; }
     public ShapeBuilder gradientStartColor(int color) { return setGradientStartColor(color); }
     public ShapeBuilder gradientStart(int color) { return setGradientStartColor(color); }
-    public ShapeBuilder u(int color) { return setGradientStartColor(color); }
 
     public ShapeBuilder setGradientCenterColor(int color) { data.gradientCenterColor = color; return this; }
     public ShapeBuilder gradientMidColor(int color) { return setGradientCenterColor(color); }
-    public ShapeBuilder p(int color) { return setGradientCenterColor(color); }
 
     public ShapeBuilder setGradientEndColor(int color) { data.gradientEndColor = color; return this; }
     public ShapeBuilder gradientEndColor(int color) { return setGradientEndColor(color); }
     public ShapeBuilder gradientEnd(int color) { return setGradientEndColor(color); }
-    public ShapeBuilder s(int color) { return setGradientEndColor(color); }
 
     public ShapeBuilder setGradientOrientation(GradientOrientation orientation) {
         if (orientation != null) data.gradientOrientation = orientation;
@@ -85,7 +74,6 @@ public class ShapeBuilder {
         if (view != null) view.setBackground(build());
     }
     public void applyTo(View view) { into(view); }
-    public void e(View view) { into(view); }
 
     /** Applies the given shape values to the view (they become this builder's values). */
     public void applyShape(View view, AttributeSetData values) {

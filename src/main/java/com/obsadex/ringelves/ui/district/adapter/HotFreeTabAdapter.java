@@ -107,9 +107,9 @@ public final class HotFreeTabAdapter extends BaseListAdAdapter<ColorRingListItem
             // Either builder step may return null. In that case the badge keeps the colour it had
             // before, which can come from an earlier item when the row is recycled.
             if (shapeBuilder != null) {
-                ShapeBuilder coloredBuilder = shapeBuilder.C(color);
+                ShapeBuilder coloredBuilder = shapeBuilder.setSolidColor(color);
                 if (coloredBuilder != null) {
-                    coloredBuilder.e(shapeTextView);
+                    coloredBuilder.into(shapeTextView);
                 }
             }
         }

@@ -1382,8 +1382,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                             val vipLabel = fv<ShapeTextView>(R.id.Rk)
                             vipLabel.setTextColor(Color.parseColor(""))
                             vipLabel.text = UserManager.getVipName()
-                            vipLabel.shapeBuilder?.u(Color.parseColor(""))?.p(Color.parseColor(""))
-                                ?.s(Color.parseColor(""))?.e(vipLabel)
+                            vipLabel.shapeBuilder?.setGradientStartColor(Color.parseColor(""))?.setGradientCenterColor(Color.parseColor(""))
+                                ?.setGradientEndColor(Color.parseColor(""))?.into(vipLabel)
                         }
                         AppFlavor.isGuestUser() || AppFlavor.isVipIdentity() -> {
                             AdManager.setVipMode(true)
@@ -1433,8 +1433,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                             val vipLabel = fv<ShapeTextView>(R.id.Rk)
                             vipLabel.setTextColor(Color.parseColor(""))
                             vipLabel.text = UserManager.getVipName()
-                            vipLabel.shapeBuilder?.u(Color.parseColor(""))?.p(Color.parseColor(""))
-                                ?.s(Color.parseColor(""))?.e(vipLabel)
+                            vipLabel.shapeBuilder?.setGradientStartColor(Color.parseColor(""))?.setGradientCenterColor(Color.parseColor(""))
+                                ?.setGradientEndColor(Color.parseColor(""))?.into(vipLabel)
                         }
                         AppFlavor.isGuestUser() || AppFlavor.isVipIdentity() -> {
                             AdManager.setVipMode(true)
@@ -1489,7 +1489,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         val vipLabel = fv<ShapeTextView>(R.id.Rk)
                         vipLabel.setTextColor(-1)
                         vipLabel.text = ""
-                        vipLabel.shapeBuilder?.u(Color.parseColor(""))?.s(Color.parseColor(""))?.e(vipLabel)
+                        vipLabel.shapeBuilder?.setGradientStartColor(Color.parseColor(""))?.setGradientEndColor(Color.parseColor(""))?.into(vipLabel)
                     }
                     !AppFlavor.isGuestUser() && !AppFlavor.isVipIdentity() -> {
                         AdManager.setVipMode(false)
@@ -1526,9 +1526,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         }
         view?.findViewById<ShapeLinearLayout>(R.id.Z9)?.let { layout ->
             if (UserManager.isVipMember()) {
-                layout.shapeBuilder?.C("".toColor())?.e(layout)
+                layout.shapeBuilder?.setSolidColor("".toColor())?.into(layout)
             } else {
-                layout.shapeBuilder?.C("#FFECCB".toColor())?.e(layout)
+                layout.shapeBuilder?.setSolidColor("#FFECCB".toColor())?.into(layout)
             }
         }
         view?.findViewById<TextView>(R.id.Nk)?.let { tipView ->

@@ -176,8 +176,8 @@ class PlayMusicActivity :
                         controlLayout.layoutParams = this
                     }
                     controlLayout.setPadding(0, 0.dp, 0, 0.dp)
-                    controlLayout.shapeBuilder?.l(0.dp.toFloat())
-                        ?.C(ColorUtils.parse("#00000000"))?.e(controlLayout)
+                    controlLayout.shapeBuilder?.setCornersRadius(0.dp.toFloat())
+                        ?.setSolidColor(ColorUtils.parse("#00000000"))?.into(controlLayout)
 
                     val lineScrollView =
                         findViewById<ConstraintLayout>(R.id.z0)
@@ -252,10 +252,10 @@ class PlayMusicActivity :
                     // The shape builder is null-safe. If the view has no builder, the whole chain
                     // is skipped and the previous shape stays. This holds for every shapeBuilder
                     // chain in this file.
-                    lyricsContainer.shapeBuilder?.m(44.dp.toFloat())?.n(44.dp.toFloat())
-                        ?.j(0.dp.toFloat())?.k(0.dp.toFloat())?.C(ColorUtils.parse("#FFFFFF"))
-                        ?.D(ColorUtils.parse("#00000000"))?.G(0.dp)
-                        ?.e(lyricsContainer)
+                    lyricsContainer.shapeBuilder?.setTopLeftRadius(44.dp.toFloat())?.setTopRightRadius(44.dp.toFloat())
+                        ?.setBottomLeftRadius(0.dp.toFloat())?.setBottomRightRadius(0.dp.toFloat())?.setSolidColor(ColorUtils.parse("#FFFFFF"))
+                        ?.setStrokeColor(ColorUtils.parse("#00000000"))?.setStrokeWidth(0.dp)
+                        ?.into(lyricsContainer)
 
                     // The edited params are reassigned so the view requests a new layout. Changing
                     // the object alone would not move the view.
@@ -416,7 +416,7 @@ class PlayMusicActivity :
                     }
                     controlLayout.layoutParams = controlParams
                     controlLayout.setPadding(0, 0.dp, 0, 0.dp)
-                    controlLayout.shapeBuilder?.l(0.dp.toFloat())?.C(0)?.e(controlLayout)
+                    controlLayout.shapeBuilder?.setCornersRadius(0.dp.toFloat())?.setSolidColor(0)?.into(controlLayout)
 
                     val lineScrollView =
                         findViewById<ConstraintLayout>(R.id.z0)
@@ -484,8 +484,8 @@ class PlayMusicActivity :
                         findViewById<ShapeConstraintLayout>(R.id.y0)
                     // The shape radius is set to 0 with a transparent fill on page 0. Other pages
                     // give the same container a 24 px radius and a 40 percent black fill.
-                    lyricsContainer.shapeBuilder?.l(0f)
-                        ?.C(ColorUtils.parse("#00000000"))?.e(lyricsContainer)
+                    lyricsContainer.shapeBuilder?.setCornersRadius(0f)
+                        ?.setSolidColor(ColorUtils.parse("#00000000"))?.into(lyricsContainer)
                 } else if (AdStateChecks.isWhiteIndicatorStyle()) {
                     mDataBinding.tvRing.textSize = 18.0f
                     mDataBinding.tvRing.setTextColor(Color.parseColor("#ffffff"))
@@ -643,8 +643,8 @@ class PlayMusicActivity :
                         controlLayout.layoutParams = this
                     }
                     controlLayout.setPadding(0, 8.dp, 0, 8.dp)
-                    controlLayout.shapeBuilder?.l(38.dp.toFloat())?.C(ColorUtils.parse("#80000000"))
-                        ?.e(controlLayout)
+                    controlLayout.shapeBuilder?.setCornersRadius(38.dp.toFloat())?.setSolidColor(ColorUtils.parse("#80000000"))
+                        ?.into(controlLayout)
 
                 } else if (AdStateChecks.isGreenCardStyle()) {
                     findViewById<ImageView>(R.id.U3)?.visible()
@@ -701,9 +701,9 @@ class PlayMusicActivity :
                         setMargins(10.dp, 0, 10.dp, 10.dp)
                     }
 
-                    lyricsContainer.shapeBuilder?.m(15.dp.toFloat())?.n(15.dp.toFloat())
-                        ?.j(15.dp.toFloat())?.k(15.dp.toFloat())?.C(ColorUtils.parse("#80FFFFFF"))
-                        ?.D(ColorUtils.parse("#CCFFFFFF"))?.G(1.dp)?.e(lyricsContainer)
+                    lyricsContainer.shapeBuilder?.setTopLeftRadius(15.dp.toFloat())?.setTopRightRadius(15.dp.toFloat())
+                        ?.setBottomLeftRadius(15.dp.toFloat())?.setBottomRightRadius(15.dp.toFloat())?.setSolidColor(ColorUtils.parse("#80FFFFFF"))
+                        ?.setStrokeColor(ColorUtils.parse("#CCFFFFFF"))?.setStrokeWidth(1.dp)?.into(lyricsContainer)
 
                     lyricsContainer.layoutParams = optionsParams
                     controlLayoutParams.apply {
@@ -842,8 +842,8 @@ class PlayMusicActivity :
                     // look on this page. Page 0 of this style sets the radius and padding back to
                     // 0.
                     controlLayout.setPadding(0, 4.dp, 0, 4.dp)
-                    controlLayout.shapeBuilder?.l(34.dp.toFloat())?.C(Color.parseColor("#80000000"))
-                        ?.e(controlLayout)
+                    controlLayout.shapeBuilder?.setCornersRadius(34.dp.toFloat())?.setSolidColor(Color.parseColor("#80000000"))
+                        ?.into(controlLayout)
 
                     val lineScrollView =
                         findViewById<ConstraintLayout>(R.id.z0)
@@ -916,8 +916,8 @@ class PlayMusicActivity :
                     }
                     val lyricsContainer =
                         findViewById<ShapeConstraintLayout>(R.id.y0)
-                    lyricsContainer.shapeBuilder?.l(24f)?.C(ColorUtils.parse("#66000000"))
-                        ?.e(lyricsContainer)
+                    lyricsContainer.shapeBuilder?.setCornersRadius(24f)?.setSolidColor(ColorUtils.parse("#66000000"))
+                        ?.into(lyricsContainer)
                 } else if (AdStateChecks.isWhiteIndicatorStyle()) {
                     mDataBinding.tvRing.textSize = 16f
                     mDataBinding.tvRing.setTextColor(Color.parseColor("#FFFFFF"))

@@ -215,9 +215,9 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         ShapeConstraintLayout shapeConstraintLayout2 = (ShapeConstraintLayout) holder.getView(R.id.cl_item);
                         ShapeBuilder shapeBuilder = shapeConstraintLayout2.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder builder = shapeBuilder.D(ColorUtils2.parseColor$default("#6C2EFF", 0, 1, null));
+                            ShapeBuilder builder = shapeBuilder.setStrokeColor(ColorUtils2.parseColor$default("#6C2EFF", 0, 1, null));
                             if (builder != null) {
-                                builder.e(shapeConstraintLayout2);
+                                builder.into(shapeConstraintLayout2);
                             }
                         }
                     } else if (AdStateChecks.j()) {
@@ -315,9 +315,9 @@ public final class RingListAdapter extends BaseQuickAdapter<RingListModel, BaseD
                         if (shapeBuilder2 != null) {
                             // This restores the non-selected background that the selected branch
                             // replaced with #6C2EFF.
-                            ShapeBuilder builder2 = shapeBuilder2.D(ColorUtils2.parseColor$default("#F5F4F6", 0, 1, null));
+                            ShapeBuilder builder2 = shapeBuilder2.setStrokeColor(ColorUtils2.parseColor$default("#F5F4F6", 0, 1, null));
                             if (builder2 != null) {
-                                builder2.e(shapeConstraintLayout3);
+                                builder2.into(shapeConstraintLayout3);
                             }
                         }
                     } else if (AdStateChecks.j()) {

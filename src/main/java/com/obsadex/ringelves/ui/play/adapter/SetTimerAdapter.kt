@@ -86,32 +86,32 @@ class SetTimerAdapter :
                     // lookup lets a style skip the lookup quietly when its layout lacks that view.
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#ffffff"))
-                            ?.D(Color.parseColor("#E0E0E0"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#ffffff"))
+                            ?.setStrokeColor(Color.parseColor("#E0E0E0"))
+                            ?.into(layout)
                     }
                 } else if (AdStateChecks.isStyleG()) {
                     tvName.setTextColor(Color.parseColor("#999999"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.Ic)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FAFAFA"))
-                            ?.D(Color.parseColor("#FAFAFA"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FAFAFA"))
+                            ?.setStrokeColor(Color.parseColor("#FAFAFA"))
+                            ?.into(layout)
                     }
                 } else if (AdStateChecks.isStyleY()) {
                     tvName.setTextColor(Color.parseColor("#3D3D3D"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#F5F5F5"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#F5F5F5"))
+                            ?.into(layout)
                     }
                 }else if (AdStateChecks.isStyleU()) {
                     tvName.setTextColor(Color.parseColor("#ffffff"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FF424242"))
-                            ?.D(Color.parseColor("#FF424242"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FF424242"))
+                            ?.setStrokeColor(Color.parseColor("#FF424242"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleK()) {
@@ -121,9 +121,9 @@ class SetTimerAdapter :
                     // exception.
                     val container = root.findViewById<View>(R.id.Ic) as com.allen.library.shape.ShapeRelativeLayout
                     // The 0x0d alpha is 13 of 255, about 5%, which gives a faint white fill.
-                    container.shapeBuilder?.C( ColorUtils2.parse("#0dFFFFFF"))
-                        ?.D(  ColorUtils2.parse("#0dFFFFFF"))
-                        ?.e(container)
+                    container.shapeBuilder?.setSolidColor( ColorUtils2.parse("#0dFFFFFF"))
+                        ?.setStrokeColor(  ColorUtils2.parse("#0dFFFFFF"))
+                        ?.into(container)
                     // The 0x80 alpha is 128 of 255, about 50%, for the white text.
                     tvName.setTextColor(Color.parseColor("#80ffffff"))
                 }
@@ -132,9 +132,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#828282"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FFFFFF"))
-                            ?.D(Color.parseColor("#1A000000"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FFFFFF"))
+                            ?.setStrokeColor(Color.parseColor("#1A000000"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleI()) {
@@ -142,9 +142,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#EEEEEE"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#2A2A2A"))
-                            ?.D(Color.parseColor("#666666"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#2A2A2A"))
+                            ?.setStrokeColor(Color.parseColor("#666666"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleE()) {
@@ -152,9 +152,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#FFEEEEEE"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.Ic)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FF2A2A2A"))
-                            ?.D(Color.parseColor("#FF666666"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FF2A2A2A"))
+                            ?.setStrokeColor(Color.parseColor("#FF666666"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleJ()) {
@@ -170,9 +170,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#333333"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FFFFFF"))
-                            ?.D(Color.parseColor("#EEEEEE"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FFFFFF"))
+                            ?.setStrokeColor(Color.parseColor("#EEEEEE"))
+                            ?.into(layout)
                     }
                 }
             } else {
@@ -191,41 +191,41 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#ffffff"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#597CFF"))
-                            ?.D(Color.parseColor("#00000000"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#597CFF"))
+                            ?.setStrokeColor(Color.parseColor("#00000000"))
+                            ?.into(layout)
                     }
                 } else if (AdStateChecks.isStyleG()) {
                     tvName.setTextColor(Color.parseColor("#333333"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.Ic)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#F6F9FF"))
-                            ?.D(Color.parseColor("#759EFF"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#F6F9FF"))
+                            ?.setStrokeColor(Color.parseColor("#759EFF"))
+                            ?.into(layout)
                     }
                 } else if (AdStateChecks.isStyleY()) {
                     tvName.setTextColor(Color.parseColor("#FFFFFF"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#00CB8B"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#00CB8B"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleU()) {
                     tvName.setTextColor(Color.parseColor("#FF191D1D"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FF34FFEF"))
-                            ?.D(Color.parseColor("#FF34FFEF"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FF34FFEF"))
+                            ?.setStrokeColor(Color.parseColor("#FF34FFEF"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleK()) {
 
                     val container = root.findViewById<View>(R.id.Ic) as com.allen.library.shape.ShapeRelativeLayout
-                    container.shapeBuilder?.C( ColorUtils2.parse("#7ad2a762"))
-                        ?.D(  ColorUtils2.parse("#ffcba059"))
-                        ?.e(container)
+                    container.shapeBuilder?.setSolidColor( ColorUtils2.parse("#7ad2a762"))
+                        ?.setStrokeColor(  ColorUtils2.parse("#ffcba059"))
+                        ?.into(container)
                     tvName.setTextColor(Color.parseColor("#ffffff"))
                 }
                 else if (AdStateChecks.isStyleL()) {
@@ -233,9 +233,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#FE3A3B"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FFFFFF"))
-                            ?.D(Color.parseColor("#FE3A3B"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FFFFFF"))
+                            ?.setStrokeColor(Color.parseColor("#FE3A3B"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleI()) {
@@ -245,9 +245,9 @@ class SetTimerAdapter :
                     // same colour at full alpha.
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#0D00E3B5"))
-                            ?.D(Color.parseColor("#00E3B5"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#0D00E3B5"))
+                            ?.setStrokeColor(Color.parseColor("#00E3B5"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleE()) {
@@ -255,9 +255,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#FF00D4E3"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.Ic)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#0D00D4E3"))
-                            ?.D(Color.parseColor("#FF00D4E3"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#0D00D4E3"))
+                            ?.setStrokeColor(Color.parseColor("#FF00D4E3"))
+                            ?.into(layout)
                     }
                 }
                 else if (AdStateChecks.isStyleJ()) {
@@ -274,9 +274,9 @@ class SetTimerAdapter :
                     tvName.setTextColor(Color.parseColor("#00BF75"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.t3)?.let { layout ->
                         layout.shapeBuilder
-                            ?.C(Color.parseColor("#FFFFFF"))
-                            ?.D(Color.parseColor("#00BF75"))
-                            ?.e(layout)
+                            ?.setSolidColor(Color.parseColor("#FFFFFF"))
+                            ?.setStrokeColor(Color.parseColor("#00BF75"))
+                            ?.into(layout)
                     }
                 }
             }

@@ -205,9 +205,9 @@ public final class SetTimerDialog extends DialogFragment {
             ShapeButton shapeButton = currentBinding.button;
             ShapeBuilder shapeBuilder = shapeButton.getShapeBuilder();
             if (shapeBuilder != null) {
-                ShapeBuilder coloredBuilder = shapeBuilder.C(ColorUtils2.parseColor("#00BF75", 0, 1, null));
+                ShapeBuilder coloredBuilder = shapeBuilder.setSolidColor(ColorUtils2.parseColor("#00BF75", 0, 1, null));
                 if (coloredBuilder != null) {
-                    coloredBuilder.e(shapeButton);
+                    coloredBuilder.into(shapeButton);
                 }
             }
             shapeButton.setEnabled(true);
@@ -330,9 +330,9 @@ public final class SetTimerDialog extends DialogFragment {
                 ShapeButton shapeButton = disabledBinding.button;
                 ShapeBuilder shapeBuilder = shapeButton.getShapeBuilder();
                 if (shapeBuilder != null) {
-                    ShapeBuilder coloredBuilder = shapeBuilder.C(ColorUtils2.parseColor("#4D00BF75", 0, 1, null));
+                    ShapeBuilder coloredBuilder = shapeBuilder.setSolidColor(ColorUtils2.parseColor("#4D00BF75", 0, 1, null));
                     if (coloredBuilder != null) {
-                        coloredBuilder.e(shapeButton);
+                        coloredBuilder.into(shapeButton);
                     }
                 }
                 shapeButton.setEnabled(false);
@@ -345,9 +345,9 @@ public final class SetTimerDialog extends DialogFragment {
                 ShapeButton shapeButton2 = enabledBinding.button;
                 ShapeBuilder shapeBuilder2 = shapeButton2.getShapeBuilder();
                 if (shapeBuilder2 != null) {
-                    ShapeBuilder coloredBuilder2 = shapeBuilder2.C(ColorUtils2.parseColor("#00BF75", 0, 1, null));
+                    ShapeBuilder coloredBuilder2 = shapeBuilder2.setSolidColor(ColorUtils2.parseColor("#00BF75", 0, 1, null));
                     if (coloredBuilder2 != null) {
-                        coloredBuilder2.e(shapeButton2);
+                        coloredBuilder2.into(shapeButton2);
                     }
                 }
                 shapeButton2.setEnabled(true);

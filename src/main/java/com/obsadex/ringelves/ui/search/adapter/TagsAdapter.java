@@ -96,9 +96,9 @@ public final class TagsAdapter extends BaseQuickAdapter<String, BaseDataBindingH
                if (shapeBuilder != null) {
                   // The picked color, passed through normalizeHex, goes to the layout's shape
                   // builder. A null layout or builder stops the chain without error.
-                  shapeBuilder = shapeBuilder.D(ColorUtils.normalizeHex$default(s, 0, 1, null));
+                  shapeBuilder = shapeBuilder.setStrokeColor(ColorUtils.normalizeHex$default(s, 0, 1, null));
                   if (shapeBuilder != null) {
-                     shapeBuilder.e(tagLayout);
+                     shapeBuilder.into(tagLayout);
                   }
                }
             }
