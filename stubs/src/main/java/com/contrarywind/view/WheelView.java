@@ -18,8 +18,8 @@ public class WheelView extends NumberPicker {
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
     }
 
-    /** Short name of scrollBy(velocityY): a fling moves the wheel by a number of items that grows with its speed (downward shows earlier items). */
-    public void r(float velocityY) {
+    /** A fling moves the wheel by a number of items that grows with its speed (downward shows earlier items). */
+    public void scrollBy(float velocityY) {
         int steps = Math.round(-velocityY / VELOCITY_PER_ITEM);
         if (steps == 0) {
             return;

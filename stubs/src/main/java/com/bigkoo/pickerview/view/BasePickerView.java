@@ -119,11 +119,4 @@ public abstract class BasePickerView {
     public ViewGroup getDialogContainerLayout() { return contentContainer; }
 
     public <V extends View> V findViewById(int id) { return rootView.findViewById(id); }
-
-    /** Short names as the app calls them: w = show, f = dismiss, j = getDialog, k = getDialogContainerLayout, i = findViewById. */
-    public void w() { show(); }
-    public void f() { dismiss(); }
-    public Dialog j() { return getDialog(); }
-    public ViewGroup k() { return getDialogContainerLayout(); }
-    public <V extends View> V i(int id) { return findViewById(id); }
 }
