@@ -24,16 +24,6 @@ public class Calendar {
     /** Whether the day belongs to the month shown (not a leading or trailing day of a neighbour month). */
     public boolean isCurrentMonth() { return currentMonth; }
 
-    /** Short names as the app calls them: S/K/E/L set year/month/day/scheme; v/p/l read year/month/day; z = isCurrentMonth. */
-    public void S(int year) { setYear(year); }
-    public void K(int month) { setMonth(month); }
-    public void E(int day) { setDay(day); }
-    public void L(String scheme) { setScheme(scheme); }
-    public int v() { return year; }
-    public int p() { return month; }
-    public int l() { return day; }
-    public boolean z() { return currentMonth; }
-
     public boolean isSameDay(Calendar other) {
         return other != null && other.year == year && other.month == month && other.day == day;
     }

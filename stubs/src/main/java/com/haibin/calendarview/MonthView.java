@@ -27,7 +27,7 @@ public abstract class MonthView extends View {
     /** Offset from a cell's corner to its text baseline. */
     protected float mTextBaseLine;
 
-    private final List<com.haibin.calendarview.b> items = new ArrayList<>();
+    private final List<Calendar> items = new ArrayList<>();
     private Map<String, Calendar> schemes = Collections.emptyMap();
     private Calendar selected;
     private CalendarView owner;
@@ -53,7 +53,7 @@ public abstract class MonthView extends View {
         GregorianCalendar cursor = (GregorianCalendar) first.clone();
         cursor.add(java.util.Calendar.DAY_OF_MONTH, -lead);
         for (int i = 0; i < ROWS * COLUMNS; i++) {
-            com.haibin.calendarview.b day = new com.haibin.calendarview.b();
+            Calendar day = new Calendar();
             day.setYear(cursor.get(java.util.Calendar.YEAR));
             day.setMonth(cursor.get(java.util.Calendar.MONTH) + 1);
             day.setDay(cursor.get(java.util.Calendar.DAY_OF_MONTH));
@@ -84,7 +84,7 @@ public abstract class MonthView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < items.size(); i++) {
-            com.haibin.calendarview.b day = items.get(i);
+            Calendar day = items.get(i);
             int x = (i % COLUMNS) * mItemWidth;
             int y = (i / COLUMNS) * mItemHeight;
             boolean hasScheme = day.hasScheme();
