@@ -57,11 +57,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         }
     }
 
-    /** Short name of mmkvWithID. */
-    public static MMKV E(String mmapId) {
-        return mmkvWithID(mmapId);
-    }
-
     public String mmapID() {
         return mmapId;
     }
@@ -85,9 +80,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return value == null ? prefs.edit().remove(key).commit()
                 : prefs.edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).commit();
     }
-
-    /** Short name of encode(String, String). */
-    public boolean u(String key, String value) { return encode(key, value); }
 
     // ---- decode (a value stored under another type reads as the default) ----
 
@@ -126,10 +118,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         Object v = prefs.getAll().get(key);
         return v instanceof String ? (String) v : defaultValue;
     }
-
-    /** Short names: i = decodeString(key), j = decodeString(key, default). */
-    public String i(String key) { return decodeString(key); }
-    public String j(String key, String defaultValue) { return decodeString(key, defaultValue); }
 
     public Set<String> decodeStringSet(String key) { return decodeStringSet(key, null); }
     @SuppressWarnings("unchecked")
