@@ -1029,7 +1029,7 @@ class PlayMusicActivity :
                     ?.text = if (it) "取消收藏" else "收藏"
             }
         }
-        // When this flag becomes true, the activity makes the same t0 call that the next button
+        // When this flag becomes true, the activity makes the same skipToNext call that the next button
         // makes.
         playerViewModel.isError().observe(this) {
             if (it) {
@@ -1377,7 +1377,7 @@ class PlayMusicActivity :
 
         // 播放/暂停
         mDataBinding.modeButton.setOnClickListener {
-            // Besides calling j0, every tap marks the item as played, whichever state the player
+            // Besides calling playPause, every tap marks the item as played, whichever state the player
             // was in.
             playerViewModel.playPause()
             mViewModel.markPlayed()
@@ -1435,7 +1435,7 @@ class PlayMusicActivity :
         } else if (AdStateChecks.isCollectMenuStyle()) {
             listOf(R.id.he, R.id.a9, R.id.Pf, R.id.wi, R.id.Ai, R.id.xi).forEach { mDataBinding.root.findViewById<View>(it)?.visible() }
             mDataBinding.root.findViewById<View>(R.id.he)?.click {
-                // Same reward flow as btSetting: raise the flag, call h0, then start the reward
+                // Same reward flow as btSetting: raise the flag, call pause, then start the reward
                 // video with a callback bound to this activity.
                 rewardPending = true
                 playerViewModel.pause()

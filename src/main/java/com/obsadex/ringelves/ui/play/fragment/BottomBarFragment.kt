@@ -152,7 +152,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                                 }
                             }
 
-                            // Dismissing the dialog always calls i0 on the player model, whichever
+                            // Dismissing the dialog always calls play on the player model, whichever
                             // ring type was chosen or even if none was.
                             override fun dismiss() {
                                 playerViewModel.play()
@@ -193,7 +193,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
 
 
     override fun initDataObserver() {
-        // When c0 reports true, t0 is called, the same call the ring button makes on the default
+        // When isError reports true, skipToNext is called, the same call the ring button makes on the default
         // path.
         playerViewModel.isError().observe(this) {
             if (it) {
@@ -339,7 +339,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
         playerViewModel.playingMusicItem.value?.let { item ->
             when {
                 // These flavors route the button to a share or ring sheet behind a reward ad,
-                // calling h0 first. All others show a reward ad and then download.
+                // calling pause first. All others show a reward ad and then download.
                 AdStateChecks.isPineFlavor() ||
                 AdStateChecks.isAshFlavor() ||
                 AdStateChecks.isGinkgoFlavor() ||
@@ -369,7 +369,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     private fun onRingClick(view: View) {
         when {
             // These flavors set the ringtone directly with type 1 and do nothing when no track is
-            // cached. The rest defer to t0.
+            // cached. The rest defer to skipToNext.
             AdStateChecks.isSpruceFlavor() ||
             AdStateChecks.isYewFlavor() ||
             AdStateChecks.isUmeFlavor() -> {

@@ -32,9 +32,9 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
     }
 
     override fun initDataObserver() {
-        // Once the player reports ready, t0 is called, the same call the next button makes.
-        playerViewModel.isError().observe(this, FunctionObserver { playReady ->
-            if (playReady) {
+        // When the last item failed to play, skipToNext is called, the same call the next button makes.
+        playerViewModel.isError().observe(this, FunctionObserver { failed ->
+            if (failed) {
                 playerViewModel.skipToNext()
             }
         })
@@ -42,7 +42,7 @@ class BottomDiffBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBotto
         playerViewModel.playbackState.observe(this, FunctionObserver { playState: PlaybackState? ->
             playState?.run {
                 // Every state except PLAYING shows the play icon, so the button offers the action
-                // that j0 toggles to.
+                // that playPause toggles to.
                 when (playState) {
                     PlaybackState.PLAYING -> {
                         mDataBinding.ivPlayPause.setImageResource(R.drawable.ic_pause)

@@ -71,7 +71,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             .get(PlayerViewModel::class.java)
     }
     /**
-     * Marks a ring-set dialog as owed, calls h0 on the player view model, then shows a rewarded
+     * Marks a ring-set dialog as owed, calls pause on the player view model, then shows a rewarded
      * video. The polling loop starts only when the ad closes, so the dialog cannot open over the
      * ad.
      */
@@ -329,7 +329,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
                     }
 
-                    // Closing the dialog calls i0 on the player view model. This pairs with the h0
+                    // Closing the dialog calls play on the player view model. This pairs with the pause
                     // call made before the reward ad started.
                     override fun dismiss() {
                        playerViewModel.play()
