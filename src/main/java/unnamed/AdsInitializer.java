@@ -15,7 +15,7 @@ public final class AdsInitializer implements KoinComponent {
      * Read once at construction from the graph's properties; an absent "umengKey" yields the empty
      * default rather than failing.
      */
-    private final String umengKey = (String) getKoin().getProperty("umengKey", "");
+    private final String umengKey = getKoin().getProperty("umengKey", "");
     /**
      * Each dependency is resolved on first access only, so constructing this class needs no
      * bindings to exist yet.

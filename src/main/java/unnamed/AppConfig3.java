@@ -30,18 +30,18 @@ public final class AppConfig3 implements KoinComponent {
     static {
         // Each property is read once, at class load, and a missing property becomes "". A
         // non-String value makes the cast throw, which fails class initialization.
-        host = (String) AppConfig3.INSTANCE.getKoin().getProperty("host", "");
-        projectId = (String) AppConfig3.INSTANCE.getKoin().getProperty("projectId", "");
-        appClient = (String) AppConfig3.INSTANCE.getKoin().getProperty("appClient", "");
-        reportUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("reportUrl", "");
-        policyUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("policyUrl", "");
-        serviceUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("serviceUrl", "");
-        memberUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("memberUrl", "");
-        downloadUrl = (String) AppConfig3.INSTANCE.getKoin().getProperty("downloadUrl", "");
-        autoRenewal = (String) AppConfig3.INSTANCE.getKoin().getProperty("autoRenewal", "");
-        requestKey = (String) AppConfig3.INSTANCE.getKoin().getProperty("requestKey", "");
-        serviceQQ = (String) AppConfig3.INSTANCE.getKoin().getProperty("serviceQQ", "");
-        wechatAppId = (String) AppConfig3.INSTANCE.getKoin().getProperty("wechatAppId", "");
+        host = AppConfig3.INSTANCE.getKoin().getProperty("host", "");
+        projectId = AppConfig3.INSTANCE.getKoin().getProperty("projectId", "");
+        appClient = AppConfig3.INSTANCE.getKoin().getProperty("appClient", "");
+        reportUrl = AppConfig3.INSTANCE.getKoin().getProperty("reportUrl", "");
+        policyUrl = AppConfig3.INSTANCE.getKoin().getProperty("policyUrl", "");
+        serviceUrl = AppConfig3.INSTANCE.getKoin().getProperty("serviceUrl", "");
+        memberUrl = AppConfig3.INSTANCE.getKoin().getProperty("memberUrl", "");
+        downloadUrl = AppConfig3.INSTANCE.getKoin().getProperty("downloadUrl", "");
+        autoRenewal = AppConfig3.INSTANCE.getKoin().getProperty("autoRenewal", "");
+        requestKey = AppConfig3.INSTANCE.getKoin().getProperty("requestKey", "");
+        serviceQQ = AppConfig3.INSTANCE.getKoin().getProperty("serviceQQ", "");
+        wechatAppId = AppConfig3.INSTANCE.getKoin().getProperty("wechatAppId", "");
         // The channel comes from the ChannelInfo in the root scope, so the container must already
         // hold it when this class is first touched. Any exception here leaves the class unusable.
         channel = ((ChannelInfo) INSTANCE.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ChannelInfo.class), null, null)).getChannel();

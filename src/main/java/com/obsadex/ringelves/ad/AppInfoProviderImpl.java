@@ -28,8 +28,8 @@ public final class AppInfoProviderImpl implements AdManager, KoinComponent {
     public AppInfoProviderImpl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.appClient = (String) getKoin().getProperty("appClient", "");
-        this.projectId = (String) getKoin().getProperty("projectId", "");
+        this.appClient = getKoin().getProperty("appClient", "");
+        this.projectId = getKoin().getProperty("projectId", "");
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class LogoffNewDialog extends BaseDialogFragment<DialogLogoffNewBin
 
     @Override
     public void initView() {
-        ShapeTextView cancelButton = ((DialogLogoffNewBinding)getBinding()).btnCancel;
+        ShapeTextView cancelButton = getBinding().btnCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
         final class CancelClickAction extends Lambda implements Function1 {
 
@@ -125,7 +125,7 @@ public final class LogoffNewDialog extends BaseDialogFragment<DialogLogoffNewBin
             }
         }
         ViewClickExt.setOnClick(cancelButton, 0L, new CancelClickAction(), 1, null);
-        ShapeTextView confirmButton = ((DialogLogoffNewBinding)this.getBinding()).btnConfirm;
+        ShapeTextView confirmButton = this.getBinding().btnConfirm;
         Intrinsics.checkNotNullExpressionValue(confirmButton, "btnConfirm");
         final class ConfirmClickAction extends Lambda implements Function1 {
             public final void onClick(View it) {

@@ -72,7 +72,7 @@ public final class LogoutNewDialog extends BaseDialogFragment<DialogLogoutNewBin
 
     @Override
     public void initView() {
-        ShapeTextView cancelButton = ((DialogLogoutNewBinding)getBinding()).btnCancel;
+        ShapeTextView cancelButton = getBinding().btnCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
         final class CancelClickAction extends Lambda implements Function1 {
 
@@ -91,7 +91,7 @@ public final class LogoutNewDialog extends BaseDialogFragment<DialogLogoutNewBin
             }
         }
         ViewClickExt.setOnClick(cancelButton, 0L, new CancelClickAction(), 1, null);
-        ShapeTextView confirmButton = ((DialogLogoutNewBinding)this.getBinding()).btnConfirm;
+        ShapeTextView confirmButton = this.getBinding().btnConfirm;
         Intrinsics.checkNotNullExpressionValue(confirmButton, "btnConfirm");
         final class ConfirmClickAction extends Lambda implements Function1 {
             public final void onClick(View it) {

@@ -42,7 +42,7 @@ public final class MusicMoreBottomDialog extends BottomSheetDialog {
         inflate.artistText.setOnClickListener(v -> handleTimingOff(musicMoreBottomDialog, function0, v));
         inflate.tvSetRingbackTones.setOnClickListener(v -> handleSetRingbackTones(musicMoreBottomDialog, function02, v));
         inflate.actionButton.setOnClickListener(v -> handleDismiss(musicMoreBottomDialog, v));
-        setContentView((View) inflate.getRoot());
+        setContentView(inflate.getRoot());
     }
 
     /**

@@ -30,7 +30,7 @@ public final class FreeBannerBean extends ArrayList<FreeBannerBeanItem> {
     }
 
     public FreeBannerBeanItem removeAt(int index) {
-        return (FreeBannerBeanItem) super.remove(index);
+        return super.remove(index);
     }
 
     @Override

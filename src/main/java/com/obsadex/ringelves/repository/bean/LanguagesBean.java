@@ -31,7 +31,7 @@ public final class LanguagesBean extends ArrayList<LanguagesBeanItem> {
     }
 
     public LanguagesBeanItem removeAt(int index) {
-        return (LanguagesBeanItem) super.remove(index);
+        return super.remove(index);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ThemeFreeBannerBean extends ArrayList<ThemeFreeBannerBeanItem
     }
 
     public ThemeFreeBannerBeanItem removeAt(int index) {
-        return (ThemeFreeBannerBeanItem) super.remove(index);
+        return super.remove(index);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ThemeSelectBean extends ArrayList<ThemeSelectBeanItem> {
     }
 
     public ThemeSelectBeanItem removeAt(int index) {
-        return (ThemeSelectBeanItem) super.remove(index);
+        return super.remove(index);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ThemesBean extends ArrayList<ThemesBeanItem> {
     }
 
     public ThemesBeanItem removeAt(int index) {
-        return (ThemesBeanItem) super.remove(index);
+        return super.remove(index);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
         // state was already saved.
         fragmentTransactionBeginTransaction.add(R.id.v2, fragmentNewInstance).commitNowAllowingStateLoss();
         final CallPreviewActivity activity = this;
-        ((ActivityCallPreviewBinding) getMDataBinding()).previewImage.setOnClickListener(v -> onBackClick(activity, v));
+        getMDataBinding().previewImage.setOnClickListener(v -> onBackClick(activity, v));
     }
 
     private static void onBackClick(CallPreviewActivity this$0, View it) {
@@ -104,7 +104,7 @@ public final class CallPreviewActivity extends AdBaseActivity<BaseViewModel<?>, 
 
     @Override
     public View statusBarView() {
-        View vStatusBar = ((ActivityCallPreviewBinding) getMDataBinding()).vStatusBar;
+        View vStatusBar = getMDataBinding().vStatusBar;
         Intrinsics.checkNotNullExpressionValue(vStatusBar, "vStatusBar");
         return vStatusBar;
     }

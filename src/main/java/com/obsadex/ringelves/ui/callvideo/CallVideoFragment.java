@@ -93,7 +93,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
 
     @Override
     protected void initView() {
-        ((FragmentCallVideoBinding) getMDataBinding()).searchBar.setOnClickListener(view ->
+        getMDataBinding().searchBar.setOnClickListener(view ->
                 onSearchClick(CallVideoFragment.this, view));
         bindEntryClicks();
     }
@@ -114,7 +114,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarDarkFont(false)
-                    .titleBarMarginTop(((FragmentCallVideoBinding) getMDataBinding()).topBar)
+                    .titleBarMarginTop(getMDataBinding().topBar)
                     .init();
         }
     }
@@ -206,8 +206,8 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
             if (typeAdapter != null) {
                 typeAdapter.setList(list);
             }
-            ((FragmentCallVideoBinding) CallVideoFragment.this.getMDataBinding()).viewPager.setAdapter(null);
-            ViewPager2 viewPager2 = ((FragmentCallVideoBinding) CallVideoFragment.this.getMDataBinding()).viewPager;
+            CallVideoFragment.this.getMDataBinding().viewPager.setAdapter(null);
+            ViewPager2 viewPager2 = CallVideoFragment.this.getMDataBinding().viewPager;
             FragmentManager childFragmentManager = CallVideoFragment.this.getChildFragmentManager();
             Lifecycle lifecycle = CallVideoFragment.this.getLifecycle();
             viewPager2.setAdapter(new FragmentStateAdapter(childFragmentManager, lifecycle) {
@@ -222,10 +222,10 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
                 }
             });
             if (DeviceUtils.isTypeListStyle()) {
-                ((FragmentCallVideoBinding) CallVideoFragment.this.getMDataBinding()).viewPager.setUserInputEnabled(false);
+                CallVideoFragment.this.getMDataBinding().viewPager.setUserInputEnabled(false);
             }
             CallVideoFragment callVideoFragment = CallVideoFragment.this;
-            callVideoFragment.setMediator(new TabLayoutMediator(((FragmentCallVideoBinding) callVideoFragment.getMDataBinding()).tabLayout, ((FragmentCallVideoBinding) CallVideoFragment.this.getMDataBinding()).viewPager, (tab, position) -> {
+            callVideoFragment.setMediator(new TabLayoutMediator(callVideoFragment.getMDataBinding().tabLayout, CallVideoFragment.this.getMDataBinding().viewPager, (tab, position) -> {
                 bindTabText(list, tab, position);
             }));
             TabLayoutMediator mediator2 = CallVideoFragment.this.getMediator();
@@ -406,7 +406,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
     }
 
     public static final FragmentCallVideoBinding getBinding(CallVideoFragment fragment) {
-        return (FragmentCallVideoBinding) fragment.getMDataBinding();
+        return fragment.getMDataBinding();
     }
 
     private static final void showFestivalFragment(CallVideoFragment fragment) {
@@ -424,7 +424,7 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
         if (typeAdapter != null) {
             typeAdapter.setSelectedPosition(i);
         }
-        ((FragmentCallVideoBinding) callVideoFragment.getMDataBinding()).viewPager.setCurrentItem(i);
+        callVideoFragment.getMDataBinding().viewPager.setCurrentItem(i);
     }
 
     private static final void onSearchClick(CallVideoFragment callVideoFragment, View view) {

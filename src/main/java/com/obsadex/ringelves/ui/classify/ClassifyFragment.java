@@ -32,7 +32,7 @@ public final class ClassifyFragment extends BaseLazyFragment<BaseViewModel<?>, F
     }
 
     private void bindTabClicks() {
-        FragmentClassifyBinding binding = (FragmentClassifyBinding) getMDataBinding();
+        FragmentClassifyBinding binding = getMDataBinding();
         final ClassifyFragment fragment = this;
 
         // The tab order is singer 0, theme 1, language 2; it must match the fragment list built in
@@ -87,7 +87,7 @@ public final class ClassifyFragment extends BaseLazyFragment<BaseViewModel<?>, F
         // The three fragments are created once and handed back by createFragment; their index
         // order defines which tab each page belongs to.
         List list = CollectionsKt.listOf(new Fragment[]{SingerFragment.Companion.newInstance(), ThemeFragment.Companion.newInstance(), LanguageFragment.Companion.newInstance()});
-        ViewPager2 viewPager = ((FragmentClassifyBinding) getMDataBinding()).viewPager;
+        ViewPager2 viewPager = getMDataBinding().viewPager;
             // Swiping the pager calls selectTab, which calls setCurrentItem on the page already
             // shown; ViewPager2 treats that as no change, so the loop stops there.
             viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -115,7 +115,7 @@ public final class ClassifyFragment extends BaseLazyFragment<BaseViewModel<?>, F
     }
 
     private void selectTab(int position) {
-        FragmentClassifyBinding binding = (FragmentClassifyBinding) getMDataBinding();
+        FragmentClassifyBinding binding = getMDataBinding();
         // Any position other than 0 or 1 selects the language tab, page 2.
         switch(position) {
             case 0:

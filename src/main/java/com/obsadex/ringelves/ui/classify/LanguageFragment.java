@@ -36,7 +36,7 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
     public static final LanguageFragment.Companion Companion = new LanguageFragment.Companion(null);
 
     public static final FragmentLanguageBinding getBinding(LanguageFragment fragment) {
-        return (FragmentLanguageBinding) fragment.getMDataBinding();
+        return fragment.getMDataBinding();
     }
 
     public static final LanguageAdapter getAdapter(LanguageFragment fragment) {
@@ -109,7 +109,7 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
     }
 
     protected void initView() {
-        RecyclerView languageList = ((FragmentLanguageBinding)getMDataBinding()).languageList;
+        RecyclerView languageList = getMDataBinding().languageList;
         GridLayoutManager manager = new GridLayoutManager(this.requireContext(), 3);
         // 类型为 2 的条目占满一行
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -123,7 +123,7 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
         this.adapter = new LanguageAdapter(this);
         this.adapter.setOnItemClickListener((clickedAdapter, view, position) -> LanguageFragment.onItemClick(this, clickedAdapter, view, position));
         languageList.setAdapter(this.adapter);
-        SmartRefreshLayout refreshLayout = ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout;
+        SmartRefreshLayout refreshLayout = this.getMDataBinding().refreshLayout;
         // Load-more is turned off; this fragment serves as both refresh and load-more listener.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
@@ -134,7 +134,7 @@ public final class LanguageFragment extends BaseLazyFragment<LanguageFragmentVie
      * Loading starts by triggering the refresh layout, which calls onRefresh and then reload.
      */
     public void lazyLoadData() {
-        ((FragmentLanguageBinding)this.getMDataBinding()).refreshLayout.autoRefresh();
+        this.getMDataBinding().refreshLayout.autoRefresh();
     }
 
     public void onLoadMore(RefreshLayout refreshLayout) {

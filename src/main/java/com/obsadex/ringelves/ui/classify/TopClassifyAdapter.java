@@ -16,7 +16,7 @@ public final class TopClassifyAdapter extends BaseQuickAdapter<String, BaseDataB
     protected void convert(BaseDataBindingHolder<ItemTopClassifyBinding> baseDataBindingHolder, String str) {
         Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
         Intrinsics.checkNotNullParameter(str, "item");
-        ItemTopClassifyBinding itemTopClassifyBinding = (ItemTopClassifyBinding) baseDataBindingHolder.getDataBinding();
+        ItemTopClassifyBinding itemTopClassifyBinding = baseDataBindingHolder.getDataBinding();
         if (itemTopClassifyBinding != null) {
             // Each of the first seven positions has its own background.
             switch (baseDataBindingHolder.getLayoutPosition()) {

@@ -107,37 +107,37 @@ public final class KnowledgeDetailActivity extends AdBaseActivity<BaseViewModel<
         if (stringExtra != null) {
             switch (stringExtra) {
                 case "midi_ring":
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.tvTitle.setText("MIDI铃声");
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).imageView.setImageResource(R.drawable.E4);
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).title.setText(getString(R.string.e));
+                    getMDataBinding().includeTitleBar.tvTitle.setText("MIDI铃声");
+                    getMDataBinding().imageView.setImageResource(R.drawable.E4);
+                    getMDataBinding().title.setText(getString(R.string.e));
                     break;
                 // "file_ring" uses the same title as "phone_ring" but a different image and body
                 // string. The header set by showRingTypeInfo, however, falls back to the MMF texts
                 // for it.
                 case "file_ring":
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.tvTitle.setText("手机铃声的格式");
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).imageView.setImageResource(R.drawable.G4);
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).title.setText(getString(R.string.g));
+                    getMDataBinding().includeTitleBar.tvTitle.setText("手机铃声的格式");
+                    getMDataBinding().imageView.setImageResource(R.drawable.G4);
+                    getMDataBinding().title.setText(getString(R.string.g));
                     break;
                 case "phone_ring":
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.tvTitle.setText("手机铃声的格式");
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).imageView.setImageResource(R.drawable.C4);
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).title.setText(getString(R.string.c));
+                    getMDataBinding().includeTitleBar.tvTitle.setText("手机铃声的格式");
+                    getMDataBinding().imageView.setImageResource(R.drawable.C4);
+                    getMDataBinding().title.setText(getString(R.string.c));
                     break;
                 case "mp3_ring":
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.tvTitle.setText("MP3铃声");
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).imageView.setImageResource(R.drawable.D4);
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).title.setText(getString(R.string.d));
+                    getMDataBinding().includeTitleBar.tvTitle.setText("MP3铃声");
+                    getMDataBinding().imageView.setImageResource(R.drawable.D4);
+                    getMDataBinding().title.setText(getString(R.string.d));
                     break;
                 case "mmf_ring":
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.tvTitle.setText("MMF铃声");
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).imageView.setImageResource(R.drawable.F4);
-                    ((ActivityKnowledgeDetailBinding) getMDataBinding()).title.setText(getString(R.string.f));
+                    getMDataBinding().includeTitleBar.tvTitle.setText("MMF铃声");
+                    getMDataBinding().imageView.setImageResource(R.drawable.F4);
+                    getMDataBinding().title.setText(getString(R.string.f));
                     break;
             }
         }
 
-        ImageView ivBack = ((ActivityKnowledgeDetailBinding) getMDataBinding()).includeTitleBar.ivBack;
+        ImageView ivBack = getMDataBinding().includeTitleBar.ivBack;
         Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         // The back button only finishes this screen. The 0L and 1 arguments are passed through to
         // setThrottledClick unchanged.

@@ -66,7 +66,7 @@ public final class FRTClassFragment extends BaseLazyFragment<MineFragmentViewMod
 
     private static final void onTabClick(FRTClassFragment this$0, int i, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FragmentClassFrtBinding) this$0.getMDataBinding()).viewPager.setCurrentItem(i);
+        this$0.getMDataBinding().viewPager.setCurrentItem(i);
     }
 
 
@@ -83,18 +83,18 @@ public final class FRTClassFragment extends BaseLazyFragment<MineFragmentViewMod
     protected void initView() {
         // Tabs are registered before the page callback and click loop below read this list.
         List list = this.tabViews;
-        AppCompatTextView appCompatTextView = ((FragmentClassFrtBinding) getMDataBinding()).tvSinger;
+        AppCompatTextView appCompatTextView = getMDataBinding().tvSinger;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvSinger");
         list.add(appCompatTextView);
         List list2 = this.tabViews;
-        AppCompatTextView appCompatTextView2 = ((FragmentClassFrtBinding) getMDataBinding()).tvTheme;
+        AppCompatTextView appCompatTextView2 = getMDataBinding().tvTheme;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvTheme");
         list2.add(appCompatTextView2);
         this.fragments.add(new SingerFragment3());
         this.fragments.add(new ThemeFragment2());
         this.pagerAdapter = new ViewPager2Adapter();
-        ((FragmentClassFrtBinding) getMDataBinding()).viewPager.setAdapter(this.pagerAdapter);
-        ((FragmentClassFrtBinding) getMDataBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        getMDataBinding().viewPager.setAdapter(this.pagerAdapter);
+        getMDataBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {
                 super.onPageSelected(i);
@@ -117,11 +117,11 @@ public final class FRTClassFragment extends BaseLazyFragment<MineFragmentViewMod
                         // Only indices 0 and 1 have an underline view; a third tab would change
                         // colour but get no line.
                         if (i2 == 0) {
-                            ShapeLinearLayout sllSingerLine = ((FragmentClassFrtBinding) FRTClassFragment.this.getMDataBinding()).sllSingerLine;
+                            ShapeLinearLayout sllSingerLine = FRTClassFragment.this.getMDataBinding().sllSingerLine;
                             Intrinsics.checkNotNullExpressionValue(sllSingerLine, "sllSingerLine");
                             ViewVisibility.show(sllSingerLine);
                         } else if (i2 == 1) {
-                            ShapeLinearLayout sllThemeLine = ((FragmentClassFrtBinding) FRTClassFragment.this.getMDataBinding()).sllThemeLine;
+                            ShapeLinearLayout sllThemeLine = FRTClassFragment.this.getMDataBinding().sllThemeLine;
                             Intrinsics.checkNotNullExpressionValue(sllThemeLine, "sllThemeLine");
                             ViewVisibility.show(sllThemeLine);
                         }
@@ -129,11 +129,11 @@ public final class FRTClassFragment extends BaseLazyFragment<MineFragmentViewMod
                         textView.setTextColor(normalColor);
                         textView.setTextSize(16.0f);
                         if (i2 == 0) {
-                            ShapeLinearLayout sllSingerLine2 = ((FragmentClassFrtBinding) FRTClassFragment.this.getMDataBinding()).sllSingerLine;
+                            ShapeLinearLayout sllSingerLine2 = FRTClassFragment.this.getMDataBinding().sllSingerLine;
                             Intrinsics.checkNotNullExpressionValue(sllSingerLine2, "sllSingerLine");
                             ViewVisibility.hide(sllSingerLine2);
                         } else if (i2 == 1) {
-                            ShapeLinearLayout sllThemeLine2 = ((FragmentClassFrtBinding) FRTClassFragment.this.getMDataBinding()).sllThemeLine;
+                            ShapeLinearLayout sllThemeLine2 = FRTClassFragment.this.getMDataBinding().sllThemeLine;
                             Intrinsics.checkNotNullExpressionValue(sllThemeLine2, "sllThemeLine");
                             ViewVisibility.hide(sllThemeLine2);
                         }

@@ -285,7 +285,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
     }
 
     override fun initView() {
-        val binding = mDataBinding as FragmentFtClassifyBinding
+        val binding = mDataBinding
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
                 .color(0)
@@ -370,7 +370,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 rankAdapter = FreeRingtonesRankListAdapter(requireActivity())
                 // x() receives the RecyclerView, so this adapter attaches itself to the list,
                 // whereas the search branch sets recyclerView.adapter directly.
-                rankAdapter!!.bindRecyclerView((mDataBinding as FragmentFtClassifyBinding).recyclerView)
+                rankAdapter!!.bindRecyclerView(mDataBinding.recyclerView)
                 rankAdapter?.setOnItemClickListener { data, position ->
                     playById(data.id, position)
                 }
@@ -423,7 +423,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 searchViewModel.setKeywords(name)
                 searchViewModel.refresh()
                 val recyclerView: RecyclerView =
-                    (mDataBinding as FragmentFtClassifyBinding).recyclerView
+                    mDataBinding.recyclerView
                 // Tablets show three columns; everything else a single vertical list.
                 val lm = if (DeviceUtils.isTablet()) {
                     GridLayoutManager(requireContext(), 3)
@@ -460,7 +460,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel,FragmentFtClassify
                 }
                 mViewModel.loadRingList()
                 xreeAdapter = XreeRingListAdapter(requireActivity())
-                xreeAdapter!!.bindRecyclerView((mDataBinding as FragmentFtClassifyBinding).recyclerView)
+                xreeAdapter!!.bindRecyclerView(mDataBinding.recyclerView)
                 xreeAdapter?.setOnItemClickListener { data, position ->
                     playById(data.id, position)
                 }

@@ -73,7 +73,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
 
     @Override
     public View statusBarView() {
-        View view = ((ActivityHotSingerBinding) getMDataBinding()).includeTitleBarWhite.vStatusBar;
+        View view = getMDataBinding().includeTitleBarWhite.vStatusBar;
         Intrinsics.checkNotNullExpressionValue(view, "vStatusBar");
         return view;
     }
@@ -144,7 +144,7 @@ public final class HotSingerActivity extends BusinessBaseActivity<HotSingerViewM
 
     @Override
     protected void initView() {
-        ActivityHotSingerBinding hotSingerBinding = (ActivityHotSingerBinding) getMDataBinding();
+        ActivityHotSingerBinding hotSingerBinding = getMDataBinding();
         hotSingerBinding.includeTitleBarWhite.back.setOnClickListener(view -> onBackClick(this, view));
         hotSingerBinding.includeTitleBarWhite.title.setText("");
         // Enables load-more on the refresh layout so onLoadMore is reachable.

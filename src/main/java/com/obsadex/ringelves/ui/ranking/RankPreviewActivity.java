@@ -127,7 +127,7 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
 
     @Override
     protected void initView() {
-        ActivityRankPreviewBinding rankPreviewBinding = (ActivityRankPreviewBinding) getMDataBinding();
+        ActivityRankPreviewBinding rankPreviewBinding = getMDataBinding();
         rankPreviewBinding.imageView.setOnClickListener(view -> onBackClick(this, view));
         RecyclerView recyclerView = rankPreviewBinding.recyclerView;
         recyclerView.setAdapter(this.adapter);

@@ -67,7 +67,7 @@ public final class TopRingRankFragment extends BaseLazyFragment<TopRingRankViewM
 
     @Override
     protected void initView() {
-        RecyclerView recyclerView = ((FragmentRecyclerBinding) getMDataBinding()).recyclerView;
+        RecyclerView recyclerView = getMDataBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // A tapped ring plays its section from that ring; its "more" icon opens the ring's action
         // sheet, whose detail entry plays it too.

@@ -45,8 +45,8 @@ public final class PermissionGuideActivity extends AdBaseActivity<BaseViewModel<
         if (string.length() >= 7) {
             string.setSpan(new ForegroundColorSpan(color), 2, string.length() - 5, 18);
         }
-        ((ActivityPermissionGuideNewBinding) getMDataBinding()).descriptionText.setText(string);
-        ((ActivityPermissionGuideNewBinding) getMDataBinding()).titleText.setOnClickListener(view -> onCloseClick(this, view));
+        getMDataBinding().descriptionText.setText(string);
+        getMDataBinding().titleText.setOnClickListener(view -> onCloseClick(this, view));
     }
 
     /**

@@ -114,13 +114,13 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
 
     @Override
     protected void initView() {
-        ((FragmentVideoRingtoneListDetailBinding) getMDataBinding()).swipeRefreshLayout.setColorSchemeResources(R.color.c);
+        getMDataBinding().swipeRefreshLayout.setColorSchemeResources(R.color.c);
         VideoFlowAdapter videoFlowAdapter2 = new VideoFlowAdapter(new ArrayList());
         // The span lookup must agree with the column count set on the layout manager below, or
         // full-width rows would span the wrong number of columns.
         videoFlowAdapter2.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> getSpanSize(gridLayoutManager, viewType, position));
         this.videoFlowAdapter = videoFlowAdapter2;
-        RecyclerView recyclerView = ((FragmentVideoRingtoneListDetailBinding) getMDataBinding()).recyclerView;
+        RecyclerView recyclerView = getMDataBinding().recyclerView;
         Context requireContext = requireContext();
         // Tablets get 3 columns and phones 2.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext, DeviceUtils.isTablet() ? 3 : 2));
@@ -193,7 +193,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
                 // Page 1 means a refresh: the spinner stops, the list is replaced, and ad
                 // visibility is checked again because every item changed.
                 if (currentPage == 1) {
-                    ((FragmentVideoRingtoneListDetailBinding) getMDataBinding()).swipeRefreshLayout.setRefreshing(false);
+                    getMDataBinding().swipeRefreshLayout.setRefreshing(false);
                     VideoFlowAdapter adapter = videoFlowAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
@@ -272,7 +272,7 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
             adapter = null;
         }
         adapter.setOnItemClickListener((clickedAdapter, view, position) -> openTikTokActivity(this, clickedAdapter, view, position));
-        ((FragmentVideoRingtoneListDetailBinding) getMDataBinding()).swipeRefreshLayout.setOnRefreshListener(() -> refreshData(this));
+        getMDataBinding().swipeRefreshLayout.setOnRefreshListener(() -> refreshData(this));
     }
 
     private static final void openTikTokActivity(VideoRingtoneListDetailFragment this$0, BaseQuickAdapter adapter, View view, int position) {
@@ -318,12 +318,12 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
     private static final void refreshData(VideoRingtoneListDetailFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.lazyLoadData();
-        ((FragmentVideoRingtoneListDetailBinding) this$0.getMDataBinding()).swipeRefreshLayout.postDelayed(() -> stopRefreshing(this$0), 2000L);
+        this$0.getMDataBinding().swipeRefreshLayout.postDelayed(() -> stopRefreshing(this$0), 2000L);
     }
 
     private static final void stopRefreshing(VideoRingtoneListDetailFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FragmentVideoRingtoneListDetailBinding) this$0.getMDataBinding()).swipeRefreshLayout.setRefreshing(false);
+        this$0.getMDataBinding().swipeRefreshLayout.setRefreshing(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

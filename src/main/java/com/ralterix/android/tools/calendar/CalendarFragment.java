@@ -34,7 +34,7 @@ public final class CalendarFragment extends BaseFragment<CalendarFragmentViewMod
 
     @Override
     protected void initDataObserver() {
-        LiveData data = ((CalendarFragmentViewModel) getViewModel()).getHolidayLoaded();
+        LiveData data = getViewModel().getHolidayLoaded();
         // Runs each time the holiday-loaded flag changes and reapplies whatever JSON is cached at
         // that moment, so a later load replaces the earlier holidays.
         final class HolidayCallback extends Lambda implements Function1 {
@@ -85,7 +85,7 @@ public final class CalendarFragment extends BaseFragment<CalendarFragmentViewMod
 
     @Override
     protected void initView() {
-        ((CalendarFragmentViewModel) getViewModel()).loadHolidays();
+        getViewModel().loadHolidays();
 
         // Reads the cache directly so holidays already stored show at once, without waiting for
         // loadHolidays to finish.

@@ -111,8 +111,8 @@ public final class CalendarV2Fragment extends BaseFragment<CalendarFragmentViewM
    @Override
    protected void loadData() {
       super.loadData();
-      ((CalendarFragmentViewModel)this.getViewModel()).loadHolidays();
-      LiveData holidays = ((CalendarFragmentViewModel)this.getViewModel()).getSwitchAfterHolidays();
+      this.getViewModel().loadHolidays();
+      LiveData holidays = this.getViewModel().getSwitchAfterHolidays();
       final class SchemeCallback extends Lambda implements Function1 {
          public final void applySchemes(List value) {
             // Rebuilt in full on every update, so setSchemeDate always receives the whole current

@@ -123,7 +123,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
 
    @Override
    protected void loadData() {
-      ((NewWeatherViewModel)this.getViewModel()).loadHomeWeather(this.longitude, this.latitude);
+      this.getViewModel().loadHomeWeather(this.longitude, this.latitude);
       LocationHelper locationHelper = LocationHelper.INSTANCE;
       FragmentActivity activity = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -178,7 +178,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
             position.setText(city);
             NewWeatherFragment.this.longitude = longitude;
             NewWeatherFragment.this.latitude = latitude;
-            ((NewWeatherViewModel)NewWeatherFragment.this.getViewModel()).loadHomeWeather(longitude, latitude);
+            NewWeatherFragment.this.getViewModel().loadHomeWeather(longitude, latitude);
          }
 
          @Override
@@ -192,7 +192,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
 
    @Override
    protected void initDataObserver() {
-      LiveData weatherLiveData = ((NewWeatherViewModel)this.getViewModel()).getHomeWeatherLiveData();
+      LiveData weatherLiveData = this.getViewModel().getHomeWeatherLiveData();
       final class WeatherDataObserver extends Lambda implements Function1 {
          WeatherDataObserver() {
             super(1);
@@ -519,7 +519,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
       }
       Observer weatherObserver = new ObserverWrapper(new WeatherDataObserver());
       weatherLiveData.observe(this, weatherObserver);
-      LiveData audioLiveData = ((NewWeatherViewModel)this.getViewModel()).getAudioLiveData();
+      LiveData audioLiveData = this.getViewModel().getAudioLiveData();
       final class AudioDataObserver extends Lambda implements Function1 {
          AudioDataObserver() {
             super(1);
@@ -577,13 +577,13 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
    }
 
    private final void handleWeatherData(WeatherHomeBean newWeatherBean) {
-      Object loading = ((NewWeatherViewModel)this.getViewModel()).getLoadingLiveData().getValue();
+      Object loading = this.getViewModel().getLoadingLiveData().getValue();
       Boolean playing = Boolean.TRUE;
       // The loading flag doubles as an is-playing flag, so a tap while audio plays acts as a stop
       // toggle.
       if (Intrinsics.areEqual(loading, playing)) {
          // A broadcast is running: stop it and reset the animation
-         ((NewWeatherViewModel)this.getViewModel()).getLoadingLiveData().setValue(Boolean.FALSE);
+         this.getViewModel().getLoadingLiveData().setValue(Boolean.FALSE);
          Integer firstStream = this.firstStreamId;
          if (firstStream != null) {
             int streamId = firstStream.intValue();
@@ -626,7 +626,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
          return;
       }
 
-      ((NewWeatherViewModel)this.getViewModel()).getLoadingLiveData().setValue(playing);
+      this.getViewModel().getLoadingLiveData().setValue(playing);
       ArrayList<WeatherHomeBean.ItemDailyBean> dailyList = newWeatherBean.getWeatherDailyList();
       WeatherHomeBean.RealTimeBean realTime = newWeatherBean.getRealtimeData();
       // With fewer than three daily entries the flag stays true and nothing plays until a later
@@ -654,16 +654,16 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                  + "\uff0c\u7a7a\u6c14\u8d28\u91cf" + mapper.getAirQualityText(tomorrowDaily.getAirQuality());
          // The cityName field holds the last spoken text, so an unchanged summary reuses the saved
          // file instead of requesting synthesis again.
-         if (Intrinsics.areEqual(((NewWeatherViewModel)this.getViewModel()).getCityName(), speech)) {
+         if (Intrinsics.areEqual(this.getViewModel().getCityName(), speech)) {
             // Same text as last time: the audio file is already there
             this.playAudio();
          } else {
-            ((NewWeatherViewModel)this.getViewModel()).setCityName(speech);
+            this.getViewModel().setCityName(speech);
             AudioHelper audioHelper = AudioHelper.INSTANCE;
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             audioHelper.prepareAudio(context);
-            ((NewWeatherViewModel)this.getViewModel()).textToAudio(speech);
+            this.getViewModel().textToAudio(speech);
          }
       }
    }
@@ -767,7 +767,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
          current.setProgress(3.0F);
       }
 
-      ((NewWeatherViewModel)fragment.getViewModel()).getLoadingLiveData().setValue(Boolean.FALSE);
+      fragment.getViewModel().getLoadingLiveData().setValue(Boolean.FALSE);
    }
 
    @Override

@@ -38,10 +38,9 @@ public final class NewCallVideoAdapter extends BaseListAdAdapter<VideoMultiItem>
     public void bindItem(BaseListAdViewHolder holder, VideoMultiItem item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "data");
-        VideoMultiItem data = (VideoMultiItem) item;
 
         // A null VideoBean shows an empty cover, count and title instead of failing.
-        VideoBean videoBean = data.getVideoBean();
+        VideoBean videoBean = item.getVideoBean();
         ImageView coverImage = (ImageView) holder.getViewOrNull(R.id.u3);
         TextView listenCount = (TextView) holder.getViewOrNull(R.id.Uh);
         TextView textView = (TextView) holder.getViewOrNull(R.id.lk);

@@ -28,7 +28,7 @@ public final class FindLinearMusicAdapter extends BaseQuickAdapter<RingtoneBean,
     protected void convert(BaseDataBindingHolder<ItemFindMusicBinding> holder, RingtoneBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ItemFindMusicBinding itemFindMusicBinding = (ItemFindMusicBinding) holder.getDataBinding();
+        ItemFindMusicBinding itemFindMusicBinding = holder.getDataBinding();
         if (itemFindMusicBinding != null) {
             Glide.with(itemFindMusicBinding.imageFilter).load(item.getIconUrl()).centerCrop().into(itemFindMusicBinding.imageFilter);
             Integer playCount = StringsKt.toIntOrNull(item.getPlayCount());

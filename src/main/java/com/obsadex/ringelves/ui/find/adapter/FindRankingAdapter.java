@@ -22,7 +22,7 @@ public final class FindRankingAdapter extends BaseQuickAdapter<String, BaseDataB
     protected void convert(BaseDataBindingHolder<ItemFindRankingBinding> holder, String item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ItemFindRankingBinding itemFindRankingBinding = (ItemFindRankingBinding) holder.getDataBinding();
+        ItemFindRankingBinding itemFindRankingBinding = holder.getDataBinding();
         if (itemFindRankingBinding != null) {
             // Only positions 0 through 3 have a style. Any later row keeps whatever background,
             // icon and text its recycled view last held.

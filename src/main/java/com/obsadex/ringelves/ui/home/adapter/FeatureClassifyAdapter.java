@@ -19,7 +19,7 @@ public final class FeatureClassifyAdapter extends BaseQuickAdapter<String, BaseD
     protected void convert(BaseDataBindingHolder<ItemFeatureClassifyBinding> holder, String item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ItemFeatureClassifyBinding itemFeatureClassifyBinding = (ItemFeatureClassifyBinding) holder.getDataBinding();
+        ItemFeatureClassifyBinding itemFeatureClassifyBinding = holder.getDataBinding();
         if (itemFeatureClassifyBinding != null) {
             // Only positions 0 through 6 are styled. Later rows leave the recycled view unchanged,
             // so the data should not hold more than seven items.

@@ -26,7 +26,7 @@ public final class HomeTagAdapter extends BaseQuickAdapter<RingGetRingCategoryCo
         TextView textView;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding = (ItemHomeItemTagLayoutBinding) holder.getDataBinding();
+        ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding = holder.getDataBinding();
         String str = null;
         if (!(itemHomeItemTagLayoutBinding == null || (textView = itemHomeItemTagLayoutBinding.tagText) == null)) {
             String name = item.getName();
@@ -41,12 +41,12 @@ public final class HomeTagAdapter extends BaseQuickAdapter<RingGetRingCategoryCo
         // Both branches set both colour and selected state, so recycled views never keep the wrong
         // style.
         if (item.isSelect()) {
-            ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding2 = (ItemHomeItemTagLayoutBinding) holder.getDataBinding();
+            ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding2 = holder.getDataBinding();
             if (!(itemHomeItemTagLayoutBinding2 == null || (textView = itemHomeItemTagLayoutBinding2.tagText) == null)) {
                 // This resource id is a platform colour; the unselected colour is a fixed grey.
                 textView.setTextColor(getContext().getResources().getColor(17170443));
             }
-            ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding3 = (ItemHomeItemTagLayoutBinding) holder.getDataBinding();
+            ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding3 = holder.getDataBinding();
             TextView textView2 = itemHomeItemTagLayoutBinding3 != null ? itemHomeItemTagLayoutBinding3.tagText : null;
             if (textView2 != null) {
                 textView2.setSelected(true);
@@ -54,11 +54,11 @@ public final class HomeTagAdapter extends BaseQuickAdapter<RingGetRingCategoryCo
             }
             return;
         }
-        ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding4 = (ItemHomeItemTagLayoutBinding) holder.getDataBinding();
+        ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding4 = holder.getDataBinding();
         if (!(itemHomeItemTagLayoutBinding4 == null || (textView = itemHomeItemTagLayoutBinding4.tagText) == null)) {
             textView.setTextColor(Color.parseColor("#999999"));
         }
-        ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding5 = (ItemHomeItemTagLayoutBinding) holder.getDataBinding();
+        ItemHomeItemTagLayoutBinding itemHomeItemTagLayoutBinding5 = holder.getDataBinding();
         TextView textView3 = itemHomeItemTagLayoutBinding5 != null ? itemHomeItemTagLayoutBinding5.tagText : null;
         if (textView3 != null) {
             textView3.setSelected(false);

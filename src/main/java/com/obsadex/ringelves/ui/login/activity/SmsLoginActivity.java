@@ -152,7 +152,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
     }
 
     private final void bindSendSmsButton() {
-        AppCompatTextView appCompatTextView = ((ActivitySmsLoginBinding) getMDataBinding()).tvSendSms;
+        AppCompatTextView appCompatTextView = getMDataBinding().tvSendSms;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvSendSms");
         DebounceClickExt.setDebouncedClick$default(appCompatTextView, null, new Function0<Unit>() {
             @Override
@@ -163,10 +163,10 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
                     return Unit.INSTANCE;
                 }
                 SmsLoginActivity.this.lastSendTime = System.currentTimeMillis();
-                if (!AppConfig.Companion.isValidPhone(String.valueOf(((ActivitySmsLoginBinding) SmsLoginActivity.this.getMDataBinding()).etPhone.getText()))) {
+                if (!AppConfig.Companion.isValidPhone(String.valueOf(SmsLoginActivity.this.getMDataBinding().etPhone.getText()))) {
                     ToastUtil.INSTANCE.showShort("请输入正确的手机号");
                 } else if (!SmsLoginActivity.this.codeSent) {
-                    SmsLoginActivity.this.getMViewModel().sendVerifyCode(String.valueOf(((ActivitySmsLoginBinding) SmsLoginActivity.this.getMDataBinding()).etPhone.getText()));
+                    SmsLoginActivity.this.getMViewModel().sendVerifyCode(String.valueOf(SmsLoginActivity.this.getMDataBinding().etPhone.getText()));
                 }
                 return Unit.INSTANCE;
             }
@@ -195,12 +195,12 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         // When agreed, the checks run in this order: empty code first, then phone format. The code
         // is only checked for emptiness, not length.
         if (this$0.agreed) {
-            if (String.valueOf(((ActivitySmsLoginBinding) this$0.getMDataBinding()).etCode.getText()).length() == 0) {
+            if (String.valueOf(this$0.getMDataBinding().etCode.getText()).length() == 0) {
                 ToastUtil.INSTANCE.showShort("请输入验证码");
                 return;
             }
-            if (AppConfig.Companion.isValidPhone(String.valueOf(((ActivitySmsLoginBinding) this$0.getMDataBinding()).etPhone.getText()))) {
-                this$0.getMViewModel().loginByMobile(String.valueOf(((ActivitySmsLoginBinding) this$0.getMDataBinding()).etPhone.getText()), String.valueOf(((ActivitySmsLoginBinding) this$0.getMDataBinding()).etCode.getText()));
+            if (AppConfig.Companion.isValidPhone(String.valueOf(this$0.getMDataBinding().etPhone.getText()))) {
+                this$0.getMViewModel().loginByMobile(String.valueOf(this$0.getMDataBinding().etPhone.getText()), String.valueOf(this$0.getMDataBinding().etCode.getText()));
             } else {
                 ToastUtil.INSTANCE.showShort("请输入正确的手机号");
             }
@@ -214,7 +214,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
                 public Unit invoke() {
                     this$0.agreed = true;
                     int drawableRes = DeviceUtils.isThemeW() ? R.drawable.c3 : DeviceUtils.isThemeB() ? R.drawable.b3 : DeviceUtils.isThemeUpperA() ? R.drawable.f3 : R.drawable.a3;
-                    AppCompatTextView tvAgreement = ((ActivitySmsLoginBinding) this$0.getMDataBinding()).tvAgreement;
+                    AppCompatTextView tvAgreement = this$0.getMDataBinding().tvAgreement;
                     Intrinsics.checkNotNullExpressionValue(tvAgreement, "tvAgreement");
                     TextStyleUtils.setDrawableRes(tvAgreement, drawableRes);
                     this$0.applyLoginButtonBackground(binding);
@@ -236,14 +236,14 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
             if (!DeviceUtils.isThemeO()) {
                 str = DeviceUtils.isThemeD() ? "获取验证码" : "获取";
             }
-            ((ActivitySmsLoginBinding) getMDataBinding()).tvSendSms.setText(str);
+            getMDataBinding().tvSendSms.setText(str);
             this.codeSent = false;
             this.countdown = 60;
             return;
         }
-        ((ActivitySmsLoginBinding) getMDataBinding()).tvSendSms.setText(this.countdown + "S");
+        getMDataBinding().tvSendSms.setText(this.countdown + "S");
         this.countdown--;
-        ((ActivitySmsLoginBinding) getMDataBinding()).tvSendSms.postDelayed(new Runnable() {
+        getMDataBinding().tvSendSms.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tickCountdown();
@@ -266,7 +266,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
                 // here on.
                 SmsLoginActivity.this.tickCountdown();
                 SmsLoginActivity.this.codeSent = true;
-                ActivitySmsLoginBinding binding = (ActivitySmsLoginBinding) SmsLoginActivity.this.getMDataBinding();
+                ActivitySmsLoginBinding binding = SmsLoginActivity.this.getMDataBinding();
                 // requestFocus only succeeds on a focusable view, so both focus flags are set
                 // before it.
                 binding.etCode.setFocusable(true);
@@ -301,7 +301,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
 
     @Override
     protected void initView() {
-        final ActivitySmsLoginBinding binding = (ActivitySmsLoginBinding) getMDataBinding();
+        final ActivitySmsLoginBinding binding = getMDataBinding();
         // These themes start with consent already given, so login needs no checkbox tap.
         if (DeviceUtils.isThemeO() || DeviceUtils.isThemeD()) {
             this.agreed = true;
@@ -428,7 +428,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
                             public Unit invoke() {
                                 SmsLoginActivity.this.agreed = true;
                                 int drawableRes = DeviceUtils.isThemeW() ? R.drawable.c3 : DeviceUtils.isThemeB() ? R.drawable.b3 : DeviceUtils.isThemeUpperA() ? R.drawable.f3 : R.drawable.a3;
-                                AppCompatTextView tvAgreement = ((ActivitySmsLoginBinding) SmsLoginActivity.this.getMDataBinding()).tvAgreement;
+                                AppCompatTextView tvAgreement = SmsLoginActivity.this.getMDataBinding().tvAgreement;
                                 Intrinsics.checkNotNullExpressionValue(tvAgreement, "tvAgreement");
                                 TextStyleUtils.setDrawableRes(tvAgreement, drawableRes);
                                 // Only the UpperA button fill is refreshed here. N and UpperE keep
@@ -478,7 +478,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
 
     @Override
     public View statusBarView() {
-        View view = ((ActivitySmsLoginBinding) getMDataBinding()).includeTitleBar.vStatusBar;
+        View view = getMDataBinding().includeTitleBar.vStatusBar;
         Intrinsics.checkNotNullExpressionValue(view, "vStatusBar");
         return view;
     }

@@ -129,22 +129,22 @@ public final class SetPasswordActivity extends AdBaseActivity<SetPasswordViewMod
 
     @Override
     public View statusBarView() {
-        View vStatusBar = ((ActivitySetPasswordBinding) getMDataBinding()).titleBar.vStatusBar;
+        View vStatusBar = getMDataBinding().titleBar.vStatusBar;
         Intrinsics.checkNotNullExpressionValue(vStatusBar, "vStatusBar");
         return vStatusBar;
     }
 
     @Override
     protected void initView() {
-        ((ActivitySetPasswordBinding) getMDataBinding()).titleBar.titleText.setText("设置密码");
-        ((ActivitySetPasswordBinding) getMDataBinding()).titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        getMDataBinding().titleBar.titleText.setText("设置密码");
+        getMDataBinding().titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 SetPasswordActivity.onBackClick(SetPasswordActivity.this, view);
             }
         });
         // The binding and activity are captured once here so the click lambdas below share the
         // same instances.
-        final ActivitySetPasswordBinding activitySetPasswordBinding = (ActivitySetPasswordBinding) getMDataBinding();
+        final ActivitySetPasswordBinding activitySetPasswordBinding = getMDataBinding();
         final SetPasswordActivity setPasswordActivity = this;
         activitySetPasswordBinding.showPasswordIcon.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

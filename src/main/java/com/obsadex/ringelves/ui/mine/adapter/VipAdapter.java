@@ -48,7 +48,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
     protected void convert(BaseDataBindingHolder<ItemVipBinding> holder, VipComboModel item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ItemVipBinding dataBinding = (ItemVipBinding) holder.getDataBinding();
+        ItemVipBinding dataBinding = holder.getDataBinding();
         // With no data binding the row is left exactly as it was; nothing below runs.
         if (dataBinding != null) {
             TextView tvOriginalPrice = dataBinding.tvOriginalPrice;

@@ -110,7 +110,7 @@ public final class ContactUsFragment extends BaseLazyFragment<BaseViewModel<?>, 
 
     @Override
     protected void initView() {
-        ImageView imageView = ((FragmentContactUsBinding) getMDataBinding()).ivBack;
+        ImageView imageView = getMDataBinding().ivBack;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivBack");
         final class BackClickHandler extends Lambda implements Function1 {
             public final void onClick(View it) {
@@ -130,7 +130,7 @@ public final class ContactUsFragment extends BaseLazyFragment<BaseViewModel<?>, 
         }
         ViewClickExt.setThrottledClickListener(imageView, 0L, new BackClickHandler(), 1, null);
 
-        ShapeTextView shapeTextView = ((FragmentContactUsBinding) getMDataBinding()).btnSave;
+        ShapeTextView shapeTextView = getMDataBinding().btnSave;
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnSave");
         final class SaveClickHandler extends Lambda implements Function1 {
             public final void onClick(View it) {

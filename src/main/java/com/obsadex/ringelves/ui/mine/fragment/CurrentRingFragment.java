@@ -64,7 +64,7 @@ public final class CurrentRingFragment extends BaseLazyFragment<CurrentRingFragm
 
     @Override
     protected void initView() {
-        RecyclerView recyclerView = ((FragmentRingBillBinding) getMDataBinding()).recyclerView;
+        RecyclerView recyclerView = getMDataBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(getAdapter());
         // Item clicks are wired but onItemClick only checks that its arguments are non-null.

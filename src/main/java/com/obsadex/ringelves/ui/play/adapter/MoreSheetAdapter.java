@@ -43,7 +43,7 @@ public final class MoreSheetAdapter extends BaseQuickAdapter<MoreSheetBean, Base
     protected void convert(BaseDataBindingHolder<ItemMoreSheetBinding> holder, MoreSheetBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ItemMoreSheetBinding itemMoreSheetBinding = (ItemMoreSheetBinding) holder.getDataBinding();
+        ItemMoreSheetBinding itemMoreSheetBinding = holder.getDataBinding();
         if (itemMoreSheetBinding != null) {
             // Under these checks the icon resource is set directly. Otherwise it goes through
             // Glide with centerCrop, which loads asynchronously, so a later setImageResource on

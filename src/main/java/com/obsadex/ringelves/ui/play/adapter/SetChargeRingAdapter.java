@@ -21,6 +21,6 @@ public final class SetChargeRingAdapter extends BaseQuickAdapter<String, BaseDat
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // The binding may be null, and it is not used further here.
-        ItemSetChargeSingBinding itemBinding = (ItemSetChargeSingBinding) holder.getDataBinding();
+        ItemSetChargeSingBinding itemBinding = holder.getDataBinding();
     }
 }

@@ -257,7 +257,7 @@ public final class RingListDialog extends BottomSheetDialogFragment {
             String musicKey = musicItem.getTitle();
             // The playing item is read on every pass, so each row compares against the value
             // current at that moment.
-            MusicItem playingItem = (MusicItem) ringListDialog.getPlayerViewModel().getPlayingMusicItem().getValue();
+            MusicItem playingItem = ringListDialog.getPlayerViewModel().getPlayingMusicItem().getValue();
             String playingKey;
             if (playingItem == null || (playingKey = playingItem.getTitle()) == null) {
                 playingKey = "";

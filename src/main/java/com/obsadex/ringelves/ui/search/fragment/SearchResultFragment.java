@@ -167,7 +167,7 @@ public final class SearchResultFragment extends AdBaseLazyFragment<SearchResultV
          }
       }
 
-      TabLayout tabLayout = ((FragmentSearchResultBinding)this.getMDataBinding()).tabLayout;
+      TabLayout tabLayout = this.getMDataBinding().tabLayout;
       Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
       ViewVisibility.gone(tabLayout);
    }

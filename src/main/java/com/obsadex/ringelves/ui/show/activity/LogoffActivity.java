@@ -66,13 +66,13 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
       // Pads the title bar for the immersive status bar.
       ImmersionBar.with(this).titleBar(R.id.title_bar).init();
       LogoffActivity activity = this;
-      ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.ivBack.setOnClickListener(view -> onBackClick(activity, view));
-      ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.tvTitle.setText((CharSequence)(AdStateChecks.isStrictStyle() ? "注销账号" : "注销账户"));
-      ShapeTextView tvRight = ((ActivityLogOffBinding)this.getMDataBinding()).titleBar.tvRight;
+      this.getMDataBinding().titleBar.ivBack.setOnClickListener(view -> onBackClick(activity, view));
+      this.getMDataBinding().titleBar.tvTitle.setText((CharSequence)(AdStateChecks.isStrictStyle() ? "注销账号" : "注销账户"));
+      ShapeTextView tvRight = this.getMDataBinding().titleBar.tvRight;
       Intrinsics.checkNotNullExpressionValue(tvRight, "tvRight");
       // The right-hand title action is not used on this screen.
       ViewVisibility.gone((View)tvRight);
-      ShapeTextView logOffTv = ((ActivityLogOffBinding)this.getMDataBinding()).logOffTv;
+      ShapeTextView logOffTv = this.getMDataBinding().logOffTv;
       Intrinsics.checkNotNullExpressionValue(logOffTv, "logOffTv");
       final class LogOffClickCallback extends Lambda implements Function1 {
          LogOffClickCallback() {
