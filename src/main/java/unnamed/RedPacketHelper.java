@@ -53,9 +53,9 @@ public final class RedPacketHelper {
         redLayoutRef.element = viewLayout;
         View findViewById = viewLayout.findViewById(R.id.dialog_content);
         View findViewById2 = viewLayout.findViewById(R.id.dialog_actions);
-        // 8 is GONE, so the action row takes no space while the content moves.
+        // Gone, so the action row takes no space while the content moves.
         if (findViewById2 != null) {
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
         }
         // Falls back to the whole layout when there is no dialog_content view.
         if (findViewById != null) {
@@ -120,14 +120,14 @@ public final class RedPacketHelper {
         boolean isAdEnabled = forceHide ? false : adEnabled;
         int visibility = ivRd.getVisibility();
         if (isAdEnabled) {
-            // 0 is VISIBLE; 4 is INVISIBLE, which keeps the icon's layout space.
-            if (visibility != 0) {
-                ivRd.setVisibility(0);
+            // INVISIBLE keeps the icon's layout space.
+            if (visibility != View.VISIBLE) {
+                ivRd.setVisibility(View.VISIBLE);
             }
             startPulse(ivRd);
         } else {
-            if (visibility != 4) {
-                ivRd.setVisibility(4);
+            if (visibility != View.INVISIBLE) {
+                ivRd.setVisibility(View.INVISIBLE);
             }
             Animation animation = ivRd.getAnimation();
             if (animation != null) {
@@ -190,7 +190,7 @@ public final class RedPacketHelper {
     }
 
     private final void showView(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         startPulse(view);
     }
 }

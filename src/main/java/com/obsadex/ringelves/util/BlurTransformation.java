@@ -89,8 +89,8 @@ public final class BlurTransformation extends BitmapTransformation {
         // Drawing at 1/sampling scale makes the full source fit the smaller bitmap.
         canvas.scale(one / this.sampling, one / this.sampling);
         Paint paint = new Paint();
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which gives smoother downscaling.
-        paint.setFlags(2);
+        // Paint.FILTER_BITMAP_FLAG gives smoother downscaling.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
         Bitmap blurred;
         try {

@@ -61,8 +61,7 @@ public class CustomDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             if (isTranslucentStatus()) {
-                // 67108864 is WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             window.setDimAmount(getDimAmount());
             WindowManager.LayoutParams attributes = window.getAttributes();

@@ -95,8 +95,8 @@ class ClassifyNewViewModel : BaseViewModel<ApiRepository>() {
             R.drawable.V0,
             "热门",
             mutableListOf(
-                findCategory(list, "抖音热歌", 0),
-                findCategory(list, "网络流行", 0)
+                findCategory(list, "抖音热歌", ClassifyNewEntity.TYPE_NORMAL),
+                findCategory(list, "网络流行", ClassifyNewEntity.TYPE_NORMAL)
             )
         ))
         
@@ -106,9 +106,9 @@ class ClassifyNewViewModel : BaseViewModel<ApiRepository>() {
             R.drawable.T0,
             "特色",
             mutableListOf(
-                findCategory(list, "提示音", 0),
-                findCategory(list, "纯音乐", 0),
-                findCategory(list, "搞笑", 0)
+                findCategory(list, "提示音", ClassifyNewEntity.TYPE_NORMAL),
+                findCategory(list, "纯音乐", ClassifyNewEntity.TYPE_NORMAL),
+                findCategory(list, "搞笑", ClassifyNewEntity.TYPE_NORMAL)
             )
         ))
         
@@ -118,9 +118,9 @@ class ClassifyNewViewModel : BaseViewModel<ApiRepository>() {
             R.drawable.U0,
             "功能",
             mutableListOf(
-                findCategory(list, "来电", 1),
-                findCategory(list, "短信", 2),
-                findCategory(list, "闹铃", 3)
+                findCategory(list, "来电", ClassifyNewEntity.TYPE_CALL),
+                findCategory(list, "短信", ClassifyNewEntity.TYPE_SMS),
+                findCategory(list, "闹铃", ClassifyNewEntity.TYPE_ALARM)
             )
         ))
         
@@ -130,9 +130,9 @@ class ClassifyNewViewModel : BaseViewModel<ApiRepository>() {
             R.drawable.X0,
             "主题",
             mutableListOf(
-                findCategory(list, "古风", 0),
-                findCategory(list, "电音", 0),
-                findCategory(list, "怀旧老歌", 0)
+                findCategory(list, "古风", ClassifyNewEntity.TYPE_NORMAL),
+                findCategory(list, "电音", ClassifyNewEntity.TYPE_NORMAL),
+                findCategory(list, "怀旧老歌", ClassifyNewEntity.TYPE_NORMAL)
             )
         ))
         
@@ -142,8 +142,8 @@ class ClassifyNewViewModel : BaseViewModel<ApiRepository>() {
             R.drawable.W0,
             "语种",
             mutableListOf(
-                findCategory(list, "欧美", 0),
-                findCategory(list, "国语", 0)
+                findCategory(list, "欧美", ClassifyNewEntity.TYPE_NORMAL),
+                findCategory(list, "国语", ClassifyNewEntity.TYPE_NORMAL)
             )
         ))
         

@@ -161,7 +161,7 @@ class FreeTabRankingFragment:
             }
             // The singer list uses 5 columns to match SHOW_COUNT, so the single row is full.
             mDataBinding.root.findViewById<RecyclerView>(R.id.lc).also { rv ->
-                rv.layoutManager = GridLayoutManager(requireContext(), 5)
+                rv.layoutManager = GridLayoutManager(requireContext(), SHOW_COUNT)
             }.apply {
                 singerAdapter = SingerAdapter(this@FreeTabRankingFragment)
                 mDataBinding.root.findViewById<RecyclerView>(R.id.lc).adapter = singerAdapter

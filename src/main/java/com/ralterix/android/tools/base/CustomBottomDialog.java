@@ -1,6 +1,7 @@
 package com.ralterix.android.tools.base;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +65,7 @@ public final class CustomBottomDialog extends CustomBaseDialog {
         );
         setContentView(R.layout.a);
         applyStyle(DialogDefaults.INSTANCE.getStyle());
-        // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.INSTANCE.getScreenWidth(context));
     }
 

@@ -315,8 +315,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                }
 
                if (alertView != null) {
-                  // 8 is View.GONE and 0 is View.VISIBLE.
-                  alertView.setVisibility(8);
+                  alertView.setVisibility(View.GONE);
                }
             } else {
                root = fragment.getView();
@@ -328,7 +327,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                }
 
                if (alertView != null) {
-                  alertView.setVisibility(0);
+                  alertView.setVisibility(View.VISIBLE);
                }
 
                root = fragment.getView();
@@ -354,7 +353,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                }
 
                if (descLayout != null) {
-                  descLayout.setVisibility(8);
+                  descLayout.setVisibility(View.GONE);
                }
             } else {
                root = fragment.getView();
@@ -366,7 +365,7 @@ public final class NewWeatherFragment extends BaseFragment<NewWeatherViewModel> 
                }
 
                if (descLayout != null) {
-                  descLayout.setVisibility(0);
+                  descLayout.setVisibility(View.VISIBLE);
                }
 
                root = fragment.getView();

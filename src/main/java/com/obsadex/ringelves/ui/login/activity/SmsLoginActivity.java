@@ -279,9 +279,9 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
             @Override
             public Unit invoke(Boolean success) {
                 Intent intent = new Intent(SmsLoginActivity.this, MainActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. This activity is not finished, so it
+                // This activity is not finished, so it
                 // stays on the back stack behind MainActivity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SmsLoginActivity.this.startActivity(intent);
                 return Unit.INSTANCE;
             }
@@ -292,7 +292,7 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
             @Override
             public Unit invoke(Boolean success) {
                 Intent intent = new Intent(SmsLoginActivity.this, MainActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SmsLoginActivity.this.startActivity(intent);
                 return Unit.INSTANCE;
             }

@@ -223,8 +223,7 @@ public final class AboutActivity extends AdBaseActivity<PersonActivityViewModel,
                 Intrinsics.checkNotNull(redirect);
                 if (redirect.booleanValue()) {
                     Intent intent = new Intent(AboutActivity.this, MainActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AboutActivity.this.startActivity(intent);
                 }
             }

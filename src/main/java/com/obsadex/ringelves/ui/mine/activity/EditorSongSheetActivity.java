@@ -253,8 +253,7 @@ public final class EditorSongSheetActivity extends AdBaseActivity<EditorSongShee
             public final void onDeleted(Boolean bool) {
                 ToastUtil.INSTANCE.showLong("删除成功");
                 Intent intent = new Intent(EditorSongSheetActivity.this, MainActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 EditorSongSheetActivity.this.startActivity(intent);
                 EditorSongSheetActivity.this.finish();
             }

@@ -589,8 +589,7 @@ public final class SetActivity extends AdBaseActivity<SetActivityViewModel, Acti
         public final void onValueChanged(Boolean value) {
             if (value) {
                 Intent intent = new Intent(SetActivity.this, MainActivity.class);
-                // The value is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SetActivity.this.startActivity(intent);
             }
         }

@@ -91,11 +91,11 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 if (AdStateChecks.isLoginHintStyle()) {
                     itemBellListBinding.durationText.setText("登录后");
                     itemBellListBinding.tvBottomText.setText("创建铃单");
-                    // Visibility 4 means INVISIBLE, so the disc keeps its layout space.
-                    itemBellListBinding.ivDisc.setVisibility(4);
+                    // INVISIBLE, not GONE, so the disc keeps its layout space.
+                    itemBellListBinding.ivDisc.setVisibility(View.INVISIBLE);
                 } else if (AdStateChecks.isLoginCountStyle()) {
                     itemBellListBinding.durationText.setText("创建新铃单");
-                    itemBellListBinding.ivDisc.setVisibility(4);
+                    itemBellListBinding.ivDisc.setVisibility(View.INVISIBLE);
                     if (UserStore.INSTANCE.isBound()) {
                         // Bound users see a fixed "0首"; the item count is not read here.
                         itemBellListBinding.tvBottomText.setText("0首");
@@ -107,9 +107,9 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     View root = viewDataBinding == null ? null : viewDataBinding.getRoot();
                     View findViewById = root == null ? null : root.findViewById(R.id.J8);
                     if (findViewById != null) {
-                        // Visibility 8 means GONE. The view is looked up by id because it is not a
+                        // The view is looked up by id because it is not a
                         // binding field, and it may be absent.
-                        findViewById.setVisibility(8);
+                        findViewById.setVisibility(View.GONE);
                     }
                 } else if (AdStateChecks.isAccentTitleStyle()) {
                     itemBellListBinding.durationText.setText("创建铃单");
@@ -162,12 +162,12 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     } else if (AdStateChecks.isBadgeViewStyle()) {
                         View findViewById2 = baseDataBindingHolder.getViewOrNull(R.id.B3);
                         if (findViewById2 != null) {
-                            // Visibility 0 means VISIBLE. getViewOrNull gives null when the id is
+                            // getViewOrNull gives null when the id is
                             // not in this layout, which the check handles.
-                            findViewById2.setVisibility(0);
+                            findViewById2.setVisibility(View.VISIBLE);
                         }
                         itemBellListBinding.durationText.setText("新建歌单");
-                        itemBellListBinding.tvBottomText.setVisibility(8);
+                        itemBellListBinding.tvBottomText.setVisibility(View.GONE);
                     } else {
                         itemBellListBinding.durationText.setText(AdStateChecks.isOverlayViewStyle() ? "新建铃单" : "创建铃单");
                         itemBellListBinding.tvBottomText.setText("登录后可创建");
@@ -233,10 +233,10 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                     View root2 = viewDataBinding2 == null ? null : viewDataBinding2.getRoot();
                     View findViewById5 = root2 == null ? null : root2.findViewById(R.id.J8);
                     if (findViewById5 != null) {
-                        findViewById5.setVisibility(0);
+                        findViewById5.setVisibility(View.VISIBLE);
                     }
                 } else if (AdStateChecks.isLoginCountStyle()) {
-                    itemBellListBinding.ivDisc.setVisibility(0);
+                    itemBellListBinding.ivDisc.setVisibility(View.VISIBLE);
                 } else if (AdStateChecks.isOverlayViewStyle()) {
                     View findViewById6 = itemBellListBinding.getRoot().findViewById(R.id.uh);
                     Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
@@ -307,7 +307,7 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
                 } else if (AdStateChecks.isBadgeViewStyle()) {
                     View findViewById9 = baseDataBindingHolder.getViewOrNull(R.id.B3);
                     if (findViewById9 != null) {
-                        findViewById9.setVisibility(8);
+                        findViewById9.setVisibility(View.GONE);
                     }
                     Object headUrl = item.getHeadUrl();
                     RequestBuilder load2 = Glide.with(itemBellListBinding.ivDisc).load(headUrl == null ? Integer.valueOf(R.drawable.A3) : headUrl);

@@ -1,6 +1,7 @@
 package com.obsadex.ringelves.ui.mine.adapter;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -182,11 +183,11 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     }
                     dataBinding.tvPrice.setTextColor(Color.parseColor("#FF34FFEF"));
                 } else if (AdStateChecks.isLimitedTime()) {
-                    // In limited-time mode, view R.id.e7 is visible (0) only on the selected row.
-                    // The matching unselected branch sets it to gone (8).
+                    // In limited-time mode, view R.id.e7 is visible only on the selected row.
+                    // The matching unselected branch sets it to gone.
                     View viewOrNull = holder.getViewOrNull(R.id.e7);
                     if (viewOrNull != null) {
-                        viewOrNull.setVisibility(0);
+                        viewOrNull.setVisibility(View.VISIBLE);
                     }
                     dataBinding.tvTitle.setTextColor(ColorExt.colorOf("#FF1299", 0, 1, null));
                     dataBinding.tvDesc.setTextColor(ColorExt.colorOf("#FF1299", 0, 1, null));
@@ -253,9 +254,9 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     dataBinding.tvPrice.setTextColor(Color.parseColor("#333333"));
                     TextView textView = dataBinding.tvOriginalPrice;
                     textView.setTextColor(Color.parseColor("#A7A7AA"));
-                    // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all paint flags
+                    // setFlags replaces all paint flags
                     // with this one value instead of adding to them.
-                    textView.getPaint().setFlags(16);
+                    textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     dataBinding.tvDesc.setTextColor(Color.parseColor("#666666"));
                 } else if (AdStateChecks.isStyle15()) {
                     // Style15 sets the outer R.id.ll background resource per state: n5 when
@@ -579,7 +580,7 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                 } else if (AdStateChecks.isLimitedTime()) {
                     View viewOrNull2 = holder.getViewOrNull(R.id.e7);
                     if (viewOrNull2 != null) {
-                        viewOrNull2.setVisibility(8);
+                        viewOrNull2.setVisibility(View.GONE);
                     }
                     // In limited-time mode, unselected rows use a half-transparent white
                     // (#80ffffff) for all four text views.
@@ -631,9 +632,9 @@ public final class VipAdapter extends BaseQuickAdapter<VipComboModel, BaseDataBi
                     dataBinding.tvPrice.setTextColor(Color.parseColor("#E5CA9C"));
                     TextView textView2 = dataBinding.tvOriginalPrice;
                     textView2.setTextColor(Color.parseColor("#FFFFFF"));
-                    // As in the selected branch, setFlags(16) leaves strikethrough as the only
+                    // As in the selected branch, setFlags(STRIKE_THRU_TEXT_FLAG) leaves strikethrough as the only
                     // paint flag on the original price.
-                    textView2.getPaint().setFlags(16);
+                    textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     dataBinding.tvDesc.setTextColor(Color.parseColor("#E5CA9C"));
                 } else if (AdStateChecks.isStyle15()) {
                     holder.getView(R.id.ll).setBackgroundResource(R.drawable.o5);

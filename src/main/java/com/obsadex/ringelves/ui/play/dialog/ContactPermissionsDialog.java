@@ -3,6 +3,7 @@ package com.obsadex.ringelves.ui.play.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +39,7 @@ public final class ContactPermissionsDialog extends DialogFragment {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         return dialog;
     }

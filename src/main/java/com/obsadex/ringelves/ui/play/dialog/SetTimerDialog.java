@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,17 +244,16 @@ public final class SetTimerDialog extends DialogFragment {
                 SetTimerDialog.setDialogLayout(onCreateDialog, dialogInterface);
             }
         });
-        // Bottom variants sit at the bottom (80 = Gravity.BOTTOM). All others are centred (17 =
-        // Gravity.CENTER).
+        // Bottom variants sit at the bottom. All others are centred.
         if (AdStateChecks.isBottomListPick() || AdStateChecks.isBottomGridPick()) {
             Window window = onCreateDialog.getWindow();
             if (window != null) {
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
             }
         } else {
             Window window2 = onCreateDialog.getWindow();
             if (window2 != null) {
-                window2.setGravity(17);
+                window2.setGravity(Gravity.CENTER);
             }
         }
         return onCreateDialog;

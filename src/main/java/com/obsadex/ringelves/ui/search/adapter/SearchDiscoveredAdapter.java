@@ -1,6 +1,7 @@
 package com.obsadex.ringelves.ui.search.adapter;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -228,10 +229,10 @@ public final class SearchDiscoveredAdapter extends
                                         null));
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1,
                                         null));
-                                // 0 is View.VISIBLE. Ranks 4 and below set this mark to 8
-                                // (View.GONE) only in the highlight style, so in other styles it
+                                // Ranks 4 and below set this mark to GONE
+                                // only in the highlight style, so in other styles it
                                 // stays as the last bind left it.
-                                holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(0);
+                                holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(View.VISIBLE);
                             } else if (AdStateChecks.isRedStyle()) {
                                 TextView tvNo14 = dataBinding.tvNo;
                                 Intrinsics.checkNotNullExpressionValue(tvNo14, "tvNo");
@@ -437,7 +438,7 @@ public final class SearchDiscoveredAdapter extends
                                         null));
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1,
                                         null));
-                                holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(0);
+                                holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(View.VISIBLE);
                             } else if (AdStateChecks.isRedStyle()) {
                                 TextView tvNo35 = dataBinding.tvNo;
                                 Intrinsics.checkNotNullExpressionValue(tvNo35, "tvNo");
@@ -570,7 +571,7 @@ public final class SearchDiscoveredAdapter extends
                         ViewVisibility.visible(tvNo49);
                         dataBinding.tvNo.setTextColor(ColorUtils2.parseColor("#808080", 0, 1, null));
                         dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1, null));
-                        holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(8);
+                        holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(View.GONE);
                     } else if (AdStateChecks.isIconNumberStyle()) {
                         ImageView imageView22 = dataBinding.iv;
                         Intrinsics.checkNotNullExpressionValue(imageView22, "iv");
@@ -818,7 +819,7 @@ public final class SearchDiscoveredAdapter extends
                                         null));
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FFFFFF", 0, 1,
                                         null));
-                                holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(0);
+                                holder.itemView.findViewById(R.id.top_rank_mark).setVisibility(View.VISIBLE);
                             } else if (AdStateChecks.isOrangeTitleStyle()) {
                                 dataBinding.tvTitle.setTextColor(ColorUtils2.parseColor("#FE873C", 0, 1,
                                         null));

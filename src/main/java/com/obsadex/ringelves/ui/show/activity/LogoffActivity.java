@@ -45,9 +45,9 @@ public final class LogoffActivity extends AdBaseActivity<PersonActivityViewModel
             Intrinsics.checkNotNull(it);
             if (it) {
                Intent intent = new Intent(LogoffActivity.this, MainActivity.class);
-               // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so MainActivity starts in a new task
+               // MainActivity starts in a new task
                // after logout succeeds; a false result does nothing.
-               intent.setFlags(268435456);
+               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                LogoffActivity.this.startActivity(intent);
             }
 

@@ -50,7 +50,7 @@ public final class ConstellationCheckDialog {
             @Override
             public final GridLayoutManager invoke() {
                 GridLayoutManager manager = new GridLayoutManager(ConstellationCheckDialog.this.getContext(), 4);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 return manager;
             }
 
