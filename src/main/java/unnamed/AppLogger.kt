@@ -35,7 +35,7 @@ object LogUtil {
 
     /** An error line. */
     @JvmStatic
-    fun c(message: Any?) = com.jallenia.base.util.LogUtil.e(message)
+    fun e(message: Any?) = com.jallenia.base.util.LogUtil.e(message)
 }
 
 /** Key-value settings (the base library's MMKV store). */

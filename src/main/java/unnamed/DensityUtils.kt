@@ -26,10 +26,6 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    /** Same as [dp]. */
-    @JvmStatic
-    fun e(dp: Int): Int = dpToPx(dp)
-
     @JvmStatic
     fun spToPx(sp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics())
 

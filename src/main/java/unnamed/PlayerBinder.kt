@@ -21,9 +21,6 @@ object PlayerBinder {
     }
 
     @JvmStatic
-    fun a(context: Context, playerViewModel: PlayerViewModel) = bind(context, playerViewModel)
-
-    @JvmStatic
     fun initPlayerViewModel(context: Context, playerViewModel: PlayerViewModel) = bind(context, playerViewModel)
 }
 

@@ -29,7 +29,7 @@ class RankBoardView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /** Shows [boards] in place of the ones shown before; [factory] makes each row's tap handler. */
-    fun r(boards: List<RinkingListBean>, factory: () -> RankFactory) {
+    fun showBoards(boards: List<RinkingListBean>, factory: () -> RankFactory) {
         removeAllViews()
         boards.forEachIndexed { position, board ->
             val row = LinearLayout(context).apply { orientation = VERTICAL }
@@ -44,7 +44,7 @@ class RankBoardView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /** Makes the boards visible. */
-    fun s() {
+    fun show() {
         visibility = View.VISIBLE
     }
 }

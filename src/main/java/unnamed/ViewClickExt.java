@@ -52,22 +52,6 @@ public final class ViewClickExt {
         return (mask & 1) != 0 || !(interval instanceof Number) ? DEFAULT_INTERVAL : ((Number) interval).longValue();
     }
 
-    public static void c(View view, Function1<? super View, Unit> onClick) {
-        setThrottled(view, DEFAULT_INTERVAL, onClick);
-    }
-
-    public static void c(View view, long interval, Function1<? super View, Unit> onClick) {
-        setThrottled(view, interval, onClick);
-    }
-
-    public static void c(View view, long interval, Function1<? super View, Unit> onClick, int mask, Object marker) {
-        setThrottled(view, interval(interval, mask), onClick);
-    }
-
-    public static void c(View view, long interval, Function0<Unit> onClick, int mask, Object marker) {
-        setThrottled(view, interval(interval, mask), onClick);
-    }
-
     public static void clickWithDebounce(View view, Function1<? super View, Unit> onClick) {
         setThrottled(view, DEFAULT_INTERVAL, onClick);
     }

@@ -56,7 +56,7 @@ public final class DistrictSceneFragment extends BaseLazyFragment<SceneViewModel
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(sceneAdapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .size(DensityUtils.e(12))
+                .size(DensityUtils.dpToPx(12))
                 .color(0)
                 .build());
         sceneAdapter.setOnItemClickListener((adapter, view, position) -> {

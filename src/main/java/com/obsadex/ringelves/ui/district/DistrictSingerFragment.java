@@ -73,7 +73,7 @@ public final class DistrictSingerFragment extends BaseLazyFragment<SingerViewMod
         singerAdapter = new SingerAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext())
-                .size(DensityUtils.e(12))
+                .size(DensityUtils.dpToPx(12))
                 .color(0)
                 .build());
         // The adapter is set after the divider; each divider is 12 units high through

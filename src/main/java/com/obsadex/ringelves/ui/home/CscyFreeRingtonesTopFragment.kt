@@ -179,8 +179,8 @@ class CscyFreeRingtonesTopFragment:
     private fun showRankList(list: List<RinkingListBean>) {
         // An empty filtered list leaves the rank view as it was instead of clearing it.
         if (list.isEmpty()) return
-        mDataBinding.b.r(list, ::createRankClickFactory)
-        mDataBinding.b.s()
+        mDataBinding.b.showBoards(list, ::createRankClickFactory)
+        mDataBinding.b.show()
     }
 
     private fun initHotRecycler() {

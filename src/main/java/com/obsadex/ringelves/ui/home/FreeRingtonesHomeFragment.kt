@@ -80,7 +80,7 @@ class FreeRingtonesHomeFragment :
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
                 VerticalDividerItemDecoration.Builder(requireContext()).color(0)
-                    .size(DensityUtils.e(30))
+                    .size(DensityUtils.dpToPx(30))
                     .build()
             )
             titleAdapter = XreeRingTitleAdapter().also {
@@ -92,7 +92,7 @@ class FreeRingtonesHomeFragment :
         mDataBinding.d.apply {
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext()).color(0)
-                    .size(DensityUtils.e(24))
+                    .size(DensityUtils.dpToPx(24))
                     .build()
             )
             mAdapter = XreeRingListAdapter(requireActivity())
@@ -107,10 +107,10 @@ class FreeRingtonesHomeFragment :
     }
 
     private fun setupListeners() {
-        ViewClickExt.c(mDataBinding.c) {
+        ViewClickExt.clickWithDebounce(mDataBinding.c) {
             SearchActivity.startActivity(requireContext())
         }
-        ViewClickExt.c(mDataBinding.h) {
+        ViewClickExt.clickWithDebounce(mDataBinding.h) {
             if (mAdapter.data.isNotEmpty()){
                 // Plays from the top of the current list; the cast assumes every row is a
                 // RingGetRingInfoDataBean.
@@ -303,7 +303,7 @@ class FreeRingtonesHomeFragment :
     override fun initVar() {
         super.initVar()
         // The player view model is bound before the startup dialogs run.
-        PlayerBinder.a(requireContext(), playerViewModel)
+        PlayerBinder.bind(requireContext(), playerViewModel)
         // 初始化弹窗
         DialogSequencer.showStartupDialogs(
             this,

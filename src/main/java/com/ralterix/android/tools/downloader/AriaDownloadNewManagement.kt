@@ -184,7 +184,7 @@ class AriaDownloadNewManagement {
             FileUtils.createOrExistsDir(DOWNLOAD_ONE_DIR_PATH)
         }
         if (TextUtils.isEmpty(DOWNLOAD_ONE_DIR_PATH)) {
-            LogUtil.c("获取存储目录失败")
+            LogUtil.e("获取存储目录失败")
             callback.onDownloadComplete(false)
             return
         }
