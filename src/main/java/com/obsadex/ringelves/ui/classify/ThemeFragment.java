@@ -46,7 +46,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
         return themeFragment.adapter;
     }
 
-    private static final void initView$lambda$3(ThemeFragment themeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static final void onThemeItemClick(ThemeFragment themeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(themeFragment, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -134,7 +134,7 @@ public final class ThemeFragment extends BaseLazyFragment<ThemesFragmentViewMode
             themeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    ThemeFragment.initView$lambda$3(themeFragment, baseQuickAdapter, view, i);
+                    ThemeFragment.onThemeItemClick(themeFragment, baseQuickAdapter, view, i);
                 }
             });
         }

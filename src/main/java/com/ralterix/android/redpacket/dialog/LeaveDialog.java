@@ -81,23 +81,23 @@ public final class LeaveDialog extends QQClearDialog {
    public void onBindView(View viewLayout, FragmentManager manager) {
       Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
-         onBindView$lambda$0(this, v);
+         onCloseClick(this, v);
       });
       ((TextView)viewLayout.findViewById(R.id.leave_amount)).setText(SignRewardHelper.INSTANCE.formatAmount(this.thirdAmount));
       viewLayout.findViewById(R.id.leave).setOnClickListener((v) -> {
-         onBindView$lambda$1(this, v);
+         onLeaveClick(this, v);
       });
       viewLayout.findViewById(R.id.confirm).setOnClickListener((v) -> {
-         onBindView$lambda$3(this, v);
+         onConfirmClick(this, v);
       });
    }
 
-   private static final void onBindView$lambda$0(LeaveDialog this$0, View view) {
+   private static final void onCloseClick(LeaveDialog this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
-   private static final void onBindView$lambda$1(LeaveDialog this$0, View view) {
+   private static final void onLeaveClick(LeaveDialog this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The dialog is dismissed first, then the activity is finished. requireActivity throws if
       // the dialog is no longer attached.
@@ -105,7 +105,7 @@ public final class LeaveDialog extends QQClearDialog {
       this$0.requireActivity().finish();
    }
 
-   private static final void onBindView$lambda$3(final LeaveDialog this$0, View view) {
+   private static final void onConfirmClick(final LeaveDialog this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       AppCompatActivity activity = this$0.activity;
       // This is null only for instances made with the no-argument constructor.
@@ -114,19 +114,12 @@ public final class LeaveDialog extends QQClearDialog {
             public final Unit invoke() {
                // The dialog is gone before openRed runs.
                this$0.dismiss();
-               LeaveDialog.access$getOpenRed(this$0).invoke();
+               this$0.openRed.invoke();
                return Unit.INSTANCE;
             }
          }, null, 10, null);
       }
 
-   }
-
-   /**
-    * This lets the anonymous callback read the private openRed.
-    */
-   public static final Function0 access$getOpenRed(final LeaveDialog $this) {
-      return $this.openRed;
    }
 
    @Override

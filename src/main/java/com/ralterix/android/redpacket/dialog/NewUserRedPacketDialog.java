@@ -62,7 +62,7 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
       // Closing still counts as one sign through markOneSign. The dismiss follows 1000 ms later,
       // posted on the layout view.
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
-         onBindView$lambda$1(viewLayout, this, v);
+         onCloseClick(viewLayout, this, v);
       });
       final View rechargeBtn = viewLayout.findViewById(R.id.open);
       RedPacketHelper pulseHelper = RedPacketHelper.INSTANCE;
@@ -105,18 +105,18 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
    /**
     * This is the delayed dismiss posted by the close handler.
     */
-   private static final void onBindView$lambda$0(NewUserRedPacketDialog this$0) {
+   private static final void dismissDelayed(NewUserRedPacketDialog this$0) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
-   private static final void onBindView$lambda$1(View $viewLayout, NewUserRedPacketDialog this$0, View view) {
+   private static final void onCloseClick(View $viewLayout, NewUserRedPacketDialog this$0, View view) {
       Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       SignRewardHelper.INSTANCE.markOneSign();
       ClickTracker.INSTANCE.track($viewLayout, this$0);
       $viewLayout.postDelayed(() -> {
-         onBindView$lambda$0(this$0);
+         dismissDelayed(this$0);
       }, 1000L);
    }
 

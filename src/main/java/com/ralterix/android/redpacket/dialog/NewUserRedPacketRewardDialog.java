@@ -59,7 +59,7 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
       // Taps outside do not close it.
       this.setCancelableOutside(false);
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
-         onBindView$lambda$1(viewLayout, this, v);
+         onCloseClick(viewLayout, this, v);
       });
       TextView tvReward = (TextView)viewLayout.findViewById(R.id.reward_amount);
       // The reward is granted while the view is bound, not on confirm. Nothing is marked or saved
@@ -81,27 +81,27 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
       }
 
       viewLayout.findViewById(R.id.confirm).setOnClickListener((v) -> {
-         onBindView$lambda$4(this, viewLayout, v);
+         onConfirmClick(this, viewLayout, v);
       });
    }
 
-   private static final void onBindView$lambda$0(NewUserRedPacketRewardDialog this$0) {
+   private static final void dismissDelayed(NewUserRedPacketRewardDialog this$0) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
-   private static final void onBindView$lambda$1(View $viewLayout, NewUserRedPacketRewardDialog this$0, View view) {
+   private static final void onCloseClick(View $viewLayout, NewUserRedPacketRewardDialog this$0, View view) {
       Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Unlike the first dialog, closing here does not call markOneSign. It tracks the click and
       // dismisses after 1000 ms.
       ClickTracker.INSTANCE.track($viewLayout, this$0);
       $viewLayout.postDelayed(() -> {
-         onBindView$lambda$0(this$0);
+         dismissDelayed(this$0);
       }, 1000L);
    }
 
-   private static final void onBindView$lambda$4(NewUserRedPacketRewardDialog this$0, View $viewLayout, View view) {
+   private static final void onConfirmClick(NewUserRedPacketRewardDialog this$0, View $viewLayout, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
       FragmentActivity activity = this$0.requireActivity();

@@ -80,7 +80,7 @@ public final class SignAwardDialog extends QQClearDialog {
    public void onBindView(View viewLayout, FragmentManager manager) {
       Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
       viewLayout.findViewById(R.id.close).setOnClickListener((v) -> {
-         onBindView$lambda$0(this, v);
+         onCloseClick(this, v);
       });
       TextView tvFirst = (TextView)viewLayout.findViewById(R.id.first_amount);
       TextView tvSecond = (TextView)viewLayout.findViewById(R.id.second_amount);
@@ -109,7 +109,7 @@ public final class SignAwardDialog extends QQClearDialog {
             if (signCount >= 10) {
                Toast.makeText(SignAwardDialog.this.getContext(), "当天赚钱次数已经用光了，请明天再来~", 0).show();
             } else {
-               AppCompatActivity activity = SignAwardDialog.access$getActivity(SignAwardDialog.this);
+               AppCompatActivity activity = SignAwardDialog.this.activity;
                // This is null only when the dialog was built with the no-argument constructor, and
                // then the tap does nothing.
                if (activity != null) {
@@ -117,7 +117,7 @@ public final class SignAwardDialog extends QQClearDialog {
                      public final Unit invoke() {
                         // The dialog is dismissed before openRed runs.
                         SignAwardDialog.this.dismiss();
-                        SignAwardDialog.access$getOpenRed(SignAwardDialog.this).invoke();
+                        SignAwardDialog.this.openRed.invoke();
                         return Unit.INSTANCE;
                      }
                   }, null, 10, null);
@@ -129,20 +129,9 @@ public final class SignAwardDialog extends QQClearDialog {
       });
    }
 
-   private static final void onBindView$lambda$0(SignAwardDialog this$0, View view) {
+   private static final void onCloseClick(SignAwardDialog this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
-   }
-
-   /**
-    * These accessors let the anonymous click callbacks read private fields.
-    */
-   public static final AppCompatActivity access$getActivity(final SignAwardDialog $this) {
-      return $this.activity;
-   }
-
-   public static final Function0 access$getOpenRed(final SignAwardDialog $this) {
-      return $this.openRed;
    }
 
    public static final class Launcher {

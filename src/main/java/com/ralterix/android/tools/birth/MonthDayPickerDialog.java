@@ -270,10 +270,6 @@ public final class MonthDayPickerDialog {
     /**
      * These static bridges give the nested listeners access to private state.
      */
-    public static final void access$refreshDays(MonthDayPickerDialog pickerDialog, int month) {
-        pickerDialog.refreshDays(month);
-    }
-
     public static final CustomBaseDialog access$getDialog$p(MonthDayPickerDialog pickerDialog) {
         return pickerDialog.dialog;
     }

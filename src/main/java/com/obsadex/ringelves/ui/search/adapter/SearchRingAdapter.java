@@ -44,13 +44,13 @@ public final class SearchRingAdapter extends BaseQuickAdapter<RingtoneBean, Base
    }
 
    // Reports the item together with its layout position minus one.
-   private static final void onRingClick$lambda$3(SearchRingAdapter adapter, RingtoneBean item, BaseDataBindingHolder holder, View view) {
+   private static final void handleRingClick(SearchRingAdapter adapter, RingtoneBean item, BaseDataBindingHolder holder, View view) {
       // Example: a row at layout position 3 is reported as 2, and position 0 would be reported as
       // -1.
       adapter.moreListener.invoke(item, holder.getLayoutPosition() - 1);
    }
 
-   private static final void onActionClick$lambda$4(SearchRingAdapter adapter, RingtoneBean item, BaseDataBindingHolder holder, View view) {
+   private static final void handleActionClick(SearchRingAdapter adapter, RingtoneBean item, BaseDataBindingHolder holder, View view) {
       adapter.moreListener.invoke(item, holder.getLayoutPosition() - 1);
    }
 
@@ -92,13 +92,13 @@ public final class SearchRingAdapter extends BaseQuickAdapter<RingtoneBean, Base
          SearchRingAdapter adapter = this;
          // The position is read from the holder at click time, not at bind time, so it follows
          // later moves of the row.
-         binding.iconView.setOnClickListener(view -> onRingClick$lambda$3(adapter, item, holder, view));
+         binding.iconView.setOnClickListener(view -> handleRingClick(adapter, item, holder, view));
          if (AdStateChecks.isRoundCorners()) {
             // The more button exists only in some layouts, hence the lookup and null check.
             View moreView = binding.getRoot().findViewById(R.id.more_button);
             if (moreView != null) {
                moreView.setVisibility(View.VISIBLE);
-               moreView.setOnClickListener(view -> onActionClick$lambda$4(adapter, item, holder, view));
+               moreView.setOnClickListener(view -> handleActionClick(adapter, item, holder, view));
             }
          }
       }
