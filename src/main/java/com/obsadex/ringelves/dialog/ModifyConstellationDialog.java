@@ -29,13 +29,13 @@ public final class ModifyConstellationDialog extends MyBottomSheetDialog {
     private final Function1 onSelect;
     private final String constellation;
 
-    public ModifyConstellationDialog(Context context, String str, Function1 function1) {
+    public ModifyConstellationDialog(Context context, String defConstellation, Function1 onSelect) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "defConstellation");
-        Intrinsics.checkNotNullParameter(function1, "onSelect");
-        this.constellation = str;
-        this.onSelect = function1;
+        Intrinsics.checkNotNullParameter(defConstellation, "defConstellation");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        this.constellation = defConstellation;
+        this.onSelect = onSelect;
         DialogModifyConstellationBinding inflate = DialogModifyConstellationBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         
@@ -51,13 +51,13 @@ public final class ModifyConstellationDialog extends MyBottomSheetDialog {
         List data = ArraysKt.asList(stringArray);
         optionWheelLayout.setData(data);
         // Fall back to the middle entry when the given value is empty or unknown
-        String str2 = (str.length() <= 0 || !data.contains(str)) ? (String) data.get(data.size() / 2) : str;
-        optionWheelLayout.setDefaultValue(str2);
-        Intrinsics.checkNotNull(str2);
+        String initialConstellation = (defConstellation.length() <= 0 || !data.contains(defConstellation)) ? (String) data.get(data.size() / 2) : defConstellation;
+        optionWheelLayout.setDefaultValue(initialConstellation);
+        Intrinsics.checkNotNull(initialConstellation);
 
         // Seeded with the same value the wheel shows, so confirming without scrolling still
         // returns a value and never the initial empty string.
-        select.element = str2;
+        select.element = initialConstellation;
 
         // Each scroll stores the entry at the reported index, so the confirmed value always comes
         // from data and not from the listener's own object.

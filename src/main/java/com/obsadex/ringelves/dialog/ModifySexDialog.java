@@ -29,13 +29,13 @@ public final class ModifySexDialog extends MyBottomSheetDialog {
     private final Function1 onSelect;
     private final String sex;
 
-    public ModifySexDialog(Context context, String str, Function1 function1) {
+    public ModifySexDialog(Context context, String defSex, Function1 onSelect) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "defSex");
-        Intrinsics.checkNotNullParameter(function1, "onSelect");
-        this.sex = str;
-        this.onSelect = function1;
+        Intrinsics.checkNotNullParameter(defSex, "defSex");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        this.sex = defSex;
+        this.onSelect = onSelect;
         DialogModifySexBinding inflate = DialogModifySexBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
@@ -49,11 +49,11 @@ public final class ModifySexDialog extends MyBottomSheetDialog {
         List data = CollectionsKt.listOf(new String[]{"男", "女"});
         optionWheelLayout.setData(data);
         // Fall back to the middle entry when the given value is empty or unknown
-        String str2 = (str.length() <= 0 || !data.contains(str)) ? (String) data.get(data.size() / 2) : str;
-        optionWheelLayout.setDefaultValue(str2);
+        String initialSex = (defSex.length() <= 0 || !data.contains(defSex)) ? (String) data.get(data.size() / 2) : defSex;
+        optionWheelLayout.setDefaultValue(initialSex);
         // Confirming without touching the wheel returns this default, so onSelect always receives
         // one of the two list values.
-        select.element = str2;
+        select.element = initialSex;
 
         optionWheelLayout.setOnOptionSelectedListener((i, obj) -> updateSelection(select, data, i, obj));
 

@@ -20,11 +20,11 @@ import unnamed.ViewVisibility;
  * full-screen expansion does not apply here.
  */
 public final class MusicMoreBottomDialog extends BottomSheetDialog {
-    public MusicMoreBottomDialog(Context context, Function0 function0, Function0 function02) {
+    public MusicMoreBottomDialog(Context context, Function0 toTimingOff, Function0 toSetRingbackTones) {
         super(context, R.style.BottomSheetDialogStyle);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(function0, "toTimingOff");
-        Intrinsics.checkNotNullParameter(function02, "toSetRingbackTones");
+        Intrinsics.checkNotNullParameter(toTimingOff, "toTimingOff");
+        Intrinsics.checkNotNullParameter(toSetRingbackTones, "toSetRingbackTones");
         MusicMoreBottomDialogBinding inflate = MusicMoreBottomDialogBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // The row and its divider are hidden together, so no stray separator is left when ringback
@@ -37,11 +37,11 @@ public final class MusicMoreBottomDialog extends BottomSheetDialog {
             Intrinsics.checkNotNullExpressionValue(view, "viewSetRingbackTonesLine");
             ViewVisibility.gone(view);
         }
-        final MusicMoreBottomDialog musicMoreBottomDialog = this;
+        final MusicMoreBottomDialog dialog = this;
         // The artistText view triggers the timing-off action.
-        inflate.artistText.setOnClickListener(v -> handleTimingOff(musicMoreBottomDialog, function0, v));
-        inflate.tvSetRingbackTones.setOnClickListener(v -> handleSetRingbackTones(musicMoreBottomDialog, function02, v));
-        inflate.actionButton.setOnClickListener(v -> handleDismiss(musicMoreBottomDialog, v));
+        inflate.artistText.setOnClickListener(v -> handleTimingOff(dialog, toTimingOff, v));
+        inflate.tvSetRingbackTones.setOnClickListener(v -> handleSetRingbackTones(dialog, toSetRingbackTones, v));
+        inflate.actionButton.setOnClickListener(v -> handleDismiss(dialog, v));
         setContentView(inflate.getRoot());
     }
 
@@ -49,22 +49,22 @@ public final class MusicMoreBottomDialog extends BottomSheetDialog {
      * Dismisses before invoking, so whatever the callback opens appears after this sheet has
      * started closing.
      */
-    private static final void handleTimingOff(MusicMoreBottomDialog musicMoreBottomDialog, Function0 function0, View view) {
-        Intrinsics.checkNotNullParameter(musicMoreBottomDialog, "this$0");
-        Intrinsics.checkNotNullParameter(function0, "$toTimingOff");
-        musicMoreBottomDialog.dismiss();
-        function0.invoke();
+    private static final void handleTimingOff(MusicMoreBottomDialog dialog, Function0 toTimingOff, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(toTimingOff, "toTimingOff");
+        dialog.dismiss();
+        toTimingOff.invoke();
     }
 
-    private static final void handleSetRingbackTones(MusicMoreBottomDialog musicMoreBottomDialog, Function0 function0, View view) {
-        Intrinsics.checkNotNullParameter(musicMoreBottomDialog, "this$0");
-        Intrinsics.checkNotNullParameter(function0, "$toSetRingbackTones");
-        musicMoreBottomDialog.dismiss();
-        function0.invoke();
+    private static final void handleSetRingbackTones(MusicMoreBottomDialog dialog, Function0 toSetRingbackTones, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(toSetRingbackTones, "toSetRingbackTones");
+        dialog.dismiss();
+        toSetRingbackTones.invoke();
     }
 
-    private static final void handleDismiss(MusicMoreBottomDialog musicMoreBottomDialog, View view) {
-        Intrinsics.checkNotNullParameter(musicMoreBottomDialog, "this$0");
-        musicMoreBottomDialog.dismiss();
+    private static final void handleDismiss(MusicMoreBottomDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
     }
 }

@@ -521,10 +521,10 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
     private fun refreshInputStyle(type: Int) {
         val normalColor = ContextCompat.getColor(this, R.color.password_box_highlight)
         val selectedColor = ContextCompat.getColor(this, R.color.password_box_background)
-        val k1 = mDataBinding.root.findViewById<View>(R.id.password_frame1)
-        val k2 = mDataBinding.root.findViewById<View>(R.id.password_frame2)
-        val k3 = mDataBinding.root.findViewById<View>(R.id.password_frame3)
-        val k4 = mDataBinding.root.findViewById<View>(R.id.password_frame4)
+        val frame1 = mDataBinding.root.findViewById<View>(R.id.password_frame1)
+        val frame2 = mDataBinding.root.findViewById<View>(R.id.password_frame2)
+        val frame3 = mDataBinding.root.findViewById<View>(R.id.password_frame3)
+        val frame4 = mDataBinding.root.findViewById<View>(R.id.password_frame4)
         if (isStyleA()) {
             mDataBinding.mustInput1Tv.visible()
             mDataBinding.mustInput2Tv.visible()
@@ -642,22 +642,22 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
             mDataBinding.mustInput2Tv.visibility = View.GONE
             mDataBinding.mustInput3Tv.visibility = View.GONE
             mDataBinding.mustInput4Tv.visibility = View.GONE
-            // k1 to k4 are the frame views around the boxes. Their shapeBuilder is used only when
+            // frame1 to frame4 are the frame views around the boxes. Their shapeBuilder is used only when
             // all four are ShapeFrameLayout, but the shape is applied to the ivPwd views.
-            if (k1 is ShapeFrameLayout && k2 is ShapeFrameLayout && k3 is ShapeFrameLayout && k4 is ShapeFrameLayout) {
-                k1.shapeBuilder?.setSolidColor(hexColor("#00000000"))
+            if (frame1 is ShapeFrameLayout && frame2 is ShapeFrameLayout && frame3 is ShapeFrameLayout && frame4 is ShapeFrameLayout) {
+                frame1.shapeBuilder?.setSolidColor(hexColor("#00000000"))
                     ?.setStrokeColor(hexColor("#424242"))
                     ?.applyTo(mDataBinding.ivPwd1)
 
-                k2.shapeBuilder?.setSolidColor(hexColor("#00000000"))
+                frame2.shapeBuilder?.setSolidColor(hexColor("#00000000"))
                     ?.setStrokeColor(hexColor("#424242"))
                     ?.applyTo(mDataBinding.ivPwd2)
 
-                k3.shapeBuilder?.setSolidColor(hexColor("#00000000"))
+                frame3.shapeBuilder?.setSolidColor(hexColor("#00000000"))
                     ?.setStrokeColor(hexColor("#424242"))
                     ?.applyTo(mDataBinding.ivPwd3)
 
-                k4.shapeBuilder?.setSolidColor(hexColor("#00000000"))
+                frame4.shapeBuilder?.setSolidColor(hexColor("#00000000"))
                     ?.setStrokeColor(hexColor("#424242"))
                     ?.applyTo(mDataBinding.ivPwd4)
             }
@@ -744,8 +744,8 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                     )?.applyTo(mDataBinding.ivPwd2)
                 } else if (isStyleI()) {
                     mDataBinding.mustInput1Tv.visibility = View.VISIBLE
-                    if (k2 is ShapeFrameLayout) {
-                        k2.shapeBuilder?.setSolidColor(
+                    if (frame2 is ShapeFrameLayout) {
+                        frame2.shapeBuilder?.setSolidColor(
                             hexColor("#F62C6E")
                         )?.setStrokeColor(hexColor("#1A34FFEF"))?.applyTo(mDataBinding.ivPwd2)
                     }
@@ -849,8 +849,8 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                 } else if (isStyleI()) {
                     mDataBinding.mustInput1Tv.visibility = View.VISIBLE
                     mDataBinding.mustInput2Tv.visibility = View.VISIBLE
-                    if (k3 is ShapeFrameLayout) {
-                        k3.shapeBuilder?.setSolidColor(
+                    if (frame3 is ShapeFrameLayout) {
+                        frame3.shapeBuilder?.setSolidColor(
                             hexColor("#F62C6E")
                         )?.setStrokeColor(hexColor("#1A34FFEF"))?.applyTo(mDataBinding.ivPwd3)
                     }
@@ -985,8 +985,8 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                     mDataBinding.mustInput1Tv.visibility = View.VISIBLE
                     mDataBinding.mustInput2Tv.visibility = View.VISIBLE
                     mDataBinding.mustInput3Tv.visibility = View.VISIBLE
-                    if (k4 is ShapeFrameLayout) {
-                        k4.shapeBuilder?.setSolidColor(
+                    if (frame4 is ShapeFrameLayout) {
+                        frame4.shapeBuilder?.setSolidColor(
                             hexColor("#F62C6E")
                         )?.setStrokeColor(hexColor("#1A34FFEF"))?.applyTo(mDataBinding.ivPwd4)
                     }
@@ -1160,9 +1160,9 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
                         hexColor("#FFFFFFFF")
                     )?.applyTo(mDataBinding.ivPwd1)
                 } else if (isStyleI()) {
-                    // Only k1 is checked here, because this branch repaints box 1 alone.
-                    if (k1 is ShapeFrameLayout) {
-                        k1.shapeBuilder?.setSolidColor(
+                    // Only frame1 is checked here, because this branch repaints box 1 alone.
+                    if (frame1 is ShapeFrameLayout) {
+                        frame1.shapeBuilder?.setSolidColor(
                             hexColor("#F62C6E")
                         )?.setStrokeColor(
                             hexColor("#1A34FFEF")

@@ -13,13 +13,13 @@ public final class TopClassifyAdapter extends BaseQuickAdapter<String, BaseDataB
     }
 
     @Override
-    protected void convert(BaseDataBindingHolder<ItemTopClassifyBinding> baseDataBindingHolder, String str) {
-        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
-        Intrinsics.checkNotNullParameter(str, "item");
-        ItemTopClassifyBinding itemTopClassifyBinding = baseDataBindingHolder.getDataBinding();
+    protected void convert(BaseDataBindingHolder<ItemTopClassifyBinding> holder, String item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemTopClassifyBinding itemTopClassifyBinding = holder.getDataBinding();
         if (itemTopClassifyBinding != null) {
             // Each of the first seven positions has its own background.
-            switch (baseDataBindingHolder.getLayoutPosition()) {
+            switch (holder.getLayoutPosition()) {
                 case 0:
                     itemTopClassifyBinding.classifyImage.setBackgroundResource(R.drawable.q0);
                     return;

@@ -17,8 +17,8 @@ final class NoOpListHandler extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void invoke(List list, int i9) {
-        Intrinsics.checkNotNullParameter(list, "array");
+    public final void invoke(List array, int position) {
+        Intrinsics.checkNotNullParameter(array, "array");
     }
 
     @Override

@@ -48,13 +48,13 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
         rankPreviewActivity.finish();
     }
 
-    private static void onItemClick(RankPreviewActivity rankPreviewActivity, BaseQuickAdapter baseQuickAdapter, View view, int i9) {
-        int i10;
+    private static void onItemClick(RankPreviewActivity rankPreviewActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        int iconRes;
         Intrinsics.checkNotNullParameter(rankPreviewActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // The adapter holds RankCategory items; i9 is the tapped position in its data list.
-        RankPreviewViewModel.RankCategory rankCategory = (RankPreviewViewModel.RankCategory) rankPreviewActivity.adapter.getData().get(i9);
+        // The adapter holds RankCategory items; position is the tapped row in its data list.
+        RankPreviewViewModel.RankCategory rankCategory = (RankPreviewViewModel.RankCategory) rankPreviewActivity.adapter.getData().get(position);
         String type = rankCategory.getType();
         // String switch: the hash picks a case and equals confirms the match, so a different
         // string with the same hash still gets 0.
@@ -62,35 +62,35 @@ public final class RankPreviewActivity extends BusinessBaseActivity<RankPreviewV
             // "1", "2" and "3" map to their rank icons; any other type gets 0, meaning no icon.
             case 49:
                 if (type.equals("1")) {
-                    i10 = R.drawable.ic_rank_one;
+                    iconRes = R.drawable.ic_rank_one;
                     break;
                 } else {
-                    i10 = 0;
+                    iconRes = 0;
                     break;
                 }
             case 50:
                 if (type.equals("2")) {
-                    i10 = R.drawable.ic_rank_two;
+                    iconRes = R.drawable.ic_rank_two;
                     break;
                 } else {
-                    i10 = 0;
+                    iconRes = 0;
                     break;
                 }
             case 51:
                 if (type.equals("3")) {
-                    i10 = R.drawable.ic_rank_three;
+                    iconRes = R.drawable.ic_rank_three;
                     break;
                 } else {
-                    i10 = 0;
+                    iconRes = 0;
                     break;
                 }
             default:
-                i10 = 0;
+                iconRes = 0;
                 break;
         }
         // isRank keeps its default (true); the type string is passed as the category, along with
         // the chosen icon.
-        RankDetailActivity.Launcher.startActivity(rankPreviewActivity.requireContext(), rankCategory.getType(), true, false, false, i10);
+        RankDetailActivity.Launcher.startActivity(rankPreviewActivity.requireContext(), rankCategory.getType(), true, false, false, iconRes);
     }
 
     @Override

@@ -19,9 +19,9 @@ final class RingtoneClickHandler extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invoke(List list, RingtoneBean ringtoneBean, int i9) {
-        Intrinsics.checkNotNullParameter(list, "array");
-        Intrinsics.checkNotNullParameter(ringtoneBean, "data");
+    public final void invoke(List array, RingtoneBean data, int position) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override

@@ -142,17 +142,17 @@ public final class WithdrawalDialog extends QQClearDialog {
         private Launcher() {
         }
 
-        public final void show(FragmentActivity activity2, double amount, double limit, double progress, Function0<Unit> openRed) {
-            Intrinsics.checkNotNullParameter(activity2, "activity");
+        public final void show(FragmentActivity activity, double amount, double limit, double progress, Function0<Unit> openRed) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(openRed, "openRed");
             WithdrawalDialog dialog = new WithdrawalDialog(
-                    activity2,
+                    activity,
                     amount,
                     limit,
                     progress,
                     openRed
             );
-            FragmentManager fragmentManager = activity2.getSupportFragmentManager();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             dialog.show(fragmentManager,WithdrawalDialog.class.getSimpleName());
         }

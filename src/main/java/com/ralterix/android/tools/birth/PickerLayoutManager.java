@@ -26,8 +26,8 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     /**
      * Builder creates instances through this constructor. It only forwards its arguments.
      */
-    public PickerLayoutManager(Context context, int i, boolean z, int i2, float f, boolean z2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, i, z, i2, f, z2);
+    public PickerLayoutManager(Context context, int orientation, boolean reverseLayout, int visibleCount, float minScale, boolean fadeEnabled, DefaultConstructorMarker marker) {
+        this(context, orientation, reverseLayout, visibleCount, minScale, fadeEnabled);
     }
 
     private PickerLayoutManager(Context context, int orientation, boolean reverseLayout, int visibleCount, float minScale, boolean fadeEnabled) {

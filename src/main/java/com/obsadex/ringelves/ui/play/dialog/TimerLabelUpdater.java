@@ -14,13 +14,13 @@ import kotlin.Unit;
 final class TimerLabelUpdater extends Lambda implements Function1 {
     final SetTimerDialog dialog;
 
-    public final void invoke(String str) {
+    public final void invoke(String remainingText) {
         FragmentDialogSetTimerBinding bindingOf = SetTimerDialog.getBindingOf(dialog);
         if (bindingOf == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingOf = null;
         }
-        bindingOf.secondTextView.setText(str + "后将停止播放");
+        bindingOf.secondTextView.setText(remainingText + "后将停止播放");
     }
 
     @Override
