@@ -275,31 +275,31 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
         getMDataBinding().swipeRefreshLayout.setOnRefreshListener(() -> refreshData(this));
     }
 
-    private static final void openTikTokActivity(VideoRingtoneListDetailFragment this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openTikTokActivity(VideoRingtoneListDetailFragment fragment, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent(this$0.requireContext(), TikTokActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), TikTokActivity.class);
         // The player screen gets the category, the current page and every loaded ringtone, so it
         // can open at the tapped item and go on paging from there.
         intent.putExtra("businessType", 4);
         // position is an index into the adapter's data, which also holds ad items, so it lines up
         // with videoList only if that list is built from the same data.
         intent.putExtra("videoIndex", position);
-        String categoryName = this$0.categoryName;
+        String categoryName = fragment.categoryName;
         if (categoryName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("categoryName");
             categoryName = null;
         }
         intent.putExtra("title", categoryName);
-        String categoryId = this$0.categoryId;
+        String categoryId = fragment.categoryId;
         if (categoryId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("categoryId");
             categoryId = null;
         }
         intent.putExtra("categoryId", categoryId);
-        intent.putExtra("currentPage", this$0.currentPage);
-        VideoFlowAdapter videoFlowAdapter = this$0.videoFlowAdapter;
+        intent.putExtra("currentPage", fragment.currentPage);
+        VideoFlowAdapter videoFlowAdapter = fragment.videoFlowAdapter;
         if (videoFlowAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
             videoFlowAdapter = null;
@@ -312,18 +312,18 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
             ringtones.add(item.getRingtoneBean());
         }
         intent.putParcelableArrayListExtra("videoList", new ArrayList<>(ringtones));
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    private static final void refreshData(VideoRingtoneListDetailFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.lazyLoadData();
-        this$0.getMDataBinding().swipeRefreshLayout.postDelayed(() -> stopRefreshing(this$0), 2000L);
+    private static final void refreshData(VideoRingtoneListDetailFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.lazyLoadData();
+        fragment.getMDataBinding().swipeRefreshLayout.postDelayed(() -> stopRefreshing(fragment), 2000L);
     }
 
-    private static final void stopRefreshing(VideoRingtoneListDetailFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getMDataBinding().swipeRefreshLayout.setRefreshing(false);
+    private static final void stopRefreshing(VideoRingtoneListDetailFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.getMDataBinding().swipeRefreshLayout.setRefreshing(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -389,10 +389,10 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
         return 1;
     }
 
-    private static final void loadMoreData(VideoRingtoneListDetailFragment this$0) {
+    private static final void loadMoreData(VideoRingtoneListDetailFragment fragment) {
         BaseQuickAdapter<?, ?> moreEnd;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        VideoFlowAdapter videoFlowAdapter2 = this$0.videoFlowAdapter;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        VideoFlowAdapter videoFlowAdapter2 = fragment.videoFlowAdapter;
         if (videoFlowAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoFlowAdapter");
             moreEnd = null;
@@ -402,15 +402,15 @@ public final class VideoRingtoneListDetailFragment extends BaseLazyFragment<Vide
         // Marks the module as loading before the request so another load-more is not fired while
         // this one runs.
         moreEnd.getLoadMoreModule().setEnableLoadMore(true);
-        VideoRingtoneListViewModel mViewModel = this$0.getMViewModel();
-        String str = this$0.categoryId;
+        VideoRingtoneListViewModel mViewModel = fragment.getMViewModel();
+        String str = fragment.categoryId;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("categoryId");
             str = null;
         }
         // The next page is requested first and then currentPage is raised to match. If that
         // request never sends data, the counter has still moved on.
-        mViewModel.loadVideos(str, this$0.currentPage + 1);
-        this$0.currentPage++;
+        mViewModel.loadVideos(str, fragment.currentPage + 1);
+        fragment.currentPage++;
     }
 }

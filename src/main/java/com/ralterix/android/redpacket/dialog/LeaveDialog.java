@@ -92,29 +92,29 @@ public final class LeaveDialog extends QQClearDialog {
       });
    }
 
-   private static final void onCloseClick(LeaveDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void onCloseClick(LeaveDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
    }
 
-   private static final void onLeaveClick(LeaveDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onLeaveClick(LeaveDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       // The dialog is dismissed first, then the activity is finished. requireActivity throws if
       // the dialog is no longer attached.
-      this$0.dismiss();
-      this$0.requireActivity().finish();
+      dialog.dismiss();
+      dialog.requireActivity().finish();
    }
 
-   private static final void onConfirmClick(final LeaveDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      AppCompatActivity activity = this$0.activity;
+   private static final void onConfirmClick(final LeaveDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      AppCompatActivity activity = dialog.activity;
       // This is null only for instances made with the no-argument constructor.
       if (activity != null) {
          CoroutineLauncher.launch$default(CoroutineLauncher.INSTANCE, activity, null, new Function0<Unit>() {
             public final Unit invoke() {
                // The dialog is gone before openRed runs.
-               this$0.dismiss();
-               this$0.openRed.invoke();
+               dialog.dismiss();
+               dialog.openRed.invoke();
                return Unit.INSTANCE;
             }
          }, null, 10, null);

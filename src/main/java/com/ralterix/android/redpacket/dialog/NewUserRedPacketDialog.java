@@ -105,18 +105,18 @@ public final class NewUserRedPacketDialog extends QQClearDialog {
    /**
     * This is the delayed dismiss posted by the close handler.
     */
-   private static final void dismissDelayed(NewUserRedPacketDialog this$0) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void dismissDelayed(NewUserRedPacketDialog dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
    }
 
-   private static final void onCloseClick(View $viewLayout, NewUserRedPacketDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onCloseClick(View viewLayout, NewUserRedPacketDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       SignRewardHelper.INSTANCE.markOneSign();
-      ClickTracker.INSTANCE.track($viewLayout, this$0);
-      $viewLayout.postDelayed(() -> {
-         dismissDelayed(this$0);
+      ClickTracker.INSTANCE.track(viewLayout, dialog);
+      viewLayout.postDelayed(() -> {
+         dismissDelayed(dialog);
       }, 1000L);
    }
 

@@ -85,34 +85,34 @@ public final class NewUserRedPacketRewardDialog extends QQClearDialog {
       });
    }
 
-   private static final void dismissDelayed(NewUserRedPacketRewardDialog this$0) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void dismissDelayed(NewUserRedPacketRewardDialog dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
    }
 
-   private static final void onCloseClick(View $viewLayout, NewUserRedPacketRewardDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onCloseClick(View viewLayout, NewUserRedPacketRewardDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       // Unlike the first dialog, closing here does not call markOneSign. It tracks the click and
       // dismisses after 1000 ms.
-      ClickTracker.INSTANCE.track($viewLayout, this$0);
-      $viewLayout.postDelayed(() -> {
-         dismissDelayed(this$0);
+      ClickTracker.INSTANCE.track(viewLayout, dialog);
+      viewLayout.postDelayed(() -> {
+         dismissDelayed(dialog);
       }, 1000L);
    }
 
-   private static final void onConfirmClick(NewUserRedPacketRewardDialog this$0, View $viewLayout, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($viewLayout, "$viewLayout");
-      FragmentActivity activity = this$0.requireActivity();
+   private static final void onConfirmClick(NewUserRedPacketRewardDialog dialog, View viewLayout, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+      FragmentActivity activity = dialog.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       CoroutineLauncher.launch$default(CoroutineLauncher.INSTANCE, activity, null, new Function0<Unit>() {
          public final Unit invoke() {
-            ClickTracker.INSTANCE.track($viewLayout, this$0);
+            ClickTracker.INSTANCE.track(viewLayout, dialog);
             // The dialog is dismissed before RedPacketActivity starts, and confirm has no close
             // delay.
-            this$0.dismiss();
-            this$0.requireContext().startActivity(new Intent(this$0.requireContext(), RedPacketActivity.class));
+            dialog.dismiss();
+            dialog.requireContext().startActivity(new Intent(dialog.requireContext(), RedPacketActivity.class));
             return Unit.INSTANCE;
          }
       }, null, 10, null);

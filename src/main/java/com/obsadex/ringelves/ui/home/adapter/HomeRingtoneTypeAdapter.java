@@ -33,20 +33,20 @@ public final class HomeRingtoneTypeAdapter extends BaseListAdAdapter<RingtoneBea
         this.moreListener = moreListener;
     }
 
-    private static final void onMoreClick(HomeRingtoneTypeAdapter this$0, RingtoneBean item, BaseListAdViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMoreClick(HomeRingtoneTypeAdapter adapter, RingtoneBean item, BaseListAdViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The ad slots ahead of the row are left out of the layout position, so the callback gets
         // a data index.
-        this$0.moreListener.invoke(item, this$0.dataIndex(holder.getLayoutPosition()));
+        adapter.moreListener.invoke(item, adapter.dataIndex(holder.getLayoutPosition()));
     }
 
-    private static final void onPlayClick(HomeRingtoneTypeAdapter this$0, RingtoneBean item, BaseListAdViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPlayClick(HomeRingtoneTypeAdapter adapter, RingtoneBean item, BaseListAdViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        this$0.playListener.invoke(item, this$0.dataIndex(holder.getLayoutPosition()));
+        adapter.playListener.invoke(item, adapter.dataIndex(holder.getLayoutPosition()));
     }
 
     private int dataIndex(int layoutPosition) {

@@ -173,34 +173,34 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         }, 1, null);
     }
 
-    private static final void onBackClick(SmsLoginActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    private static final void onBackClick(SmsLoginActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
 
-    private static final void onAgreementClick(SmsLoginActivity this$0, ActivitySmsLoginBinding binding, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onAgreementClick(SmsLoginActivity activity, ActivitySmsLoginBinding binding, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Toggles consent. Unchecking shows X2, and checking picks the theme's checked icon.
-        this$0.agreed ^= true;
+        activity.agreed ^= true;
         AppCompatTextView tvAgreement = binding.tvAgreement;
         Intrinsics.checkNotNullExpressionValue(tvAgreement, "tvAgreement");
-        TextStyleUtils.setDrawableRes(tvAgreement, this$0.agreed ? (DeviceUtils.isThemeW() ? R.drawable.c3 : DeviceUtils.isThemeB() ? R.drawable.b3 : DeviceUtils.isThemeUpperA() ? R.drawable.f3 : R.drawable.a3) : R.drawable.X2);
-        this$0.applyLoginButtonBackground(binding);
+        TextStyleUtils.setDrawableRes(tvAgreement, activity.agreed ? (DeviceUtils.isThemeW() ? R.drawable.c3 : DeviceUtils.isThemeB() ? R.drawable.b3 : DeviceUtils.isThemeUpperA() ? R.drawable.f3 : R.drawable.a3) : R.drawable.X2);
+        activity.applyLoginButtonBackground(binding);
     }
 
-    private static final void onLoginClick(final SmsLoginActivity this$0, final ActivitySmsLoginBinding binding, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoginClick(final SmsLoginActivity activity, final ActivitySmsLoginBinding binding, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // When agreed, the checks run in this order: empty code first, then phone format. The code
         // is only checked for emptiness, not length.
-        if (this$0.agreed) {
-            if (String.valueOf(this$0.getMDataBinding().etCode.getText()).length() == 0) {
+        if (activity.agreed) {
+            if (String.valueOf(activity.getMDataBinding().etCode.getText()).length() == 0) {
                 ToastUtil.INSTANCE.showShort("请输入验证码");
                 return;
             }
-            if (AppConfig.Companion.isValidPhone(String.valueOf(this$0.getMDataBinding().etPhone.getText()))) {
-                this$0.getMViewModel().loginByMobile(String.valueOf(this$0.getMDataBinding().etPhone.getText()), String.valueOf(this$0.getMDataBinding().etCode.getText()));
+            if (AppConfig.Companion.isValidPhone(String.valueOf(activity.getMDataBinding().etPhone.getText()))) {
+                activity.getMViewModel().loginByMobile(String.valueOf(activity.getMDataBinding().etPhone.getText()), String.valueOf(activity.getMDataBinding().etCode.getText()));
             } else {
                 ToastUtil.INSTANCE.showShort("请输入正确的手机号");
             }
@@ -209,15 +209,15 @@ public final class SmsLoginActivity extends BusinessBaseActivity<SmsLoginActivit
         } else {
             // Confirming the dialog marks the agreements accepted and restyles the button, but
             // does not log in. The user has to tap login again.
-            PrivacyDialogs.instance.showPermissionSimpleDialog(this$0, new Function0<Unit>() {
+            PrivacyDialogs.instance.showPermissionSimpleDialog(activity, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    this$0.agreed = true;
+                    activity.agreed = true;
                     int drawableRes = DeviceUtils.isThemeW() ? R.drawable.c3 : DeviceUtils.isThemeB() ? R.drawable.b3 : DeviceUtils.isThemeUpperA() ? R.drawable.f3 : R.drawable.a3;
-                    AppCompatTextView tvAgreement = this$0.getMDataBinding().tvAgreement;
+                    AppCompatTextView tvAgreement = activity.getMDataBinding().tvAgreement;
                     Intrinsics.checkNotNullExpressionValue(tvAgreement, "tvAgreement");
                     TextStyleUtils.setDrawableRes(tvAgreement, drawableRes);
-                    this$0.applyLoginButtonBackground(binding);
+                    activity.applyLoginButtonBackground(binding);
                     return Unit.INSTANCE;
                 }
             });

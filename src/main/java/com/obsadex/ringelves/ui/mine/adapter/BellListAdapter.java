@@ -50,20 +50,20 @@ public final class BellListAdapter extends BaseQuickAdapter<RingBillBean, BaseDa
      * Forwards a button tap to the listener with the bound item. The view reaching it must be
      * non-null.
      */
-    private static final void onItemButtonClick(BellListAdapter this$0, RingBillBean item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemButtonClick(BellListAdapter adapter, RingBillBean item, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
-        OnItemClickListener onItemClickListener = this$0.listener;
+        OnItemClickListener onItemClickListener = adapter.listener;
         if (onItemClickListener != null) {
             Intrinsics.checkNotNull(view);
             onItemClickListener.onItemClick(item, view);
         }
     }
 
-    private static final void onItemActionClick(BellListAdapter this$0, RingBillBean item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemActionClick(BellListAdapter adapter, RingBillBean item, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
-        OnItemClickListener onItemClickListener = this$0.listener;
+        OnItemClickListener onItemClickListener = adapter.listener;
         if (onItemClickListener != null) {
             Intrinsics.checkNotNull(view);
             onItemClickListener.onItemClick(item, view);
