@@ -56,12 +56,12 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
-    // The names the player screen uses for the same views (the buttons' names differ from what they do).
-    public final AppCompatImageButton playButton;
-    public final AppCompatImageButton listButton;
+    // The names the player screen uses for the same views.
     public final AppCompatImageButton modeButton;
-    public final AppCompatImageButton nextButton;
     public final AppCompatImageButton prevButton;
+    public final AppCompatImageButton playButton;
+    public final AppCompatImageButton nextButton;
+    public final AppCompatImageButton listButton;
     public final TextView btSetting;
     public final TextView tvRing;
     public final TextView tvVideo;
@@ -96,11 +96,11 @@ public abstract class ActivityPlayMusicBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.firstView = firstView;
         this.viewPager = viewPager;
-        this.playButton = firstImageButton;
-        this.listButton = secondImageButton;
-        this.modeButton = thirdImageButton;
+        this.modeButton = firstImageButton;
+        this.prevButton = secondImageButton;
+        this.playButton = thirdImageButton;
         this.nextButton = fourthImageButton;
-        this.prevButton = fifthImageButton;
+        this.listButton = fifthImageButton;
         this.btSetting = thirdTextView;
         this.tvRing = firstTextView;
         this.tvVideo = secondTextView;

@@ -38,9 +38,9 @@ class PlayMusicTest {
             val next = player.playingMusicItem.value!!
             next.musicId != ring.musicId && Screen.texts(screen).contains(next.title)
         }
-        activity.mDataBinding.listButton.performClick()
+        activity.mDataBinding.prevButton.performClick()
         waitFor("previous ring shown") { player.playingMusicItem.value!!.musicId == ring.musicId && Screen.texts(screen).contains(ring.title) }
-        activity.mDataBinding.playButton.performClick()
+        activity.mDataBinding.modeButton.performClick()
         assertEquals("单曲循环", ShadowToast.getTextOfLatestToast())
     }
 

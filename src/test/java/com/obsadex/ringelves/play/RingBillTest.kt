@@ -35,7 +35,7 @@ class RingBillTest {
     }
 
     private fun sheets(activity: PlayMusicActivity): DialogFragment {
-        activity.mDataBinding.prevButton.performClick()
+        activity.mDataBinding.listButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag(RingBillDialog::class.java.simpleName) as RingBillDialog
     }

@@ -115,23 +115,22 @@ class PlayMusicActivity :
                     TextStyleUtils.clearIcons(mDataBinding.tvVideo)
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
 
-                    mDataBinding.listButton.setImageResource(R.drawable.R3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.R3)
                     mDataBinding.nextButton.setImageResource(R.drawable.E3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.x3)
-                    // playButton shows the play mode and modeButton shows the play state; the
-                    // names are the reverse of what they display. Any other mode value leaves the
-                    // current icon unchanged.
+                    mDataBinding.listButton.setImageResource(R.drawable.x3)
+                    // modeButton shows the play mode and playButton shows the play state. Any other
+                    // mode value leaves the current icon unchanged.
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.h4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.h4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.o3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.o3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.q3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.q3)
                         }
 
                         else -> {}
@@ -140,11 +139,11 @@ class PlayMusicActivity :
                     // in initDataObserver, where PAUSED, STOPPED, ERROR and NONE share one image.
                     when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.G3)
+                            mDataBinding.playButton.setImageResource(R.drawable.G3)
                         }
 
                         else -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                         }
                     }
                 } else if (AdStateChecks.isBlackTitleStyle()) {
@@ -205,23 +204,23 @@ class PlayMusicActivity :
                     TextStyleUtils.clearIcons(mDataBinding.tvVideo)
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
 
-                    mDataBinding.listButton.setImageResource(R.drawable.R3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.R3)
                     mDataBinding.nextButton.setImageResource(R.drawable.E3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.x3)
+                    mDataBinding.listButton.setImageResource(R.drawable.x3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
 
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.h4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.h4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.o3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.o3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.q3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.q3)
                         }
 
                         else -> {}
@@ -283,11 +282,11 @@ class PlayMusicActivity :
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#66FFFFFF"))
                     when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.G3)
+                            mDataBinding.playButton.setImageResource(R.drawable.G3)
                         }
 
                         else -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                         }
                     }
 
@@ -329,23 +328,23 @@ class PlayMusicActivity :
                     TextStyleUtils.clearIcons(mDataBinding.tvVideo)
 
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
-                    mDataBinding.listButton.setImageResource(R.drawable.R3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.R3)
                     mDataBinding.nextButton.setImageResource(R.drawable.E3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.x3)
+                    mDataBinding.listButton.setImageResource(R.drawable.x3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
 
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.h4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.h4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.o3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.o3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.q3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.q3)
                         }
 
                         else -> {}
@@ -451,31 +450,31 @@ class PlayMusicActivity :
                     mDataBinding.tvVideo.textSize = 18.0f
                     mDataBinding.tvVideo.setTypeface(null, Typeface.NORMAL)
                     mDataBinding.tvVideo.setTextColor(ColorUtils.parse("#7D787F"))
-                    mDataBinding.listButton.setImageResource(R.drawable.R3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.R3)
                     mDataBinding.nextButton.setImageResource(R.drawable.E3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.x3)
+                    mDataBinding.listButton.setImageResource(R.drawable.x3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#666666"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#666666"))
                     when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.G3)
+                            mDataBinding.playButton.setImageResource(R.drawable.G3)
                         }
 
                         else -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                         }
                     }
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.h4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.h4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.o3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.o3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.q3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.q3)
                         }
 
                         else -> {}
@@ -577,31 +576,31 @@ class PlayMusicActivity :
                     mDataBinding.tvRing.setTypeface(null, Typeface.NORMAL)
                     mDataBinding.tvRing.setTextColor(ColorUtils.parse("#99FFFFFF"))
                     TextStyleUtils.clearIcons(mDataBinding.tvRing)
-                    mDataBinding.listButton.setImageResource(R.drawable.S3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.S3)
                     mDataBinding.nextButton.setImageResource(R.drawable.F3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.y3)
+                    mDataBinding.listButton.setImageResource(R.drawable.y3)
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.i4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.i4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.p3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.p3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.r3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.r3)
                         }
 
                         else -> {}
                     }
                     when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.H3)
+                            mDataBinding.playButton.setImageResource(R.drawable.H3)
                         }
 
                         else -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         }
                     }
                 } else if (AdStateChecks.isBlackTitleStyle()) {
@@ -659,23 +658,23 @@ class PlayMusicActivity :
                     TextStyleUtils.clearIcons(mDataBinding.tvVideo)
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
 
-                    mDataBinding.listButton.setImageResource(R.drawable.S3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.S3)
                     mDataBinding.nextButton.setImageResource(R.drawable.F3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.y3)
+                    mDataBinding.listButton.setImageResource(R.drawable.y3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
 
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.i4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.i4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.p3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.p3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.r3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.r3)
                         }
 
                         else -> {}
@@ -726,11 +725,11 @@ class PlayMusicActivity :
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.H3)
+                            mDataBinding.playButton.setImageResource(R.drawable.H3)
                         }
 
                         else -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         }
                     }
                     // The line-scroll view sits 60 dp above the parent bottom, and the control bar
@@ -768,23 +767,23 @@ class PlayMusicActivity :
                     TextStyleUtils.setTabIndicator(mDataBinding.tvVideo, R.drawable.A0)
 
                     mDataBinding.coverImage.setImageResource(R.drawable.L2)
-                    mDataBinding.listButton.setImageResource(R.drawable.S3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.S3)
                     mDataBinding.nextButton.setImageResource(R.drawable.F3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.y3)
+                    mDataBinding.listButton.setImageResource(R.drawable.y3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#A7A7A7"))
 
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.h4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.h4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.o3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.o3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.q3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.q3)
                         }
 
                         else -> {}
@@ -885,31 +884,31 @@ class PlayMusicActivity :
                     mDataBinding.tvVideo.textSize = 18.0f
                     mDataBinding.tvVideo.setTypeface(null, Typeface.BOLD)
                     mDataBinding.tvVideo.setTextColor(ColorUtils.parse("#FFFFFF"))
-                    mDataBinding.listButton.setImageResource(R.drawable.S3)
+                    mDataBinding.prevButton.setImageResource(R.drawable.S3)
                     mDataBinding.nextButton.setImageResource(R.drawable.F3)
-                    mDataBinding.prevButton.setImageResource(R.drawable.y3)
+                    mDataBinding.listButton.setImageResource(R.drawable.y3)
                     mDataBinding.currentTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     mDataBinding.totalTimeText.setTextColor(ColorUtils.parse("#FFFFFF"))
                     when (playerViewModel.playbackState.value) {
                         PlaybackState.PLAYING -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.H3)
+                            mDataBinding.playButton.setImageResource(R.drawable.H3)
                         }
 
                         else -> {
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         }
                     }
                     when (playerViewModel.playMode.value) {
                         PlayMode.LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.i4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.i4)
                         }
 
                         PlayMode.PLAYLIST_LOOP -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.p3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.p3)
                         }
 
                         PlayMode.SHUFFLE -> {
-                            mDataBinding.playButton.setImageResource(R.drawable.r3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.r3)
                         }
 
                         else -> {}
@@ -1047,9 +1046,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isGreenCardStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.playButton.setImageResource(R.drawable.p3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.p3)
                         else
-                            mDataBinding.playButton.setImageResource(R.drawable.o3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.o3)
                     }
 
                     PlayMode.LOOP -> {
@@ -1057,9 +1056,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isGreenCardStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.playButton.setImageResource(R.drawable.i4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.i4)
                         else
-                            mDataBinding.playButton.setImageResource(R.drawable.h4)
+                            mDataBinding.modeButton.setImageResource(R.drawable.h4)
 
                     }
 
@@ -1068,9 +1067,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isGreenCardStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.playButton.setImageResource(R.drawable.r3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.r3)
                         else
-                            mDataBinding.playButton.setImageResource(R.drawable.q3)
+                            mDataBinding.modeButton.setImageResource(R.drawable.q3)
                     }
 
                     else -> {}
@@ -1087,9 +1086,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.modeButton.setImageResource(R.drawable.H3)
+                            mDataBinding.playButton.setImageResource(R.drawable.H3)
                         else
-                            mDataBinding.modeButton.setImageResource(R.drawable.G3)
+                            mDataBinding.playButton.setImageResource(R.drawable.G3)
                     }
 
                     PlaybackState.PAUSED -> {
@@ -1097,9 +1096,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         else
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                     }
 
                     PlaybackState.STOPPED -> {
@@ -1107,9 +1106,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         else
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                     }
 
                     PlaybackState.ERROR -> {
@@ -1117,9 +1116,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         else
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                     }
 
                     PlaybackState.NONE -> {
@@ -1127,9 +1126,9 @@ class PlayMusicActivity :
                                     AdStateChecks.isTranslucentStyle() || AdStateChecks.isSideShareStyle())
                             && currentPageIndex == 1
                         )
-                            mDataBinding.modeButton.setImageResource(R.drawable.Q3)
+                            mDataBinding.playButton.setImageResource(R.drawable.Q3)
                         else
-                            mDataBinding.modeButton.setImageResource(R.drawable.P3)
+                            mDataBinding.playButton.setImageResource(R.drawable.P3)
                     }
 
                     else -> {}
@@ -1304,7 +1303,7 @@ class PlayMusicActivity :
         mDataBinding.pagerView.registerOnPageChangeCallback(pageChangeCallback) // 注册页面变化回调
 
         // 歌曲列表
-        mDataBinding.prevButton.setOnClickListener {
+        mDataBinding.listButton.setOnClickListener {
             // Styles in this list open the ring list dialog. All others open the ring bill dialog.
             if (AdStateChecks.isShareIconStyle() ||
                 AdStateChecks.isDarkStatusStyle() ||
@@ -1348,7 +1347,7 @@ class PlayMusicActivity :
 
         })
         // 播放模式切换
-        mDataBinding.playButton.setOnClickListener {
+        mDataBinding.modeButton.setOnClickListener {
             // Cycles PLAYLIST_LOOP to LOOP to SHUFFLE and back. A null mode is treated as
             // PLAYLIST_LOOP, so the first tap always moves to LOOP. Any other mode does nothing.
             when (playerViewModel.playMode.value ?: PlayMode.PLAYLIST_LOOP) {
@@ -1371,12 +1370,12 @@ class PlayMusicActivity :
             }
         }
 
-        mDataBinding.listButton.setOnClickListener {
+        mDataBinding.prevButton.setOnClickListener {
             playerViewModel.skipToPrevious()
         }
 
         // 播放/暂停
-        mDataBinding.modeButton.setOnClickListener {
+        mDataBinding.playButton.setOnClickListener {
             // Besides calling playPause, every tap marks the item as played, whichever state the player
             // was in.
             playerViewModel.playPause()
