@@ -2,7 +2,9 @@ package com.obsadex.ringelves.videoringtone
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.Screen
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import xyz.doikki.videoplayer.player.VideoView
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
@@ -67,5 +70,25 @@ class VideoRingtoneFeedTest {
         val feed = Robolectric.buildActivity(TikTokActivity::class.java, open).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("the tapped video's page") { "霓虹街头" in Screen.texts(feed.window.decorView) }
+    }
+
+    @Test
+    fun movingOnToTheNextVideoPlaysItOnItsOwnPage() {
+        val list = VideoRingtoneListViewModel()
+        list.loadCategories()
+        val hot = awaitValue(list.categoriesLiveData).first()
+        val feed = TikTokViewModel()
+        feed.loadVideos(hot.id)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TikTokActivity::class.java)
+            .putExtra("businessType", 4).putExtra("videoIndex", 0).putExtra("categoryId", hot.id)
+            .putParcelableArrayListExtra("videoList", ArrayList(awaitValue(feed.videos)!!))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val screen = Robolectric.buildActivity(TikTokActivity::class.java, intent).setup().get()
+        val pager = screen.findViewById<ViewPager2>(R.id.view_pager)
+        // The page holding the one player, by the title it shows.
+        val playing = { Screen.views(pager).filterIsInstance<VideoView>().singleOrNull()?.let { Screen.texts(it.parent.parent as View) } }
+        waitFor("the first video playing") { playing()?.contains("海边日落") == true }
+        pager.currentItem = 1
+        waitFor("the second video playing") { playing()?.contains("霓虹街头") == true }
     }
 }
