@@ -1,7 +1,10 @@
 package com.obsadex.ringelves.play
 
+import androidx.fragment.app.FragmentActivity
 import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
+import com.obsadex.ringelves.testing.Backend
+import com.obsadex.ringelves.util.DownLoadManager
 import com.obsadex.ringelves.util.RingStorage
 import com.obsadex.ringelves.waitFor
 import kotlinx.coroutines.runBlocking
@@ -9,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,5 +42,27 @@ class DownloadRingTest {
         assertEquals(runBlocking { DownloadStore.getAll() }.first { it.title == title }.size, file.length())
         // A member (an earlier test of this JVM may have left one signed in) gets a dialog, others a toast.
         assertTrue(ShadowToast.getTextOfLatestToast() == "下载成功" || ShadowDialog.getLatestDialog() is DownloadSuccessDialog)
+    }
+
+    @Test
+    fun twoDownloadsAtOnceEachReportToTheirOwnCaller() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionHelper.storagePermissions())
+        ShadowStatFs.registerStats(RingStorage.downloadDir(), 100_000, 100_000, 100_000)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Two rings fetched at once (as a ring and a video can be); each caller hears of its own file.
+        val done = mutableMapOf<String, String>()
+        for (id in listOf("100003", "100004")) {
+            val url = Backend.server.mediaBaseUrl() + "ring/$id.wav"
+            DownLoadManager.startDownload(host, url, "both_$id.wav", RingStorage.downloadDir().absolutePath, false,
+                object : DownLoadManager.DownloadCallback {
+                    override fun onComplete(filePath: String, key: String) { done[url] = key }
+                    override fun onFail(filePath: String, key: String) { done[url] = "failed $key" }
+                    override fun onFileExists(filePath: String, key: String) { done[url] = key }
+                    override fun cancel() {}
+                })
+        }
+        waitFor("both downloads reported") { done.size == 2 }
+        done.forEach { (url, key) -> assertEquals(url, key) }
     }
 }
