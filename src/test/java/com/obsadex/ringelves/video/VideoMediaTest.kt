@@ -14,6 +14,7 @@ import com.obsadex.ringelves.testing.Backend
 import com.obsadex.ringelves.ui.play.viewmodel.SetVideoRingViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,14 @@ class VideoMediaTest {
         val service = services.single().serviceInfo
         assertEquals(VideoWallpaperService::class.java.name, service.name)
         assertEquals(android.Manifest.permission.BIND_WALLPAPER, service.permission)
+    }
+
+    @Test
+    fun liveWallpaperFromAMissingLoadedCopyReportsFailure() {
+        val done = MutableLiveData<Boolean>()
+        val gone = File(RuntimeEnvironment.getApplication().cacheDir, "evicted/200001.mp4")
+        SetVideoRingViewModel().setVideoRingFromCache(
+            VideoBean("200001", "海边日落", "", url, "0", "0", "0"), gone.path) { done.value = it }
+        assertFalse(awaitValue(done))
     }
 }
