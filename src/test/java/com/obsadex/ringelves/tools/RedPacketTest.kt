@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.R
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.ralterix.android.redpacket.RedPacketActivity
+import com.ralterix.android.redpacket.model.SignBean
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.AdsInitializer
 import unnamed.RedPacketHelper
 import unnamed.SignRewardHelper
@@ -48,5 +51,25 @@ class RedPacketTest {
         assertEquals(1, today.signCount)
         assertEquals("仅差90.00元即可提现！", screen.findViewById<TextView>(R.id.v).text.toString())
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.o).adapter!!.itemCount)
+    }
+
+    @Test
+    fun withdrawingAfterTheCycleEndedSaysTodaysChancesAreUsedUp() {
+        val day = 86_400_000L
+        val today = SignRewardHelper.todayMillis()
+        // The seven days of the cycle ended yesterday.
+        SignRewardHelper.saveSignList((1..7).map { SignBean(it, today - (8 - it) * day) })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val icon = View(host)
+        RedPacketHelper.INSTANCE.updateRedPacketVisibility(icon, false, host)
+        icon.performClick()
+        val screen = ToolScreens.next(host) as RedPacketActivity
+        screen.findViewById<View>(R.id.n).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("WithdrawalDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.k).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("当天赚钱次数已经用光了，请明天再来~", ShadowToast.getTextOfLatestToast())
+        assertNull(SignRewardHelper.loadRewardHistory())
     }
 }
