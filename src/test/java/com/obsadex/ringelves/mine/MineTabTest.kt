@@ -49,6 +49,8 @@ import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.ui.play.viewmodel.PlayMusicViewModel
 import com.obsadex.ringelves.play.musicPage
+import com.obsadex.ringelves.play.player
+import com.obsadex.ringelves.ui.mine.activity.UsuallyRingActivity
 import androidx.lifecycle.ViewModelProvider
 import com.obsadex.ringelves.waitFor
 import com.obsadex.ringelves.waitUntil
@@ -321,6 +323,26 @@ class MineTabTest {
         waitFor("the frequent ring") { "晚风里的来电" in texts(usually.window.decorView) }
         Screen.click(usually.window.decorView, "晚风里的来电")
         assertEquals("100001", played(usually))
+    }
+
+    @Test
+    fun aFrequentRingTappedAfterLoadingMoreIsTheOneThatPlays() {
+        loginAsTourist()
+        // More rings heard than a page (20) holds; the latest heard is listed first.
+        runBlocking { (1..25).forEach { ApiRepository().setUsually(hashMapOf("mediaId" to "1000%02d".format(it))) } }
+        System.setProperty("ringelves.flavors", "AppFlavor.isPermanentMember")
+        val usually = open(tab(), "常听铃音") as UsuallyRingActivity
+        val rows = { usually.adapter!!.data }
+        waitFor("the first page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); rows().size == 20 }
+        // A pull up starts once the first show's pull to refresh has ended.
+        waitFor("a pull up") { usually.mDataBinding.refreshLayout.autoLoadMore() }
+        waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); rows().size == 25 }
+        assertEquals("电光节拍", rows()[20].title)
+        val player = player(usually)
+        texts(usually.window.decorView)
+        Screen.click(usually.window.decorView, "电光节拍")
+        waitFor("a ring playing") { player.playingMusicItem.value != null }
+        assertEquals("100005", player.playingMusicItem.value!!.musicId)
     }
 
     @Test
