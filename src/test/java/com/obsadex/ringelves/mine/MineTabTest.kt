@@ -339,7 +339,7 @@ class MineTabTest {
         waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); rows().size == 25 }
         assertEquals("电光节拍", rows()[20].title)
         val player = player(usually)
-        texts(usually.window.decorView)
+        texts(usually.window.decorView) // lays the list out, so the 21st row is there to tap
         Screen.click(usually.window.decorView, "电光节拍")
         waitFor("a ring playing") { player.playingMusicItem.value != null }
         assertEquals("100005", player.playingMusicItem.value!!.musicId)

@@ -34,13 +34,18 @@ class RedPacketTest {
         AdsInitializer().initAds(ToolScreens.context)
     }
 
-    @Test
-    fun openingTheRedPacketSignsAndShowsTheAward() {
+    /** Taps the floating red-packet icon, as a screen that shows it does, and returns the screen it opens. */
+    private fun openFromItsIcon(): RedPacketActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val icon = View(host)
         RedPacketHelper.INSTANCE.updateRedPacketVisibility(icon, false, host)
         icon.performClick()
-        val screen = ToolScreens.next(host) as RedPacketActivity
+        return ToolScreens.next(host) as RedPacketActivity
+    }
+
+    @Test
+    fun openingTheRedPacketSignsAndShowsTheAward() {
+        val screen = openFromItsIcon()
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = screen.supportFragmentManager.findFragmentByTag("SignAwardDialog") as DialogFragment
@@ -59,11 +64,7 @@ class RedPacketTest {
         val today = SignRewardHelper.todayMillis()
         // The seven days of the cycle ended yesterday.
         SignRewardHelper.saveSignList((1..7).map { SignBean(it, today - (8 - it) * day) })
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val icon = View(host)
-        RedPacketHelper.INSTANCE.updateRedPacketVisibility(icon, false, host)
-        icon.performClick()
-        val screen = ToolScreens.next(host) as RedPacketActivity
+        val screen = openFromItsIcon()
         screen.findViewById<View>(R.id.n).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("WithdrawalDialog") as DialogFragment

@@ -26,14 +26,21 @@ class DistrictScreensTest {
         System.clearProperty("ringelves.flavors")
     }
 
-    /** J2b: the district flavour's 分区 tab, its singer card opens 刀郎's details: name in the header, the singer's rings below. */
-    @Test
-    fun singerCardOpensTheSingersDetailsAndRings() {
+    /** The district flavour's 分区 tab, its singer card tapped: 刀郎's details once its rings are listed. */
+    private fun singerDetails(): SingerDetailsActivity {
         val main = main("AdStateChecks.isDistrictFlavor").get()
         tab(main, 1).requireView().findViewById<android.view.View>(R.id.singer_card).performClick()
         val activity = started(main, SingerDetailsActivity::class.java)
         val adapter = activity.mDataBinding.songsRecycler.adapter as MusicTemplateAdapter
         waitFor("the rings") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.data.isNotEmpty() }
+        return activity
+    }
+
+    /** J2b: the district flavour's 分区 tab, its singer card opens 刀郎's details: name in the header, the singer's rings below. */
+    @Test
+    fun singerCardOpensTheSingersDetailsAndRings() {
+        val activity = singerDetails()
+        val adapter = activity.mDataBinding.songsRecycler.adapter as MusicTemplateAdapter
         assertEquals("刀郎", activity.mDataBinding.descText.text.toString())
         assertTrue(adapter.data.all { it.singer == "刀郎" })
     }
@@ -41,11 +48,8 @@ class DistrictScreensTest {
     /** A reply with no ring list (a singer without rings) leaves the details on the empty view, the header kept. */
     @Test
     fun aReplyWithoutRingsShowsTheEmptyView() {
-        val main = main("AdStateChecks.isDistrictFlavor").get()
-        tab(main, 1).requireView().findViewById<android.view.View>(R.id.singer_card).performClick()
-        val activity = started(main, SingerDetailsActivity::class.java)
+        val activity = singerDetails()
         val adapter = activity.mDataBinding.songsRecycler.adapter as MusicTemplateAdapter
-        waitFor("the rings") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.data.isNotEmpty() }
         activity.mViewModel.rings.value = RingGetRingListBean(null, "0", 0, 0, 0, null)
         activity.mDataBinding.songsRecycler.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
         assertTrue(adapter.hasEmptyView())
