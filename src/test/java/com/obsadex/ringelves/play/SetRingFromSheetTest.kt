@@ -6,10 +6,13 @@ import com.obsadex.ringelves.Screen
 import com.obsadex.ringelves.testing.AppTestRunner
 import com.obsadex.ringelves.ui.mine.activity.CurrentRingActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.play.dialog.SetMoreDialog
 import com.obsadex.ringelves.ui.play.dialog.SetRingDialog
 import com.obsadex.ringelves.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import unnamed.Flavors
 import unnamed.PermissionHelper
 import unnamed.UserStore
 import java.io.File
@@ -74,5 +78,38 @@ class SetRingFromSheetTest {
         val current = Robolectric.buildActivity(CurrentRingActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
         val b = current.mDataBinding
         listOf(b.tvCallName, b.tvRingName, b.tvLockName).forEach { assertTrue(it.text.toString(), it.text.contains("铃声精灵 - ")) }
+    }
+
+    /**
+     * The player's dialogs are re-created with the screen after a rotation: the 更多 sheet (SetMoreDialog, the
+     * homeroom gold style) and the 设铃声 dialog close, as their caller is gone, and the player stays up.
+     */
+    @Test
+    fun theSetMoreAndSetRingDialogsCloseWhenThePlayerIsRecreated() {
+        System.setProperty(Flavors.PROPERTY, "AppStyleManager.isHomeroomGoldStyle")
+        try {
+            val main = startApp()
+            homeRings(main).getChildAt(1).performClick()
+            val player = Robolectric.buildActivity(PlayMusicActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            val more = { player.get().musicPage().childFragmentManager.findFragmentByTag(SetMoreDialog::class.java.simpleName) }
+            val setRing = { player.get().supportFragmentManager.findFragmentByTag(SetRingDialog::class.java.simpleName) }
+
+            player.get().musicPage().mDataBinding.ivMore.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(more())
+            player.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(more())
+
+            Screen.click(player.get().window.decorView, "设铃声")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            assertNotNull(setRing())
+            player.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(setRing())
+            assertTrue(Screen.texts(player.get().window.decorView).contains("设铃声"))
+        } finally {
+            System.clearProperty(Flavors.PROPERTY)
+        }
     }
 }

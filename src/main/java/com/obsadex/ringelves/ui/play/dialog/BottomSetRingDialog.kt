@@ -25,7 +25,7 @@ import unnamed.clickNoRepeat
 /**
  * 设置铃声弹窗
  */
-class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectListener) : BottomSheetDialogFragment() {
+class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectListener? = null) : BottomSheetDialogFragment() {
 
     /** 当前弹窗视图绑定对象 */
     private lateinit var binding: FragmentDialogSetRingBinding
@@ -68,7 +68,13 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // Re-created by the framework after a rotation or a process restart: the caller's
+        // listener is gone, so the dialog closes.
+        if (sureListener == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val inflate = FragmentDialogSetRingBinding.inflate(LayoutInflater.from(requireContext()))
         binding = inflate
         // 四个铃声条目点击联动
@@ -137,7 +143,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
     override fun onDestroyView() {
         // The listener is told on every view teardown, whether after a selection, a close button,
         // a back press or an outside touch. This fires once per view lifecycle.
-        sureListener.dismiss()
+        sureListener?.dismiss()
         super.onDestroyView()
     }
 
@@ -162,7 +168,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         dialog.applyTextColors(1)
         // 这些样式下点击后立即确认。
         if (DeviceUtils.isTapToSetStyle() || DeviceUtils.isQuickSetStyle() || DeviceUtils.isInstantSetStyle() || DeviceUtils.isExitButtonStyle() || DeviceUtils.isDirectSetStyle() || DeviceUtils.isOneTapSetStyle()) {
-            dialog.sureListener.onRingSelected(1)
+            dialog.sureListener?.onRingSelected(1)
             dialog.dismiss()
         }
     }
@@ -186,7 +192,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         dialog.applyTextColors(2)
         // 这些样式下点击后立即确认。
         if (DeviceUtils.isTapToSetStyle() || DeviceUtils.isQuickSetStyle() || DeviceUtils.isInstantSetStyle() || DeviceUtils.isExitButtonStyle() || DeviceUtils.isDirectSetStyle() || DeviceUtils.isOneTapSetStyle()) {
-            dialog.sureListener.onRingSelected(2)
+            dialog.sureListener?.onRingSelected(2)
             dialog.dismiss()
         }
     }
@@ -210,7 +216,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         dialog.applyTextColors(3)
         // 这些样式下点击后立即确认。
         if (DeviceUtils.isTapToSetStyle() || DeviceUtils.isQuickSetStyle() || DeviceUtils.isInstantSetStyle() || DeviceUtils.isExitButtonStyle() || DeviceUtils.isDirectSetStyle() || DeviceUtils.isOneTapSetStyle()) {
-            dialog.sureListener.onRingSelected(3)
+            dialog.sureListener?.onRingSelected(3)
             dialog.dismiss()
         }
     }
@@ -234,7 +240,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         dialog.applyTextColors(4)
         // 这些样式下点击后立即确认。
         if (DeviceUtils.isTapToSetStyle() || DeviceUtils.isQuickSetStyle() || DeviceUtils.isInstantSetStyle() || DeviceUtils.isExitButtonStyle() || DeviceUtils.isDirectSetStyle() || DeviceUtils.isOneTapSetStyle()) {
-            dialog.sureListener.onRingSelected(4)
+            dialog.sureListener?.onRingSelected(4)
             dialog.dismiss()
         }
     }
@@ -247,16 +253,16 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.RingSelectList
         // Checks are tested in order 1 to 4, so the lowest checked index wins. The click handlers
         // keep at most one checked anyway.
         if (radioOptionOne) {
-            sureListener.onRingSelected(1)
+            sureListener?.onRingSelected(1)
             this.dismiss()
         } else if (radioOptionTwo) {
-            sureListener.onRingSelected(2)
+            sureListener?.onRingSelected(2)
             this.dismiss()
         } else if (radioOptionThree) {
-            sureListener.onRingSelected(3)
+            sureListener?.onRingSelected(3)
             this.dismiss()
         } else if (radioOptionFour) {
-            sureListener.onRingSelected(4)
+            sureListener?.onRingSelected(4)
             this.dismiss()
         } else {
             dialog.dismiss()

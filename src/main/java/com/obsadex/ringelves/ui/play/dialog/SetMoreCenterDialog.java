@@ -21,10 +21,14 @@ public final class SetMoreCenterDialog extends DialogFragment {
 
     /**
      * Held only through the constructor; a fragment recreated by the system with the no-argument
-     * path would not have it, and every click handler here would then fail.
+     * path has none and closes.
      */
     private final MoreListener moreListener;
     private FragmentDialogSetMoreBinding binding;
+
+    public SetMoreCenterDialog() {
+        this(null);
+    }
 
     public SetMoreCenterDialog(MoreListener moreListener) {
         this.moreListener = moreListener;
@@ -38,6 +42,12 @@ public final class SetMoreCenterDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Re-created by the framework after a rotation or a process restart: the caller's listener
+        // is gone, so the dialog closes.
+        if (moreListener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = FragmentDialogSetMoreBinding.inflate(LayoutInflater.from(requireContext()));
         // null with mask 1: the second parameter takes its default value
         ViewClick.click(binding.tvCancel, null, () -> {
@@ -63,7 +73,9 @@ public final class SetMoreCenterDialog extends DialogFragment {
     public void onDestroyView() {
         // Fires on every teardown, including after either action's own dismiss, so the listener
         // sees dismiss after onFirstAction or onSecondAction.
-        moreListener.dismiss();
+        if (moreListener != null) {
+            moreListener.dismiss();
+        }
         super.onDestroyView();
     }
 

@@ -26,6 +26,10 @@ public final class SetMoreDialog extends BottomSheetDialogFragment {
     private final MoreListener moreListener;
     private FragmentDialogSetMoreBinding binding;
 
+    public SetMoreDialog() {
+        this(null);
+    }
+
     public SetMoreDialog(MoreListener moreListener) {
         this.moreListener = moreListener;
     }
@@ -38,6 +42,12 @@ public final class SetMoreDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Re-created by the framework after a rotation or a process restart: the caller's listener
+        // is gone, so the dialog closes.
+        if (moreListener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = FragmentDialogSetMoreBinding.inflate(LayoutInflater.from(requireContext()));
         // null with mask 1: the second parameter takes its default value
         ViewClick.click(binding.tvCancel, null, () -> {
@@ -62,7 +72,9 @@ public final class SetMoreDialog extends BottomSheetDialogFragment {
     public void onDestroyView() {
         // Called on every teardown, including cancel and back, so listeners must treat it as the
         // last callback and not assume an action happened.
-        moreListener.dismiss();
+        if (moreListener != null) {
+            moreListener.dismiss();
+        }
         super.onDestroyView();
     }
 

@@ -24,7 +24,7 @@ import unnamed.ViewVisibility
  * A dialog offering four ring options. The choice is passed to sureListener as a position from 1
  * to 4.
  */
-class SetRingDialog(private val sureListener: RingSelectListener) :
+class SetRingDialog(private val sureListener: RingSelectListener? = null) :
     DialogFragment() {
 
     private lateinit var binding: FragmentDialogSetRingBinding
@@ -62,7 +62,13 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // Re-created by the framework after a rotation or a process restart: the caller's
+        // listener is gone, so the dialog closes.
+        if (sureListener == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         // Inflated without the container. The dialog window hosts the returned root, so its layout
         // params come from the window rather than a parent.
         binding = FragmentDialogSetRingBinding.inflate(LayoutInflater.from(requireContext()))
@@ -247,16 +253,16 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
         val cbShows4 = binding.cbFourthOption.isChecked
 
         if (cbShows1) {
-            sureListener.onRingSelected(1)
+            sureListener?.onRingSelected(1)
             dismiss()
         } else if (cbShows2) {
-            sureListener.onRingSelected(2)
+            sureListener?.onRingSelected(2)
             dismiss()
         } else if (cbShows3) {
-            sureListener.onRingSelected(3)
+            sureListener?.onRingSelected(3)
             dismiss()
         } else if (cbShows4) {
-            sureListener.onRingSelected(4)
+            sureListener?.onRingSelected(4)
             dismiss()
         }
     }
@@ -459,7 +465,7 @@ class SetRingDialog(private val sureListener: RingSelectListener) :
      * buttons, confirm, and auto-confirm, so it fires whether or not a ring was selected.
      */
     override fun onDestroyView() {
-        sureListener.dismiss()
+        sureListener?.dismiss()
         super.onDestroyView()
     }
 
