@@ -13,7 +13,13 @@ import com.obsadex.ringelves.tools.ToolScreens.waitFor
 import com.ralterix.android.tools.calendar.SolarTermAdapter
 import com.ralterix.android.tools.network.model.UpcomingFestivals
 import android.os.Looper
+import com.obsadex.ringelves.ui.callvideo.CallVideoFragment
 import org.junit.After
+import android.content.Intent
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.ringelves.ui.StubActivity
+import org.robolectric.Robolectric
+import unnamed.Flavors
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -38,6 +44,19 @@ class CalendarToolTest {
         waitFor("festivals") { festivals().isNotEmpty() }
         val days = festivals().map(UpcomingFestivals::differDay)
         assertEquals(days.sorted(), days)
+    }
+
+    /** Leaving the festival-style tab as soon as it shows, before it puts its festival list in, is no crash. */
+    @Test
+    fun festivalStyleCallVideoTabLeftAtOnce() {
+        System.setProperty(Flavors.PROPERTY, "DeviceUtils.isFestivalStyle")
+        MMKVUtil.save("has_show_agreement", true)
+        val intent = Intent(ToolScreens.context, StubActivity::class.java).putExtra("clazz", CALL_VIDEO)
+        val host = Robolectric.buildActivity(StubActivity::class.java, intent).create().start().resume().get()
+        val page = host.supportFragmentManager.fragments.first { it is CallVideoFragment }
+        host.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        // the list was to come 300 ms after the tab showed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

@@ -411,6 +411,10 @@ public final class CallVideoFragment extends AdBaseLazyFragment<CallVideoFragmen
 
     private static final void showFestivalFragment(CallVideoFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "");
+        // The delayed call finds the fragment gone when the user left the tab within the delay.
+        if (!fragment.isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.i2, FestivalFragment.Companion.newInstance$default(FestivalFragment.Companion, null, null, null, 7, null));
         transaction.commitNowAllowingStateLoss();
