@@ -67,10 +67,6 @@ class SearchRingFragmentViewModel : BaseViewModel<ApiRepository>() {
                     moreRings.value = ringtoneBeans
                 }
             }.error {
-                // Set on every error, so a page 2 error also raises firstPageError along with
-                // moreError.
-                firstPageError.value = true
-
                 if (page == 1) {
                     firstPageError.value = true
                 } else {
