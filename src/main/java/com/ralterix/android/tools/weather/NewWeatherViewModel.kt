@@ -27,6 +27,9 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository>() {
     val homeWeatherLiveData = MutableLiveData<HomeWeatherTotalData>()
 
     private fun maxTemperatureToday(items: MutableList<ItemDailyBean>): Int {
+        if (items.size == 0) {
+            return 20
+        }
         if (items.size > 1) { //排序 30 50 40
             items.sortWith(Comparator { o1, o2 ->
                 o2.maxTemperature.compareTo(o1.maxTemperature)
@@ -54,6 +57,9 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository>() {
     }
 
     private fun minTemperatureToday(items: MutableList<ItemDailyBean>): Int {
+        if (items.size == 0) {
+            return -20
+        }
         if (items.size > 1) { //排序 10 50 20
             items.sortWith(Comparator { o1, o2 ->
                 o1.minTemperature.compareTo(o2.minTemperature)
@@ -104,7 +110,7 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository>() {
 
                 it.data?.maxBottom = maxTemperatureToday + 2
                 it.data?.minBottom = minTemperatureToday - 2
-                data.weatherHomeBean = it.data!!
+                data.weatherHomeBean = it.data ?: WeatherHomeBean()
                 data.lunarDate = computeLunarDate()
                 data.refreshTime = System.currentTimeMillis()
                 homeWeatherLiveData.value = data
@@ -124,7 +130,7 @@ class NewWeatherViewModel : BaseViewModel<BaseRepository>() {
             runCatching {
                 apiLib.getDailyDetail(modelInfo)
             }.onSuccess {
-                val data = it.data!!
+                val data = it.data ?: return@onSuccess
                 val futureList = mutableListOf<ItemFutureWeatherV2>()
                 if (data.futureWeatherList.size > 0) {
                     futureList.addAll(data.futureWeatherList)
