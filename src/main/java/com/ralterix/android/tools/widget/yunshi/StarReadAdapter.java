@@ -83,8 +83,8 @@ public final class StarReadAdapter extends BaseQuickAdapter<Article, BaseViewHol
         items.clear();
         getData().clear();
         items.addAll(datas);
-        // Appends the same list instance held in items; an empty datas leaves the adapter empty.
-        addData(items);
+        // Shows the same rows as items; an empty datas leaves the adapter empty.
+        setList(items);
     }
 
 }
