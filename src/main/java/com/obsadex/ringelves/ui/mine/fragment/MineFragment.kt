@@ -1061,7 +1061,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        if (AppFlavor.isMonthlyMember()){
+        if (AppFlavor.isMonthlyMember() || AppFlavor.isSettingsMode()){
             com.obsadex.ringelves.teenage.TeenageModeController.removeListener(this)
         }
     }
